@@ -1,0 +1,11 @@
+package ads
+
+class AdRefreshContinuation(
+    private val loader: AppRemoteDataManager
+) {
+
+    suspend fun run() {
+        // Suspends until the remote app data update returns.
+        loader.updateRemoteAppData()
+    }
+}

@@ -1,0 +1,6 @@
+package ads;
+
+/**
+ * Base type for ad results; it declares no members of its own.
+ */
+public abstract class AdResult {}

@@ -1,0 +1,13 @@
+package app.animation
+
+import w.A_2
+import w.p
+
+/**
+ * Snaps to 0.6 without animating, then runs a 500 ms rise to 1.
+ */
+suspend fun fadeInOutSequence(animatable: w.c_2) {
+    // Jump to 0.6, then animate up to full
+    animatable.g(0.6f)
+    animatable.c(1f, p(durationMillis = 500, easing = A_2.a))
+}

@@ -1,0 +1,21 @@
+package app.core
+
+import androidx.lifecycle.lifecycleScope
+import com.telvorix.alledor.MainActivity
+import com.telvorix.alledor.domain.model.AIEditData
+import kotlinx.coroutines.launch
+
+class AIEditDataHandler(
+    private val activity: MainActivity
+) : suspend (AIEditData) -> Unit {
+    override suspend fun invoke(aiEditData: AIEditData) {
+        val tracker = activity.tipTracker
+        val providers = activity.viewModelProvider
+        // Stored before launching so StartAIEdit and later tracker reads see the new data.
+        tracker.aiEditData = aiEditData
+
+        (tracker.activity as MainActivity).lifecycleScope.launch(
+            block = StartAIEdit(tracker, aiEditData, providers)
+        )
+    }
+}

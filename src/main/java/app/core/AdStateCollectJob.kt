@@ -1,0 +1,15 @@
+package app.core
+
+/** Collects the user flow of the auth view model, then updates the service manager. */
+class AdStateCollectJob(
+    private val viewModel: StartupObserver2,
+    private val stateRef: kotlin.jvm.internal.A_2,
+    private val lifecycleOwner: androidx.lifecycle.B_2
+) {
+    suspend fun run() {
+        viewModel.authViewModel.user.collect(
+            CollectorAdapter(CollectorWithState(stateRef, lifecycleOwner, viewModel), 8)
+        )
+        viewModel.serviceManagerViewModel.setState(ControlNetManagerTag.CONTROL_NET_MANAGER)
+    }
+}

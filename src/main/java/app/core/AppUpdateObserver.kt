@@ -1,0 +1,25 @@
+package app.core
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.viewmodel.AnalyticsTrackerImpl
+import kotlinx.coroutines.launch
+
+/**
+ * Runs the update check once, on ON_CREATE, inside the lifecycle scope, so it stops if the owner
+ * is destroyed.
+ */
+class AppUpdateObserver(
+    private val appUpdateHandler: AppUpdateHandler,
+    private val remoteConfigViewModel: RemoteConfigViewModel,
+    private val eventLogger: AnalyticsTrackerImpl,
+    private val serviceManagerViewModel: ServiceManagerViewModel
+) : LifecycleEventObserver {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (Lifecycle.Event.ON_CREATE == event) {
+            source.lifecycleScope.launch { appUpdateHandler.checkForUpdate() }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.core
+
+import app.viewmodel.ChatViewModel
+import app.viewmodel.SelectById
+import com.telvorix.alledor.domain.logic.PredictionUpdate
+import com.telvorix.alledor.domain.logic.PromptUpdate
+import com.telvorix.alledor.domain.model.ChatMessage
+import com.telvorix.alledor.domain.model.ChatMessageSource
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ChatActionCollector(
+    private val state: AppLifecycleObserver,
+    chatMessageCreator: ChatMessageCreator,
+) : FlowCollector<Result<ChatMessage?>> {
+    override suspend fun emit(value: Result<ChatMessage?>) {
+        val result = value
+
+        // Throws a ClassCastException if the context is not a ChatViewModel.
+        val chatViewModel = state.context as ChatViewModel
+        // The session is read once before any update, so both branches append to this same
+        // snapshot.
+        val currentSession = chatViewModel.session.flow.value
+
+        if (!result.isFailure) {
+            val aiMsg = result.getOrNull()
+            // A successful result holding no message changes nothing.
+            if (aiMsg == null) return
+
+            // UPDATE SESSION WITH AI RESPONSE
+            val updatedSession = currentSession.copy(
+                chatMessages = (currentSession.chatMessages + aiMsg).toImmutable()
+            )
+            chatViewModel.updateSession(updatedSession)
+
+            // An empty action type dispatches nothing; an unknown non-empty type dispatches a
+            // single no-op action.
+            if (aiMsg.action.type.isNotEmpty()) {
+                val action = aiMsg.action
+                // Missing data keys become empty strings, so the update is still dispatched with
+                // an empty value.
+                val actions: List<AppAction> = when (action.type) {
+                    "set_prompt" -> listOf(
+                        UpdatePrediction(
+                            PredictionUpdate.PromptUpdate(
+                                PromptUpdate.PromptText(
+                                    action.data["prompt"] ?: ""
+                                )
+                            )
+                        )
+                    )
+
+                    "set_negative_prompt" -> listOf(
+                        UpdatePrediction(
+                            PredictionUpdate.PromptUpdate(
+                                PromptUpdate.NegativePrompt(
+                                    action.data["negativePrompt"] ?: ""
+                                )
+                            )
+                        )
+                    )
+
+                    "select_style" -> listOf(
+                        UpdatePrediction(PredictionUpdate.PromptUpdate(PromptUpdate.Style(SelectById(action.data["styleId"] ?: "")))),
+                        SelectStyle(SelectById(action.data["styleId"] ?: ""))
+                    )
+
+                    else -> listOf(NoOpAction)
+                }
+                for (action in actions) {
+                    state.profileViewModel.dispatch(action)
+                }
+            }
+        }
+        // A failure appends an error message with the throwable's text, which shows "null" when
+        // there is no message.
+        value.onFailure { throwable ->
+            chatViewModel.updateSession(
+                session = currentSession.copy(
+                    chatMessages = (currentSession.chatMessages + ChatMessage(
+                        type = ChatMessageSource.Error,
+                        text = "Error: ${throwable.message}"
+                    )).toImmutable()
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.core
+
+import com.telvorix.alledor.domain.model.ChatMessage
+import com.telvorix.alledor.domain.model.Prompt
+import com.telvorix.alledor.domain.use_case.FirebaseDatasource
+
+/**
+ * Passes chat message creation straight through to the Firebase datasource.
+ */
+internal class ChatMessageCreator(private val firebaseDatasource: FirebaseDatasource) {
+    /**
+     * The arguments go through in order, with only the message passed by name.
+     */
+    suspend fun createChatMessage(
+        message: ChatMessage,
+        prompt: Prompt,
+        userId: String,
+        sessionId: String,
+        content: String
+    ) = firebaseDatasource.createChatMessage(
+        message = message,
+        prompt,
+        userId,
+        sessionId,
+        content
+    )
+}

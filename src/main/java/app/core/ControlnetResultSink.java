@@ -1,0 +1,20 @@
+package app.core;
+
+import D9.Unit;
+import J9.Continuation;
+import com.telvorix.alledor.domain.model.ControlnetResult;
+import tb.FlowCollector;
+
+/**
+ * A shared collector that takes each result and does nothing with it.
+ */
+public final class ControlnetResultSink implements FlowCollector {
+    public static final ControlnetResultSink instance = new ControlnetResultSink();
+
+    @Override // tb.FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
+        // The cast throws if the flow emits anything that is not a ControlnetResult.
+        ControlnetResult controlnetResult = (ControlnetResult) obj;
+        return Unit.INSTANCE;
+    }
+}

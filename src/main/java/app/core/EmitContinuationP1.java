@@ -1,0 +1,27 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation for a suspended ValueCollector.emit call. It stores the result and the label for
+ * resumption.
+ */
+public final class EmitContinuationP1 extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ValueCollector collector;
+
+    public EmitContinuationP1(ValueCollector receiver, Continuation c) {
+        super(c);
+        this.collector = receiver;
+    }
+
+    public final Object invokeSuspend(Object objResult) {
+        this.result = objResult;
+        // Setting the sign bit tells emit to continue in this frame rather than allocate a new
+        // one.
+        this.label |= 0x80000000;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import app.collect.CollectorDispatch;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation for a suspended CollectorDispatch.emit call. It holds the resumed result and the
+ * state label.
+ */
+public final class EmitContinuationP2 extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final CollectorDispatch collector;
+
+    public EmitContinuationP2(CollectorDispatch receiver, Continuation c) {
+        super(c);
+        this.collector = receiver;
+    }
+
+    public final Object invokeSuspend(Object objResult) {
+        this.result = objResult;
+        // Setting the sign bit tells emit to reuse this frame when it resumes.
+        this.label |= 0x80000000;
+        return this.collector.emit(null, this);
+    }
+}

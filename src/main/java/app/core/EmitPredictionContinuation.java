@@ -1,0 +1,26 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the resume result for PredictionFlowCollector.emit and re-enters it with a null value.
+ */
+public final class EmitPredictionContinuation extends ContinuationImpl {
+    public Object result;
+    public int stateBits;
+    public final PredictionFlowCollector flow;
+
+    public EmitPredictionContinuation(PredictionFlowCollector flow, Continuation completion) {
+        super(completion);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks the frame as resumed, so emit continues in this frame.
+        this.stateBits |= Integer.MIN_VALUE;
+        return flow.emit(null, this);
+    }
+}

@@ -1,0 +1,88 @@
+package app.core
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.viewmodel.AlleDorViewModel
+import app.viewmodel.AnalyticsTracker
+import app.viewmodel.AuthViewModel
+import app.viewmodel.BlockedUsersViewModel
+import app.viewmodel.FirebaseViewModel
+import app.viewmodel.NavigationViewModel
+import app.viewmodel.ProfileViewModel
+import app.viewmodel.SelectProfileViewModel
+import app.viewmodel.UserPreferencesViewModel
+import com.telvorix.alledor.feature.feed.presentation.FeedViewModel
+import com.telvorix.alledor.feature.follow_stats.presentation.FollowStatsViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
+
+class FeedLifecycleObserver(
+    private val appContext: Context,
+    private val feedViewModel: FeedViewModel,
+    private val serviceManagerViewModel: ServiceManagerViewModel,
+    private val navigationViewModel: NavigationViewModel,
+    private val uiStateViewModel: AlleDorViewModel,
+    private val selectedProfileViewModel: SelectProfileViewModel,
+    private val authViewModel: AuthViewModel,
+    private val profileViewModel: ProfileViewModel,
+    private val preferencesViewModel: UserPreferencesViewModel,
+    private val blockedUsersViewModel: BlockedUsersViewModel,
+    private val followStatsViewModel: FollowStatsViewModel,
+    private val eventLogger: AnalyticsTracker,
+    firebaseViewModel: FirebaseViewModel
+) : LifecycleEventObserver {
+
+    /**
+     * Only emissions where isFollowing is false pass, and a value equal to the previous passed one
+     * is dropped, so repeated identical non-following states reach collectors once.
+     */
+    private val firebaseFlow = firebaseViewModel.followState
+        .filter { !it.isFollowing }
+        .distinctUntilChanged()
+
+    /**
+     * Registered as a lifecycle observer; all work starts from ON_CREATE, other events are
+     * ignored.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_CREATE) {
+            // repeatOnLifecycle(CREATED) restarts collection each time the owner reaches CREATED
+            // and cancels it when the owner is destroyed, so the feed is collected for the whole
+            // created span.
+            source.lifecycleScope.launch {
+                source.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                    collectFeedData(source)
+                }
+            }
+        }
+    }
+
+    /**
+     * The collector body is empty, so feed emissions are consumed without any effect.
+     */
+    private suspend fun collectFeedData(lifecycleOwner: LifecycleOwner) {
+        feedViewModel.feedData.collect {
+        }
+    }
+
+    private suspend fun collectUiState() {
+        uiStateViewModel.actionsEventsFlow
+            .collect { uiState ->
+                serviceManagerViewModel.showStringResSnackBar(
+                    appContext.getString(uiState.snackBarStringRes),
+                    uiState.isImagesLimitedSnackBarAction
+                )
+                // snackBarAction is re-read with !! after the null check because it is a property
+                // of uiState, not a local.
+                if (uiState.snackBarAction != null) {
+                    navigationViewModel.onAction(uiState.snackBarAction!!)
+                }
+            }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.core
+
+import app.links.LinkGenerator
+import app.viewmodel.FirebaseViewModel
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun FirebaseInitCoroutine(store: FirebaseInitializer) {
+    val firebaseViewModel = store.firebaseViewModel as FirebaseViewModel
+    val linkGenerator = store.linkGenerator as LinkGenerator
+    // Link generator setup runs on the IO dispatcher and must finish before any client is
+    // published below.
+    withContext(Dispatchers.IO, FirebaseInitCoroutine3(linkGenerator))
+    // Each client is set into its own holder, so observers of one holder may see it before later
+    // ones are filled.
+    firebaseViewModel.auth.value = FirebaseAuth.getInstance()
+    firebaseViewModel.firestoreClient.value = T3.g_2.t()
+    firebaseViewModel.firestore.value = a.a_2.p()
+    firebaseViewModel.storage.value = D3.f_2.J()
+    firebaseViewModel.remoteConfig.value = FirebaseRemoteConfig.getInstance()
+    firebaseViewModel.analytics.value = V6.a_2.a()
+    firebaseViewModel.messaging.value = FirebaseMessaging.getInstance()
+    val analyticsClient = l7.b_2.a()
+    firebaseViewModel.analyticsClient.value = analyticsClient
+    // Marked ready last, so anything waiting on the Firebase manager tag sees every holder already
+    // set.
+    store.serviceManager.markReady(FirebaseManagerTag.FIREBASE_MANAGER)
+}

@@ -1,0 +1,18 @@
+package app.core
+
+import kotlinx.coroutines.flow.combine
+
+suspend fun FlowCollector2(viewModel: HomeViewModel) {
+    // combine emits only after every source has emitted at least once, then on each change from
+    // any source.
+    val combinedFlow = combine(
+        viewModel.preferencesViewModel.state,
+        viewModel.profileViewModel.state,
+        viewModel.predictionViewModel.state,
+        viewModel.permissionViewModel.flow,
+        PredictionFlowLambda(viewModel, 3)
+    )
+    val collector = ViewStateEmitter(viewModel, 12)
+    // Suspends for as long as the combined flow stays active.
+    combinedFlow.collect(collector)
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import J9.Continuation;
+import L9.ContinuationImpl;
+
+/**
+ * Resumption frame for FlowMapper.emit at another call site.
+ */
+public final class FlowEmitContinuationG extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FlowMapper owner;
+
+    public FlowEmitContinuationG(FlowMapper owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // High bit marks resumption.
+        label |= 0x80000000;
+        return owner.emit(null, this);
+    }
+}

@@ -1,0 +1,13 @@
+package app.core
+
+import android.net.Uri
+import com.telvorix.alledor.unsplash.UnsplashPhoto
+
+/**
+ * Pairs an image location with its type; the photo is set only for Unsplash picks.
+ */
+data class ImagePayload(
+    val uri: Uri,
+    val imageType: SealedMarker,
+    val unsplashPhoto: UnsplashPhoto? = null
+)

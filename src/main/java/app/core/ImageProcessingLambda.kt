@@ -1,0 +1,29 @@
+package app.core
+
+import app.core.Controlnet
+import com.telvorix.alledor.domain.model.WebsocketAction
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+
+internal class ImageProcessingLambda(
+    private val viewModel: StartupObserver2,
+    private val request: WebsocketAction.Send.ImageProcessingRequest,
+    private val controlnet: Controlnet,
+) {
+    /**
+     * Only upload results answering this exact request pass through; each is tagged with this
+     * lambda's controlnet before the manager sees it, and a failure ends the stream.
+     */
+    suspend operator fun invoke() {
+        viewModel.messageRelayViewModel.messages
+            .filter { it.request == request }
+            .mapNotNull { it.uploadResult }
+            .map { it.copy(controlnet = controlnet) }
+            .onEach(ControlnetManager(viewModel, controlnet))
+            .catch(ImageProcessingErrorHandler())
+            .collect(ControlnetResultSink)
+    }
+}

@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Suspends until prefetchDeviceData finishes.
+ */
+suspend fun initCoroutine(observer: OnboardingObserver) {
+    observer.prefetchDeviceData()
+}

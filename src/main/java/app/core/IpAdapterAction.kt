@@ -1,0 +1,13 @@
+package app.core
+
+import com.telvorix.alledor.domain.model.IpAdapterImage
+
+public data class IpAdapterAction(
+    public val ipAdapterImage: IpAdapterImage
+) : SealedMarker() {
+
+    /**
+     * The label reads "IpAdapter" rather than the class name.
+     */
+    public override fun toString(): String = "IpAdapter(ipAdapterImage=$ipAdapterImage)"
+}

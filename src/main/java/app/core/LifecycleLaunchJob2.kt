@@ -1,0 +1,18 @@
+package app.core
+
+import androidx.lifecycle.LifecycleOwner
+
+class LifecycleLaunchJob(
+    private val coordinator: AuthCoordinator,
+    private val owner: LifecycleOwner,
+) {
+    /**
+     * Each permission signal from the auto-save observer starts a fresh lifecycle observe job for
+     * the same owner.
+     */
+    suspend fun run() {
+        coordinator.mServiceManagerViewModel.observePostAutoSavePermission(AuthKey.DEFAULT) {
+            LifecycleObserveJob(coordinator, owner).run()
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.core
+
+import app.screens.DrawImage
+import app.screens.SelectPrediction
+import app.viewmodel.Drawing
+import app.viewmodel.ImagePickerSource
+import app.viewmodel.PredictionSource
+import com.telvorix.alledor.domain.logic.ImageSelection
+import com.telvorix.alledor.domain.logic.PromptUpdate
+import com.telvorix.alledor.domain.model.ModelData
+import com.telvorix.alledor.domain.model.Prediction
+import com.telvorix.alledor.domain.model.PredictionListing
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+
+internal class PredictionCollector(
+    private val owner: PredictionScreenObserver,
+    private val kind: Int
+) : FlowCollector<Any?> {
+
+    /**
+     * Rebuilds the listing using the model whose id matches the listing's prompt, falling back to
+     * a default ModelData when none matches. The new listing is stored before being pushed to the
+     * prediction use case and shared.
+     */
+    suspend fun updateListing(items: List<Any>) {
+        with(owner) {
+            val old = predictionViewModel.listingState.value as PredictionListing
+            val modelData = appContext.modelState.value.find {
+                it.modelData.model.model_id == old.prediction.prompt.model_data.model_id
+            }?.modelData ?: ModelData()
+            val listing = listingUpdateUseCase.updatePredictionListing(
+                old,
+                items,
+                modelData,
+                appContext.tagsState.value,
+                appContext.modelState.value,
+                appContext.modelsMapState.value
+            )
+            predictionViewModel.setPredictionListing(listing)
+            val prediction = listing.prediction
+            predictionUseCaseFlow.first().updatePredictionListing(listing)
+            shareCompletedPrediction(prediction)
+        }
+    }
+
+    /**
+     * Kind chooses the meaning of value: 0 is an ImageSelection, 1 the items for the current
+     * prediction, any other kind the items for the current listing.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                val imageSelection = value as ImageSelection
+                with(owner) {
+                    appContext.imageSelectionState.value = imageSelection
+                    when (imageSelection.imageSource) {
+                        is Drawing -> navigationViewModel.navigate(DrawImage)
+                        PredictionSource -> {
+                            // Assumes a prediction is open in detail; the cast fails otherwise.
+                            val prediction = predictionViewModel.detailFlow.value as Prediction
+                            // Each image type maps to a different prompt update built from the
+                            // prediction's public URL; any other type throws.
+                            when (val type = imageSelection.imageType) {
+                                ImageSelectionDefaults -> updateModelPipeline(PromptUpdate.InitImage(prediction.publicUrl))
+                                ControlnetDefaults -> updateModelPipeline(PromptUpdate.ExampleImage(prediction.publicUrl))
+                                is Controlnet -> updateModelPipeline(
+                                    PromptUpdate.Controlnet(
+                                        type.preprocessor,
+                                        prediction.publicUrl
+                                    )
+                                )
+
+                                else -> throw IllegalArgumentException("Invalid image type")
+                            }
+                        }
+                        ImagePickerSource -> navigationViewModel.navigate(SelectPrediction)
+                        else -> Unit
+                    }
+                }
+            }
+            1 -> {
+                val items = value as List<Any>
+                with(owner) {
+                    // The same model lookup as for listings, against the prediction's model id,
+                    // with a default ModelData if none matches.
+                    val currentPrediction = predictionViewModel.detailFlow.value as Prediction
+                    val modelData =
+                        appContext.modelState.value.find { it.modelData.model.model_id == currentPrediction.prompt.model_data.model_id }?.modelData
+                            ?: ModelData()
+                    predictionViewModel.publishItems(
+                        updateUseCase.updatePrediction(
+                            currentPrediction,
+                            items,
+                            modelData,
+                            appContext.tagsState.value,
+                            appContext.modelState.value,
+                            appContext.modelsMapState.value
+                        )
+                    )
+                }
+            }
+            else -> updateListing(value as List<Any>)
+        }
+    }
+}

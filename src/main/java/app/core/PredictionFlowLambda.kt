@@ -1,0 +1,224 @@
+package app.core
+
+import app.ui.compose.LoraHolder
+import app.ui.compose.PaywallHolder
+import app.ui.compose.ScreenRoute
+import app.ui.compose.ShowPaywallEvent
+import app.viewmodel.GuestStatus
+import app.viewmodel.LoraMatch
+import app.viewmodel.UserStatus
+import com.telvorix.alledor.domain.model.AppRemoteData
+import com.telvorix.alledor.domain.model.DeviceInfo
+import com.telvorix.alledor.domain.model.Model
+import com.telvorix.alledor.domain.model.ModelData
+import com.telvorix.alledor.domain.model.ModelHolder
+import com.telvorix.alledor.domain.model.Prediction
+import com.telvorix.alledor.domain.model.PredictionListing
+import com.telvorix.alledor.domain.model.RatingPromptData
+import com.telvorix.alledor.domain.model.RemoteConfig
+import com.telvorix.alledor.domain.model.SubscriptionStatus
+import com.telvorix.alledor.domain.model.User
+import com.telvorix.alledor.domain.model.UserPreferences
+import com.telvorix.alledor.domain.model.UserProfile
+import java.util.Date
+
+/** Decides whether the rating prompt should display. */
+internal suspend fun resolveRatingPrompt(
+    preferences: UserPreferences,
+    config: RemoteConfig,
+    profile: UserProfile,
+    route: ScreenRoute,
+): Pair<Boolean, RatingPromptData> {
+    val data = config.ratingPromptData
+    val now = Date()
+    // Every condition must hold. daysBetween is measured up to the current time, so a recent
+    // install or a recent display keeps the prompt hidden.
+    val shouldShow =
+        data.showRatingPrompt &&
+            profile.userStats.totalPredictions >= data.minPredictions &&
+            preferences.initialInstallDate.daysBetween(now) >= data.minDays &&
+            preferences.ratingDisplayed.daysBetween(now) >= data.minDaysToRedisplay &&
+            route.route == data.routeToDisplayOn
+    return shouldShow to data
+}
+
+/** Filters testing-only models, sets each model's enabled state for the current prompt, sorts them and applies lock states. */
+internal suspend fun MainScreenObserver.buildPredictionModels(
+    models: List<ModelData>,
+    currentPrediction: Prediction,
+    subscriptionStatus: SubscriptionStatus,
+    currentUser: User,
+): List<ModelHolder> {
+    return models
+        // hide testing models if not a tester
+        .filter { !it.metadata.testing || currentUser.isAlpha() }
+        .map { ModelHolder(it) }
+        // Set enabled to appropriate setting
+        .map { modelHolder: ModelHolder ->
+            when {
+                // An IP adapter prompt takes priority over controlnet: only text-to-image
+                // pipelines that allow the adapter stay enabled, and the rest keep their existing
+                // enabled value.
+                currentPrediction.prompt.hasIpAdapter() ->
+                    if ((
+                            modelHolder.modelData.model.pipeline != Model.pipelineXLText2Img &&
+                                modelHolder.modelData.model.pipeline != Model.pipelineText2Img
+                            ) ||
+                        !modelHolder.modelData.metadata.allowIpAdapter
+                    ) {
+                        modelHolder.copy(enabled = false)
+                    } else {
+                        modelHolder
+                    }
+
+                currentPrediction.prompt.hasControlnet() ->
+                    when {
+                        !modelHolder.modelData.metadata.allowControlnet -> modelHolder.copy(enabled = false)
+                        // Inpaint models stay usable under controlnet only when the prompt already
+                        // targets the controlnet inpainting pipeline, and text-to-image models
+                        // only when it does not.
+                        modelHolder.modelData.model.pipeline == Model.pileLineInpaint ->
+                            modelHolder.copy(enabled = currentPrediction.prompt.model_data.pipeline == Model.pipelineControlNetInpainting)
+                        modelHolder.modelData.model.pipeline in listOf(Model.pipelineText2Img, Model.pipelineXLText2Img) ->
+                            modelHolder.copy(enabled = currentPrediction.prompt.model_data.pipeline != Model.pipelineControlNetInpainting)
+
+                        else -> modelHolder.copy(enabled = false)
+                    }
+
+                else -> {
+                    // The pipeline must match which images the prompt carries. For example, an
+                    // init and mask image with no example enables inpaint, and no images at all
+                    // enables the plain pipelines.
+                    val enabled = when (modelHolder.modelData.model.pipeline) {
+                        Model.pileLineInpaint ->
+                            currentPrediction.prompt.init_image.isNotEmpty() &&
+                                currentPrediction.prompt.mask_image.isNotEmpty() &&
+                                currentPrediction.prompt.example_image.isEmpty() &&
+                                !currentPrediction.prompt.hasControlnet()
+                        Model.pipelinePaintByExample ->
+                            currentPrediction.prompt.init_image.isNotEmpty() &&
+                                currentPrediction.prompt.mask_image.isNotEmpty() &&
+                                currentPrediction.prompt.example_image.isNotEmpty() &&
+                                !currentPrediction.prompt.hasControlnet()
+                        Model.pipelineImg2Img,
+                        Model.pipelineXLImg2Img,
+                        Model.pipelineDepthImg2Img,
+                        ->
+                            currentPrediction.prompt.init_image.isNotEmpty() &&
+                                currentPrediction.prompt.mask_image.isEmpty() &&
+                                currentPrediction.prompt.example_image.isEmpty()
+
+                        else ->
+                            currentPrediction.prompt.init_image.isEmpty() &&
+                                currentPrediction.prompt.mask_image.isEmpty() &&
+                                currentPrediction.prompt.example_image.isEmpty()
+                    }
+                    // Copies only on change, so unchanged holders keep their identity.
+                    if (enabled != modelHolder.enabled) modelHolder.copy(enabled = enabled) else modelHolder
+                }
+            }
+        }
+        .sortedWith(
+            compareByDescending<ModelHolder> { it.enabled }
+                .thenByDescending { it.modelData.metadata.alpha }
+                .thenByDescending { it.modelData.metadata.weight }
+                .thenByDescending { it.modelData.metadata.updated_at }
+                .thenByDescending { it.modelData.metadata.image_preview.isNotEmpty() }
+                .thenByDescending { it.modelData.metadata.ad_required },
+        )
+        .map {
+            // Lock state is applied after sorting, so locked models are not pushed down the list.
+            it.copy(
+                lockState = it.modelData.metadata.rules.lockState(subscriptionStatus, currentUser),
+            )
+        }
+        .collectAsList()
+}
+
+/** Maps all loras with match/enabled/locked state for LoraScreen. */
+internal suspend fun MainScreenObserver.buildLoraSelections(
+    user: User,
+    prediction: Prediction,
+    appRemoteData: AppRemoteData,
+    config: RemoteConfig,
+): List<LoraHolder> {
+    val nm = stateObserver
+    // Group 1 is the lora name and group 2 its weight; a match whose weight text is not a number
+    // makes toFloat throw.
+    val arr = nm.promptHelper.lora_regex.findAll(prediction.prompt.prompt, 0)
+        .map { match -> LoraMatch(match.groupValues[1], match.groupValues[2].toFloat()) }
+        .toList()
+    var currentSelections = 0
+
+    return appRemoteData.loras
+        // hide testing loras if not a tester, hide hidden
+        .filter { !it.hidden && (!it.testing || user.isAlpha()) }
+        .map { lora ->
+            val enabled = lora.pipelines.contains(prediction.prompt.model_data.pipeline)
+            val selected = prediction.prompt.prompt.contains(":${lora.name}:")
+            // Counted as a side effect inside the lazy-free list map, so it is complete before the
+            // final map reads it.
+            if (selected) currentSelections++
+            val weight = arr.firstOrNull { loraMatch -> loraMatch.name.lowercase() == lora.name.lowercase() }?.weight
+                ?: lora.default_weight
+            LoraHolder(
+                lora = lora,
+                enabled = enabled,
+                selected = selected,
+                currentWeight = weight,
+                rules = if (enabled) "" else "Not compatible with current model.",
+            )
+        }.sortedWith(
+            compareByDescending<LoraHolder> { it.lora.pinned }
+                .thenByDescending { it.enabled }
+                .thenByDescending { it.selected }
+                .thenByDescending { it.lora.weight }
+                .thenByDescending { it.lora.updated_at },
+        )
+        .map {
+            // Runs after sorting, so the count reflects every selected lora, not just those ahead
+            // of this one. Selected loras are disabled too once the limit is reached, and the
+            // rules text overrides the compatibility message.
+            if (currentSelections >= config.maxLoras && it.enabled) {
+                it.copy(enabled = false, rules = "Too many loras selected.")
+            } else {
+                it
+            }
+        }
+        .collectAsList()
+}
+
+/**
+ * Asks only for non-guests who still allow asking, while a prediction is running and after more
+ * than one prediction in total.
+ */
+internal suspend fun resolveNotificationPrompt(
+    preferences: UserPreferences,
+    profile: UserProfile,
+    listing: PredictionListing,
+    notificationsPermission: UserStatus,
+): Boolean =
+    !(
+        notificationsPermission == GuestStatus ||
+            !preferences.askForNotifications ||
+            !listing.prediction.isRunning ||
+            profile.userStats.totalPredictions <= 1
+    )
+
+/** Resolves the paywall to show: size-specific placement, then base placement, then default. */
+internal suspend fun findPaywall(
+    config: RemoteConfig,
+    showPaywall: ShowPaywallEvent,
+    deviceInfo: DeviceInfo,
+    selnodexPaywalls: List<PaywallHolder>,
+): PaywallHolder {
+    val ids = config.paywallPlacementIds
+    val baseId = showPaywall.paywallId
+    val sizedId = ids.getSizedPlacementId(baseId, deviceInfo)
+    // Falls back from the size-specific placement to the base one, then to the configured default,
+    // and finally to an empty holder, so a result is always returned.
+    return selnodexPaywalls.find { it.placementId == sizedId }
+        ?: selnodexPaywalls.find { it.placementId == baseId }
+        ?: selnodexPaywalls.find { it.placementId == ids.defaultPlacementId }
+        ?: PaywallHolder()
+}

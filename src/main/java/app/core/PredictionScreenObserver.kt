@@ -1,0 +1,143 @@
+package app.core
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.viewmodel.AlleDorViewModel
+import app.viewmodel.AnalyticsTrackerImpl
+import app.viewmodel.AttributesViewModel
+import app.viewmodel.AuthViewModel
+import app.viewmodel.BillingState
+import app.viewmodel.FirebaseViewModel
+import app.viewmodel.NavigationViewModel
+import app.viewmodel.PredictionViewModel
+import app.viewmodel.StyleActionSelect
+import app.viewmodel.UserPreferencesViewModel
+import app.widget.WidgetUpdater
+import app.widget.updateWidget
+import com.telvorix.alledor.domain.logic.PredictionUpdate
+import com.telvorix.alledor.domain.logic.PromptUpdate
+import com.telvorix.alledor.domain.model.Model
+import com.telvorix.alledor.domain.model.Prediction
+import com.telvorix.alledor.domain.model.PredictionState
+import com.telvorix.alledor.domain.use_case.PredictionListingUpdateUseCase
+import com.telvorix.alledor.domain.use_case.PredictionUpdateUseCase
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import tb.r
+import tb.w
+
+class PredictionScreenObserver(
+    private val appContext: android.content.Context,
+    private val predictionViewModel: PredictionViewModel,
+    private val authViewModel: AuthViewModel,
+    private val messageRelayViewModel: BillingState,
+    private val serviceManagerViewModel: ServiceManagerViewModel,
+    private val preferencesViewModel: UserPreferencesViewModel,
+    private val uiStateViewModel: AlleDorViewModel,
+    private val navigationViewModel: NavigationViewModel,
+    private val eventLogger: AnalyticsTrackerImpl,
+    private val ephemeralDataViewModel: AttributesViewModel,
+    private val appActionViewModel: AppActionViewModel,
+    private val userMessageViewModel: UserMessageViewModel,
+    firebaseViewModel: FirebaseViewModel,
+) : LifecycleEventObserver {
+
+    /**
+     * Both this flow and the next are derived from the same FirebaseViewModel state.
+     */
+    private val predictionsState = tb.f0_2(firebaseViewModel.viewModelState, 0).map { it.predictionState.predictions }.r()
+    private val predictionUseCase = tb.f0_2(firebaseViewModel.viewModelState, 0).map { it.predictionState.predictionUseCase }.r()
+    private val fileDownloader = P4.k(appContext, 0)
+    private val cacheHelper = Z5.x_2(25)
+    private val listingUpdateUseCase = PredictionListingUpdateUseCase()
+    private val predictionUpdateUseCase = PredictionUpdateUseCase()
+    /**
+     * These job references start as null and are not set anywhere in this class.
+     */
+    private var predictionJob: kotlinx.coroutines.Job? = null
+    private var updateJob: kotlinx.coroutines.Job? = null
+
+    /**
+     * Suspends for as long as the selection event flow keeps emitting; each event goes to
+     * PredictionEventCollector.
+     */
+    internal suspend fun collectPredictionUpdates() {
+        predictionViewModel.selectionEventsFlow.collect(PredictionEventCollector(this, 0))
+    }
+
+    /**
+     * Each list action gets a new handler, so no handler state carries from one action to the
+     * next.
+     */
+    internal suspend fun collectPreferenceUpdates() {
+        predictionViewModel.listEventsFlow.collect { listAction ->
+            PredictionActionHandler(this).invoke(listAction)
+        }
+    }
+
+    /**
+     * Suspends while the use case's prediction stream for this user and profile is active; each
+     * result is passed to ResultEmitContinuation.
+     */
+    internal suspend fun observePrediction2(
+        userId: String,
+        profileId: String
+    ) {
+        predictionUseCase
+            .w()
+            .observePrediction(userId, profileId)
+            .collect(
+                ResultEmitContinuation(this)
+            )
+    }
+
+    // Updates the widgets once a prediction is complete and has a public URL.
+    internal suspend fun shareCompletedPrediction(prediction: Prediction) {
+        // Incomplete predictions, or ones with an empty public URL, leave the widgets untouched.
+        if (prediction.status != PredictionState.COMPLETE || prediction.publicUrl.isEmpty()) return
+        // The application context is used so widget updates do not hold on to a shorter-lived
+        // context.
+        val app = appContext.applicationContext
+        app.updateWidget(prediction)
+        WidgetUpdater.updateWidgets(app)
+    }
+
+    /**
+     * The update is always forwarded to the prediction view model first; only model and style
+     * changes also refresh the UI state.
+     */
+    fun onPromptUpdate(update: PromptUpdate) {
+        val promptUpdate = PredictionUpdate.PromptUpdate(update)
+        predictionViewModel.send(v3.r_2.C(promptUpdate))
+        with(uiStateViewModel) {
+            when (update) {
+                is PromptUpdate.Model -> updateUiState(
+                    update.modelData.model,
+                    update.modelData.model.pipeline
+                )
+
+                is PromptUpdate.Style -> {
+                    // Selecting a style adopts the model from that listing's prompt; any other
+                    // style action falls back to the default model.
+                    val model = when (update.styleAction) {
+                        is StyleActionSelect -> update.styleAction.listing.prediction.prompt.model_data
+                        else -> Model.DEFAULT_MODEL
+                    }
+                    updateUiState(model, model.pipeline)
+                }
+
+                else -> Unit
+            }
+        }
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_CREATE) {
+            source.lifecycleScope.launch {
+                PredictionListenerCoroutine(this@PredictionScreenObserver, source).invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.core
+
+import app.viewmodel.NavigationViewModel
+import com.telvorix.alledor.domain.model.PredictionStatus
+import app.ui.compose.ChatRoute
+import app.ui.compose.LandingPage
+import app.ui.compose.NsfwViewRoute
+import kotlinx.coroutines.flow.FlowCollector
+
+object PredictionStatusCollectorHelper {
+
+    fun collectPredictionStatus(
+        predictionViewModel: PredictionViewModel,
+        navigationViewModel: NavigationViewModel
+    ): FlowCollector<PredictionStatus> = FlowCollector {
+        // Complete returns to ChatRoute only when the service manager state is ChatRoute; every
+        // other state goes to LandingPage.
+        if (it == PredictionStatus.Complete) {
+            val currentRoute = predictionViewModel.serviceManagerState.value
+            if (currentRoute == ChatRoute) navigationViewModel.navigate(ChatRoute)
+            else navigationViewModel.navigate(LandingPage)
+        } else if (it is PredictionStatus.Error) {
+            navigationViewModel.navigate(NsfwViewRoute)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Wraps a batch of updates as one ApiBase value; the list may be empty.
+ */
+data class PredictionUpdates(
+    val predictionUpdates: List<PredictionUpdate>,
+) : ApiBase()

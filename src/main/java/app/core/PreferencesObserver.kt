@@ -1,0 +1,141 @@
+package app.core
+
+import android.content.Context
+import com.telvorix.alledor.domain.logic.PreferenceUpdate
+import com.telvorix.alledor.domain.model.AnrRecord
+import com.telvorix.alledor.domain.model.UserPreferences
+import com.telvorix.alledor.domain.use_case.PreferencesUseCase
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.time.Duration.Companion.seconds
+import store.ServiceInstance
+import viewmodel.EventLogger
+import app.viewmodel.NavigationViewModel
+import viewmodel.PreferencesViewModel
+
+class PreferencesObserver(
+    private val context: Context?,
+    private val preferencesViewModel: PreferencesViewModel,
+    private val navigationViewModel: NavigationViewModel,
+    private val appActionViewModel: AppActionViewModel,
+    private val serviceManagerViewModel: ServiceManagerViewModel,
+    private val preferenceStore: ServiceInstance?,
+    private val eventLogger: EventLogger,
+) : LifecycleEventObserver {
+    private val preferencesUseCase = PreferencesUseCase()
+
+    suspend fun loadPreferences(lifecycleOwner: LifecycleOwner) {
+        val jobProgress = lifecycleOwner.lifecycleScope.launch {
+            // Four ticks of five seconds; only the last, after twenty seconds, logs a non-fatal
+            // startup report.
+            repeat(4) { time ->
+                delay(5.seconds)
+                if (time == 3)
+                    eventLogger.tryLog {
+                        nonBlockingException("Fatal Problem: location startup issue anr")
+                    }
+            }
+        }
+        // Preference loading runs on the app dispatcher, away from the caller's thread.
+        val loadPreferencesJob = withContext(AppCoroutineDefaults.dispatcher) {
+            preferencesUseCase.getGovernor(
+                context,
+                preferenceStore,
+                100880,
+                serviceManagerViewModel
+            ).getPreferences()
+        }
+        // Cancelling here means the twenty-second report fires only if loading is still running by
+        // then.
+        jobProgress.cancel()
+        // When loading yields no preferences, the fallback records the current build and the
+        // current time.
+        val preferences = withContext(AppCoroutineDefaults.scope) {
+            loadPreferencesJob.coalesce(
+                UserPreferences(
+                    initialVersion = 100880,
+                    checkedAt = System.currentTimeMillis()
+                )
+            )
+        }
+
+        // An initialVersion of -1 marks a first install; the build number is stored in its place
+        // before the preferences are applied.
+        if (preferences.initialVersion == -1) {
+            appActionViewModel.dispatch(AppAction.FirstInstall)
+            applyPreferences(preferences.copy(initialVersion = 100880))
+        } else {
+            applyPreferences(preferences)
+        }
+    }
+
+    /**
+     * The flow never completes, so this only ends by cancellation; each update is written to the
+     * store in arrival order.
+     */
+    suspend fun observePreferences(): Nothing =
+        preferencesViewModel.preferenceUpdates
+            .collect { update ->
+                preferencesUseCase.update(preferenceStore, update)
+            }
+
+    suspend fun observeAppState(): Nothing =
+        preferencesViewModel.userPreferences.collect { userPrefs ->
+            navigationViewModel.onPreferencesChanged(userPrefs)
+        }
+
+    /**
+     * The view model gets the preferences before the manager switches, so observers see them
+     * first.
+     */
+    fun applyPreferences(preferences: UserPreferences) {
+        preferencesViewModel.updateUserPreferences(preferences)
+        serviceManagerViewModel.setManager(PreferencesManager)
+        // Custom ANR handling
+        if (preferences.anrRecord.hadAnr) {
+            eventLogger.setKey("had_anr", "true")
+            // A recorded ANR from an older build is cleared once and stamped with this build, so
+            // it is reported in one launch only.
+            if (preferences.anrRecord.buildVersion < 100880) {
+                preferencesViewModel.addPreferenceUpdate(
+                    PreferenceUpdate.SetHadAnr(
+                        AnrRecord(
+                            hadAnr = false,
+                            buildVersion = 100880
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_CREATE) {
+            source.lifecycleScope.launch {
+                loadPreferences(source)
+            }
+            source.lifecycleScope.launch {
+                // The observation is inside repeatOnLifecycle, so it restarts when the owner comes
+                // back to CREATED; observePreferences runs beside the suspending observeAppState.
+                source.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                    launch { observePreferences() }
+                    observeAppState()
+                }
+            }
+        }
+        if (event == Lifecycle.Event.ON_PAUSE) {
+            source.lifecycleScope.launch {
+                // Pausing runs asynchronously on the lifecycle scope, and nothing happens when no
+                // store is present.
+                preferenceStore?.pause()
+            }
+
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.core
+
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Combines the device state, the profile validation and the profile and collects the result for the home view model.
+ */
+class ProfileRefreshCoroutine(private val viewModel: HomeViewModel) {
+    suspend operator fun invoke() {
+        // combine emits only after all four sources have emitted at least once, then on every
+        // change of any one of them.
+        combine(
+            viewModel.deviceViewModel.deviceState,
+            viewModel.profileViewModel.validation,
+            viewModel.profileViewModel.profile,
+            ViewLayoutCombiner(viewModel, null, 1)
+        ).collect(ViewStateEmitter(viewModel, 8))
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import K9.CoroutineSingletons;
+import L9.ContinuationImpl;
+
+/**
+ * Resumption frame for observeAuthState.
+ */
+public final class RepositoryContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SubscriptionManager owner;
+
+    public RepositoryContinuation(SubscriptionManager owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000;
+        // The call's result is ignored and this always reports suspension.
+        SubscriptionManager.observeAuthState(owner, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

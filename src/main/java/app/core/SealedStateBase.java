@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty common supertype; holds no state.
+ */
+public abstract class SealedStateBase {
+}

@@ -1,0 +1,59 @@
+package app.core
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.viewmodel.AuthViewModel
+import app.viewmodel.NavigationViewModel
+import app.viewmodel.PredictionViewModel
+import app.viewmodel.ProfileViewModel
+import com.telvorix.alledor.domain.use_case.NavigationUseCase
+import kotlinx.coroutines.launch
+
+class StartupObserver(
+    private val navigationViewModel: NavigationViewModel,
+    private val predictionViewModel: PredictionViewModel,
+    private val profileViewModel: ProfileViewModel,
+    appActionViewModel: AppActionViewModel,
+    authViewModel: AuthViewModel,
+    val serviceManagerViewModel: ServiceManagerViewModel,
+    private val activityActionFactory: ActivityActionFactory
+) : LifecycleEventObserver {
+
+    /**
+     * Created per observer instance, not shared across observers.
+     */
+    private val navigationUseCase = NavigationUseCase()
+
+
+    /**
+     * Only ON_CREATE starts work; the launched coroutine lives in the owner's lifecycleScope and
+     * is cancelled when the owner is destroyed.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_CREATE) {
+            source.lifecycleScope.launch {
+                // Suspends inside that coroutine until collection by the service manager ends.
+                ServiceStartCollector(this@StartupObserver, source).run()
+            }
+        }
+    }
+
+    /**
+     * The collector body is empty, so navigation destinations are consumed without effect.
+     */
+    private suspend fun collectNavigation() {
+        navigationViewModel.navDest.collect {
+        }
+    }
+
+    /**
+     * The collector body is empty, so service state emissions are consumed without effect.
+     */
+    private suspend fun collectServiceState() {
+        navigationViewModel.serviceState.collect {
+        }
+    }
+
+}

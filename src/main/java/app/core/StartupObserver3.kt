@@ -1,0 +1,56 @@
+package app.core
+
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import viewmodel.EventLogger
+import app.viewmodel.NavigationViewModel
+import viewmodel.PreferencesViewModel
+import watchdog.InterruptHandler
+
+class StartupObserver3(
+    private val navigationViewModel: NavigationViewModel,
+    private val remoteConfigViewModel: RemoteConfigViewModel,
+    private val appActionViewModel: AppActionViewModel,
+    private val preferencesViewModel: PreferencesViewModel,
+    private val eventLogger: EventLogger,
+    private val serviceManagerViewModel: ServiceManagerViewModel,
+    private val savedState: Bundle?,
+    private val launchExtras: ActivityLaunchData?
+) : LifecycleEventObserver {
+    private var scope: LifecycleCoroutineScope? = null
+
+    private val events = MutableSharedFlow<Unit>()
+    /**
+     * The interceptor reads the volatile flag, so the watchdog thread sees a value written on
+     * another thread.
+     */
+    private val interruptHandler: InterruptHandler = InterruptHandler().apply {
+        threadFilter = null
+        listener = AnrWatchDog(this@StartupObserver3)
+        interceptor = { started }
+    }
+
+    @Volatile
+    private var started: Boolean = false
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        // The watchdog starts from a coroutine on the owner's scope, so it begins after ON_CREATE
+        // returns, not inside it.
+        if(event == Lifecycle.Event.ON_CREATE) {
+            source.lifecycleScope.launch {
+                scope = source.lifecycleScope
+                interruptHandler.start()
+            }
+        }
+        // ON_DESTROY stops the watchdog even if the launched start has not run yet.
+        if(event == Lifecycle.Event.ON_DESTROY) {
+            interruptHandler.interrupt()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.dispatch3;
+
+/**
+ * An empty interface with no members.
+ */
+public interface Marker {
+}

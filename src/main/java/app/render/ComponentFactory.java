@@ -1,0 +1,10 @@
+package app.render;
+
+import android.content.Context;
+
+/**
+ * Builds the loader used for rendering from a context.
+ */
+public interface ComponentFactory {
+    Loader create(Context context);
+}

@@ -1,0 +1,50 @@
+package app.render;
+
+import collections.EmptyLists;
+import collections.ListElements;
+
+import functions.Func0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Flattens a builder's list of list suppliers into one list; variant 0 reads pending, any other
+ * finished.
+ */
+public final class FlattenedListProvider implements Func0 {
+    public final int variant;
+    public final PathBuilder builder;
+
+    public FlattenedListProvider(PathBuilder pathBuilder, int i) {
+        this.variant = i;
+        this.builder = pathBuilder;
+    }
+
+    @Override // functions.Func0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // Each supplier is invoked once, in order, and its results are appended.
+                List list = this.builder.pending;
+                ArrayList arrayList = new ArrayList();
+                int size = list.size();
+                for (int i = 0; i < size; i++) {
+                    ListElements.addAll((List) ((Func0) list.get(i)).invoke(), arrayList);
+                }
+                // The source is replaced with an empty list, so a second call returns an empty
+                // result.
+                this.builder.pending = EmptyLists.EMPTY;
+                return arrayList;
+            default:
+                List list2 = this.builder.finished;
+                ArrayList arrayList2 = new ArrayList();
+                int size2 = list2.size();
+                for (int i2 = 0; i2 < size2; i2++) {
+                    ListElements.addAll((List) ((Func0) list2.get(i2)).invoke(), arrayList2);
+                }
+                this.builder.finished = EmptyLists.EMPTY;
+                return arrayList2;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.compose
+
+data class EditBirthdayDialogState(
+    val currentBirthday: Long = 0L,
+    val layout: BirthdayDialogLayout = BirthdayDialogLayout.Default,
+) {
+    companion object {
+        /**
+         * Shared instance with a zero birthday and the default layout.
+         */
+        val DEFAULT = EditBirthdayDialogState()
+    }
+}

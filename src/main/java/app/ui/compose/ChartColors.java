@@ -1,0 +1,7 @@
+package app.ui.compose;
+
+import java.util.List;
+
+public abstract class ChartColors {
+	public static final List palette = v3.r_2.D(new Integer[]{10993407, 7764479, 10436816, 15184995});
+}

@@ -1,0 +1,58 @@
+package app.ui.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import app.ui.widgets.ContentSlotLambda;
+
+public abstract class ComposableLayouts {
+    public static final void PredictionLayout(final PredictionHandler navHost, final q0.c_2 navigator, Composer composer, final int out) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.Z(-2143269378);
+        // Bit value 4 marks navHost as changed and 2 as unchanged; it is merged with the caller's
+        // bits.
+        int composed = (composerImpl.f(navHost) ? 4 : 2) | out;
+        // Masking with 19 checks the skip bit and navHost's bits; 18 means nothing changed and
+        // skipping is allowed.
+        boolean shouldRun = (composed & 19) != 18;
+        if (composerImpl.N(composed & 1, shouldRun)) {
+            FollowContent content = new FollowContent(navHost, 12);
+            q0.c_2 contentParam = q0.d_2.e(-623509253, content, composerImpl);
+            PredictionLayoutContent content2 = new PredictionLayoutContent(navHost, navigator, 3);
+            q0.c_2 drawerContentParam = q0.d_2.e(99781180, content2, composerImpl);
+            ContentLayout(contentParam, drawerContentParam, composerImpl, 54);
+        } else {
+            composerImpl.Q();
+        }
+        i0.u0_2 recordedScope = composerImpl.r();
+        if (recordedScope != null) {
+            // A restart lambda is registered so that this scope can later recompose with the same
+            // arguments.
+            recordedScope.d = new PredictionLayoutContent(navHost, navigator, out, 4);
+        }
+    }
+
+    /**
+     * Puts content in the left column and drawerContent in the right via ColumnsLayout.
+     */
+    public static final void ContentLayout(q0.c_2 content, q0.c_2 drawerContent, Composer composer, int content2) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.Z(296034169);
+        int flags = content2 & 1;
+        // No parameter bits are computed here, so only the caller's flags decide whether to skip.
+        boolean flags2 = (content2 & 19) != 18;
+        if (composerImpl.N(flags, flags2)) {
+            ContentSlotLambda leftContent = new ContentSlotLambda(content, 7);
+            q0.c_2 left2 = q0.d_2.e(1410838604, leftContent, composerImpl);
+            ContentSlotLambda rightContent = new ContentSlotLambda(drawerContent, 8);
+            q0.c_2 right2 = q0.d_2.e(-1834259477, rightContent, composerImpl);
+            FeedScreens.ColumnsLayout(left2, right2, composerImpl, 54);
+        } else {
+            composerImpl.Q();
+        }
+        i0.u0_2 recordedScope = composerImpl.r();
+        if (recordedScope != null) {
+            // The restart lambda reuses the original flags so the redraw matches the first call.
+            recordedScope.d = new PairActionRenderer(content, drawerContent, content2, 1);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.compose;
+
+/**
+ * Empty class with no members.
+ */
+public final class ComposableStub {}

@@ -1,0 +1,27 @@
+package app.ui.compose
+
+import app.core.ImageSelectionDefaults
+import app.ui.image.ImageType
+import com.telvorix.alledor.domain.model.Prediction
+
+data class CropViewState(
+    val uri: String,
+    val imageType: ImageType,
+    val aspectRatio: Float,
+    val layout: EditorViewState,
+    val prediction: Prediction
+) {
+    companion object {
+        /**
+         * DEFAULT has an empty uri and an aspect ratio of 1, which is square, and relies on the
+         * default prediction from Prediction.
+         */
+        val DEFAULT = CropViewState(
+            uri = "",
+            imageType = ImageSelectionDefaults,
+            aspectRatio = 1f,
+            layout = NavigationHost,
+            prediction = Prediction.default
+        )
+    }
+}

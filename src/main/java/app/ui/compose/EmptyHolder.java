@@ -1,0 +1,6 @@
+package app.ui.compose;
+
+/**
+ * Class with no members.
+ */
+public final class EmptyHolder {}

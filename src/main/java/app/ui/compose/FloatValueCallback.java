@@ -1,0 +1,36 @@
+package app.ui.compose;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes a Float argument to the state holder; every variant does the same, so variant does not
+ * change behavior.
+ */
+public final class FloatValueCallback implements Function1 {
+    public final int variant;
+    public final i0.f0_2 state;
+
+    public FloatValueCallback(i0.f0_2 floatState, int variant) {
+        this.variant = variant;
+        this.state = floatState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Throws ClassCastException if the argument is not a Float.
+        float floatValue = ((Float) obj).floatValue();
+        switch (this.variant) {
+            case 0:
+                this.state.h(floatValue);
+                break;
+            case 1:
+                this.state.h(floatValue);
+                break;
+            default:
+                this.state.h(floatValue);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,150 @@
+package app.ui.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.dispatch5.SwitchLambda;
+import app.lambda.ProfileLambda;
+import app.state.PreferenceKey;
+import com.telvorix.alledor.domain.model.UserProfile;
+import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Multi-variant adapter over a prediction handler and a content lambda; variants 0 and 3 are
+ * skippable bodies and the rest replay with fixed flags.
+ */
+public final class FollowContent implements Function2 {
+    public final int variant;
+    public final PredictionHandler userId;
+    public final q0.c_2 onClick;
+
+    /**
+     * Here the third argument is the variant itself, while the four-argument overload takes it
+     * from the last argument.
+     */
+    public FollowContent(PredictionHandler predictionHandler, q0.c_2 composableLambda, int i) {
+        this.variant = i;
+        this.userId = predictionHandler;
+        this.onClick = composableLambda;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        int i = this.variant;
+        q0.c_2 composableLambda = this.onClick;
+        PredictionHandler predictionHandler = this.userId;
+        switch (i) {
+            case 0: {
+                int intValue = (Integer) obj2;
+                // Skips when the low two bits equal 2, meaning no inputs changed and no forced
+                // recomposition.
+                boolean changed = (intValue & 3) != 2;
+                int force = intValue & 1;
+                ComposerImpl composer = (ComposerImpl) obj;
+                if (composer.N(force, changed)) {
+                    LoraPanelKt.LoraStatePanel(predictionHandler, composableLambda, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 1: {
+                Composer composer2 = (Composer) obj;
+                LoraPanelKt.LoraStatePanel(predictionHandler, composableLambda, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                break;
+            }
+            case 2: {
+                Composer composer3 = (Composer) obj;
+                LoraPanelKt.LoraColumn(predictionHandler, composableLambda, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+                break;
+            }
+            case 3: {
+                int intValue = (Integer) obj2;
+                boolean changed = (intValue & 3) != 2;
+                int force = intValue & 1;
+                ComposerImpl composer4 = (ComposerImpl) obj;
+                if (composer4.N(force, changed)) {
+                    // Casts the handler to BaseViewModels, so variant 3 needs a handler of that
+                    // type or a ClassCastException is thrown.
+                    PreferenceKey preferenceKey = ((BaseViewModels) predictionHandler).stateHolder;
+                    // i0.l.a marks an empty remembered slot; selectors are created once and reused
+                    // across recompositions.
+                    Object w0 = composer4.rememberedValue();
+                    Object empty = i0.l.a;
+                    if (w0 == empty) {
+                        w0 = new FollowStatsSelector(0);
+                        composer4.updateRememberedValue(w0);
+                    }
+                    // The profile is collected with lifecycle awareness, so it updates only while
+                    // the lifecycle is active.
+                    UserProfile userProfile = (UserProfile) ViewModelHandle.collectStateWithLifecycle(preferenceKey, (Function1) w0, composer4);
+                    Object w02 = composer4.rememberedValue();
+                    if (w02 == empty) {
+                        w02 = new FollowStatsSelector(1);
+                        composer4.updateRememberedValue(w02);
+                    }
+                    FollowStats followStats = (FollowStats) ViewModelHandle.collectStateWithLifecycle(preferenceKey, (Function1) w02, composer4);
+                    // This callback is rebuilt when the handler changes, so it never captures a
+                    // stale handler.
+                    boolean handlerChanged = composer4.changed(predictionHandler);
+                    Object w03 = composer4.rememberedValue();
+                    if (handlerChanged || w03 == empty) {
+                        w03 = new ViewActionHandler(predictionHandler, 4);
+                        composer4.updateRememberedValue(w03);
+                    }
+                    Function1 function1 = (Function1) w03;
+                    // Non-short-circuit | makes changed() run for both inputs, keeping the
+                    // composer's slot reads in order.
+                    boolean profileChanged = composer4.changed(predictionHandler) | composer4.changed(userProfile);
+                    Object w04 = composer4.rememberedValue();
+                    if (profileChanged || w04 == empty) {
+                        w04 = new ProfileLambda(28, predictionHandler, userProfile);
+                        composer4.updateRememberedValue(w04);
+                    }
+                    Function1 function12 = (Function1) w04;
+                    // The keys passed to q0.d_2.e must stay stable and unique for each lambda so
+                    // that remembered groups line up between recompositions.
+                    q0.c_2 header = q0.d_2.e(-685425733, new ContentLambda2(predictionHandler, 13), composer4);
+                    q0.c_2 profileContent = q0.d_2.e(1614238841, new app.lambda.ComposableLambda(22, predictionHandler, userProfile), composer4);
+                    q0.c_2 statsContent = q0.d_2.e(-1530896168, new UserProfileContent(userProfile, 7, (byte) 0), composer4);
+                    // Both changed() calls always run, for the same slot-order reason as above.
+                    boolean actionChanged = composer4.changed(predictionHandler) | composer4.changed(userProfile);
+                    Object w05 = composer4.rememberedValue();
+                    if (actionChanged || w05 == empty) {
+                        w05 = new SwitchLambda(22, predictionHandler, userProfile);
+                        composer4.updateRememberedValue(w05);
+                    }
+                    Function0 function0 = (Function0) w05;
+                    q0.c_2 footer = q0.d_2.e(768768406, new UserProfileContent(userProfile, 6, (byte) 0), composer4);
+                    // The trailing numbers are fixed changed masks for this call and must track
+                    // its parameter list.
+                    PredictionScreens.FollowStatsSection(userProfile, followStats, function1, function12, header, composableLambda, profileContent, statsContent, function0, footer, composer4, 819486720, 0);
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return unit;
+            }
+            // Variants 4 and above render PredictionLayout with mask 49.
+            default: {
+                Composer composer5 = (Composer) obj;
+                ComposableLayouts.PredictionLayout(predictionHandler, composableLambda, composer5, RecomposeScopeImplKt.updateChangedFlags(49));
+                break;
+            }
+        }
+        return unit;
+    }
+
+    /**
+     * The third int is unused; the fourth sets the variant.
+     */
+    public FollowContent(PredictionHandler predictionHandler, q0.c_2 composableLambda, int i, int i2) {
+        this.variant = i2;
+        this.userId = predictionHandler;
+        this.onClick = composableLambda;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.compose
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.telvorix.alledor.domain.model.UserProfile
+import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats
+import feed.FeedViewModel
+import feedgrid.rememberFeedGridState
+
+/**
+ * The profile id is part of the grid state key, so each profile keeps its own scroll position and
+ * feed.
+ */
+@Composable
+internal fun FollowStatsContentImpl(
+    state: BusinessLogic2,
+    onFollowRequest: (UserProfile) -> Unit,
+    followStats: FollowStats,
+    onShowFollowers: (UserProfile) -> Unit,
+    onShowFollowing: (UserProfile) -> Unit,
+) {
+    val profile = collectSelected(state.uiState) { it.userProfile }
+    // With no owner given, the view model comes from the nearest owner and is shared by every
+    // profile shown under it.
+    val feedViewModel: FeedViewModel = viewModel()
+    val gridState = rememberFeedGridState("PersonalFeed_" + profile.id, feedViewModel)
+    ProfileScaffold(state) {
+        PersonalFeedContent(
+            state,
+            gridState,
+            profile,
+            followStats,
+            onShowFollowers,
+            onShowFollowing,
+            onFollowRequest,
+        )
+    }
+}

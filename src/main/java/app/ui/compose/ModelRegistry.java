@@ -1,0 +1,23 @@
+package app.ui.compose;
+
+import com.telvorix.alledor.domain.use_case.ModelAdjuster;
+import com.telvorix.alledor.domain.use_case.ModelValidator;
+
+/**
+ * Holds one new instance of each model helper, created when the registry is built and never
+ * replaced afterwards.
+ */
+public final class ModelRegistry {
+
+    public final PromptModelResolver category;
+    public final IpAdapterPromptMapper model;
+    public final ModelAdjuster param;
+    public final ModelValidator validator;
+
+    public ModelRegistry() {
+        this.category = new PromptModelResolver();
+        this.model = new IpAdapterPromptMapper();
+        this.param = new ModelAdjuster();
+        this.validator = new ModelValidator();
+    }
+}

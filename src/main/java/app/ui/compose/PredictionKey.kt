@@ -1,0 +1,11 @@
+package app.ui.compose
+
+import com.telvorix.alledor.domain.model.PredictionListing
+
+/**
+ * The key is handed to ListEntry so lists can keep a stable identity per prediction.
+ */
+data class Prediction(
+    val predictionListing: PredictionListing,
+    val key: String
+) : ListEntry(key)

@@ -1,0 +1,21 @@
+package app.ui.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.text.input.TextFieldValue
+
+@Composable
+fun PromptField(predictionHandler: PredictionHandler, promptTextFieldValue: TextFieldValue) {
+    // Kept updated so the dispose callback sees the newest text, not the text from the first
+    // composition.
+    val prompt = rememberUpdatedState(promptTextFieldValue.text)
+    // Hands the latest prompt text to the handler when leaving the composition.
+    DisposableEffect(Unit) {
+        onDispose {
+            predictionHandler.onPromptUpdate(
+                prompt.value
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.compose
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+/**
+ * Content of a PullToRefreshBox: the refresh indicator aligned to the top center.
+ */
+internal fun PullToRefreshContent(
+    state: PullToRefreshState,
+    isRefreshing: State<Boolean>
+): @Composable BoxScope.() -> Unit = {
+    PullRefreshIndicator(
+        Modifier.align(Alignment.TopCenter),
+        isRefreshing.value,
+        state
+    )
+}

@@ -1,0 +1,7 @@
+package app.ui.compose;
+
+/**
+ * Empty base type that other event types extend.
+ */
+public abstract class SealedEventBase {
+}

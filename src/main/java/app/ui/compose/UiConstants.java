@@ -1,0 +1,6 @@
+package app.ui.compose;
+
+/**
+ * This class has no members.
+ */
+public final class UiConstants {}

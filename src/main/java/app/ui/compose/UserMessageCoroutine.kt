@@ -1,0 +1,28 @@
+package app.ui.compose
+
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.runtime.MutableState
+import app.snackbar.SnackbarController
+import com.telvorix.alledor.domain.model.UserMessage
+
+suspend fun userMessageSync(
+    repository: SnackbarController,
+    listener: PredictionHandler,
+    messageState: MutableState<UserMessage>
+) {
+    // An empty message means nothing to show, so no snackbar appears.
+    if (messageState.value.message.isNotEmpty()) {
+        when (
+            repository.showSnackbar(
+                messageState.value.toSnackbarMessage()
+            )
+        ) {
+            SnackbarResult.Dismissed -> Unit
+            // The cast throws ClassCastException if the listener does not also implement
+            // UserMessageListener.
+            SnackbarResult.ActionPerformed -> {
+                (listener as UserMessageListener).onUserMessageAction(messageState.value)
+            }
+        }
+    }
+}

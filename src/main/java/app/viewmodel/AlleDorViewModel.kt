@@ -1,0 +1,159 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.StateCombiner
+import app.ui.compose.AddPredictionViewState
+import app.ui.compose.AdvancedOptionsViewState
+import app.ui.compose.BirthdayDialogState
+import app.ui.compose.ChatViewState
+import app.ui.compose.ContentViewState
+import app.ui.compose.CropViewState
+import app.ui.compose.EditProfileViewState
+import app.ui.compose.LandingPageState
+import app.ui.compose.LoadingViewState
+import app.ui.compose.LoginViewState
+import app.ui.compose.NsfwViewState
+import app.ui.compose.OnboardingViewState
+import app.ui.compose.PaywallHolder
+import app.ui.compose.PhotoEditorViewState
+import app.ui.compose.PredictionEstimateViewState
+import app.ui.compose.ProfilePageState
+import app.ui.compose.SettingsViewState
+import app.ui.compose.StylesViewState
+import app.ui.compose.UiState
+import app.ui.compose.ViewPredictionViewState
+import com.telvorix.alledor.domain.logic.ImageSelection
+import com.telvorix.alledor.domain.model.Model
+import com.telvorix.alledor.domain.model.PersonalFeedState
+import com.telvorix.alledor.domain.model.Prediction
+import com.telvorix.alledor.domain.model.PromptSuggestions
+import com.telvorix.alledor.domain.model.StyleTemplate
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * Each MutableStateFlow is paired with a read-only view for collectors. The mutable fields stay
+ * public, so callers can also write them directly.
+ */
+class AlleDorViewModel : ViewModel() {
+    /**
+     * Empty until filled, so the UI must handle an empty list.
+     */
+    val categoriesState: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+    val categoriesFlow: StateFlow<List<String>> = categoriesState.asStateFlow()
+    val styleState: MutableStateFlow<List<StyleTemplate>> = MutableStateFlow(emptyList())
+    val styleFlow: StateFlow<List<StyleTemplate>> = styleState.asStateFlow()
+    val modelState: MutableStateFlow<List<Model>> = MutableStateFlow(emptyList())
+    val modelFlow: StateFlow<List<Model>> = modelState.asStateFlow()
+    val pipelineState: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+    val pipelineFlow: StateFlow<List<String>> = pipelineState.asStateFlow()
+    val promptState: MutableStateFlow<List<String?>> = MutableStateFlow(emptyList())
+    val promptFlow: StateFlow<List<String?>> = promptState.asStateFlow()
+    val modelsMapState: MutableStateFlow<Map<String, Model>> = MutableStateFlow(emptyMap())
+    val modelsMapFlow: StateFlow<Map<String, Model>> = modelsMapState.asStateFlow()
+    val selectionState: MutableStateFlow<List<StyleTemplate>> = MutableStateFlow(emptyList())
+    val selectionFlow: StateFlow<List<StyleTemplate>> = selectionState.asStateFlow()
+    val suggestionsState: MutableStateFlow<PromptSuggestions> = MutableStateFlow(PromptSuggestions())
+    val suggestionsFlow: StateFlow<PromptSuggestions> = suggestionsState.asStateFlow()
+    val templateState: MutableStateFlow<StyleTemplate> = MutableStateFlow(StyleTemplate())
+    val templateFlow: StateFlow<StyleTemplate> = templateState.asStateFlow()
+    val tagsState: MutableStateFlow<Map<String, List<String>>> = MutableStateFlow(emptyMap())
+    val tagsFlow: StateFlow<Map<String, List<String>>> = tagsState.asStateFlow()
+    val predictionState: MutableStateFlow<Prediction> = MutableStateFlow(Prediction.default)
+    val predictionFlow: StateFlow<Prediction> = predictionState.asStateFlow()
+    val actionsState: MutableStateFlow<List<ActionButton>> = MutableStateFlow(emptyList())
+    val actionsFlow: StateFlow<List<ActionButton>> = actionsState.asStateFlow()
+    val imageSelectionState: MutableStateFlow<ImageSelection> = MutableStateFlow(ImageSelection.default)
+    val imageSelectionFlow: StateFlow<ImageSelection> = imageSelectionState.asStateFlow()
+    /**
+     * Created without replay or buffer, so emit suspends until every current subscriber takes the
+     * value. With no subscribers the message is dropped.
+     */
+    val actionsEvents: MutableSharedFlow<UserMessage> = MutableSharedFlow()
+    val actionsEventsFlow: SharedFlow<UserMessage> = actionsEvents.asSharedFlow()
+    val personalFeedState: MutableStateFlow<PersonalFeedState> = MutableStateFlow(PersonalFeedState.default)
+    val personalFeedFlow: StateFlow<PersonalFeedState> = personalFeedState.asStateFlow()
+    /**
+     * Same delivery rule as actionsEvents: a navigation message emitted while nothing collects is
+     * lost.
+     */
+    val navigationEvents: MutableSharedFlow<UserMessage> = MutableSharedFlow()
+    val navigationEventsFlow: SharedFlow<UserMessage> = navigationEvents.asSharedFlow()
+    val errorEvents: MutableSharedFlow<UserMessage> = MutableSharedFlow()
+    val errorEventsFlow: SharedFlow<UserMessage> = errorEvents.asSharedFlow()
+    val messageEvents: MutableSharedFlow<UserMessage> = MutableSharedFlow()
+    val messageEventsFlow: SharedFlow<UserMessage> = messageEvents.asSharedFlow()
+    val pipelinesState: MutableStateFlow<AdvancedOptionsViewState> = MutableStateFlow(AdvancedOptionsViewState.Default)
+    val pipelinesFlow: StateFlow<AdvancedOptionsViewState> = pipelinesState.asStateFlow()
+    /**
+     * Separate from configState although both hold AddPredictionViewState; only configState feeds
+     * uiFlow.
+     */
+    val modelState2: MutableStateFlow<AddPredictionViewState> = MutableStateFlow(AddPredictionViewState.DEFAULT)
+    val modelFlow2: StateFlow<AddPredictionViewState> = modelState2.asStateFlow()
+    /**
+     * Unlike most states here, the UiStates-related ones have no read-only view and are read
+     * through uiFlow.
+     */
+    val configState: MutableStateFlow<AddPredictionViewState> = MutableStateFlow(AddPredictionViewState.DEFAULT)
+    val pricingState: MutableStateFlow<LoadingViewState> = MutableStateFlow(LoadingViewState.DEFAULT)
+    val queueState: MutableStateFlow<OnboardingViewState> = MutableStateFlow(OnboardingViewState.DEFAULT)
+    val birthdayDialogState: MutableStateFlow<BirthdayDialogState> = MutableStateFlow(BirthdayDialogState.DEFAULT)
+    val userState: MutableStateFlow<NsfwViewState> = MutableStateFlow(NsfwViewState.Default)
+    val sessionState: MutableStateFlow<SettingsViewState> = MutableStateFlow(SettingsViewState())
+    val billingState: MutableStateFlow<ProfilePageState> = MutableStateFlow(ProfilePageState(true))
+    val settingsState: MutableStateFlow<LandingPageState> = MutableStateFlow(LandingPageState.DEFAULT)
+    val historyState: MutableStateFlow<StylesViewState> = MutableStateFlow(StylesViewState.Empty)
+    val favoritesState: MutableStateFlow<ViewPredictionViewState> = MutableStateFlow(ViewPredictionViewState.DEFAULT)
+    val filtersState: MutableStateFlow<PredictionEstimateViewState> = MutableStateFlow(PredictionEstimateViewState.DEFAULT)
+    val searchState: MutableStateFlow<PaywallHolder> = MutableStateFlow(PaywallHolder.EMPTY)
+    val draftState: MutableStateFlow<CropViewState> = MutableStateFlow(CropViewState.DEFAULT)
+    val uploadState: MutableStateFlow<PhotoEditorViewState> = MutableStateFlow(PhotoEditorViewState.DEFAULT)
+    val downloadState: MutableStateFlow<LoginViewState> = MutableStateFlow(LoginViewState.DEFAULT)
+    val shareState: MutableStateFlow<EditProfileViewState> = MutableStateFlow(EditProfileViewState.DEFAULT)
+    val reportState: MutableStateFlow<ContentViewState> = MutableStateFlow(ContentViewState.DEFAULT)
+    val feedbackState: MutableStateFlow<ChatViewState> = MutableStateFlow(ChatViewState.DEFAULT)
+    /**
+     * Initial create-button state; 15 is passed as its fourth argument.
+     */
+    val uiState: MutableStateFlow<CreateButtonState> = MutableStateFlow(CreateButtonState(false, false, null, 15))
+    val formState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
+    val formFlow: StateFlow<UiState> = formState.asStateFlow()
+    /**
+     * Folds twenty state flows into one UiStates by nesting combine calls, starting from a
+     * constant DEFAULT flow. Each level adds one source and the lambda object that merges it.
+     * Reordering sources or their lambdas changes which field each source fills. The result starts
+     * as UiStates.DEFAULT until the combined flow emits, and lives as long as viewModelScope.
+     */
+    val uiFlow: StateFlow<UiStates> = combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(MutableStateFlow(UiStates.DEFAULT), userState, ModelStore(3, null, 8)), sessionState, ModelStore(3, null, 10)), billingState, ModelStore(3, null, 11)), birthdayDialogState, ModelStore(3, null, 12)), queueState, ModelStore(3, null, 13)), pricingState, ModelStore(3, null, 14)), settingsState, ModelStore(3, null, 15)), configState, ModelStore(3, null, 16)), historyState, ModelStore(3, null, 17)), personalFeedState, StateCombiner(3, null, 28)), favoritesState, StateCombiner(3, null, 29)), filtersState, ModelStore(3, null, 0)), searchState, ModelStore(3, null, 1)), draftState, ModelStore(3, null, 2)), uploadState, ModelStore(3, null, 3)), downloadState, ModelStore(3, null, 4)), shareState, ModelStore(3, null, 5)), reportState, ModelStore(3, null, 6)), feedbackState, ModelStore(3, null, 7)), uiState, ModelStore(3, null, 9)).stateIn(viewModelScope, tb.x0_2.b, UiStates.DEFAULT)
+
+    fun setActions(actions: List<ActionButton>) {
+        // Replaces the whole list; an empty list clears every action.
+        actionsState.value = actions
+    }
+
+    fun setStyleTemplate(styleTemplate: StyleTemplate) {
+        // Replaces the current template outright.
+        templateState.value = styleTemplate
+    }
+
+    /**
+     * Associates a model with a pipeline name in modelsMapState.
+     */
+    fun updateModelPipeline(model: Model, pipeline: String) {
+        var value: Map<String, Model>
+        do {
+            // Retries until no concurrent writer changed the map between read and write, so two
+            // pipelines updated at once both survive. For example {"a"→m1} plus ("b"→m2) becomes
+            // {"a"→m1, "b"→m2}.
+            value = modelsMapState.value
+        } while (!modelsMapState.compareAndSet(value, value + (pipeline to model)))
+    }
+}

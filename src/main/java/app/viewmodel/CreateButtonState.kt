@@ -1,0 +1,18 @@
+package app.viewmodel
+
+/**
+ * Default state: connected, enabled, not working, no errors.
+ */
+internal data class CreateButtonState(
+    val connected: Boolean = true,
+    val enabled: Boolean = true,
+    val working: Boolean = false,
+    val errors: List<Any> = listOf()
+) {
+    companion object {
+        /**
+         * Shared default instance; being a data class, changes go through copy().
+         */
+        val DEFAULT = CreateButtonState()
+    }
+}

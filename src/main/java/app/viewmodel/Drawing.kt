@@ -1,0 +1,8 @@
+package app.viewmodel
+
+import drawing.ProxyFactory
+
+/**
+ * Event carrying the base image to draw over.
+ */
+data class Drawing(val baseImage: ProxyFactory) : AlleDorEvent()

@@ -1,0 +1,8 @@
+package app.viewmodel
+
+import com.telvorix.alledor.domain.model.LoginInfo
+
+/**
+ * Login event asking to create an account with the given login info.
+ */
+data class SignUp(val loginInfo: LoginInfo) : LoginEvent()

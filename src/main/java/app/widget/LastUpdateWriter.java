@@ -1,0 +1,61 @@
+package app.widget;
+
+import continuations.SuspendLambda;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import keys.PreferenceKeys;
+
+import preferences.SettingKey;
+import preferences.SettingsEditor;
+
+import results.ResultKt;
+
+import runtime.Unit;
+
+/**
+ * Writes the timestamp under the last_update preference key when run against a settings editor.
+ */
+public final class LastUpdateWriter extends SuspendLambda implements Function2 {
+  public Object value;
+  public final long timestamp;
+
+  public LastUpdateWriter(long j, Continuation continuation) {
+    super(2, continuation);
+    this.timestamp = j;
+  }
+
+  @Override // SuspendLambda
+  public final Continuation create(Object obj, Continuation continuation) {
+    LastUpdateWriter lastUpdateWriter = new LastUpdateWriter(this.timestamp, continuation);
+    // The editor arrives as the lambda's first argument and is kept so invokeSuspend can read it.
+    lastUpdateWriter.value = obj;
+    return lastUpdateWriter;
+  }
+
+  @Override // Function2
+  public final Object invoke(Object obj, Object obj2) {
+    LastUpdateWriter lastUpdateWriter = (LastUpdateWriter) create((SettingsEditor) obj, (Continuation) obj2);
+    Unit unit = Unit.INSTANCE;
+    // The result of invokeSuspend is discarded and Unit returned, which holds because the body
+    // never suspends.
+    lastUpdateWriter.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override // SuspendLambda
+  public final Object invokeSuspend(Object obj) {
+    SettingsEditor settingsEditor = (SettingsEditor) this.value;
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // Rethrows any failure carried in by the resume value before writing anything.
+    ResultKt.throwOnFailure(obj);
+    SettingKey key = PreferenceKeys.longKey("last_update");
+    Long l10 = new Long(this.timestamp);
+    settingsEditor.set(key, l10);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,27 @@
+package com.telvorix.alledor
+
+import android.content.Context
+import androidx.work.ListenableWorker.Result
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.core.NotificationBuilder
+import app.core.TypedOption
+
+class NotificationWorker(
+    private val context: Context,
+    params: WorkerParameters,
+) : Worker(context, params) {
+
+    private val notifier: NotificationBuilder = NotificationBuilder()
+
+    /**
+     * A blank title is passed on when "notification_title" is absent, since orEmpty turns null
+     * into "".
+     */
+    override fun doWork(): Result {
+        val title = inputData.getString("notification_title").orEmpty()
+        // A TypedOption.FIRST result counts as failure; any other value counts as success.
+        val failed = notifier.resolve(context, title) == TypedOption.FIRST
+        return if (failed) Result.failure() else Result.success()
+    }
+}

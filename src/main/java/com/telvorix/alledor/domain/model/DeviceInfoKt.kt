@@ -1,0 +1,13 @@
+@file:JvmName("DeviceInfoKt")
+
+package com.telvorix.alledor.domain.model
+
+import ui.DefaultOnboardingLayout
+import ui.LandscapeOnboardingLayout
+import app.ui.compose.PredictionSlot
+
+/**
+ * Any orientation other than Portrait gets the landscape layout.
+ */
+fun DeviceInfo.getBestViewLayout(): PredictionSlot =
+    if (isPortrait()) DefaultOnboardingLayout else LandscapeOnboardingLayout

@@ -1,0 +1,20 @@
+package com.telvorix.alledor.domain.model
+
+/**
+ * Every field has a default, so the no-argument constructor yields an empty listing and Default
+ * reuses it.
+ */
+data class PredictionListing(
+    val prediction: Prediction = Prediction.Default,
+    val userProfile: UserProfile = UserProfile.Default,
+    val likes: Int = 0,
+    val userLike: Boolean = false,
+    val `private`: Boolean = false,
+    val reports: Int = 0,
+    val userReported: Boolean = false,
+    val views: Long = 0L
+) {
+    companion object {
+        val Default = PredictionListing()
+    }
+}

@@ -1,0 +1,15 @@
+@file:JvmName("PromptKt")
+
+package com.telvorix.alledor.domain.model
+
+import androidx.compose.runtime.Composable
+import zoom.ZoomState
+import zoomable.rememberZoomState
+
+/**
+ * Initial zoom scales with image size: 864 / 512 ≈ 1.69, clamped to between 1 and 2.25.
+ */
+@Composable
+fun Prompt.zoomState(): ZoomState = rememberZoomState(
+    (avgSize / 512f).coerceIn(1f, 2.25f)
+)

@@ -1,0 +1,12 @@
+package com.telvorix.alledor.domain.model
+
+data class StylesSave(
+    val styles: List<StyleTemplateDto> = emptyList()
+){
+    /**
+     * Empty styles yields an empty list; order of entries is preserved.
+     */
+    fun toStyleTemplates(): List<StyleTemplate> = styles.map {
+        it.toStyleTemplate()
+    }
+}

@@ -1,0 +1,8 @@
+package com.telvorix.alledor.domain.model
+
+// Replaces every non-alphanumeric character with '_' and keeps at most 15 characters
+private fun String.clean(): String {
+    // Any non-ASCII letter counts as non-alphanumeric, so "José" becomes "Jos_".
+    val regex = Regex("[^A-Za-z0-9]")
+    return regex.replace(this, "_").take(15)
+}

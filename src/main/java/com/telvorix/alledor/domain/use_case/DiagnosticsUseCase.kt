@@ -1,0 +1,34 @@
+package com.telvorix.alledor.domain.use_case
+
+import com.telvorix.alledor.domain.model.DnsStatus
+
+import java.net.InetAddress
+import java.net.UnknownHostException
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DiagnosticsUseCase {
+
+    /**
+     * A name that cannot be resolved gives a successful result with a negative status. Any other
+     * exception is returned as a failure.
+     */
+    suspend fun checkDns(): Result<DnsStatus> =
+        try {
+            // getByName blocks during lookup, so it runs on the IO dispatcher.
+            val inetAddress = withContext(Dispatchers.IO) {
+                InetAddress.getByName(DNS_SERVER)
+            }
+            Result.success(DnsStatus(inetAddress.hostAddress != UNREACHABLE_ADDRESS))
+        } catch (_: UnknownHostException) {
+            Result.success(DnsStatus(false))
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+
+    companion object {
+        private const val DNS_SERVER = "admob.com"
+        private const val UNREACHABLE_ADDRESS = "0.0.0.0"
+    }
+}

@@ -1,0 +1,17 @@
+package com.telvorix.alledor.domain.use_case
+
+import I7.I_2
+import com.google.android.gms.tasks.OnFailureListener
+import kotlinx.coroutines.CancellableContinuation
+
+internal class ModelsQueryFailureListener(
+    private val continuation: CancellableContinuation<Result<I_2?>>,
+) : OnFailureListener {
+    /**
+     * Uses resumeWith, not resumeIfActive, so a resume after cancellation or a prior success is
+     * not skipped.
+     */
+    override fun onFailure(exception: Exception) {
+        continuation.resumeWith(Result.failure(exception))
+    }
+}

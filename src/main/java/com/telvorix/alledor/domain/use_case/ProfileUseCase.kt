@@ -1,0 +1,164 @@
+package com.telvorix.alledor.domain.use_case
+
+import collections.toStableList
+import com.telvorix.alledor.domain.model.LoginInfo
+import com.telvorix.alledor.domain.model.ProfileValidation
+import com.telvorix.alledor.domain.model.ProfileValidationError
+import com.telvorix.alledor.domain.model.SubscriptionProfile
+import com.telvorix.alledor.domain.model.UserLocation
+import com.telvorix.alledor.domain.model.UserProfile
+import com.telvorix.alledor.domain.model.UserProfileDto
+import com.telvorix.alledor.domain.model.UserStats
+import app.core.AppCoroutineDefaults
+import kotlinx.coroutines.withContext
+
+/**
+ * Use case over the cloud profile source and the local cache; every suspend call switches to
+ * AppCoroutineDefaults.dispatcher, so callers may invoke it from the main thread.
+ */
+class ProfileUseCase(
+    private val profileData: FirebaseProfileData = FirebaseProfileData(),
+    private val cacheDatabase: CacheDatabase
+) {
+
+    private suspend fun getStats(
+        userId: String
+    ): Result<UserStats> {
+        require(userId.isNotEmpty())
+        return withContext(AppCoroutineDefaults.dispatcher) {
+            profileData.getStats(userId)
+        }
+    }
+
+    suspend fun cacheProfile(userProfile: UserProfile) {
+        withContext(AppCoroutineDefaults.dispatcher) {
+            // insertTime records when the row was written, using the wall clock in milliseconds.
+            cacheDatabase.getDao().insertProfile(
+                UserProfileEntity(
+                    userId = userProfile.id,
+                    profile = UserProfileDto.fromUserProfile(userProfile),
+                    insertTime = System.currentTimeMillis()
+                )
+            )
+        }
+    }
+
+    suspend fun cacheStats(userId: String, stats: UserStats) {
+        withContext(AppCoroutineDefaults.dispatcher) {
+            cacheDatabase.getDao().insertStats(
+                UserStatsEntity(
+                    userId = userId,
+                    stats = stats,
+                    insertTime = System.currentTimeMillis()
+                )
+            )
+        }
+    }
+
+    suspend fun getCachedProfile(userId: String, isPremium: Boolean): Result<UserProfile> {
+        require(userId.isNotEmpty())
+        return withContext(AppCoroutineDefaults.dispatcher) {
+            // A missing row becomes a failed Result rather than null.
+            val entity = cacheDatabase.getDao().getProfile(userId)
+            if (entity != null) {
+                val profile = entity.profile.toUserProfile()
+                // The premium flag is not taken from the cache; the caller's current isPremium
+                // overrides whatever was stored.
+                Result.success(profile.copy(premium = isPremium))
+            } else {
+                Result.failure(Exception("Profile not found"))
+            }
+        }
+    }
+
+    suspend fun getCloudProfile(userId: String, isPremium: Boolean): Result<UserProfile> {
+        require(userId.isNotEmpty())
+        return withContext(AppCoroutineDefaults.dispatcher) {
+            val profileResult = profileData.getProfile(userId)
+            if (profileResult.isSuccess) {
+                val result = profileResult.getOrThrow()
+                // Missing stats or location fall back to defaults instead of failing the profile
+                val stats = getStats(userId).getOrElse { UserStats()}
+                val location = profileData.getLocation().getOrElse { UserLocation() }
+                // Premium is likewise set from the caller here rather than from the fetched
+                // profile.
+                val withStats = result.copy(userStats = stats, userLocation = location, premium = isPremium)
+                Result.success(withStats)
+            } else {
+                // A failed profile fetch is returned as is, and stats and location are then never
+                // requested.
+                profileResult
+            }
+
+        }
+    }
+
+    suspend fun saveProfileToCloud(userProfile: UserProfile) {
+        require(userProfile.id.isNotEmpty())
+        withContext(AppCoroutineDefaults.dispatcher) {
+            // These three writes run in sequence with no rollback, so a failure partway leaves
+            // some fields saved and others not.
+            profileData.saveStats(userProfile.id, userProfile.userStats)
+            profileData.saveLocation(userProfile.id, userProfile.userLocation)
+            profileData.savePremium(userProfile.id, userProfile.premium)
+        }
+    }
+
+    suspend fun saveSubscriptionStatus(
+        userId: String,
+        subscriptionProfile: SubscriptionProfile
+    ) {
+        withContext(AppCoroutineDefaults.dispatcher) {
+            profileData.saveSubscriptionStatus(userId, subscriptionProfile)
+        }
+    }
+
+    suspend fun updateAvatar(userId: String, url: String) {
+        require(userId.isNotEmpty())
+        withContext(AppCoroutineDefaults.dispatcher) {
+            // The cloud update runs before the cache write, so if it throws, the cache keeps the
+            // old avatar.
+            profileData.updateAvatar(userId, url)
+            // With no cached row, a default entity is taken so the avatar change is still written
+            // to the cache under this userId.
+            val entity = cacheDatabase.getDao().getProfile(userId) ?: UserProfileEntity()
+            val profileDto = entity.profile.copy(avatarUrl = url)
+            cacheDatabase.getDao().insertProfile(
+                UserProfileEntity(
+                    userId = userId,
+                    profile = profileDto,
+                    insertTime = System.currentTimeMillis()
+                )
+            )
+        }
+    }
+
+    suspend fun updateProfile(profile: UserProfile): ProfileValidation {
+        require(profile.id.isNotEmpty())
+        return withContext(AppCoroutineDefaults.dispatcher) {
+            profileData.updateProfile(profile)
+        }
+    }
+
+    fun validateLoginInfo(loginInfo: LoginInfo): ProfileValidation {
+        val pwErrors = mutableListOf<ProfileValidationError>()
+        val emailErrors = mutableListOf<ProfileValidationError>()
+        // Email and password problems go into separate lists so each field can show its own
+        // messages; all checks run, so every failing rule is reported at once.
+        if (!isValidEmail(loginInfo.email)) emailErrors.add(ProfileValidationError(description = "Invalid email"))
+        if (!isLongEnough(loginInfo.password)) pwErrors.add(ProfileValidationError(description = "8 characters"))
+        if (!isMixedCase(loginInfo.password)) pwErrors.add(ProfileValidationError(description = "one upper case letter"))
+        if (!hasEnoughDigits(loginInfo.password)) pwErrors.add(ProfileValidationError(description = "one number"))
+        if (!hasSpecialChar(loginInfo.password)) pwErrors.add(ProfileValidationError(description = "one special character !,+^"))
+        // Success only when both lists are empty, e.g. a valid email with a 7-character password
+        // gives one password error and isSuccess false.
+        val isSuccess = pwErrors.isEmpty() && emailErrors.isEmpty()
+        return ProfileValidation(
+            profile = loginInfo.profile,
+            isSuccess = isSuccess,
+            passwordErrors = toStableList(pwErrors),
+            emailErrors = toStableList(emailErrors)
+        )
+    }
+
+}

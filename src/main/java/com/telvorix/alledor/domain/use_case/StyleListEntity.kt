@@ -1,0 +1,12 @@
+package com.telvorix.alledor.domain.use_case
+
+import com.telvorix.alledor.domain.model.StylesSave
+
+/**
+ * Every field has a default, so an instance can be built with no arguments.
+ */
+data class StyleListEntity(
+    val primary_key: Int = 0,
+    val styleList: StylesSave = StylesSave(),
+    val lastUpdated: Long = 0L
+)

@@ -1,0 +1,38 @@
+package com.telvorix.alledor.domain.use_case
+
+import com.telvorix.alledor.domain.model.Suggestion
+import com.telvorix.alledor.domain.model.SuggestionsSave
+
+class SuggestionUseCase(
+    private val suggestionData: FireStoreSuggestionData = FireStoreSuggestionData(),
+    private val cacheDatabase: CacheDatabase
+) {
+    /**
+     * Both branches read suggestionData; the cache's timestamp only decides whether a non-empty
+     * fetch is written back.
+     */
+    fun getSuggestions(): List<Suggestion> {
+        val lastUpdated = (cacheDatabase.dao.getSuggestions()
+            ?: SuggestionListEntity()).lastUpdated
+        val expired = CacheDatabase.isCacheExpired(lastUpdated)
+        return if (expired.not()) {
+            suggestionData.suggestions
+        } else {
+            val newSuggestions = suggestionData.suggestions
+            // An empty result is not stored, so lastUpdated stays old and later calls keep
+            // retrying the write.
+            if (newSuggestions.isNotEmpty()) {
+                cacheDatabase.dao.insertSuggestions(
+                    SuggestionListEntity(
+                        suggestions = SuggestionsSave(newSuggestions),
+                        lastUpdated = System.currentTimeMillis()
+                    )
+                )
+                newSuggestions
+            } else {
+                // Reads suggestionData a second time rather than returning the cached list.
+                suggestionData.suggestions
+            }
+        }
+    }
+}

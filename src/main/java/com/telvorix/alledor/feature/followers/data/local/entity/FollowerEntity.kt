@@ -1,0 +1,17 @@
+package com.telvorix.alledor.feature.followers.data.local.entity
+
+import com.telvorix.alledor.feature.followers.domain.model.Follower
+
+data class FollowerEntity(
+    val follower: Follower,
+    val groupName: String,
+    val userId: String,
+    val type: String,
+    val position: Int
+) {
+
+    /**
+     * Returns the wrapped Follower itself; groupName, userId, type and position are dropped.
+     */
+    fun toFollower(): Follower = follower
+}

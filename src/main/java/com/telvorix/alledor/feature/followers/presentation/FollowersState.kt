@@ -1,0 +1,3 @@
+package com.telvorix.alledor.feature.followers.presentation
+
+class FollowersState

@@ -1,0 +1,61 @@
+package com.telvorix.alledor.feature.followers.presentation
+
+import android.app.Application
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.AndroidViewModel
+import androidx.paging.PagingData
+import com.telvorix.alledor.feature.followers.domain.model.Follower
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Holds the paging flows and the user ids for the followers and following screens.
+ */
+class FollowersViewModel(app: Application) : AndroidViewModel(app) {
+
+    /**
+     * Starts as an empty flow so the UI has something to collect before a real flow is set.
+     */
+    private val _followers: MutableState<Flow<PagingData<Follower>>> = mutableStateOf(flow { })
+    val followers: State<Flow<PagingData<Follower>>> = _followers
+
+    private val _following: MutableState<Flow<PagingData<Follower>>> = mutableStateOf(flow { })
+    val following: State<Flow<PagingData<Follower>>> = _following
+
+    /**
+     * Starts as an empty string, not null, so collectors get a value before any user is chosen.
+     */
+    private val _followersId: MutableStateFlow<String?> = MutableStateFlow("")
+    val followersId: StateFlow<String?> = _followersId.asStateFlow()
+
+    private val _followingId: MutableStateFlow<String?> = MutableStateFlow("")
+    /**
+     * Exposed as mutable, so callers can also write this id directly.
+     */
+    val followingId: MutableStateFlow<String?> = _followingId
+
+    fun onGetFollowers(userId: String) {
+        _followersId.value = userId
+    }
+
+    fun onGetFollowing(userId: String) {
+        _followingId.value = userId
+    }
+
+    /**
+     * Replacing the flow makes composables reading this state recompose and collect the new one.
+     */
+    fun setFollowers(followers: Flow<PagingData<Follower>>) {
+        _followers.value = followers
+
+    }
+
+    fun setFollowing(followers: Flow<PagingData<Follower>>) {
+        _following.value = followers
+    }
+}

@@ -1,0 +1,19 @@
+package com.telvorix.alledor.feature.uploads.data.local
+
+import com.telvorix.alledor.domain.model.FirebaseImageUploadDto
+
+data class ImageUploadEntity(
+    val id: String,
+    val userId: String,
+    val key: Int,
+    val upload: FirebaseImageUploadDto,
+) {
+    companion object {
+        fun fromDto(userId: String, dto: FirebaseImageUploadDto) = ImageUploadEntity(
+            id = dto.id,
+            userId = userId,
+            key = -dto.createdAt.seconds.toInt(),
+            upload = dto
+        )
+    }
+}

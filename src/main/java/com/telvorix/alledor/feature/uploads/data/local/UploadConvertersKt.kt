@@ -1,0 +1,26 @@
+@file:JvmName("UploadConvertersKt")
+
+package com.telvorix.alledor.feature.uploads.data.local
+
+import R8.f_2
+import com.squareup.moshi.Moshi
+import com.telvorix.alledor.domain.model.FirebaseImageUploadDto
+import com.telvorix.alledor.util.FirebaseTimestampAdapter
+
+/**
+ * Built lazily on first use, then shared by every converter instance.
+ */
+private val moshi by lazy {
+    provideMoshi()
+}
+internal val uploadAdapter by lazy {
+    provideUploadAdapter()
+}
+private fun provideMoshi() = Moshi
+    .Builder()
+    .add(FirebaseTimestampAdapter())
+    .add(f_2(6))
+    .build()
+
+private fun provideUploadAdapter() =
+    moshi.adapter(FirebaseImageUploadDto::class.java)

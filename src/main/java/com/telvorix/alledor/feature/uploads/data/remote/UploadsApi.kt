@@ -1,0 +1,12 @@
+package com.telvorix.alledor.feature.uploads.data.remote
+
+import S6.m_2
+import com.telvorix.alledor.feature.uploads.data.remote.dto.UploadDataDto
+
+interface UploadsApi {
+    /**
+     * Passing null for startAfter loads from the start; the result's next cursor feeds the
+     * following call.
+     */
+    suspend fun loadUploads(userId: String, startAfter: m_2?, limit: Int): Result<UploadDataDto>
+}

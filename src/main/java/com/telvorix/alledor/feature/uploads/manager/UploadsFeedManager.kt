@@ -1,0 +1,91 @@
+package com.telvorix.alledor.feature.uploads.manager
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.telvorix.alledor.feature.uploads.domain.UploadsFeedUseCase
+import com.telvorix.alledor.feature.uploads.presentation.UploadsViewModel
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import Y8.ze as AppViewModelProvider
+import Y8.lc as ServiceManagerViewModel
+import Y8.A8_2 as ServiceType
+import wb.u_2
+
+class UploadsFeedManager(private val context: Context, private val viewModelProvider: AppViewModelProvider) :
+    LifecycleEventObserver {
+
+    private val uploadsViewModel: UploadsViewModel = viewModelProvider.q()
+    private val serviceManagerViewModel: ServiceManagerViewModel = viewModelProvider.o()
+    private val uploadsFeedUseCaseFlow = u_2.r(viewModelProvider.h().m.map { datasource ->
+        UploadsFeedUseCase(
+            context,
+            viewModelProvider.b(),
+            datasource
+        )
+    })
+
+
+    private suspend fun handleUploadRequest(request: UploadRequest, lifecycleOwner: LifecycleOwner) {
+        // Suspends until a use case has been built, then keeps that one for this request, so later
+        // datasource changes do not affect a feed already set up.
+        val ufuc = uploadsFeedUseCaseFlow.first()
+        // flatMapLatest cancels the feed for the previous tag selection whenever the selected tags
+        // change.
+        uploadsViewModel.uploads = uploadsViewModel.selectedTags.flatMapLatest {
+            ufuc.getUploadsFeed(request.userProfile.id, lifecycleOwner.lifecycleScope, it)
+        }
+        lifecycleOwner.lifecycleScope.launch {
+            ufuc.getTags(request.userProfile.id).collect {
+                uploadsViewModel.tags = it
+            }
+        }
+    }
+
+    private suspend fun observeDeleteUploadsByUrl() {
+        uploadsViewModel.deleteUploadsByUrl.collect {
+            // Each deletion looks up the latest use case rather than one captured at start.
+            val ufuc = uploadsFeedUseCaseFlow.first()
+            ufuc.deleteUploadsByUrl(it.userId, it.url)
+        }
+    }
+
+    private suspend fun observeUploadRequests(lifecycleOwner: LifecycleOwner) {
+        u_2.r(uploadsViewModel.uploadRequests
+            .filter { it.userProfile.id.isNotEmpty() })
+            .collect {
+            // Requests are handled one at a time, in the order they arrive.
+            handleUploadRequest(it, lifecycleOwner)
+        }
+    }
+
+    private fun onCreate(lifecycleOwner: LifecycleOwner) {
+        lifecycleOwner.lifecycleScope.launch {
+            serviceManagerViewModel.a(ServiceType.b) {
+                serviceManagerViewModel.b(ServiceType.b)
+                // The collectors run while the owner is at least CREATED and are cancelled when it
+                // is destroyed.
+                lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                    launch { observeUploadRequests(lifecycleOwner) }
+                    launch { observeDeleteUploadsByUrl() }
+                }
+            }
+        }
+    }
+
+    suspend fun deleteSelectedUploads(userId: String, uploadIds: List<String>) {
+        val ufuc = uploadsFeedUseCaseFlow.first()
+        ufuc.deleteUploads(userId, uploadIds)
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        // Only ON_CREATE starts work; all other events are ignored.
+        if (event == Lifecycle.Event.ON_CREATE) onCreate(source)
+    }
+}

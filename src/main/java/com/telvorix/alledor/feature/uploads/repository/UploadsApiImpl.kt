@@ -1,0 +1,24 @@
+package com.telvorix.alledor.feature.uploads.repository
+
+import com.telvorix.alledor.domain.use_case.FirebaseDatasource
+import com.telvorix.alledor.feature.uploads.data.remote.UploadsApi
+import com.telvorix.alledor.feature.uploads.data.remote.dto.UploadDataDto
+import dispatch.DispatcherHolder
+import firebase.FirebaseTimestamp
+import kotlinx.coroutines.withContext
+
+class UploadsApiImpl(
+    private val datasource: FirebaseDatasource,
+) : UploadsApi {
+    override suspend fun loadUploads(
+        userId: String,
+        startAfter: FirebaseTimestamp?,
+        limit: Int,
+    ): Result<UploadDataDto> =
+        withContext(DispatcherHolder.dispatcher) {
+            // A failure from the datasource passes through unchanged; only a success is mapped
+            // into the DTO.
+            datasource.getUploads(userId, startAfter, limit)
+                .map { UploadDataDto(it.uploads, it.lastTimestamp) }
+        }
+}

@@ -1,0 +1,11 @@
+package com.telvorix.alledor.feature.users.data.local.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.telvorix.alledor.domain.model.UserProfile
+
+@Entity(tableName = "search_users")
+data class UserResultEntity(
+    @PrimaryKey val userName: String,
+    val profile: UserProfile
+)

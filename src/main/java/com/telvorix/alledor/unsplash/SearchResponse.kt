@@ -1,0 +1,15 @@
+package com.telvorix.alledor.unsplash
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Every field is required in the JSON; totalPages reads the snake_case key.
+ */
+@JsonClass(generateAdapter = true)
+data class SearchResponse(
+    val total: Int,
+    @Json(name = "total_pages")
+    val totalPages: Int,
+    val results: List<UnsplashPhoto>
+)
