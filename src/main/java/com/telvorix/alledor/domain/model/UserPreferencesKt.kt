@@ -1,14 +1,13 @@
 package com.telvorix.alledor.domain.model
 
-import util.daysBetween
+import app.core.daysBetween
 import java.util.Date
 
 /**
  * Premium, or within one day of the purchase date, counts as premium.
  */
 fun UserPreferences.isPremiumOrGrace(): Boolean {
-    return premium || daysBetween(
-        premiumPurchaseDate,
+    return premium || premiumPurchaseDate.daysBetween(
         Date()
     ) <= 1
 }

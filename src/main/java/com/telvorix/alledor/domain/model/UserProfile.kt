@@ -6,3 +6,19 @@ private fun String.clean(): String {
     val regex = Regex("[^A-Za-z0-9]")
     return regex.replace(this, "_").take(15)
 }
+
+data class UserProfile(
+    val id: String = "",
+    val photoUrl: String = "",
+    val displayName: String = "",
+    val userName: String = "",
+    val userStats: UserStats = UserStats(),
+    val userLocation: UserLocation = UserLocation(),
+    val premium: Boolean = false,
+)
+
+data class UserStats(
+    val predictions: Int = 0,
+    val privatePredictions: Int = 0,
+    val deletedPredictions: Int = 0,
+)

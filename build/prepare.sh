@@ -1,0 +1,48 @@
+#!/usr/bin/env bash
+# Run by the build (generate-sources): lays out the sources that are in the build, then makes
+# R.java for the app and every Android library on the classpath, the resource apk and the
+# config that Robolectric reads, with Debian's aapt.
+# Arguments: the source folder to compile, the folder for R.java, the test classpath.
+set -euo pipefail
+base=$(cd "$(dirname "$0")/.." && pwd)
+src_in=$1 r_dir=$2 classpath=$3
+target=$base/target
+
+if [ "$src_in" != "$base/src/main/java" ]; then
+  rm -rf "$src_in"; mkdir -p "$src_in"
+  (cd "$base/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' \
+     | grep -vxF -f <(grep -v '^#' "$base/build/out.txt") | xargs -d "\n" cp --parents -l -t "$src_in")
+fi
+
+framework=/usr/share/android-framework-res/framework-res.apk
+aars=$target/aar; rm -rf "$aars" "$r_dir"; mkdir -p "$aars" "$r_dir"
+res_args=() packages=()
+[ -d "$base/src/main/res" ] && res_args+=(-S "$base/src/main/res")
+IFS=: read -ra entries <<< "$classpath"
+for jar in "${entries[@]}"; do
+  aar=${jar%.jar}.aar
+  [ -f "$aar" ] || continue
+  name=$(basename "${jar%.jar}")
+  dir=$aars/$name
+  unzip -q -o "$aar" 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
+  [ -f "$dir/AndroidManifest.xml" ] || continue
+  packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  if [ -d "$dir/res" ]; then
+    # this aapt is Android 10's: no <id name=""/> shorthand, no attributes that its framework lacks
+    find "$dir/res" -name '*.xml' -exec sed -i -E \
+      -e 's|<id name="([^"]*)" */>|<item name="\1" type="id"/>|g' \
+      -e 's| android:lStar="[^"]*"||g' {} +
+    res_args+=(-S "$dir/res")
+  fi
+done
+extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
+  -I "$framework" ${extra:+--extra-packages "$extra"} -J "$r_dir" -F "$target/resources.ap_"
+
+mkdir -p "$target/test-classes/com/android/tools" "$base/src/main/assets"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_resource_apk=$target/resources.ap_
+android_merged_assets=$base/src/main/assets
+android_custom_package=com.telvorix.alledor
+PROPS
