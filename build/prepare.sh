@@ -2,11 +2,10 @@
 # Run by the build (generate-sources): lays out the sources that are in the build, then makes
 # R.java for the app and every Android library on the classpath, the resource apk and the
 # config that Robolectric reads, with Debian's aapt.
-# Arguments: the source folder to compile, the folder for R.java, the test classpath.
+# Arguments: the build folder, the source folder to compile, the folder for R.java, the test classpath.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-src_in=$1 r_dir=$2 classpath=$3
-target=$base/target
+target=$1 src_in=$2 r_dir=$3 classpath=$4
 
 if [ "$src_in" != "$base/src/main/java" ]; then
   rm -rf "$src_in"; mkdir -p "$src_in"
