@@ -2,10 +2,11 @@
 # Run by the build (generate-sources): lays out the sources that are in the build, then makes
 # R.java for the app and every Android library on the classpath, the resource apk and the
 # config that Robolectric reads, with Debian's aapt.
-# Arguments: the build folder, the source folder to compile, the folder for R.java, the test classpath.
+# Arguments: the build folder, the source folder to compile, the folder for R.java, a file
+# holding the test classpath.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-target=$1 src_in=$2 r_dir=$3 classpath=$4
+target=$1 src_in=$2 r_dir=$3 classpath=$(cat "$4")
 
 if [ "$src_in" != "$base/src/main/java" ]; then
   rm -rf "$src_in"; mkdir -p "$src_in"
@@ -30,7 +31,10 @@ for jar in "${entries[@]}"; do
     # this aapt is Android 10's: no <id name=""/> shorthand, no attributes that its framework lacks
     find "$dir/res" -name '*.xml' -exec sed -i -E \
       -e 's|<id name="([^"]*)" */>|<item name="\1" type="id"/>|g' \
-      -e 's| android:lStar="[^"]*"||g' {} +
+      -e 's| android:lStar="[^"]*"||g' -e 's|<attr name="android:lStar"/>||g' \
+      -e 's|<attr format="[^"]*" name="android:|<attr name="android:|g' {} +
+    # and ids that a layout names before it declares them must be declared where first named
+    find "$dir/res" -path '*/layout*/*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} +
     res_args+=(-S "$dir/res")
   fi
 done
