@@ -27,6 +27,7 @@ import s7.u0_2
 import tb.H0_2
 import tb.M0_2
 import tb.o0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Field a records which constructor built the object (1 to 6); b to f mean different things in
@@ -94,7 +95,7 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
         this.e = versions
     }
 
-    constructor(src: tb.i_2, scope: qb.C_2) {
+    constructor(src: tb.i_2, scope: CoroutineScope) {
         this.a = 2
         this.b = J.l(1)
         val sharedFlow = tb.u_2.a(1, Int.MAX_VALUE, sb.a_2.SUSPEND)

@@ -4,17 +4,17 @@ import core.VoidResult
 import foundation.PlaceBlock
 import functions.Combiner3
 import layout.LayoutScope
-import layout.Measurable
+import androidx.compose.ui.layout.Measurable
 import maps.EmptyMaps
-import app.ui.composables.ColorScheme
+import androidx.compose.material3.ColorScheme
 import material.ColorSchemeLocals
 import app.ui.composables.MaterialTheme2
 import app.ui.composables.OutlinedTextField
 import material.Typography
 import resources.StringResources
-import runtime.ComposerImpl
-import style.TextDecoration
-import ui.Modifier
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.Modifier
 import unit.TimeValue
 
 // Shared body for several composable lambdas; index picks the lambda,

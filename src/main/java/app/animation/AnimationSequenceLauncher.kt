@@ -1,14 +1,15 @@
 package app.animation
 
 import app.dispatch.FinishCallback
-import i0.b0_2
+import androidx.compose.runtime.MutableState
 import qb.C_2
 import qb.E_2
 import w.c_2
+import kotlinx.coroutines.delay
 
 suspend fun C_2.animationSequenceLauncher(
     onFinished: FinishCallback,
-    visibleState: b0_2<Boolean>,
+    visibleState: MutableState<Boolean>,
     fadeInAnimatable: c_2,
     fadeOutAnimatable: c_2
 ) {
@@ -19,7 +20,7 @@ suspend fun C_2.animationSequenceLauncher(
         E_2.A(this) { partialFadeAnimation(fadeOutAnimatable) }
 
         // Waits 350 ms, the longer of the two launched animations, before reporting finish.
-        E_2.l(350L)
+        delay(350L)
         onFinished.invoke()
     }
 }

@@ -3,8 +3,8 @@ package app.animation
 import A0.c_2
 import A0.b_2
 import D0.f_2
-import i0.b0_2
-import i0.f0_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 
 /**
  * Draw block for the showcase. Draws (bottom → top):
@@ -19,8 +19,8 @@ class CanvasDrawLambda(
     val ringScales: ArrayList<Float>,
     val strokeWidth: Float,
     val color: c_2,
-    val colorState: b0_2<b_2>,
-    val radiusState: f0_2,
+    val colorState: MutableState<b_2>,
+    val radiusState: MutableFloatState,
     val ringCount: Int,
 ) : (f_2) -> Unit {
 

@@ -1,6 +1,6 @@
 package app.animation
 
-import qb.E_2
+import kotlinx.coroutines.delay
 import w.G_2
 import w.c_2
 
@@ -10,6 +10,6 @@ suspend fun delayedFadeAnimation(
     animationSpec: G_2,
 ) {
     // The delay is in whole seconds, converted to milliseconds; 2 gives 2000.
-    E_2.l(delaySeconds * 1_000L)
+    delay(delaySeconds * 1_000L)
     animatable.c(targetValue = 1f, animationSpec = animationSpec)
 }

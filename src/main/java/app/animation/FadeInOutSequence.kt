@@ -1,7 +1,7 @@
 package app.animation
 
-import w.A_2
-import w.p
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
 
 /**
  * Snaps to 0.6 without animating, then runs a 500 ms rise to 1.
@@ -9,5 +9,5 @@ import w.p
 suspend fun fadeInOutSequence(animatable: w.c_2) {
     // Jump to 0.6, then animate up to full
     animatable.g(0.6f)
-    animatable.c(1f, p(durationMillis = 500, easing = A_2.a))
+    animatable.c(1f, tween(durationMillis = 500, easing = FastOutSlowInEasing))
 }

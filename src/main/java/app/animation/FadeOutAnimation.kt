@@ -1,8 +1,8 @@
 package app.animation
 
-import w.p
+import androidx.compose.animation.core.tween
 
 suspend fun fadeOutAnimation(animatable: w.c_2) {
     // Fades to zero in 200 ms, with no easing given.
-    animatable.c(0.0f, p(durationMillis = 200))
+    animatable.c(0.0f, tween(durationMillis = 200))
 }

@@ -6,7 +6,7 @@ import R0.x_2
 
 import Z8.O1_2
 
-import q0.c_2
+import androidx.compose.runtime.internal.ComposableLambda
 
 data class IntroShowcaseTargets(
     val coordinates: x_2,
@@ -21,7 +21,7 @@ data class IntroShowcaseTargets(
     /**
      * content always returns the same shared value, so it never separates two instances either.
      */
-    val content: c_2
+    val content: ComposableLambda
         get() = O1_2.q
 
     /**

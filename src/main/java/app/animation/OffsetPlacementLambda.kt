@@ -2,8 +2,8 @@ package app.animation
 
 import A0.b_2
 import A0.c_2
-import i0.b0_2
-import i0.f0_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import R0.o0_2
 import R0.x_2
 
@@ -14,7 +14,7 @@ class OffsetPlacementLambda private constructor(
     val mode: Int,
     val size: c_2,
     val gap: Float,
-    val offsetState: f0_2,
+    val offsetState: MutableFloatState,
     val target: Any,
 ) : (Any?) -> Unit {
 
@@ -23,7 +23,7 @@ class OffsetPlacementLambda private constructor(
         target: Function1<x_2, Unit>,
         size: c_2,
         gap: Float,
-        offsetState: f0_2,
+        offsetState: MutableFloatState,
     ) : this(
         mode        = 0,
         size        = size,
@@ -36,8 +36,8 @@ class OffsetPlacementLambda private constructor(
     constructor(
         size: c_2,
         gap: Float,
-        target: b0_2<b_2>,
-        offsetState: f0_2,
+        target: MutableState<b_2>,
+        offsetState: MutableFloatState,
     ) : this(
         mode        = 1,
         size        = size,
@@ -81,7 +81,7 @@ class OffsetPlacementLambda private constructor(
                 val right = Math.max(b_2.e(ringRect.d()), b_2.e(size.d()))
                 val bottom = Math.max(b_2.f(ringRect.d()), b_2.f(size.d()))
                 @Suppress("UNCHECKED_CAST")
-                val comBState = target as b0_2<b_2>
+                val comBState = target as MutableState<b_2>
                 val width = right - left
                 val height = bottom - top
                 // Centre of the combined bounds, packed as x in the high and y in the low 32 bits

@@ -6,9 +6,8 @@ import android.view.WindowManager
 import androidx.lifecycle.c0_2
 
 import i0.j0_2
-import i0.m_2
-import i0.r_2
-import i0.y_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
 
 import java.util.UUID
 
@@ -45,22 +44,22 @@ class PopupLayout(
         setTag(2131296498, "Popup:${uuid}")
     }
 
-    val contentState: j0_2 = y_2.v(C4.b_2.a)
+    val contentState: j0_2 = mutableStateOf(C4.b_2.a)
 
-    private var content: (m_2, Int) -> Unit
-        get() = contentState.value as (m_2, Int) -> Unit
+    private var content: (Composer, Int) -> Unit
+        get() = contentState.value as (Composer, Int) -> Unit
         set(value) { contentState.value = value }
 
-    override fun Content(composer: m_2, changed: Int) {
-        val impl = composer as r_2
-        impl.Z(-340552090)
+    override fun Content(composer: Composer, changed: Int) {
+        val impl = composer as Composer
+        impl.startRestartGroup(-340552090)
         content.invoke(impl, 0)
-        val scope = impl.r() ?: return
+        val scope = impl.endRestartGroup() ?: return
         // Registers a restart so this Content is recomposed with the same changed flags.
         scope.d = SwitchLambda(this, changed, 0)
     }
 
-    fun setContentWithParent(composition: i0.u_2, content: (m_2, Int) -> Unit) {
+    fun setContentWithParent(composition: i0.u_2, content: (Composer, Int) -> Unit) {
         // The parent context must be set before contentSet flips, because composition starts on
         // attach only once contentSet is true.
         setParentCompositionContext(composition)

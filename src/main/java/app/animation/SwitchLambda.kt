@@ -13,8 +13,8 @@ import app.ui.composables.x1_2
 import e0.J_2
 import e0.x_2
 
-import i0.m_2
-import i0.y_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 class SwitchLambda : (Any?, Any?) -> Any? {
     val kind: Int
@@ -32,7 +32,7 @@ class SwitchLambda : (Any?, Any?) -> Any? {
 
     override fun invoke(first: Any?, second: Any?): Any? {
         when (kind) {
-            0 -> (target as PopupLayout).Content(first as m_2, y_2.E(1))
+            0 -> (target as PopupLayout).Content(first as Composer, updateChangedFlags(1))
             1 -> {
                 val prependHint = first as E_2
                 val appendHint = second as E_2
@@ -48,7 +48,7 @@ class SwitchLambda : (Any?, Any?) -> Any? {
                     appendHint.b.d(hint)
                 }
             }
-            2 -> (target as k1_2).Content(first as m_2, y_2.E(1))
+            2 -> (target as k1_2).Content(first as Composer, updateChangedFlags(1))
             3 -> {
                 val size = (first as r1.l).a
                 val height = r1.a_2.g((second as r1.a_2).a)
@@ -71,8 +71,8 @@ class SwitchLambda : (Any?, Any?) -> Any? {
                 // Kind 3 returns the anchors and target state; all other kinds return Unit.
                 return Pair(anchors, current)
             }
-            4 -> (target as v1.t_2).Content(first as m_2, y_2.E(1))
-            5 -> (target as v1.x_2).Content(first as m_2, y_2.E(1))
+            4 -> (target as v1.t_2).Content(first as Composer, updateChangedFlags(1))
+            5 -> (target as v1.x_2).Content(first as Composer, updateChangedFlags(1))
             else -> (target as w0.c_2).i((first as Number).toInt(), second as b1.o_2)
         }
         return Unit

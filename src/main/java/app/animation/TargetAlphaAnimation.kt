@@ -1,7 +1,7 @@
 package app.animation
 
-import w.A_2
-import w.p
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
 
 suspend fun targetAlphaAnimation(
     animatable: w.c_2,
@@ -10,9 +10,9 @@ suspend fun targetAlphaAnimation(
     // Animates to the configured background alpha over 500 ms.
     animatable.c(
         targetValue = config.style.backgroundAlpha,
-        animationSpec = p(
+        animationSpec = tween(
             durationMillis = 500,
-            easing = A_2.a,
+            easing = FastOutSlowInEasing,
         ),
     )
 }

@@ -12,7 +12,7 @@ import app.dispatch2.ShapeSpec;
 
 import results.ResultChecks;
 
-import runtime.IntState;
+import androidx.compose.runtime.IntState;
 import runtime.ObservableState;
 
 import support.CommonFunctions;

@@ -20,10 +20,10 @@ import graphics.Surface;
 
 import host.TextJoiner;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 import runtime.FloatHolder;
-import runtime.IntState;
-import runtime.StateHolder;
+import androidx.compose.runtime.IntState;
+import app.ui.content.StateHolder;
 
 import tasks.TaskScope;
 
@@ -55,23 +55,23 @@ public final class AnimationState {
     public AnimationState(TaskScope taskScope) {
         this.scope = taskScope;
         this.lastPosition = 0L;
-        this.currentValue = ComposerUtils.stateOf(new PackedOffset(0L));
+        this.currentValue = SnapshotStateKt.mutableStateOf(new PackedOffset(0L));
         // Alias of currentValue, so both names always give the same state.
         this.displayValue = this.currentValue;
         long initialColor = ColorUtils.INITIAL_COLOR;
-        this.colorState = ComposerUtils.stateOf(new ColorUtils(initialColor));
+        this.colorState = SnapshotStateKt.mutableStateOf(new ColorUtils(initialColor));
         this.displayColor = this.colorState;
-        this.lastColor = ComposerUtils.stateOf(new ColorUtils(initialColor));
+        this.lastColor = SnapshotStateKt.mutableStateOf(new ColorUtils(initialColor));
         this.startAlpha = new FloatHolder(1.0f);
         this.endAlpha = new FloatHolder(1.0f);
         this.frameFlow = FlowFactory.create(null);
         this.frameFlowCopy = this.frameFlow;
-        this.lastSize = ComposerUtils.stateOf(null);
+        this.lastSize = SnapshotStateKt.mutableStateOf(null);
         this.cornerRadius = 12;
         PaintWrapper paint = Surface.newPaint();
         paint.setColor(ColorUtils.PAINT_COLOR);
         this.shapeBuilder = paint;
-        this.enabled = ComposerUtils.stateOf(Boolean.TRUE);
+        this.enabled = SnapshotStateKt.mutableStateOf(Boolean.TRUE);
         this.counter = new IntState(0);
         this.dataFlow = FlowFactory.create(null);
     }

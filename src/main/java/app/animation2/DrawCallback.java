@@ -9,10 +9,10 @@ import functions.Func2;
 import app.dispatch2.ColorUtils;
 import graphics.ShapeStyle;
 
-import modifiers.LayoutModifier;
+import androidx.compose.ui.layout.LayoutModifier;
 
 import runtime.ComposeContext;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposes the color picker with the captured arguments.
@@ -52,8 +52,8 @@ public final class DrawCallback implements Func2 {
         ComposeContext composer = (ComposeContext) obj;
         ((Integer) obj2).getClass();
         // Passes fixed flags of 7 for the first group and the stored flags for the second.
-        int updatedFlags = ComposerUtils.updateFlags(7);
-        int updatedFlags2 = ComposerUtils.updateFlags(this.flags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
+        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags);
         PickerViews.colorPicker(this.modifier, this.state, this.startX, this.startY, this.width, this.height, this.radius, this.alpha, this.shape, this.color, composer, updatedFlags, updatedFlags2);
         return UnitValue.INSTANCE;
     }

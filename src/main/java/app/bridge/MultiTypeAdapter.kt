@@ -16,8 +16,8 @@ import coroutine.ProviderWrapper
 import coroutine.SuspendBlock
 import coroutine.SuspendError
 import app.dispatch3.DispatchRunnable2
-import events.EventBus
-import events.Subscriber
+import com.google.common.eventbus.EventBus
+import com.google.common.eventbus.Subscriber
 import factory.LazyValue
 import factory.ProviderFactory
 import filter.FilterFactory
@@ -37,8 +37,8 @@ import app.measurement.EventListener
 import message.MessageListener
 import message.MessagePayload
 import app.dispatch5.ProviderHolder
-import provider.Provider
-import provider.Providers
+import javax.inject.Provider
+import app.render.Providers
 import proxy.ProxyFactory
 import request.StreamHeaders
 import request.StreamRequest

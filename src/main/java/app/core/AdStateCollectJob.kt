@@ -3,8 +3,8 @@ package app.core
 /** Collects the user flow of the auth view model, then updates the service manager. */
 class AdStateCollectJob(
     private val viewModel: StartupObserver2,
-    private val stateRef: kotlin.jvm.internal.A_2,
-    private val lifecycleOwner: androidx.lifecycle.B_2
+    private val stateRef: kotlin.jvm.internal.Ref.ObjectRef<kotlinx.coroutines.Job?>,
+    private val lifecycleOwner: androidx.lifecycle.LifecycleOwner
 ) {
     suspend fun run() {
         viewModel.authViewModel.user.collect(

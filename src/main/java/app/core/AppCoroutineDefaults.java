@@ -1,14 +1,14 @@
 package app.core;
 
 public abstract class AppCoroutineDefaults {
-    public static final xb.d_2 dispatcher;
-    public static final xb.e_2 scope;
+    public static final kotlinx.coroutines.CoroutineDispatcher dispatcher;
+    public static final kotlinx.coroutines.CoroutineDispatcher scope;
 
     static {
         // The two local values here are assigned but never read.
-        xb.e_2 mainDispatcher = qb.O_2.a;
-        dispatcher = xb.d_2.c;
-        scope = qb.O_2.a;
-        rb.c_2 mainHandlerDispatcher = vb.m_2.a;
+        kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        scope = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher mainHandlerDispatcher = kotlinx.coroutines.Dispatchers.getMain();
     }
 }

@@ -1,9 +1,9 @@
 package app.core;
 
-import D9.Unit;
-import J9.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import com.telvorix.alledor.domain.model.AuthStatus;
-import tb.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Reports every auth status it receives as an error, with the state text as the message.
@@ -15,7 +15,7 @@ public final class AuthStatusObserver implements FlowCollector {
         this.host = viewModelLifecycleObserver;
     }
 
-    @Override // tb.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         AuthStatus authStatus = (AuthStatus) obj;
         // A null state would throw here before anything is logged.

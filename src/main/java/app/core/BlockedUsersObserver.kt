@@ -11,6 +11,7 @@ import app.viewmodel.AuthViewModel
 import app.viewmodel.BlockedUsersViewModel
 import app.viewmodel.FirebaseViewModel
 import com.telvorix.alledor.domain.use_case.BlockedUsersUseCase
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class BlockedUsersObserver(
@@ -35,7 +36,7 @@ class BlockedUsersObserver(
     // Waits for the use case, then collects blocked users indefinitely.
     suspend fun collectBlockedUsers() {
         // Suspends until the flow yields a use case; the cast throws if something else arrives.
-        val buuc = tb.u_2.w(blockedUsersFlow) as BlockedUsersUseCase
+        val buuc = blockedUsersFlow.first() as BlockedUsersUseCase
         val blockedUsers = blockedUsersViewModel.blockedUsersFlow
         val handler = BlockedUsersHandler(buuc, this)
         // Collecting a state flow never completes, so this call returns only when its coroutine is

@@ -1,13 +1,13 @@
 package app.core
 
-import androidx.lifecycle.B_2
-import kotlin.jvm.internal.A_2
+import androidx.lifecycle.LifecycleOwner
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 internal class CollectOnDispatcherLambda(
     private val viewModel: StartupObserver2,
-    private val sharedRef: A_2,
-    private val lifecycleOwner: B_2
+    private val sharedRef: Ref.ObjectRef<kotlinx.coroutines.Job?>,
+    private val lifecycleOwner: LifecycleOwner
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs on the given scope; delegates collection of the control-net manager to

@@ -72,9 +72,9 @@ class CollectorWithState(val source: Any, val outer: Any, val target: Any, val c
         2 -> {
             // re-runs the database query and passes its result downstream
             val source = this.source as FlowCollector<Any?>
-            val result = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                R5.g_2.N(continuation, this.target as Function1<*, *>, this.outer as androidx.room.G_2, true, false)
-            }
+            val result = androidx.room.util.performSuspending(
+                this.outer as androidx.room.RoomDatabase, true, false, this.target as (androidx.sqlite.SQLiteConnection) -> Any?
+            )
             source.emit(result)
         }
         3 -> {
@@ -128,11 +128,11 @@ class CollectorWithState(val source: Any, val outer: Any, val target: Any, val c
             val state = this.outer as w.p0_2
             // A false value always yields false without calling the stored function.
             val result = if (value) {
-                ((this.target as i0.b0_2).value as Function2<Any?, Any?, Boolean>).invoke(state.c(), state.d.value)
+                ((this.target as androidx.compose.runtime.State<*>).value as Function2<Any?, Any?, Boolean>).invoke(state.c(), state.d.value)
             } else {
                 false
             }
-            ((this.source as i0.q0_2) as i0.r0_2).value = result
+            (this.source as androidx.compose.runtime.MutableState<Any?>).value = result
         }
         }
     }

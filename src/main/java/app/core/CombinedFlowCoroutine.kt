@@ -15,7 +15,7 @@ suspend fun HomeViewModel.collectCombinedFlows() {
     val secondGroup = combine(flow4, flow5, flow6, TripleCombiner(4, null, 2))
     val combiner = SessionInitCoroutine(uiStateCombiner, 2)
     val emitter = ViewStateEmitter(this, 20)
-    val combineTransform = tb.k0_2(combiner, null)
+    val combineTransform = combiner
     // The two groups are merged and each combined state goes to the emitter.
-    ub.b_2.a(this, tb.m0_2.a, combineTransform, emitter, arrayOf(firstGroup, secondGroup))
+    combine(firstGroup, secondGroup, combineTransform).collect(emitter)
 }

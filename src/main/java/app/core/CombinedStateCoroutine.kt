@@ -1,10 +1,11 @@
 package app.core
 
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.transformLatest
 
 suspend fun HomeViewModel.collectCombinedState() {
     // Feed, user, credits, settings and prompt states rebuild the screen whenever any one emits.
-    tb.u_2.E(
+    (
         combine(
             feedSource.stateFlow,
             userSource.stateFlow,
@@ -12,7 +13,6 @@ suspend fun HomeViewModel.collectCombinedState() {
             settingsSource.state,
             promptSource.state,
             ScreenDataBuilder(this, null, 0),
-        ),
-        SessionInitCoroutine(this),
-    ).collect(ViewStateEmitter(this, 13))
+        )
+    ).transformLatest(SessionInitCoroutine(this)).collect(ViewStateEmitter(this, 13))
 }

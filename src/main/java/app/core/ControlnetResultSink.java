@@ -1,9 +1,9 @@
 package app.core;
 
-import D9.Unit;
-import J9.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import com.telvorix.alledor.domain.model.ControlnetResult;
-import tb.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * A shared collector that takes each result and does nothing with it.
@@ -11,7 +11,7 @@ import tb.FlowCollector;
 public final class ControlnetResultSink implements FlowCollector {
     public static final ControlnetResultSink instance = new ControlnetResultSink();
 
-    @Override // tb.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         // The cast throws if the flow emits anything that is not a ControlnetResult.
         ControlnetResult controlnetResult = (ControlnetResult) obj;

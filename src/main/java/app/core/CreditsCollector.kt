@@ -7,7 +7,7 @@ class CreditsCollector(
         // Runs the credits action for screen changes that pass CreditsScreenCheck.
         screenFlow(
             store.navigationViewModel.screenState,
-            v3.r_2.C(AppScreens.credits),
+            listOf(AppScreens.credits),
             CreditsScreenCheck(store)
         ).collect(CreditsCollectorAction(store))
     }

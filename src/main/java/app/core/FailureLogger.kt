@@ -7,7 +7,7 @@ class FailureLogger(private val kind: Int) : OnFailureListener {
     override fun onFailure(e: Exception) {
         // Zero sends the exception to l7.b_2; every other kind only writes it to the log.
         when (kind) {
-            0 -> l7.b_2.a().b(e)
+            0 -> com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
 
             else -> Log.e("FirebaseCrashlytics", "Error fetching settings.", e)
         }

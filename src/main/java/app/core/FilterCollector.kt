@@ -13,7 +13,7 @@ import com.telvorix.alledor.domain.model.RemoteConfig
 import com.telvorix.alledor.domain.model.User
 import com.telvorix.alledor.domain.model.UserPreferences
 import com.telvorix.alledor.domain.model.UserProfile
-import E9.r_2
+
 import app.viewmodel.PremiumState
 import app.ui.compose.AppState
 import ui.AppViewModel
@@ -44,11 +44,11 @@ class FilterCollector(val downstream: FlowCollector<Any?>, val operation: Int) :
             // After filtering, the list holds only estimate updates, and the result of r_2.L0 on
             // it is emitted, not the list.
             3->downstream.emit(
-                r_2.L0((value as List<*>).filterIsInstance<PredictionUpdate.PredictionEstimate>()))
+                (value as List<*>).filterIsInstance<PredictionUpdate.PredictionEstimate>().firstOrNull())
             4->downstream.emit(PredictionUpdateMessage.fromMessageRelay(value as MessageRelay))
             5->downstream.emit((value as PredictionUpdateMessage).toPredictionUpdates())
             6->downstream.emit(
-                r_2.L0((value as List<*>).filterIsInstance<PredictionUpdate.Status>()))
+                (value as List<*>).filterIsInstance<PredictionUpdate.Status>().firstOrNull())
             7->if((value as PredictionListing).prediction.id.isNotEmpty()){
                 downstream.emit(value)
             }

@@ -2,7 +2,13 @@ package app.core
 
 import app.links.LinkGenerator
 import app.viewmodel.FirebaseViewModel
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.functions.FirebaseFunctions
+import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers
@@ -17,13 +23,13 @@ suspend fun FirebaseInitCoroutine(store: FirebaseInitializer) {
     // Each client is set into its own holder, so observers of one holder may see it before later
     // ones are filled.
     firebaseViewModel.auth.value = FirebaseAuth.getInstance()
-    firebaseViewModel.firestoreClient.value = T3.g_2.t()
-    firebaseViewModel.firestore.value = a.a_2.p()
-    firebaseViewModel.storage.value = D3.f_2.J()
+    firebaseViewModel.firestoreClient.value = FirebaseFunctions.getInstance()
+    firebaseViewModel.firestore.value = FirebaseFirestore.getInstance()
+    firebaseViewModel.storage.value = FirebaseStorage.getInstance()
     firebaseViewModel.remoteConfig.value = FirebaseRemoteConfig.getInstance()
-    firebaseViewModel.analytics.value = V6.a_2.a()
+    firebaseViewModel.analytics.value = Firebase.analytics
     firebaseViewModel.messaging.value = FirebaseMessaging.getInstance()
-    val analyticsClient = l7.b_2.a()
+    val analyticsClient = FirebaseCrashlytics.getInstance()
     firebaseViewModel.analyticsClient.value = analyticsClient
     // Marked ready last, so anything waiting on the Firebase manager tag sees every holder already
     // set.

@@ -3,6 +3,18 @@ package app.core
 import android.provider.Settings
 import android.util.Log
 import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.analytics.analytics
+import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.firestore.FirebaseFirestoreSettings
+import com.google.firebase.firestore.MemoryCacheSettings
+import com.google.firebase.firestore.MemoryEagerGcSettings
+import com.google.firebase.functions.FirebaseFunctions
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.firestore
@@ -13,11 +25,11 @@ class FirebaseInitializer(private val app: LinkGenerator) {
     suspend fun initialize() : FirebaseFirestore {
 
         // Initialize Firebase unless the default app already exists
-        synchronized(S6.g_2.k) {
-            if (S6.g_2.l_2.containsKey("[DEFAULT]")) {
-                S6.g_2.d()
+        synchronized(FirebaseApp::class.java) {
+            if (FirebaseApp.getApps(app.context).any { it.name == "[DEFAULT]" }) {
+                FirebaseApp.getInstance()
             } else {
-                val options = S6.i_2.a(app.context)
+                val options = FirebaseOptions.fromResource(app.context)
                 // Without options the app is not created; the method carries on and the later
                 // Firebase calls are still made.
                 if (options == null) {
@@ -26,21 +38,21 @@ class FirebaseInitializer(private val app: LinkGenerator) {
                         "Default FirebaseApp failed to initialize because no default options were found. This usually means that com.google.gms:google-services was not applied to your gradle project."
                     )
                 } else {
-                    S6.g_2.h(app.context, options)
+                    FirebaseApp.initializeApp(app.context, options)
                 }
             }
         }
 
         // Apply Firestore settings
         try {
-            val builder = I7.v_2()
+            val builder = FirebaseFirestoreSettings.Builder()
             // The cache settings receive the gc settings, and the builder receives the cache
             // settings, before the settings object is built.
-            val gcSettings = I7.C_2(0)
-            val cacheSettings = I7.B_2()
-            cacheSettings.a = gcSettings
-            builder.d = cacheSettings
-            val settings = builder.a()
+            val gcSettings = MemoryEagerGcSettings.newBuilder().build()
+            val cacheSettings = MemoryCacheSettings.newBuilder()
+            cacheSettings.setGcSettings(gcSettings)
+            builder.setLocalCacheSettings(cacheSettings.build())
+            val settings = builder.build()
 
             // Settings are applied in this try, before Firestore is returned; a failure here is
             // reported to l7.b_2 and the rest still runs.
@@ -49,16 +61,14 @@ class FirebaseInitializer(private val app: LinkGenerator) {
             }
 
         } catch (e: Exception) {
-            l7.b_2.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
-        val instance = S6.g_2
-            .d()
-            .b(c7.e_2::class.java)
+        val instance = FirebaseAppCheck
+            .getInstance()
         // The enabled flag is read before l and f.f are set, and is copied into f.f afterwards.
-        val enabled = instance.a.i()
-        instance.l = instance.a.b(g7.c_2::class.java) as Z6.a_2
-        instance.f.f = enabled
+        val enabled = FirebaseApp.getInstance().isDataCollectionDefaultEnabled
+        instance.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance(), enabled)
 
         // Enabled only when not running in Firebase Test Lab
         val collectionEnabled = !"true".equals(
@@ -67,18 +77,18 @@ class FirebaseInitializer(private val app: LinkGenerator) {
                 "firebase.test.lab"
             )
         )
-        V6.a_2.a().a.zzq(collectionEnabled)
+        Firebase.analytics.setAnalyticsCollectionEnabled(collectionEnabled)
 
-        S6.g_2
-            .d()
-            .b(Y7.e_2::class.java).c()
+        FirebaseInstallations
+            .getInstance()
+            .id
             .addOnSuccessListener(MultiLambda(20))
             .addOnFailureListener(FailureLogger(0))
 
         // These calls are made for their side effects; their results are dropped.
         FirebaseAuth.getInstance()
-        T3.g_2.t()
-        D3.f_2.J()
+        FirebaseFunctions.getInstance()
+        FirebaseStorage.getInstance()
 
         return Firebase.firestore
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.firebase.FirebaseInitializer
+import app.core.FirebaseInitializer
 import app.viewmodel.FirebaseViewModel
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,7 @@
 package app.core
 
 import app.collect.MultiCollector
+import kotlinx.coroutines.flow.mapLatest
 
 class FlowCollectCoroutine(
     private val viewModel: ViewModelLifecycleObserver
@@ -10,11 +11,10 @@ class FlowCollectCoroutine(
 
         // The service state flow goes through tb.u_2.z first, and the result is collected by one
         // MultiCollector.
-        tb.u_2.z(
+        viewModel.serviceManager.serviceState.mapLatest(
 
-            ListMapContinuation(2, null),
+            ListMapContinuation(2, null)
 
-            viewModel.serviceManager.serviceState
 
         ).collect(
 

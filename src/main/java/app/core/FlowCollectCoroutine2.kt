@@ -1,9 +1,11 @@
 package app.core
 
+import kotlinx.coroutines.flow.distinctUntilChanged
+
 suspend fun FlowCollectCoroutine2(viewModel: LikesViewModel2) {
     val state = viewModel.repository.state
     // The repository state is transformed before collection; collection ends only on cancellation.
-    val flow = tb.u_2.r(FlowTransform(state, 12))
+    val flow = FlowTransform(state, 12).distinctUntilChanged()
     val collector = AnalyticsCollector(viewModel, 4)
     flow.collect(FlowMapper(collector, 20))
 }

@@ -1,7 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.flow.combine
-import tb.r
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class FlowCollectCoroutine4(
     private val owner: FeedLifecycleObserver
@@ -18,7 +18,7 @@ internal class FlowCollectCoroutine4(
                 authViewModel.userState,
                 transform = FeedFlowCollector(observer, null)
             )
-                .r()
+                .distinctUntilChanged()
                 .collect(FeedUpdateCollector(observer, 2))
         }
     }

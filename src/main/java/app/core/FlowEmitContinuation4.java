@@ -1,7 +1,7 @@
 package app.core;
 
-import J9.Continuation;
-import L9.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspend state for collector.emit so it can resume after a suspension.
@@ -16,7 +16,7 @@ public final class FlowEmitContinuation4 extends ContinuationImpl {
         this.collector = predictionFlowCollector;
     }
 
-    @Override // L9.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit tells emit it is resuming this frame rather than starting fresh.

@@ -1,7 +1,7 @@
 package app.core;
 
-import J9.Continuation;
-import L9.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for FlowMapper.emit at a further call site.

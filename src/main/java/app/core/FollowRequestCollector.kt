@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.telvorix.alledor.domain.logic.FollowRequest
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
  */
 class FollowRequestCollector(
     private val manager: FollowersScreenViewModel,
-    private val lifecycleOwner: w_2,
+    private val lifecycleOwner: LifecycleCoroutineScope,
 ) : FlowCollector<FollowRequest> {
     override suspend fun emit(value: FollowRequest) {
         handleRequest(value)

@@ -2,6 +2,7 @@ package app.core
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Suspends for as long as the follow-request flow keeps emitting; the collector gets the lifecycle
@@ -11,5 +12,5 @@ internal suspend fun FollowRequestCollector2.collectFollowRequests(
     lifecycleOwner: LifecycleOwner
 ) {
     val scope = lifecycleOwner.lifecycleScope
-    tb.u_2.r(owner.getFollowRequest()).collect(FollowRequestCollector(this, scope))
+    owner.getFollowRequest().distinctUntilChanged().collect(FollowRequestCollector(this, scope))
 }

@@ -15,7 +15,7 @@ import com.telvorix.alledor.feature.follow_stats.presentation.FollowStatsViewMod
 import com.telvorix.alledor.feature.followers.presentation.FollowersViewModel
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import tb.r
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class FollowersScreenObserver(
     private val appContext: android.content.Context,
@@ -36,7 +36,7 @@ class FollowersScreenObserver(
     private var loadJob: kotlinx.coroutines.Job? = null
 
     // Both states are derived from the same FirebaseViewModel state flow
-    private val followersState = firebaseViewModel.viewModelState.map { it.authState.userOrNull }.r()
+    private val followersState = firebaseViewModel.viewModelState.map { it.authState.userOrNull }.distinctUntilChanged()
 
     /**
      * Yields null unless the billing state is BillingData, so collectors must handle a missing
@@ -47,7 +47,7 @@ class FollowersScreenObserver(
             val state = it.userBillingState as? UserBillingState.BillingData
             state?.config
         }
-        .r()
+        .distinctUntilChanged()
 
     /**
      * Starts a fresh load for the given user and profile, replacing any load already running.

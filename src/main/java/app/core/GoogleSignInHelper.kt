@@ -2,8 +2,12 @@ package app.core
 
 import android.content.Intent
 import android.util.Log
-import com.google.android.gms.common.internal.I_2
-import com.google.android.gms.internal.auth_api.zbat
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.identity.SignInClient
+import com.google.android.gms.common.internal.Preconditions
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.telvorix.alledor.MainActivity
 import com.telvorix.alledor.R
@@ -11,7 +15,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class GoogleSignInHelper(
    private val activity: MainActivity,
-   private val signInClient: zbat,
+   private val signInClient: SignInClient,
 ) {
    private val auth = FirebaseAuth.getInstance()
 
@@ -20,29 +24,29 @@ class GoogleSignInHelper(
     * thrown exceptions.
     */
    suspend fun beginGoogleSignIn(): Result<SignInResult> = suspendCancellableCoroutine { cont ->
-      val builder = A5.g_2.q()
+      val builder = BeginSignInRequest.builder()
       val googleIdOptions = googleIdOption()
-      builder.b = googleIdOptions
+      builder.setGoogleIdTokenRequestOptions(googleIdOptions)
       val request =
-         A5.g_2(builder.a, googleIdOptions, builder.e, true, builder.f, builder.c, builder.d, builder.g)
+         builder.setAutoSelectEnabled(true).build()
 
       signInClient.beginSignIn(request).addOnCompleteListener(
          TaskCompletionListener(cont, 5)
       )
    }
 
-   private fun googleIdOption(): A5.c_2 {
+   private fun googleIdOption(): BeginSignInRequest.GoogleIdTokenRequestOptions {
       // The web client id, not the Android one, is the server client id for the ID token request.
       val serverClientId = activity.getString(R.string.default_web_client_id)
-      I_2.e(serverClientId)
-      return A5.c_2(true, serverClientId, null, false, null, null, false, null)
+      Preconditions.checkNotEmpty(serverClientId)
+      return BeginSignInRequest.GoogleIdTokenRequestOptions.builder().setSupported(true).setServerClientId(serverClientId).setFilterByAuthorizedAccounts(false).build()
    }
 
    suspend fun signInWithGoogleIntent(intent: Intent): SignInResult {
       val signInCredential = signInClient.getSignInCredentialFromIntent(intent)
-      val credential = h7.k(signInCredential.g, null)
+      val credential = GoogleAuthProvider.getCredential(signInCredential.googleIdToken, null)
       // Linking needs an existing signed-in user; without one nothing is attempted.
-      val currentUser = auth.f ?: return SignInResult("Current user is null")
+      val currentUser = auth.currentUser ?: return SignInResult("Current user is null")
 
       val linkResult = linkGoogleCredential(credential, currentUser)
       // Linking is tried first so the current account keeps its identity and gains the Google
@@ -65,21 +69,21 @@ class GoogleSignInHelper(
    }
 
    suspend fun linkGoogleCredential(
-      credential: h7.k,
-      currentUser: h7.h_2,
+      credential: AuthCredential,
+      currentUser: FirebaseUser,
    ): Result<SignInResult> = suspendCancellableCoroutine { cont ->
-      I_2.h(credential)
+      Preconditions.checkNotNull(credential)
       // Links through the auth instance of the user's own app rather than the default one.
-      FirebaseAuth.getInstance(S6.g_2.e((currentUser as i7.d_2).c)).d(currentUser, credential)
+      currentUser.linkWithCredential(credential)
          .addOnCompleteListener(
             TaskCompletionListener(cont, 3)
          )
    }
 
    suspend fun signInWithCredential(
-      credential: h7.c_2,
+      credential: AuthCredential,
    ): Result<SignInResult> = suspendCancellableCoroutine { cont ->
-      auth.b(credential).addOnCompleteListener(
+      auth.signInWithCredential(credential).addOnCompleteListener(
          TaskCompletionListener(cont, 4)
       )
    }

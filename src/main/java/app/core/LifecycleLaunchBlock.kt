@@ -1,11 +1,11 @@
 package app.core
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 
 internal class LifecycleLaunchBlock(
     private val viewModel: PromptRepository,
-    private val scope: B_2,
+    private val scope: LifecycleOwner,
 ) {
     suspend operator fun CoroutineScope.invoke() {
         // Collects on behalf of the input validation manager, handing the lifecycle owner to the

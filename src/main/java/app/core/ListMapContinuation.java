@@ -1,7 +1,7 @@
 package app.core;
 
 import app.data.ListWrapper;
-import app.util.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -32,7 +32,7 @@ public final class ListMapContinuation extends SuspendLambda implements Function
         List list = (List) this.list;
 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return new ListWrapper(list, 15);
     }
 

@@ -1,10 +1,10 @@
 package app.core
 
-import tb.u_2
+import kotlinx.coroutines.flow.first
 
 /**
  * Reads the preferences DataStore flow through u_2.w.
  */
 private suspend fun loadDataCoroutine(
    userPreferenceManager: PreferencesObserver,
-) = u_2.w(userPreferenceManager.dataStore.data)
+) = userPreferenceManager.dataStore.data.first()

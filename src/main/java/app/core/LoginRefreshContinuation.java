@@ -1,6 +1,6 @@
 package app.core;
 
-import L9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for signOut, re-entered with this frame on resume.
@@ -15,7 +15,7 @@ public final class LoginRefreshContinuation extends ContinuationImpl {
         this.owner = authCoordinator;
     }
 
-    @Override // L9.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume so signOut reuses this frame.

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.sync.withLock
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -118,7 +119,7 @@ class PaywallObserver private constructor(
                 if (event == startEvent) {
                     // Each start event replaces jobRef.element with a fresh job; a job that is
                     // still referenced there is overwritten without being cancelled.
-                    jobRef.element = scope!!.launch(block = androidx.lifecycle.S_2(mutex!!, block!!, null))
+                    jobRef.element = scope!!.launch { mutex!!.withLock { kotlinx.coroutines.coroutineScope(block!!) } }
                 } else {
                     if (event == stopEvent) {
                         // Cancelling the job on the stop event and clearing the ref means a later

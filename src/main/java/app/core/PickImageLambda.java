@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.activity.result.ActivityResultLauncher;
 import app.image.ImagePickerHost;
-import app.util.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -38,7 +38,7 @@ public final class PickImageLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         ((ActivityResultLauncher)this.host.launcher).launch("image/*");
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.core
 
-import app.screens.DrawImage
+import app.ui.compose.DrawImage
 import app.screens.SelectPrediction
 import app.viewmodel.Drawing
 import app.viewmodel.ImagePickerSource

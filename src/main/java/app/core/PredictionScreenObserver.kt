@@ -25,8 +25,9 @@ import com.telvorix.alledor.domain.use_case.PredictionListingUpdateUseCase
 import com.telvorix.alledor.domain.use_case.PredictionUpdateUseCase
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import tb.r
-import tb.w
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 
 class PredictionScreenObserver(
     private val appContext: android.content.Context,
@@ -47,8 +48,8 @@ class PredictionScreenObserver(
     /**
      * Both this flow and the next are derived from the same FirebaseViewModel state.
      */
-    private val predictionsState = tb.f0_2(firebaseViewModel.viewModelState, 0).map { it.predictionState.predictions }.r()
-    private val predictionUseCase = tb.f0_2(firebaseViewModel.viewModelState, 0).map { it.predictionState.predictionUseCase }.r()
+    private val predictionsState = firebaseViewModel.viewModelState.asStateFlow().map { it.predictionState.predictions }.distinctUntilChanged()
+    private val predictionUseCase = firebaseViewModel.viewModelState.asStateFlow().map { it.predictionState.predictionUseCase }.distinctUntilChanged()
     private val fileDownloader = P4.k(appContext, 0)
     private val cacheHelper = Z5.x_2(25)
     private val listingUpdateUseCase = PredictionListingUpdateUseCase()
@@ -86,7 +87,7 @@ class PredictionScreenObserver(
         profileId: String
     ) {
         predictionUseCase
-            .w()
+            .first()
             .observePrediction(userId, profileId)
             .collect(
                 ResultEmitContinuation(this)
@@ -110,7 +111,7 @@ class PredictionScreenObserver(
      */
     fun onPromptUpdate(update: PromptUpdate) {
         val promptUpdate = PredictionUpdate.PromptUpdate(update)
-        predictionViewModel.send(v3.r_2.C(promptUpdate))
+        predictionViewModel.send(listOf(promptUpdate))
         with(uiStateViewModel) {
             when (update) {
                 is PromptUpdate.Model -> updateUiState(

@@ -43,7 +43,7 @@ public final class RelayStopCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         AppLifecycleObserver observer = this.collectedValue;
         final var context = (Context) observer.context;
-        tb.H0_2 stateFlow = (tb.H0_2) observer.remoteConfigViewModel;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow = (kotlinx.coroutines.flow.MutableStateFlow) observer.remoteConfigViewModel;
         // A non-null value means a binding exists, so unbinding is only tried then.
         if (stateFlow.getValue() != null) {
             try {

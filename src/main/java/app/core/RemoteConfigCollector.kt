@@ -1,10 +1,10 @@
 package app.core
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.LifecycleOwner
 
 class RemoteConfigCollector(
     private val viewModel: MainScreenObserver,
-    private val lifecycleOwner: B_2,
+    private val lifecycleOwner: LifecycleOwner,
 ) {
     suspend fun collect() {
         // Collects the manager under the default key and hands each value to a starter bound to

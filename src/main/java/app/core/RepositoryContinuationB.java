@@ -1,7 +1,7 @@
 package app.core;
 
-import K9.CoroutineSingletons;
-import L9.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for observeDeviceState.

@@ -1,7 +1,7 @@
 package app.core;
 
-import J9.Continuation;
-import L9.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.FlowValueCollector;
 
 /**
@@ -17,7 +17,7 @@ public final class ResultEmitContinuation extends ContinuationImpl {
         this.collector = flowValueCollector;
     }
 
-    @Override // L9.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume so emit reuses this frame.

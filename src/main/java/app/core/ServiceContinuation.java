@@ -1,8 +1,8 @@
 package app.core;
 
 import app.viewmodel.SubscriptionStatusSave;
-import J9.Continuation;
-import L9.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for saveSubscriptionStatus, keeping the service across suspension.

@@ -4,7 +4,7 @@ package app.core
  * Either user or errorMessage describes the outcome; convertingAnonymous marks an upgrade of an
  * anonymous account.
  */
-data class SignInResult(val user: h7.h_2?, val errorMessage: String?, val convertingAnonymous: Boolean) {
+data class SignInResult(val user: com.google.firebase.auth.FirebaseUser?, val errorMessage: String?, val convertingAnonymous: Boolean) {
     /**
      * Builds a failure result with no user that is not an anonymous conversion.
      */

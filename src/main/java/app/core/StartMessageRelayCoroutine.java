@@ -44,7 +44,7 @@ public final class StartMessageRelayCoroutine extends SuspendLambda implements F
         Context context = (Context) appLifecycleObserver.context;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a carried failure before touching the service.
-        s7.u0_2.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             int stable = MessageRelayService.$stable;
             // Flag 1 is Context.BIND_AUTO_CREATE; binding comes before the start call.

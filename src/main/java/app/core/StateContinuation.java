@@ -1,6 +1,6 @@
 package app.core;
 
-import L9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for OnboardingObserver.prefetchDeviceData.

@@ -40,11 +40,11 @@ class TaskCompletionListener<T>(
             2 -> {
                 val cont = target as CancellableContinuation<Result<FirebaseUser>>
                 if (task.isSuccessful) {
-                    val result = task.result as i7.A_2?
-                    val user = result?.a
+                    val result = task.result as com.google.firebase.auth.AuthResult?
+                    val user = result?.user
                     if (user != null) {
-                        val auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(user.c))
-                        auth.e(user, false).continueWithTask(
+                        val auth = FirebaseAuth.getInstance()
+                        user.getIdToken(false).continueWithTask(
                             d8.w_2(user, 2),
                         )
                         // Resumes straight after starting the chained task, without waiting for
@@ -62,7 +62,7 @@ class TaskCompletionListener<T>(
                     // Kinds 3 and 4 differ only in the third SignInResult argument, true here and
                     // false below; a null task result gives a null first argument, not a failure.
                     val signInResult = SignInResult(
-                        (task.result as i7.A_2?)?.a,
+                        (task.result as com.google.firebase.auth.AuthResult?)?.user,
                         null,
                         true,
                     )
@@ -86,7 +86,7 @@ class TaskCompletionListener<T>(
                         cont,
                         Result.success(
                             SignInResult(
-                                (task.result as i7.A_2?)?.a,
+                                (task.result as com.google.firebase.auth.AuthResult?)?.user,
                                 null,
                                 false,
                             ),
@@ -109,7 +109,7 @@ class TaskCompletionListener<T>(
                 if (task.isSuccessful) {
                     // A null result or null inner value resumes with a null sender as a success,
                     // not as a failure.
-                    val sender = (task.result as A5.h_2?)?.a?.intentSender
+                    val sender = (task.result as com.google.android.gms.auth.api.identity.BeginSignInResult?)?.pendingIntent?.intentSender
                     resumeIfActive(cont, Result.success(sender))
                 } else {
                     if (task.exception != null) {

@@ -1,7 +1,7 @@
 package app.core;
 
-import L9.ContinuationImpl;
-import U9.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 import app.core.SealedMarker;
 import com.telvorix.alledor.domain.model.User;
 
@@ -23,7 +23,7 @@ public final class UserSetupContinuation extends ContinuationImpl {
         this.owner = imageManager;
     }
 
-    @Override // L9.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume so selectImage reuses this frame.

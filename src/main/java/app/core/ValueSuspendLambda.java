@@ -1,7 +1,7 @@
 package app.core;
 
 import app.viewmodel.StateValue;
-import app.util.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,7 +35,7 @@ public final class ValueSuspendLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object object) {
         StateValue stateValue = (StateValue)this.value;
         // Rethrows if the coroutine was resumed with a failure instead of returning the value.
-        ResultChecks.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         return stateValue.value;
     }
 }

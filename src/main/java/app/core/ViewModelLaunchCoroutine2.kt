@@ -1,12 +1,12 @@
 package app.core
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.LifecycleOwner
 import app.viewmodel.ServiceManagerViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class ViewModelLaunchCoroutine2(
     private val viewModel: PaywallObserver,
-    private val lifecycle: B_2
+    private val lifecycle: LifecycleOwner
 ): suspend (CoroutineScope) -> Unit {
     /**
      * The cast throws unless stopEvent is a ServiceManagerViewModel. The paywall manager is then

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import functions.Function1;
-import lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
 import lifecycle.ObserverRegistry;
 import runtime.DisposableHandle;
 

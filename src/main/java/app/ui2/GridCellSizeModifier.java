@@ -1,25 +1,24 @@
 package app.ui2;
 
-import fonts.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import fonts.FontFamilyResolver;
-import fonts.FontFamilyResolverImpl;
+import androidx.compose.ui.text.font.FontFamilyResolverImpl;
 import fonts.FontStyleValue;
 import fonts.FontSynthesisValue;
-import fonts.FontWeight;
-import functions.Function3;
-import modifiers.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import modifiers.ModifierCompanion;
 import platform.CompositionLocals;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 import runtime.EmptyValue;
-import runtime.State;
+import androidx.compose.runtime.State;
 import styles.ModifierExt;
-import text.TextStyle;
-import text.TextStyleSpec;
-import units.Density;
-import units.LayoutDirection;
+import androidx.compose.ui.text.TextStyle;
+import app.ui.content2.TextStyleSpec;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Produces a height modifier for a text field that shows between columnCount and rowCount lines.
@@ -64,7 +63,7 @@ public final class GridCellSizeModifier implements Function3 {
             // order of these remember calls must stay fixed across recompositions.
             boolean changed = composerImpl.changed(textStyle) | composerImpl.changed(layoutDirection.ordinal());
             Object rememberedValue = composerImpl.rememberedValue();
-            EmptyValue emptyValue = ComposerEmpty.INSTANCE;
+            EmptyValue emptyValue = Composer.Companion.getEmpty();
             if (changed || rememberedValue == emptyValue) {
                 rememberedValue = ModifierExt.resolve(textStyle, layoutDirection);
                 composerImpl.updateRememberedValue(rememberedValue);

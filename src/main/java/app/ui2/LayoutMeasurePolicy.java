@@ -1,11 +1,11 @@
 package app.ui2;
 
 import collections.EmptyMaps;
-import layout.MeasurePolicy;
-import layout.MeasureResult;
-import layout.MeasureScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 import text.PlacementBlock;
-import units.Constraints;
+import androidx.compose.ui.unit.Constraints;
 
 import java.util.List;
 

@@ -1,11 +1,11 @@
 package app.ui2;
 
-import graphics.Outline;
+import androidx.compose.ui.graphics.Outline;
 import graphics.OutlineFactory;
-import graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 import graphics.ShapeOutline;
-import units.Density;
-import units.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Ignores size, layout direction and density, and always wraps the same shape in an outline.

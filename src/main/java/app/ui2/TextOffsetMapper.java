@@ -1,8 +1,8 @@
 package app.ui2;
 
 import coords.OffsetUtils;
-import geometry.Rect;
-import layout.LayoutCoordinates;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import text.TextLayout;
 
 /**

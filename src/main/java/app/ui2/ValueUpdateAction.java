@@ -1,20 +1,20 @@
 package app.ui2;
 
-import base.Unit;
+import androidx.compose.runtime.MutableState;
 import com.telvorix.alledor.feature.followers.data.local.FollowersDao_Impl;
 import database.Connection;
 import editing.TextMetrics;
 import app.core.PromptDialogs;
-import functions.Function1;
-import geometry.Rect;
-import gestures.Orientation;
-import layout.IntrinsicMeasureScope;
+import kotlin.Unit;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
 import layout.ItemConstraints;
-import layout.MeasureScope;
+import androidx.compose.ui.layout.MeasureScope;
 import layout.PlaceableScope;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 import text.TextLayout;
-import units.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Kind 0 places a scrolling text field, kind 1 handles slider updates, and any other kind runs a

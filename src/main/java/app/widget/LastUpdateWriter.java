@@ -1,21 +1,21 @@
 package app.widget;
 
-import continuations.SuspendLambda;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import keys.PreferenceKeys;
 
 import preferences.SettingKey;
 import preferences.SettingsEditor;
 
-import results.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes the timestamp under the last_update preference key when run against a settings editor.

@@ -8,13 +8,13 @@ import colorproviders.SolidColorProvider;
 
 import colors.Colors;
 
-import composition.Composer;
-import composition.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import lambdas.ComposableLambda;
-import lambdas.ComposableLambdas;
+import kotlin.Unit;
+import app.ui.compose.ComposableLambdas;
 
 import layout.BackgroundModifiers;
 import layout.Boxes;
@@ -26,7 +26,7 @@ import modifiers.BitmapImage;
 import modifiers.EmptyModifier;
 import modifiers.WidgetModifier;
 
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
 
 import sizing.SizeModifiers;
 

@@ -3,19 +3,19 @@ package app.widget;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.SuspendLambda;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reads the stored widget state from the prediction_widget preferences file in private mode.

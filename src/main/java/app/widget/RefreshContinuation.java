@@ -2,9 +2,9 @@ package app.widget;
 
 import android.content.Context;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the update call's state between suspensions.

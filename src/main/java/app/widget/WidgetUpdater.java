@@ -12,11 +12,11 @@ import app.ui.compose.IconComposables;
 import dispatchers.DefaultDispatcher;
 import dispatchers.IODispatcher;
 
-import intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import lambdas.ComposableLambda;
+import kotlin.Unit;
 
-import runtime.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import tasks.PredictionContinuation;
 

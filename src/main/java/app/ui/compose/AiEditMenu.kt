@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import widgets.VisibilityToggle
+import app.ui.compose.VisibilityToggle
 
 @Composable
 fun showAiEditMenu(

@@ -2,17 +2,19 @@ package app.ui.compose;
 
 import com.telvorix.alledor.domain.logic.PreferenceUpdate;
 import com.telvorix.alledor.domain.model.NSFWFilter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 marks the state true and then opens avatar selection. Any other kind navigates back and
  * saves the NSFW filter.
  */
-public final class AvatarAction implements U9.a_2 {
+public final class AvatarAction implements Function0 {
     public final int kind;
     public final AppBusinessLogic businessLogic;
-    public final i0.b0_2 nsfwState;
+    public final androidx.compose.runtime.MutableState nsfwState;
 
-    public AvatarAction(AppBusinessLogic blVar, i0.b0_2 mutableState, int i) {
+    public AvatarAction(AppBusinessLogic blVar, androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.businessLogic = blVar;
         this.nsfwState = mutableState;
@@ -20,7 +22,7 @@ public final class AvatarAction implements U9.a_2 {
 
     @Override
     public final Object invoke() {
-        D9.v_2 unit = D9.v_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 this.nsfwState.setValue(Boolean.TRUE);

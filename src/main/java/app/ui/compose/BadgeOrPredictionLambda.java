@@ -5,12 +5,12 @@ import com.telvorix.alledor.domain.model.Prediction;
 
 import java.util.List;
 
-import functions.Function1;
-import functions.Function2;
-import ui.Modifier;
-import runtime.Composer;
-import runtime.ComposerUtils;
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The variant is fixed by which constructor runs: 0 is a badge image, 1 is a selection dropdown,
@@ -61,7 +61,7 @@ public final class BadgeOrPredictionLambda implements Function2 {
                 ((Integer) p1).intValue();
                 // OR-ing in 1 sets the lowest changed bit before the call is replayed with the
                 // captured flags.
-                int stableValue = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int stableValue = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BadgeComposables.BadgeImage(modifier, this.callback, badge, composer, stableValue, this.flags);
                 return Unit.INSTANCE;
 
@@ -73,7 +73,7 @@ public final class BadgeOrPredictionLambda implements Function2 {
                 // The roles of the two int fields differ in this variant: the constructor's flags
                 // field becomes the changed bits, and changed is passed through as a plain
                 // argument.
-                int stableValue2 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int stableValue2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DatePickerParts.SelectionDropdown(text, items, this.changed, this.callback, composer2, stableValue2);
                 return Unit.INSTANCE;
 
@@ -84,7 +84,7 @@ public final class BadgeOrPredictionLambda implements Function2 {
                 Prediction prediction = (Prediction) this.second;
                 Composer composer3 = (Composer) p0;
                 ((Integer) p1).intValue();
-                int stableValue3 = ComposerUtils.updateChangedFlags(this.changed | 1);
+                int stableValue3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PredictionScreens.PredictionRatingPanel(modifier2, prediction, this.callback, composer3, stableValue3, this.flags);
                 return Unit.INSTANCE;
         }

@@ -14,9 +14,9 @@ public final class BulkPredictionCallback implements Function0 {
     public final int action;
     public final Function1 onAction;
     public final UserProfile profile;
-    public final i0.b0_2 visibilityState;
+    public final androidx.compose.runtime.MutableState visibilityState;
 
-    public BulkPredictionCallback(Function1 function1, UserProfile userProfile, i0.b0_2 mutableState, int i) {
+    public BulkPredictionCallback(Function1 function1, UserProfile userProfile, androidx.compose.runtime.MutableState mutableState, int i) {
         this.action = i;
         this.onAction = function1;
         this.profile = userProfile;

@@ -1,13 +1,13 @@
 package app.ui.compose;
 
-import continuations.SuspendLambda;
-import functions.Function0;
-import functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.Continuation2;
-import concurrency.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import core.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that runs the callback once, synchronously, inside the coroutine and never

@@ -1,8 +1,8 @@
 package app.ui.compose;
 
-import D9.Unit;
-import U9.Function0;
-import U9.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.viewmodel.ResetStyleAction;
 import app.viewmodel.SelectTemplate;
 

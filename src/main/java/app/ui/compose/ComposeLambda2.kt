@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import app.actions.ActionLambda
+import app.ui.compose.ActionLambda
 import app.editing.EditActionLambda
 import app.state.StateLambda
 import com.telvorix.alledor.domain.model.PredictionListing
@@ -228,10 +228,10 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
             }
             3 -> {
                 val businessLogic = primary as BusinessLogic2
-                val headerContent = tertiary as q0.c_2
-                val itemContent = secondary as q0.c_2
+                val headerContent = tertiary as androidx.compose.runtime.internal.ComposableLambda
+                val itemContent = secondary as androidx.compose.runtime.internal.ComposableLambda
                 val listState = quaternary as G.F_2
-                val footerContent = quinary as q0.c_2
+                val footerContent = quinary as androidx.compose.runtime.internal.ComposableLambda
                 val feedItems = arg as P2.c_2
                 val composer = composerArg as Composer
                 var changed = changedArg as Int

@@ -2,7 +2,6 @@ package app.ui.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
 
 /**
  * Click action that runs the primary action with a disabled-state rule chosen by variant.
@@ -24,7 +23,7 @@ public final class ConditionalClickAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                MutableState mutableState = (MutableState) this.action;
+                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.action;
                 // Variants 0 and 1 flag the state true when disabled but still run the primary
                 // action.
                 if (!this.enabled) {
@@ -33,7 +32,7 @@ public final class ConditionalClickAction implements Function0 {
                 this.primaryAction.invoke();
                 return Unit.INSTANCE;
             case 1:
-                MutableState mutableState2 = (MutableState) this.action;
+                androidx.compose.runtime.MutableState mutableState2 = (androidx.compose.runtime.MutableState) this.action;
                 if (!this.enabled) {
                     mutableState2.setValue(Boolean.TRUE);
                 }

@@ -1,11 +1,15 @@
 package app.ui.compose;
 
 import app.core.AdvancedOptionsDispatcher;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 shows ProfileRoute when the nav bar is shown, other kinds when the nav rail is shown.
  */
-public final class ConditionalSectionLambda implements U9.n_2 {
+public final class ConditionalSectionLambda implements Function2 {
 	public final int kind;
 	public final ContentViewState state;
 	public final PredictionHandler profile;
@@ -18,7 +22,7 @@ public final class ConditionalSectionLambda implements U9.n_2 {
 
 	@Override
 	public Object invoke(Object composerValue, Object value2) {
-		final i0.m_2 composer = (i0.m_2) composerValue;
+		final Composer composer = (Composer) composerValue;
 		final int value= (Integer) value2;
 		switch (kind) {
 			case 0: {
@@ -27,32 +31,32 @@ public final class ConditionalSectionLambda implements U9.n_2 {
 				if ((value & 3) == 2) {
 					bool = true;
 				}
-				i0.r_2 composerImpl = (i0.r_2) composer;
+				Composer composerImpl = (Composer) composer;
 				// Each branch opens a group with its own key and p(false) closes it, so both paths
 				// keep the group structure balanced.
-				if (composerImpl.N(flag, !bool)) {
+				if (composerImpl.shouldExecute(flag, !bool)) {
 					if(state.showNavBar) {
-						composerImpl.X(-1659369114);
+						composerImpl.startReplaceGroup(-1659369114);
 						// The dispatcher is rebuilt when profile changes or no value is
 						// remembered, otherwise the stored one is reused.
-						boolean changed = composerImpl.f(profile);
-						Object value1 = composerImpl.K();
+						boolean changed = composerImpl.changed(profile);
+						Object value1 = composerImpl.rememberedValue();
 						if (changed ||
-								value1 == i0.l.a) {
+								value1 == Composer.Companion.getEmpty()) {
 							value1 = new AdvancedOptionsDispatcher(
 									profile, 9);
-							composerImpl.i0(value1);
+							composerImpl.updateRememberedValue(value1);
 						}
 						ComposeComponents.ProfileRoute(0,
-								(U9.k) value1, profile, composerImpl);
+								(Function1) value1, profile, composerImpl);
 					} else {
-						composerImpl.X(-1662233421);
+						composerImpl.startReplaceGroup(-1662233421);
 					}
-					composerImpl.p(false);
+					composerImpl.endReplaceGroup();
 				} else {
-					composerImpl.Q();
+					composerImpl.skipToGroupEnd();
 				}
-				return D9.v_2.a;
+				return Unit.INSTANCE;
 			}
 			default: {
 				int flag = value & 1;
@@ -60,20 +64,20 @@ public final class ConditionalSectionLambda implements U9.n_2 {
 				if ((value& 3) == 2) {
 					bool = true;
 				}
-				i0.r_2 composerImpl = (i0.r_2) composer;
-				if (composerImpl.N(flag, !bool)) {
+				Composer composerImpl = (Composer) composer;
+				if (composerImpl.shouldExecute(flag, !bool)) {
 					if(state.showNavRail) {
-						composerImpl.X(380947716);
+						composerImpl.startReplaceGroup(380947716);
 						DatePickerParts.ProfileRoute(profile, composerImpl, 0);
 					} else {
-						composerImpl.X(374955664);
+						composerImpl.startReplaceGroup(374955664);
 					}
-					composerImpl.p(false);
+					composerImpl.endReplaceGroup();
 				}
 				else {
-					composerImpl.Q();
+					composerImpl.skipToGroupEnd();
 				}
-				return D9.v_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
 
 /**
  * Wraps one composable body per variant so a single class can stand in for many content lambdas;
@@ -58,7 +59,7 @@ class ContentLambda(unused: Int, val variant: Int, val onAction: () -> Unit, val
             7 -> {
                 Column(
                     verticalArrangement = Arrangement.c,
-                    horizontalAlignment = u0.c_2.n,
+                    horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
               PromptScreensKt.TextActionButton(
                             text = stringResource(R.string.lets_go),
@@ -94,7 +95,7 @@ class ContentLambda(unused: Int, val variant: Int, val onAction: () -> Unit, val
             12 -> {
                 Column(
                     verticalArrangement = Arrangement.f,
-                    horizontalAlignment = u0.c_2.n,
+                    horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Image(
                         painter = painterResource(R.drawable.painting2),

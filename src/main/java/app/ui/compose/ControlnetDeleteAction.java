@@ -2,11 +2,13 @@ package app.ui.compose;
 
 import com.telvorix.alledor.domain.logic.PromptUpdate;
 import com.telvorix.alledor.domain.model.Controlnet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that removes a controlnet, identified by its preprocessor, from the prompt.
  */
-public final class ControlnetDeleteAction implements U9.a_2 {
+public final class ControlnetDeleteAction implements Function0 {
     public final int variant;
     public final PredictionHandler handler;
     public final Controlnet controlnet;
@@ -38,6 +40,6 @@ public final class ControlnetDeleteAction implements U9.a_2 {
                 break;
             }
         }
-        return D9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.util.formatFloat
+import app.core.formatFloat
 import com.telvorix.alledor.domain.model.Lora
 import com.telvorix.alledor.domain.model.UserProfile
 

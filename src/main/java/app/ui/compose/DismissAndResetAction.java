@@ -1,9 +1,8 @@
 package app.ui.compose;
 
-import U9.Function0;
-import U9.Function1;
-import D9.Unit;
-import i0.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * It reports the position to the callback first and hides afterwards, so the callback still sees
@@ -12,9 +11,9 @@ import i0.MutableState;
 public final class DismissAndResetAction implements Function0 {
     public final Function1 callback;
     public final int position;
-    public final MutableState visibleState;
+    public final androidx.compose.runtime.MutableState visibleState;
 
-    public DismissAndResetAction(Function1 function1, MutableState mutableState, int i) {
+    public DismissAndResetAction(Function1 function1, androidx.compose.runtime.MutableState mutableState, int i) {
         this.callback = function1;
         this.position = i;
         this.visibleState = mutableState;
@@ -26,6 +25,6 @@ public final class DismissAndResetAction implements Function0 {
         Integer num = this.position;
         this.callback.invoke(num);
         this.visibleState.setValue(Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

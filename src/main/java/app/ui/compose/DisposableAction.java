@@ -1,13 +1,15 @@
 package app.ui.compose;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The dispose callback runs only when the captured flag was true.
  */
 public final class DisposableAction implements i0.H_2 {
     public final boolean enabled;
-    public final U9.a_2 onDispose;
+    public final Function0 onDispose;
 
-    public DisposableAction(U9.a_2 onDispose, boolean enabled) {
+    public DisposableAction(Function0 onDispose, boolean enabled) {
         this.enabled = enabled;
         this.onDispose = onDispose;
     }

@@ -3,6 +3,8 @@ package app.ui.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws the input field section with the captured arguments, forcing the low changed bit so the
@@ -35,8 +37,8 @@ public final class EditorFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        i0.m_2 composer = (i0.m_2) p0;
-        int changed = i0.y_2.E(flags | 1);
+        Composer composer = (Composer) p0;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         PredictionScreens2.InputFieldSection(enabled, label, value, hint, sizeSpec, maxLength, weight, lines, onChange, composer, changed);
         return Unit.INSTANCE;
     }

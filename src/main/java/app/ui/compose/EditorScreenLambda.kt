@@ -9,10 +9,15 @@ import com.telvorix.alledor.domain.model.PredictionListing
 import com.telvorix.alledor.domain.model.UserProfile
 import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats
 import images.UrlImage
-import shared.ComposableLambdas
+import app.ui.compose.ComposableLambdas
 import shared.PairLambdas
 import widgets.DialogLambdas
 import widgets.SelectionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * A single function object standing in for several composable bodies; kind picks the body, and f0
@@ -36,7 +41,7 @@ class EditorScreenLambda(
         f1: Any?,
         f2: Any?,
         f3: Any?,
-        f4: D9.c_2,
+        f4: Function,
         flags: Int,
         kind: Int,
     ) : this(f0, f1, f2, f3, f4, kind)
@@ -49,18 +54,18 @@ class EditorScreenLambda(
                 // Every cast here must match what the creator stored for kind 0, or a
                 // ClassCastException is thrown at call time.
                 val promptExpanded = f0 as PromptPanelState
-                val textStyle = f1 as q0.c_2
-                val currentStyle = f2 as q0.c_2
-                val promptState = f3 as q0.c_2
-                val content = f4 as q0.c_2
+                val textStyle = f1 as androidx.compose.runtime.internal.ComposableLambda
+                val currentStyle = f2 as androidx.compose.runtime.internal.ComposableLambda
+                val promptState = f3 as androidx.compose.runtime.internal.ComposableLambda
+                val content = f4 as androidx.compose.runtime.internal.ComposableLambda
                 DatePickerParts.EditProfileBody(
                     promptExpanded,
                     textStyle,
                     currentStyle,
                     promptState,
                     content,
-                    p1 as i0.m_2,
-                    i0.y_2.E(28081),
+                    p1 as Composer,
+                    updateChangedFlags(28081),
                 )
             }
             1 -> {
@@ -75,8 +80,8 @@ class EditorScreenLambda(
                     stats,
                     onFollowingClick,
                     onRefresh,
-                    p1 as i0.m_2,
-                    i0.y_2.E(1),
+                    p1 as Composer,
+                    updateChangedFlags(1),
                 )
             }
             // Kind 2 is a two-argument callback: p1 is the URL string and p2 the confirmation
@@ -84,9 +89,9 @@ class EditorScreenLambda(
             2 -> {
                 val onImageSelected = f0 as (Any?) -> Any?
                 val context = f1 as SelectionSource
-                val currentUrl = f2 as i0.b0_2
-                val showLinkDialog = f3 as i0.b0_2
-                val linkDialogUrl = f4 as i0.b0_2
+                val currentUrl = f2 as androidx.compose.runtime.MutableState
+                val showLinkDialog = f3 as androidx.compose.runtime.MutableState
+                val linkDialogUrl = f4 as androidx.compose.runtime.MutableState
                 val url = p1 as String
                 val confirmed = p2 as Boolean
                 val confirmedBoolean = confirmed
@@ -109,34 +114,34 @@ class EditorScreenLambda(
             }
             3 -> {
                 val imageEditorViewModel = f0 as PredictionItem
-                val showBrushSized = f1 as i0.b1_2
-                val currentPainterBitmap = f2 as i0.b0_2
+                val showBrushSized = f1 as MutableIntState
+                val currentPainterBitmap = f2 as androidx.compose.runtime.MutableState
                 val thumbnailState = f3 as ScreenModel
-                val isProcessingRefresh = f4 as i0.b0_2
+                val isProcessingRefresh = f4 as androidx.compose.runtime.MutableState
                 val changed = p2 as Int
                 // The low two bits of changed equal 2 only when nothing changed, so any other
                 // value means the body must run.
                 val skippable = (changed and 3) != 2
                 val flags = changed and 1
-                val composer = p1 as i0.m_2 as i0.r_2
+                val composer = p1 as Composer as Composer
                 // When the composer says the body may be skipped, Q is called instead so the
                 // previous output is reused.
-                if (composer.N(flags, skippable)) {
+                if (composer.shouldExecute(flags, skippable)) {
                     val showBrush = showBrushSized.value as Boolean
                     val prediction: Prediction = imageEditorViewModel.entry.prediction
                     // K returns the slot's stored value; the sentinel i0.l.a means nothing is
                     // stored yet, so the callback is built once and kept.
-                    var remembered = composer.K()
-                    if (remembered === i0.l.a) {
+                    var remembered = composer.rememberedValue()
+                    if (remembered === Composer.Empty) {
                         remembered = StateLambdas(currentPainterBitmap, 5)
-                        composer.i0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     PredictionCardParts.PredictionCard(
                         showBrush,
                         prediction,
                         imageEditorViewModel,
                         remembered as () -> Any?,
-                        q0.d_2.e(
+                        rememberComposableLambda(
                             -1941554647,
                             ComposableLambdas(imageEditorViewModel, thumbnailState, isProcessingRefresh, 10),
                             composer,
@@ -145,7 +150,7 @@ class EditorScreenLambda(
                         27648,
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
             4 -> {
@@ -153,36 +158,36 @@ class EditorScreenLambda(
                 val selectedStyle = f1 as String
                 val onDimissRequest = f2 as (Any?, Any?) -> Any?
                 val updateLoraStrength = f3 as (Any?) -> Any?
-                val currentLoraStrength = f4 as i0.f0_2
+                val currentLoraStrength = f4 as MutableFloatState
                 val changed = p2 as Int
                 val skippable = (changed and 3) != 2
                 val flags = changed and 1
-                val composer = p1 as i0.m_2 as i0.r_2
-                if (composer.N(flags, skippable)) {
+                val composer = p1 as Composer as Composer
+                if (composer.shouldExecute(flags, skippable)) {
                     val strength = currentLoraStrength.g()
                     // The dismiss handler is rebuilt when onDimissRequest changes, so it never
                     // calls a stale callback.
-                    val dismissChanged = composer.f(onDimissRequest)
-                    var dismissHandler = composer.K()
-                    val empty = i0.l.a
+                    val dismissChanged = composer.changed(onDimissRequest)
+                    var dismissHandler = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (dismissChanged || dismissHandler === empty) {
                         dismissHandler = DialogLambdas(2, onDimissRequest)
-                        composer.i0(dismissHandler)
+                        composer.updateRememberedValue(dismissHandler)
                     }
                     val dismiss = dismissHandler as (Any?, Any?) -> Any?
-                    val strengthChanged = composer.f(updateLoraStrength)
-                    var strengthHandler = composer.K()
+                    val strengthChanged = composer.changed(updateLoraStrength)
+                    var strengthHandler = composer.rememberedValue()
                     if (strengthChanged || strengthHandler === empty) {
                         strengthHandler = CallbackLambdas(updateLoraStrength, 12)
-                        composer.i0(strengthHandler)
+                        composer.updateRememberedValue(strengthHandler)
                     }
                     val updateStrength = strengthHandler as (Any?) -> Any?
-                    var valueHandler = composer.K()
+                    var valueHandler = composer.rememberedValue()
                     // This handler depends only on currentLoraStrength and is kept after the first
                     // composition without change checks.
                     if (valueHandler === empty) {
                         valueHandler = FloatStateLambdas(currentLoraStrength, 1)
-                        composer.i0(valueHandler)
+                        composer.updateRememberedValue(valueHandler)
                     }
                     DatePickerParts.LoraSelectDialog(
                         strength,
@@ -195,14 +200,14 @@ class EditorScreenLambda(
                         196608,
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
             5 -> {
                 // The secondary constructor passes f1 and f2 before f0, so the argument order here
                 // differs from the field order.
-                val onPenSelected = f1 as q0.c_2
-                val onEraserSelected = f2 as q0.c_2
+                val onPenSelected = f1 as androidx.compose.runtime.internal.ComposableLambda
+                val onEraserSelected = f2 as androidx.compose.runtime.internal.ComposableLambda
                 val onAutoColorSelected = f0 as () -> Any?
                 val onFilterSelected = f3 as () -> Any?
                 val onResetImage = f4 as () -> Any?
@@ -212,45 +217,45 @@ class EditorScreenLambda(
                     onAutoColorSelected,
                     onFilterSelected,
                     onResetImage,
-                    p1 as i0.m_2,
-                    i0.y_2.E(55),
+                    p1 as Composer,
+                    updateChangedFlags(55),
                 )
             }
             6 -> {
                 val brushSize = f0 as CanvasHolder
                 val photoEditor = f1 as PhotoEditorHolder
-                val currentPainterBitmap = f2 as i0.b0_2
-                val shouldUpscale = f3 as i0.b0_2
-                val showBrushSized = f4 as i0.b0_2
+                val currentPainterBitmap = f2 as androidx.compose.runtime.MutableState
+                val shouldUpscale = f3 as androidx.compose.runtime.MutableState
+                val showBrushSized = f4 as androidx.compose.runtime.MutableState
                 val changed = p2 as Int
                 val skippable = (changed and 3) != 2
                 val flags = changed and 1
-                val composer = p1 as i0.m_2 as i0.r_2
-                if (composer.N(flags, skippable)) {
+                val composer = p1 as Composer as Composer
+                if (composer.shouldExecute(flags, skippable)) {
                     val brushSizeValue = (currentPainterBitmap.value as ImageEditorState).getBrushColor_0d7_KjU()
                     val editorView = brushSize.editorView
                     // Here h is used instead of f for the change check; the drawing callback is
                     // rebuilt whenever photoEditor changes.
-                    val editorChanged = composer.h(photoEditor)
-                    var startDrawing = composer.K()
-                    val empty = i0.l.a
+                    val editorChanged = composer.changedInstance(photoEditor)
+                    var startDrawing = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (editorChanged || startDrawing === empty) {
                         startDrawing = PairLambdas(29, photoEditor, currentPainterBitmap)
-                        composer.i0(startDrawing)
+                        composer.updateRememberedValue(startDrawing)
                     }
                     val onStartDrawing = startDrawing as (Any?) -> Any?
-                    var brushSelected = composer.K()
+                    var brushSelected = composer.rememberedValue()
                     // The brush-selected and brush-size callbacks have no change check, so they
                     // keep the state objects from the first composition.
                     if (brushSelected === empty) {
                         brushSelected = EditorStateLambdas(shouldUpscale, showBrushSized, currentPainterBitmap, 1)
-                        composer.i0(brushSelected)
+                        composer.updateRememberedValue(brushSelected)
                     }
                     val onBrushSelected = brushSelected as () -> Any?
-                    var brushSized = composer.K()
+                    var brushSized = composer.rememberedValue()
                     if (brushSized === empty) {
                         brushSized = StateLambdas(currentPainterBitmap, 22)
-                        composer.i0(brushSized)
+                        composer.updateRememberedValue(brushSized)
                     }
                     EditorCanvasParts.DrawingCanvas(
                         onStartDrawing,
@@ -262,7 +267,7 @@ class EditorScreenLambda(
                         3456,
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
             7 -> {
@@ -270,19 +275,19 @@ class EditorScreenLambda(
                 val userProfile = f1 as UserProfile
                 val onUserClick = f2 as (Any?) -> Any?
                 val listing = f3 as PredictionListing
-                val searchState = f4 as i0.b0_2
+                val searchState = f4 as androidx.compose.runtime.MutableState
                 val changed = p2 as Int
                 val skippable = (changed and 3) != 2
                 val flags = changed and 1
-                val composer = p1 as i0.m_2 as i0.r_2
-                if (composer.N(flags, skippable)) {
-                    val stateChanged = composer.f(searchState)
-                    var trySearch = composer.K()
+                val composer = p1 as Composer as Composer
+                if (composer.shouldExecute(flags, skippable)) {
+                    val stateChanged = composer.changed(searchState)
+                    var trySearch = composer.rememberedValue()
                     // The search callback is rebuilt when searchState changes so it writes to the
                     // current state.
-                    if (stateChanged || trySearch === i0.l.a) {
+                    if (stateChanged || trySearch === Composer.Empty) {
                         trySearch = MutableStateLambdas(searchState, 4)
-                        composer.i0(trySearch)
+                        composer.updateRememberedValue(trySearch)
                     }
                     SearchSheet.SearchSheetContent(
                         onTrySearch,
@@ -294,7 +299,7 @@ class EditorScreenLambda(
                         0,
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
             8 -> {
@@ -306,18 +311,18 @@ class EditorScreenLambda(
                 val changed = p2 as Int
                 val skippable = (changed and 3) != 2
                 val flags = changed and 1
-                val composer = p1 as i0.m_2 as i0.r_2
-                if (composer.N(flags, skippable)) {
+                val composer = p1 as Composer as Composer
+                if (composer.shouldExecute(flags, skippable)) {
                     EditorBars.SearchSheetSettings(
                         userProfile,
-                        q0.d_2.e(1497312054, ComposableLambdas(badges, userProfile, onBadgeClick, 16), composer),
-                        q0.d_2.e(379131541, ProfileLambdas(onProfileClick, userProfile, 0, 0.toByte()), composer),
-                        q0.d_2.e(-739048972, ListingLambda(listing), composer),
+                        rememberComposableLambda(1497312054, ComposableLambdas(badges, userProfile, onBadgeClick, 16), composer),
+                        rememberComposableLambda(379131541, ProfileLambdas(onProfileClick, userProfile, 0, 0.toByte()), composer),
+                        rememberComposableLambda(-739048972, ListingLambda(listing), composer),
                         composer,
                         3504,
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -326,7 +331,7 @@ class EditorScreenLambda(
                 val isLoadingUrl = f2 as (Any?) -> Any?
                 val circleState = f3 as PredictionListing
                 val onResult = f4 as (Any?) -> Any?
-                val composer = p1 as i0.m_2
+                val composer = p1 as Composer
                 SearchSheet.SearchSheetContent(
                     onTrySearch,
                     userProfile,
@@ -334,7 +339,7 @@ class EditorScreenLambda(
                     circleState,
                     onResult,
                     composer,
-                    i0.y_2.E(1),
+                    updateChangedFlags(1),
                 )
             }
         }
@@ -346,8 +351,8 @@ class EditorScreenLambda(
      * Builds kind 5 with the bottom-bar callbacks; flags is ignored.
      */
     constructor(
-        f1: q0.c_2,
-        f2: q0.c_2,
+        f1: androidx.compose.runtime.internal.ComposableLambda,
+        f2: androidx.compose.runtime.internal.ComposableLambda,
         f0: () -> Any?,
         f3: () -> Any?,
         f4: () -> Any?,

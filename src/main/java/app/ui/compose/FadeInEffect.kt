@@ -5,6 +5,7 @@ import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
 import kotlin.coroutines.Continuation
+import androidx.compose.animation.core.FastOutLinearInEasing
 
 class FadeInEffect(val animate: Boolean, val animatable: Animatable<Float, *>, continuation: Continuation<Unit>?) {
 
@@ -19,7 +20,7 @@ class FadeInEffect(val animate: Boolean, val animatable: Animatable<Float, *>, c
                     animation = tween(
                         durationMillis = 1000,
                         delayMillis = 0,
-                        easing = w.A_2.c,
+                        easing = FastOutLinearInEasing,
                     ),
                     repeatMode = RepeatMode.Reverse,
                 ),

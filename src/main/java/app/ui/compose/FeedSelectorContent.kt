@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.telvorix.alledor.domain.model.SelectedFeed
+import androidx.compose.ui.Alignment
 
 /**
  * One class stands in for two composable lambdas, chosen by page: 0 draws the chip row, any other
@@ -41,7 +42,7 @@ class FeedSelectorContent private constructor(
                 Row(
                     modifier = androidx.compose.foundation.layout.e_2.e(Modifier, 1.0f),
                     horizontalArrangement = E.k.h,
-                    verticalAlignment = u0.c_2.k,
+                    verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // Each chip is selected only when selection equals its own feed, so at most
                     // one chip shows as selected; each click reports that chip's feed, even if it

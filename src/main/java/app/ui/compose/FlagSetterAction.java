@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  * before or after the action runs, and to which value.
  */
 public final class FlagSetterAction implements Function0 {
-    public final i0.b0_2 flag;
+    public final androidx.compose.runtime.MutableState flag;
     public final Function0 action;
     public final int kind;
 
-    public FlagSetterAction(Function0 action, i0.b0_2 flag, int kind) {
+    public FlagSetterAction(Function0 action, androidx.compose.runtime.MutableState flag, int kind) {
         this.kind = kind;
         this.action = action;
         this.flag = flag;

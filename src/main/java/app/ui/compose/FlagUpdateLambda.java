@@ -1,14 +1,17 @@
 package app.ui.compose;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Updates one boolean of ControlNetViewState per variant and passes the copy to onUpdate.
  */
-public final class FlagUpdateLambda implements U9.k {
+public final class FlagUpdateLambda implements Function1 {
     public final int variant;
-    public final U9.k onUpdate;
+    public final Function1 onUpdate;
     public final ControlNetViewState state;
 
-    public FlagUpdateLambda(U9.k onUpdate, ControlNetViewState state, int variant) {
+    public FlagUpdateLambda(Function1 onUpdate, ControlNetViewState state, int variant) {
         this.variant = variant;
         this.onUpdate = onUpdate;
         this.state = state;
@@ -49,6 +52,6 @@ public final class FlagUpdateLambda implements U9.k {
                 break;
             }
         }
-        return D9.v_2.a;
+        return Unit.INSTANCE;
     }
 }

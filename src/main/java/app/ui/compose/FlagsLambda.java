@@ -31,11 +31,11 @@ public final class FlagsLambda implements Function3 {
         boolean z = (changedBits & 19) != 18;
         int i = changedBits & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.N(i, z)) {
+        if (composerImpl.shouldExecute(i, z)) {
             // Only bits 2, 4 and 8 of the flags (mask 14) are passed on to TintedIcon.
             ComposeComponents.TintedIcon(value, this.f$0, composerImpl, changedBits & 14);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

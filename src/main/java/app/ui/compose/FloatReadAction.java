@@ -4,6 +4,7 @@ import app.core.PromptDialogs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Passes the current float state to the callback; variant 1 rounds it first, other variants pass
@@ -12,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class FloatReadAction implements Function0 {
     public final int variant;
     public final Function1 callback;
-    public final i0.f0_2 state;
+    public final MutableFloatState state;
 
-    public FloatReadAction(Function1 function1, i0.f0_2 floatState, int variant) {
+    public FloatReadAction(Function1 function1, MutableFloatState floatState, int variant) {
         this.variant = variant;
         this.callback = function1;
         this.state = floatState;

@@ -2,6 +2,7 @@ package app.ui.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Passes a Float argument to the state holder; every variant does the same, so variant does not
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FloatValueCallback implements Function1 {
     public final int variant;
-    public final i0.f0_2 state;
+    public final MutableFloatState state;
 
-    public FloatValueCallback(i0.f0_2 floatState, int variant) {
+    public FloatValueCallback(MutableFloatState floatState, int variant) {
         this.variant = variant;
         this.state = floatState;
     }

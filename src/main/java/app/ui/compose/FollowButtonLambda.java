@@ -3,13 +3,12 @@ package app.ui.compose;
 import com.telvorix.alledor.domain.model.UserProfile;
 import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import internal.ComposableLambda;
-import runtime.Composer;
-import runtime.ComposerUtils;
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that replays FollowStatsSection with the twelve captured values.
@@ -22,14 +21,14 @@ public final class FollowButtonLambda implements Function2 {
     public final Function1 onStatsChange;
     public final Function2 followersContent;
     public final Function2 likesContent;
-    public final ComposableLambda nameContent;
-    public final ComposableLambda countContent;
+    public final androidx.compose.runtime.internal.ComposableLambda nameContent;
+    public final androidx.compose.runtime.internal.ComposableLambda countContent;
     public final Function0 onClick;
-    public final ComposableLambda iconContent;
+    public final androidx.compose.runtime.internal.ComposableLambda iconContent;
     public final int changed;
     public final int defaultChecks;
 
-    public FollowButtonLambda(UserProfile p1, FollowStats p2, Function1 p3, Function1 p4, Function2 p5, Function2 p6, ComposableLambda p7, ComposableLambda p8, Function0 p9, ComposableLambda p10, int p11, int p12) {
+    public FollowButtonLambda(UserProfile p1, FollowStats p2, Function1 p3, Function1 p4, Function2 p5, Function2 p6, androidx.compose.runtime.internal.ComposableLambda p7, androidx.compose.runtime.internal.ComposableLambda p8, Function0 p9, androidx.compose.runtime.internal.ComposableLambda p10, int p11, int p12) {
         this.profile = p1;
         this.stats = p2;
         this.onFollowRequest = p3;
@@ -50,7 +49,7 @@ public final class FollowButtonLambda implements Function2 {
         ((Integer) second).intValue();
         // Sets bit 1 on the captured changed bits; defaultChecks passes through unchanged, so the
         // defaults apply the same way as on the first call.
-        int stableRemember = ComposerUtils.updateChangedFlags(this.changed | 0x1);
+        int stableRemember = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         PredictionScreens.FollowStatsSection(
                 this.profile,
                 this.stats,

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Multi-variant adapter over a prediction handler and a content lambda; variants 0 and 3 are
@@ -20,13 +21,13 @@ import kotlin.jvm.functions.Function2;
 public final class FollowContent implements Function2 {
     public final int variant;
     public final PredictionHandler userId;
-    public final q0.c_2 onClick;
+    public final androidx.compose.runtime.internal.ComposableLambda onClick;
 
     /**
      * Here the third argument is the variant itself, while the four-argument overload takes it
      * from the last argument.
      */
-    public FollowContent(PredictionHandler predictionHandler, q0.c_2 composableLambda, int i) {
+    public FollowContent(PredictionHandler predictionHandler, androidx.compose.runtime.internal.ComposableLambda composableLambda, int i) {
         this.variant = i;
         this.userId = predictionHandler;
         this.onClick = composableLambda;
@@ -36,7 +37,7 @@ public final class FollowContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         int i = this.variant;
-        q0.c_2 composableLambda = this.onClick;
+        androidx.compose.runtime.internal.ComposableLambda composableLambda = this.onClick;
         PredictionHandler predictionHandler = this.userId;
         switch (i) {
             case 0: {
@@ -46,7 +47,7 @@ public final class FollowContent implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int force = intValue & 1;
                 ComposerImpl composer = (ComposerImpl) obj;
-                if (composer.N(force, changed)) {
+                if (composer.shouldExecute(force, changed)) {
                     LoraPanelKt.LoraStatePanel(predictionHandler, composableLambda, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -68,14 +69,14 @@ public final class FollowContent implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int force = intValue & 1;
                 ComposerImpl composer4 = (ComposerImpl) obj;
-                if (composer4.N(force, changed)) {
+                if (composer4.shouldExecute(force, changed)) {
                     // Casts the handler to BaseViewModels, so variant 3 needs a handler of that
                     // type or a ClassCastException is thrown.
                     PreferenceKey preferenceKey = ((BaseViewModels) predictionHandler).stateHolder;
                     // i0.l.a marks an empty remembered slot; selectors are created once and reused
                     // across recompositions.
                     Object w0 = composer4.rememberedValue();
-                    Object empty = i0.l.a;
+                    Object empty = Composer.Companion.getEmpty();
                     if (w0 == empty) {
                         w0 = new FollowStatsSelector(0);
                         composer4.updateRememberedValue(w0);
@@ -109,9 +110,9 @@ public final class FollowContent implements Function2 {
                     Function1 function12 = (Function1) w04;
                     // The keys passed to q0.d_2.e must stay stable and unique for each lambda so
                     // that remembered groups line up between recompositions.
-                    q0.c_2 header = q0.d_2.e(-685425733, new ContentLambda2(predictionHandler, 13), composer4);
-                    q0.c_2 profileContent = q0.d_2.e(1614238841, new app.lambda.ComposableLambda(22, predictionHandler, userProfile), composer4);
-                    q0.c_2 statsContent = q0.d_2.e(-1530896168, new UserProfileContent(userProfile, 7, (byte) 0), composer4);
+                    androidx.compose.runtime.internal.ComposableLambda header = ComposableLambdaKt.rememberComposableLambda(-685425733, new ContentLambda2(predictionHandler, 13), composer4);
+                    androidx.compose.runtime.internal.ComposableLambda profileContent = ComposableLambdaKt.rememberComposableLambda(1614238841, new app.lambda.ComposableLambda(22, predictionHandler, userProfile), composer4);
+                    androidx.compose.runtime.internal.ComposableLambda statsContent = ComposableLambdaKt.rememberComposableLambda(-1530896168, new UserProfileContent(userProfile, 7, (byte) 0), composer4);
                     // Both changed() calls always run, for the same slot-order reason as above.
                     boolean actionChanged = composer4.changed(predictionHandler) | composer4.changed(userProfile);
                     Object w05 = composer4.rememberedValue();
@@ -120,7 +121,7 @@ public final class FollowContent implements Function2 {
                         composer4.updateRememberedValue(w05);
                     }
                     Function0 function0 = (Function0) w05;
-                    q0.c_2 footer = q0.d_2.e(768768406, new UserProfileContent(userProfile, 6, (byte) 0), composer4);
+                    androidx.compose.runtime.internal.ComposableLambda footer = ComposableLambdaKt.rememberComposableLambda(768768406, new UserProfileContent(userProfile, 6, (byte) 0), composer4);
                     // The trailing numbers are fixed changed masks for this call and must track
                     // its parameter list.
                     PredictionScreens.FollowStatsSection(userProfile, followStats, function1, function12, header, composableLambda, profileContent, statsContent, function0, footer, composer4, 819486720, 0);
@@ -142,7 +143,7 @@ public final class FollowContent implements Function2 {
     /**
      * The third int is unused; the fourth sets the variant.
      */
-    public FollowContent(PredictionHandler predictionHandler, q0.c_2 composableLambda, int i, int i2) {
+    public FollowContent(PredictionHandler predictionHandler, androidx.compose.runtime.internal.ComposableLambda composableLambda, int i, int i2) {
         this.variant = i2;
         this.userId = predictionHandler;
         this.onClick = composableLambda;

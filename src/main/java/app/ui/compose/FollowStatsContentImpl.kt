@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.telvorix.alledor.domain.model.UserProfile
 import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats
-import feed.FeedViewModel
+import com.telvorix.alledor.feature.feed.presentation.FeedViewModel
 import feedgrid.rememberFeedGridState
 
 /**

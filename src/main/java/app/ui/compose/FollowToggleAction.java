@@ -4,10 +4,9 @@ import com.telvorix.alledor.domain.logic.FollowRequest;
 import com.telvorix.alledor.domain.model.UserProfile;
 import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats;
 
-import functions.Function0;
-import functions.Function1;
-import runtime.MutableState;
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action for the follow button: kind 0 unfollows, and any other value follows.
@@ -18,10 +17,10 @@ public final class FollowToggleAction implements Function0 {
     public final Function1 handler;
     public final UserProfile user;
     public final FollowStats stats;
-    public final MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
     public FollowToggleAction(
-            Function1 changeHandler, UserProfile profile, FollowStats stats, MutableState followingState, int action) {
+            Function1 changeHandler, UserProfile profile, FollowStats stats, androidx.compose.runtime.MutableState followingState, int action) {
         this.kind = action;
         this.handler = changeHandler;
         this.user = profile;

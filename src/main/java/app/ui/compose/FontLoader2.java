@@ -3,33 +3,33 @@ package app.ui.compose;
 import android.graphics.Typeface;
 
 import com.telvorix.alledor.domain.model.FontData;
-import D9.Unit;
-import J9.Continuation;
-import K9.CoroutineSingletons;
-import L9.SuspendLambda;
-import U9.Function2;
-import e1.TextStyle;
-import i0.MutableState;
-import i0.State;
-import i1.FontFamily;
-import i1.FontStyle;
-import i1.FontWeight;
-import qb.CoroutineScope;
+import androidx.compose.runtime.State;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that rebuilds the text style from the font, bold, italic and underline states, then
  * publishes the Typeface resolved from that style.
  */
 public final class FontLoader2 extends SuspendLambda implements Function2 {
-    public final i1.m_2 fontFamilyState;
-    public final MutableState textStyleState;
-    public final MutableState fontDataState;
-    public final MutableState boldState;
-    public final MutableState italicState;
-    public final MutableState underlineState;
-    public final MutableState typefaceState;
+    public final FontFamily.Resolver fontFamilyState;
+    public final androidx.compose.runtime.MutableState textStyleState;
+    public final androidx.compose.runtime.MutableState fontDataState;
+    public final androidx.compose.runtime.MutableState boldState;
+    public final androidx.compose.runtime.MutableState italicState;
+    public final androidx.compose.runtime.MutableState underlineState;
+    public final androidx.compose.runtime.MutableState typefaceState;
 
-    public FontLoader2(i1.m_2 fontFamilyResolver, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, Continuation continuation) {
+    public FontLoader2(FontFamily.Resolver fontFamilyResolver, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6, Continuation continuation) {
         super(2, continuation);
         this.fontFamilyState = fontFamilyResolver;
         this.textStyleState = mutableState;
@@ -58,8 +58,8 @@ public final class FontLoader2 extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s7.u0_2.S(obj);
-        MutableState mutableState = this.textStyleState;
+        ResultKt.throwOnFailure(obj);
+        androidx.compose.runtime.MutableState mutableState = this.textStyleState;
         TextStyle textStyle = (TextStyle) mutableState.getValue();
         FontData fontData = (FontData) this.fontDataState.getValue();
         State boldState = this.boldState;

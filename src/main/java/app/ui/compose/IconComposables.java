@@ -4,6 +4,10 @@ import app.ui.widget.WidgetComposableSingletons;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Variants 0 to 16 and 20 to 25 are composable bodies taking (composer, changed); 17 to 19 are
@@ -32,124 +36,124 @@ public final class IconComposables implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                HomeComposables.HomeHeader(composer, i0.y_2.E(1));
+                HomeComposables.HomeHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 1: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                HomeComposables.HomeFooter(composer, i0.y_2.E(1));
+                HomeComposables.HomeFooter(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 2: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PredictionScreens.PredictionPlaceholder(composer, i0.y_2.E(1));
+                PredictionScreens.PredictionPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 3: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                GalleryComposables.GalleryHeader(composer, i0.y_2.E(1));
+                GalleryComposables.GalleryHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 4: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 boolean parametersChanged = (changed & 3) != 2;
                 int flags = changed & 1;
-                i0.r_2 composerImpl = (i0.r_2) composer;
-                if (composerImpl.N(flags, parametersChanged)) {
-                    u0.s_2 modifier = androidx.compose.foundation.layout.e_2.l(u0.p_2.b, 64);
-                    app.ui.composables.N0_2.a(S6.b_2.P(2131231188, composerImpl, 6), "random", modifier, 0L, composerImpl, 432, 8);
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(flags, parametersChanged)) {
+                    Modifier modifier = androidx.compose.foundation.layout.e_2.l(Modifier.Companion, 64);
+                    app.ui.composables.N0_2.a(PainterResources_androidKt.painterResource(2131231188, composerImpl, 6), "random", modifier, 0L, composerImpl, 432, 8);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                GalleryComposables.GalleryLoading(composer, i0.y_2.E(1));
+                GalleryComposables.GalleryLoading(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 6: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SettingsComposables.SettingsHeader(composer, i0.y_2.E(1));
+                SettingsComposables.SettingsHeader(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 7: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SettingsComposables.SettingsAbout(composer, i0.y_2.E(1));
+                SettingsComposables.SettingsAbout(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 8: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SettingsComposables.SettingsLegal(composer, i0.y_2.E(1));
+                SettingsComposables.SettingsLegal(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 9: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SettingsComposables.SettingsVersion(composer, i0.y_2.E(1));
+                SettingsComposables.SettingsVersion(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 10: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                HomeComposables.HomeEmptyState(composer, i0.y_2.E(1));
+                HomeComposables.HomeEmptyState(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 11: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BannerComposables.Banner(composer, i0.y_2.E(1));
+                BannerComposables.Banner(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 12: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                GalleryComposables.GalleryEmptyState(composer, i0.y_2.E(1));
+                GalleryComposables.GalleryEmptyState(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 13: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 boolean parametersChanged = (changed & 3) != 2;
                 int flags = changed & 1;
-                i0.r_2 composerImpl = (i0.r_2) composer;
+                Composer composerImpl = (Composer) composer;
                 // Empty content: only skips the group when nothing changed
-                if (!composerImpl.N(flags, parametersChanged)) {
-                    composerImpl.Q();
+                if (!composerImpl.shouldExecute(flags, parametersChanged)) {
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 14: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 boolean parametersChanged = (changed & 3) != 2;
                 int flags = changed & 1;
-                i0.r_2 composerImpl = (i0.r_2) composer;
-                if (composerImpl.N(flags, parametersChanged)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(flags, parametersChanged)) {
                     d0.o4_2.b("Search Unsplash\u2026", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composerImpl, 6, 0, 131070);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 15: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 boolean parametersChanged = (changed & 3) != 2;
                 int flags = changed & 1;
-                i0.r_2 composerImpl = (i0.r_2) composer;
-                if (composerImpl.N(flags, parametersChanged)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(flags, parametersChanged)) {
                     // Filled.Search icon, built once and cached
                     H0.f_2 searchIcon = L0.c_2.a_4;
                     if (searchIcon == null) {
@@ -191,17 +195,17 @@ public final class IconComposables implements Function2 {
                     }
                     app.ui.composables.N0_2.b(searchIcon, "Search", null, 0L, composerImpl, 48, 12);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 16: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 boolean parametersChanged = (changed & 3) != 2;
                 int flags = changed & 1;
-                i0.r_2 composerImpl = (i0.r_2) composer;
-                if (composerImpl.N(flags, parametersChanged)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(flags, parametersChanged)) {
                     // Filled.Close icon, built once and cached
                     H0.f_2 closeIcon = E6.b_2.b;
                     if (closeIcon == null) {
@@ -232,7 +236,7 @@ public final class IconComposables implements Function2 {
                     }
                     app.ui.composables.N0_2.b(closeIcon, "Close picker", null, 0L, composerImpl, 48, 12);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -263,98 +267,98 @@ public final class IconComposables implements Function2 {
                 return v3.r_2.d(objArr2);
             }
             case 20: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 boolean parametersChanged = (changed & 3) != 2;
                 int flags = changed & 1;
-                i0.r_2 composerImpl = (i0.r_2) composer;
-                if (composerImpl.N(flags, parametersChanged)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(flags, parametersChanged)) {
                     q2.a_2 image = new q2.a_2(2131231066);
                     q2.o_2 size = z6.a_2.y(16);
-                    D2.i_2 color = ((x2.a_2) composerImpl.j(q2.i_2.e)).h;
+                    D2.i_2 color = ((x2.a_2) composerImpl.consume(q2.i_2.e)).h;
                     // Renders the icon 16 units wide and tints it with theme color h.
                     f1.e_2.b(image, "Refresh", size, 0, new q2.e_2(new q2.s_2(color)), composerImpl, 32816, 8);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 21: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 boolean parametersChanged = (changed & 3) != 2;
                 int flags = changed & 1;
-                i0.r_2 composerImpl = (i0.r_2) composer;
-                if (composerImpl.N(flags, parametersChanged)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(flags, parametersChanged)) {
                     // Builds a 24-unit box filled with theme color g and padded by 12, then
                     // centers the small tile inside it.
-                    f1.g_2.a(f1.d_2.j(f1.c_2.e(z6.a_2.y(24), ((x2.a_2) composerImpl.j(q2.i_2.e)).g), 12), contentAlignment,
+                    f1.g_2.a(f1.d_2.j(f1.c_2.e(z6.a_2.y(24), ((x2.a_2) composerImpl.consume(q2.i_2.e)).g), 12), contentAlignment,
                             WidgetComposableSingletons.smallTileContent, composerImpl, 384);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 22: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 boolean parametersChanged = (changed & 3) != 2;
                 int flags = changed & 1;
-                i0.r_2 composerImpl = (i0.r_2) composer;
-                if (composerImpl.N(flags, parametersChanged)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(flags, parametersChanged)) {
                     long fontSize = P5.b_2.D(16);
-                    D2.i_2 color = ((x2.a_2) composerImpl.j(q2.i_2.e)).v;
+                    D2.i_2 color = ((x2.a_2) composerImpl.consume(q2.i_2.e)).v;
                     // Places the emoji and the app name on two lines split by the newline.
                     a4.a_2.e("\ud83c\udfa8\nMonAI Art", null,
                             new C2.g_2(color, new r1.o_2(fontSize), new C2.b_2(), new C2.c_2(), 104), 0, composerImpl, 6);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 23: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 boolean parametersChanged = (changed & 3) != 2;
                 int flags = changed & 1;
-                i0.r_2 composerImpl = (i0.r_2) composer;
-                if (composerImpl.N(flags, parametersChanged)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(flags, parametersChanged)) {
                     // Unlike the small tiles, this one fills its bounds before padding 12 and uses
                     // theme color u.
-                    f1.g_2.a(f1.c_2.e(f1.d_2.j(z6.a_2.j(q2.m_2.a), 12), ((x2.a_2) composerImpl.j(q2.i_2.e)).u), contentAlignment,
+                    f1.g_2.a(f1.c_2.e(f1.d_2.j(z6.a_2.j(q2.m_2.a), 12), ((x2.a_2) composerImpl.consume(q2.i_2.e)).u), contentAlignment,
                             WidgetComposableSingletons.fullTileContent, composerImpl, 384);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 24: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 boolean parametersChanged = (changed & 3) != 2;
                 int flags = changed & 1;
-                i0.r_2 composerImpl = (i0.r_2) composer;
-                if (composerImpl.N(flags, parametersChanged)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(flags, parametersChanged)) {
                     long fontSize = P5.b_2.D(12);
-                    D2.i_2 color = ((x2.a_2) composerImpl.j(q2.i_2.e)).h;
+                    D2.i_2 color = ((x2.a_2) composerImpl.consume(q2.i_2.e)).h;
                     // Shows a refresh arrow at size 12 in theme color h.
                     a4.a_2.e("\u21bb", null, new C2.g_2(color, new r1.o_2(fontSize), new C2.b_2(), null, 120), 0, composerImpl, 6);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                i0.m_2 composer = (i0.m_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 boolean parametersChanged = (changed & 3) != 2;
                 int flags = changed & 1;
-                i0.r_2 composerImpl = (i0.r_2) composer;
-                if (composerImpl.N(flags, parametersChanged)) {
-                    f1.g_2.a(f1.d_2.j(f1.c_2.e(z6.a_2.y(24), ((x2.a_2) composerImpl.j(q2.i_2.e)).g), 12), contentAlignment,
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(flags, parametersChanged)) {
+                    f1.g_2.a(f1.d_2.j(f1.c_2.e(z6.a_2.y(24), ((x2.a_2) composerImpl.consume(q2.i_2.e)).g), 12), contentAlignment,
                             WidgetComposableSingletons.smallTileAltContent, composerImpl, 384);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -6,17 +6,14 @@ import com.telvorix.alledor.domain.logic.ImageSelection;
 import com.telvorix.alledor.domain.model.ImageEditorState;
 import com.telvorix.alledor.domain.model.Prompt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import internal.ComposableLambda;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.ComposerEmpty;
-import runtime.ComposerUtils;
-import runtime.MutableState;
-import concurrency.CoroutineScope;
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.animation2.ColorPickerCallback;
 
 /**
@@ -44,11 +41,11 @@ public final class  ImageEditorLambda implements Function2 {
             PredictionHandler handler,
             ImageSelection selection,
             Prompt prompt,
-            MutableState state1,
-            MutableState state2,
-            MutableState state3,
-            MutableState state4,
-            MutableState state5
+            androidx.compose.runtime.MutableState state1,
+            androidx.compose.runtime.MutableState state2,
+            androidx.compose.runtime.MutableState state3,
+            androidx.compose.runtime.MutableState state4,
+            androidx.compose.runtime.MutableState state5
     ) {
         // In this variant, arg7 holds the editor state, and arg8 through arg11 hold the other
         // states that the callbacks share.
@@ -69,15 +66,15 @@ public final class  ImageEditorLambda implements Function2 {
     public ImageEditorLambda(
             PredictionSlot slot,
             Function0 onClick,
-            ComposableLambda c1,
-            ComposableLambda c2,
-            ComposableLambda c3,
-            ComposableLambda c4,
-            ComposableLambda c5,
-            ComposableLambda c6,
-            ComposableLambda c7,
-            ComposableLambda c8,
-            ComposableLambda c9,
+            androidx.compose.runtime.internal.ComposableLambda c1,
+            androidx.compose.runtime.internal.ComposableLambda c2,
+            androidx.compose.runtime.internal.ComposableLambda c3,
+            androidx.compose.runtime.internal.ComposableLambda c4,
+            androidx.compose.runtime.internal.ComposableLambda c5,
+            androidx.compose.runtime.internal.ComposableLambda c6,
+            androidx.compose.runtime.internal.ComposableLambda c7,
+            androidx.compose.runtime.internal.ComposableLambda c8,
+            androidx.compose.runtime.internal.ComposableLambda c9,
             int changedFlag
     ) {
         // The changedFlag parameter is not stored; the replay below uses a fixed flags value
@@ -105,13 +102,13 @@ public final class  ImageEditorLambda implements Function2 {
                 // Runs the body only when the changed bits call for it, or when this is not a
                 // skippable recomposition; otherwise the group is skipped whole.
                 if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    ImageEditorState value = (ImageEditorState) ((MutableState) arg7).getValue();
+                    ImageEditorState value = (ImageEditorState) ((androidx.compose.runtime.MutableState) arg7).getValue();
                     Object updater = composerImpl.rememberedValue();
 
                     // Each rememberedValue read takes the next slot, so the order of these blocks
                     // must stay the same across recompositions.
-                    if (updater == ComposerEmpty.INSTANCE) {
-                        MutableState state = (MutableState) arg7;
+                    if (updater == Composer.Companion.getEmpty()) {
+                        androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) arg7;
                         updater = new StateUpdater(state, 1);
                         composerImpl.updateRememberedValue(updater);
                     }
@@ -125,7 +122,7 @@ public final class  ImageEditorLambda implements Function2 {
                     updater = composerImpl.rememberedValue();
                     PhotoEditorData editorData = (PhotoEditorData) arg1;
 
-                    if (changedCheck || updater == ComposerEmpty.INSTANCE) {
+                    if (changedCheck || updater == Composer.Companion.getEmpty()) {
                         updater = new UndoRedoAction(editorData, 0);
                         composerImpl.updateRememberedValue(updater);
                     }
@@ -135,7 +132,7 @@ public final class  ImageEditorLambda implements Function2 {
                     boolean changedCheck2 = composerImpl.changedInstance(arg1);
                     updater = composerImpl.rememberedValue();
 
-                    if (changedCheck2 || updater == ComposerEmpty.INSTANCE) {
+                    if (changedCheck2 || updater == Composer.Companion.getEmpty()) {
                         updater = new UndoRedoAction(editorData, 1);
                         composerImpl.updateRememberedValue(updater);
                     }
@@ -144,8 +141,8 @@ public final class  ImageEditorLambda implements Function2 {
 
                     updater = composerImpl.rememberedValue();
 
-                    if (updater == ComposerEmpty.INSTANCE) {
-                        Function1 colorPicker = new app.animation2.ColorPickerCallback((MutableState) arg7, (MutableState) arg8, 2);
+                    if (updater == Composer.Companion.getEmpty()) {
+                        Function1 colorPicker = new app.animation2.ColorPickerCallback((androidx.compose.runtime.MutableState) arg7, (androidx.compose.runtime.MutableState) arg8, 2);
                         composerImpl.updateRememberedValue(colorPicker);
                         updater = colorPicker;
                     }
@@ -154,8 +151,8 @@ public final class  ImageEditorLambda implements Function2 {
 
                     updater = composerImpl.rememberedValue();
 
-                    if (updater == ComposerEmpty.INSTANCE) {
-                        Function1 colorPicker2 = new app.animation2.ColorPickerCallback((MutableState) arg7, (MutableState) arg8, 3);
+                    if (updater == Composer.Companion.getEmpty()) {
+                        Function1 colorPicker2 = new app.animation2.ColorPickerCallback((androidx.compose.runtime.MutableState) arg7, (androidx.compose.runtime.MutableState) arg8, 3);
                         composerImpl.updateRememberedValue(colorPicker2);
                         updater = colorPicker2;
                     }
@@ -164,8 +161,8 @@ public final class  ImageEditorLambda implements Function2 {
 
                     updater = composerImpl.rememberedValue();
 
-                    if (updater == ComposerEmpty.INSTANCE) {
-                        Function0 toggler = new ToggleStateAction((MutableState) arg9, (MutableState) arg10, (MutableState) arg7, 0);
+                    if (updater == Composer.Companion.getEmpty()) {
+                        Function0 toggler = new ToggleStateAction((androidx.compose.runtime.MutableState) arg9, (androidx.compose.runtime.MutableState) arg10, (androidx.compose.runtime.MutableState) arg7, 0);
                         composerImpl.updateRememberedValue(toggler);
                         updater = toggler;
                     }
@@ -177,8 +174,8 @@ public final class  ImageEditorLambda implements Function2 {
                     boolean changedCheck3 = composerImpl.changedInstance(arg2) | composerImpl.changedInstance(arg1);
                     updater = composerImpl.rememberedValue();
 
-                    if (changedCheck3 || updater == ComposerEmpty.INSTANCE) {
-                        updater = new ImageEditorActions((CoroutineScope) arg2, (MutableState) arg9, (PhotoEditorData) arg1, (MutableState) arg10, (MutableState) arg11, (MutableState) arg7);
+                    if (changedCheck3 || updater == Composer.Companion.getEmpty()) {
+                        updater = new ImageEditorActions((CoroutineScope) arg2, (androidx.compose.runtime.MutableState) arg9, (PhotoEditorData) arg1, (androidx.compose.runtime.MutableState) arg10, (androidx.compose.runtime.MutableState) arg11, (androidx.compose.runtime.MutableState) arg7);
                         composerImpl.updateRememberedValue(updater);
                     }
 
@@ -186,10 +183,10 @@ public final class  ImageEditorLambda implements Function2 {
 
                     Object toggleModel = composerImpl.rememberedValue();
 
-                    if (toggleModel == ComposerEmpty.INSTANCE) {
+                    if (toggleModel == Composer.Companion.getEmpty()) {
                         // The numbers 20 and 21 select which of StateToggleAction's behaviors each
                         // action gets; both act on the editor state.
-                        Function0 toggle10 = new StateToggleAction((MutableState) arg7, 20);
+                        Function0 toggle10 = new StateToggleAction((androidx.compose.runtime.MutableState) arg7, 20);
                         composerImpl.updateRememberedValue(toggle10);
                         toggleModel = toggle10;
                     }
@@ -198,8 +195,8 @@ public final class  ImageEditorLambda implements Function2 {
 
                     toggleModel = composerImpl.rememberedValue();
 
-                    if (toggleModel == ComposerEmpty.INSTANCE) {
-                        Function0 toggle21 = new StateToggleAction((MutableState) arg7, 21);
+                    if (toggleModel == Composer.Companion.getEmpty()) {
+                        Function0 toggle21 = new StateToggleAction((androidx.compose.runtime.MutableState) arg7, 21);
                         composerImpl.updateRememberedValue(toggle21);
                         toggleModel = toggle21;
                     }
@@ -210,7 +207,7 @@ public final class  ImageEditorLambda implements Function2 {
                     // instance, so the cache never holds a stale scope or context.
                     changedCheck = composerImpl.changedInstance(arg2) | composerImpl.changedInstance(arg1) | composerImpl.changedInstance(arg3) | composerImpl.changed((PredictionHandler) arg4) | composerImpl.changed((ImageSelection) arg5);
                     toggleModel = composerImpl.rememberedValue();
-                    if (changedCheck || toggleModel == ComposerEmpty.INSTANCE) {
+                    if (changedCheck || toggleModel == Composer.Companion.getEmpty()) {
                         toggleModel = new ActionHandler((CoroutineScope) arg2,
                                 (PhotoEditorData) arg1,
                                 (Context) arg3,
@@ -229,7 +226,7 @@ public final class  ImageEditorLambda implements Function2 {
 
                     toggleModel = composerImpl.rememberedValue();
 
-                    if (changedCheck || toggleModel == ComposerEmpty.INSTANCE) {
+                    if (changedCheck || toggleModel == Composer.Companion.getEmpty()) {
                         ImageEditorActions actions = new ImageEditorActions((ImageSelection) arg5,
                                 (Prompt) arg6,
                                 (PhotoEditorData) arg1,
@@ -268,18 +265,18 @@ public final class  ImageEditorLambda implements Function2 {
             default: {
                 PredictionSlot slot = (PredictionSlot) arg1;
                 Function0 onClick = (Function0) arg2;
-                ComposableLambda c1 = (ComposableLambda) arg3;
-                ComposableLambda c2 = (ComposableLambda) arg4;
-                ComposableLambda c3 = (ComposableLambda) arg5;
-                ComposableLambda c4 = (ComposableLambda) arg6;
-                ComposableLambda c5 = (ComposableLambda) arg7;
-                ComposableLambda c6 = (ComposableLambda) arg8;
-                ComposableLambda c7 = (ComposableLambda) arg9;
-                ComposableLambda c8 = (ComposableLambda) arg10;
-                ComposableLambda c9 = (ComposableLambda) arg11;
+                androidx.compose.runtime.internal.ComposableLambda c1 = (androidx.compose.runtime.internal.ComposableLambda) arg3;
+                androidx.compose.runtime.internal.ComposableLambda c2 = (androidx.compose.runtime.internal.ComposableLambda) arg4;
+                androidx.compose.runtime.internal.ComposableLambda c3 = (androidx.compose.runtime.internal.ComposableLambda) arg5;
+                androidx.compose.runtime.internal.ComposableLambda c4 = (androidx.compose.runtime.internal.ComposableLambda) arg6;
+                androidx.compose.runtime.internal.ComposableLambda c5 = (androidx.compose.runtime.internal.ComposableLambda) arg7;
+                androidx.compose.runtime.internal.ComposableLambda c6 = (androidx.compose.runtime.internal.ComposableLambda) arg8;
+                androidx.compose.runtime.internal.ComposableLambda c7 = (androidx.compose.runtime.internal.ComposableLambda) arg9;
+                androidx.compose.runtime.internal.ComposableLambda c8 = (androidx.compose.runtime.internal.ComposableLambda) arg10;
+                androidx.compose.runtime.internal.ComposableLambda c9 = (androidx.compose.runtime.internal.ComposableLambda) arg11;
                 // Ignores the incoming changed value and passes fixed flags.
                 ProfileComposables.ProfileScreen(slot, onClick, c1, c2, c3, c4, c5, c6, c7, c8, c9, (Composer) composer,
-                        ComposerUtils.updateChangedFlags(920350081));
+                        RecomposeScopeImplKt.updateChangedFlags(920350081));
                 return Unit.INSTANCE;
             }
         }

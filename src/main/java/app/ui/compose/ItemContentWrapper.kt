@@ -28,12 +28,12 @@ class ItemContentWrapper(val kind: Int, val content: Function2<Any?, Any?, Unit>
         composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as i0.r_2
+        val composerImpl = composer as Composer
         // Runs the content unless the group can be skipped.
-        if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
+        if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             content.invoke(composerImpl, 0)
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
     }
 
@@ -42,13 +42,13 @@ class ItemContentWrapper(val kind: Int, val content: Function2<Any?, Any?, Unit>
         composer: Composer,
         itemChanged: Int
     ) {
-        val composerImpl = composer as i0.r_2
+        val composerImpl = composer as Composer
         // Same skip rule as the other overload; a wrong kind for the given scope throws
         // ClassCastException at the cast above.
-        if (composerImpl.N(itemChanged and 1, (itemChanged and 0x11) != 16)) {
+        if (composerImpl.shouldExecute(itemChanged and 1, (itemChanged and 0x11) != 16)) {
             content.invoke(composerImpl, 0)
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

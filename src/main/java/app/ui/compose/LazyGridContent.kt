@@ -4,7 +4,7 @@ class LazyGridContent(
     val items: P2.c_2,
     val columns: Int,
     val itemContent: (Any?, Any?) -> Any?,
-    val headerContent: q0.c_2,
+    val headerContent: androidx.compose.runtime.internal.ComposableLambda,
     val callbacks: lb.c_2,
     val onItemClick: (Any?) -> Any?,
 ) : (Any?) -> Any? {
@@ -15,10 +15,10 @@ class LazyGridContent(
         // row.
         val headerSpan = E9.v_2(columns, 1)
         val header = GridItemLambdas(1, itemContent)
-        H.k.p(scope, headerSpan, q0.c_2(-1142747682, header, true))
+        H.k.p(scope, headerSpan, androidx.compose.runtime.internal.ComposableLambda(-1142747682, header, true))
         // Header content is added as a separate single item after the spanning header.
         val body = Jb.D_2(headerContent, 4)
-        H.k.r(scope, q0.c_2(261237479, body, true))
+        H.k.r(scope, androidx.compose.runtime.internal.ComposableLambda(261237479, body, true))
         val keySelector = ItemKeyLambdas(18)
         val pagingItems = items
         val itemKey = A2.d_2(7, keySelector, pagingItems)
@@ -27,10 +27,10 @@ class LazyGridContent(
         val gridItem = PredictionGridItem(pagingItems, callbacks, onItemClick)
         // The key selector maps each position to a key, so items keep their state when pages
         // shift.
-        H.k.q(scope, count, itemKey, q0.c_2(385797207, gridItem, true), 12)
+        H.k.q(scope, count, itemKey, androidx.compose.runtime.internal.ComposableLambda(385797207, gridItem, true), 12)
         val footerSpan = E9.v_2(columns, 2)
         val footer = PagingFooterLambdas(pagingItems, 1)
-        H.k.p(scope, footerSpan, q0.c_2(2044837831, footer, true))
+        H.k.p(scope, footerSpan, androidx.compose.runtime.internal.ComposableLambda(2044837831, footer, true))
         return Unit
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 renders the keyword list and any other kind the suggestion row from the same list and
@@ -30,11 +31,11 @@ public final class LinkComposeBlock implements Function2 {
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:
-                int type = i0.y_2.E(1);
+                int type = RecomposeScopeImplKt.updateChangedFlags(1);
                 PromptScreensKt.KeywordList(this.link, this.onClick, p0, type);
                 return Unit.INSTANCE;
             default:
-                int type2 = i0.y_2.E(1);
+                int type2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PromptScreensKt.SuggestionRow(this.link, this.onClick, p0, type2);
                 return Unit.INSTANCE;
         }

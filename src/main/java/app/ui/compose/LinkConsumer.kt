@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import androidx.compose.ui.platform.UriHandler
+
 class LinkConsumer(
     val target: Any?, val kind: Int,
 ) {
@@ -8,7 +10,7 @@ class LinkConsumer(
         // action.
         when (kind) {
             0 -> {
-                val handler = target as U0.h0_2
+                val handler = target as UriHandler
                 if (link is e1.k) PredictionScreens.openUri(handler, link.a)
             }
 

@@ -5,6 +5,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import com.telvorix.alledor.domain.model.Tag
 import com.telvorix.alledor.domain.model.UserProfile
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 
 class ListItemWrapper(val kind: Int, val first: Any?, val second: Any?) : Function4<Any?, Any?, Any?, Any?, Any> {
 
@@ -47,16 +55,16 @@ class ListItemWrapper(val kind: Int, val first: Any?, val second: Any?) : Functi
         composer: Composer,
         changed: Int
     ) {
-        val header = first as q0.c_2
+        val header = first as androidx.compose.runtime.internal.ComposableLambda
         val items = second as P2.c_2
-        val composerImpl = composer as i0.r_2
+        val composerImpl = composer as Composer
         // Only bit 7 (the scope slot) and the force bit are checked, so the index never affects
         // skipping here.
-        if (composerImpl.N(changed and 1, (changed and 0x81) != 128)) {
+        if (composerImpl.shouldExecute(changed and 1, (changed and 0x81) != 128)) {
             header.invoke(composerImpl, 0)
             ImageEditorScreen.PagingLoadState(items, composerImpl, 8)
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
     }
 
@@ -71,53 +79,53 @@ class ListItemWrapper(val kind: Int, val first: Any?, val second: Any?) : Functi
         var changed = itemChanged
         // Records whether the index changed when the caller left it undecided.
         if ((changed and 0x30) == 0) {
-            changed = changed or (if ((composer as i0.r_2).d(index)) 32 else 16)
+            changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
         }
-        val composerImpl = composer as i0.r_2
+        val composerImpl = composer as Composer
         // Skips only when the index is unchanged and the scope bits report no change.
-        if (composerImpl.N(changed and 1, (changed and 0x91) != 144)) {
+        if (composerImpl.shouldExecute(changed and 1, (changed and 0x91) != 144)) {
             // A null key (for example a placeholder not yet loaded) renders nothing but still
             // opens and closes an empty group.
             val cacheKey = items.b(index) as CacheKey?
             if (cacheKey != null) {
-                composerImpl.X(-432187239)
-                val modifier = u0.p_2.b
+                composerImpl.startReplaceGroup(-432187239)
+                val modifier = Modifier
                 val heightModifier = e_2.h(modifier, 50f, 0.0f, 2)
-                var semantics = composerImpl.K()
-                if (semantics === i0.l.a) {
+                var semantics = composerImpl.rememberedValue()
+                if (semantics === Composer.Empty) {
                     // The semantics lambda has no inputs, so it is created once and reused.
                     semantics = Function1Holder(14)
-                    composerImpl.i0(semantics)
+                    composerImpl.updateRememberedValue(semantics)
                 }
                 val semanticsModifier = b1.l.a(heightModifier, false, semantics as Function1<Any?, Any?>)
-                val columnPolicy = E.z_2.a(E.k.c, u0.c_2.m, composerImpl, 0)
-                val compositeKeyHash = java.lang.Long.hashCode(composerImpl.T)
-                val localMap = composerImpl.l()
-                val materialized = v8.w_2.G(composerImpl, semanticsModifier)
-                val nodeConstructor = T0.j_2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeConstructor)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
+                val compositeKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materialized = composerImpl.materialize(semanticsModifier)
+                val nodeConstructor = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                i0.y_2.B(T0.j_2.e, composerImpl, columnPolicy)
-                i0.y_2.B(T0.j_2.d, composerImpl, localMap)
-                val setCompositeKeyHash = T0.j_2.f
-                if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     o2.x_2.t(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                i0.y_2.B(T0.j_2.c, composerImpl, materialized)
+                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                 content.invoke(cacheKey, composerImpl, 0)
                 d0.x2_2.e(null, 0.0f, 0L, composerImpl, 0, 7)
-                E.y0_2.b(composerImpl, e_2.l(modifier, 4f))
+                Spacer(composerImpl, e_2.l(modifier, 4f))
                 composerImpl.p(true)
             } else {
-                composerImpl.X(-436168848)
+                composerImpl.startReplaceGroup(-436168848)
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
     }
 
@@ -131,29 +139,29 @@ class ListItemWrapper(val kind: Int, val first: Any?, val second: Any?) : Functi
         val handler = first as PredictionHandler
         var changed = itemChanged
         if ((changed and 0x30) == 0) {
-            changed = changed or (if ((composer as i0.r_2).d(index)) 32 else 16)
+            changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
         }
-        val composerImpl = composer as i0.r_2
-        if (composerImpl.N(changed and 1, (changed and 0x91) != 144)) {
+        val composerImpl = composer as Composer
+        if (composerImpl.shouldExecute(changed and 1, (changed and 0x91) != 144)) {
             // For a null profile, only a trailing spacer is emitted in place of the row.
             val profile = items.b(index) as UserProfile?
             if (profile != null) {
-                composerImpl.X(1444322091)
-                val handlerChanged = composerImpl.f(handler)
-                var onClick = composerImpl.K()
-                if (handlerChanged || onClick === i0.l.a) {
+                composerImpl.startReplaceGroup(1444322091)
+                val handlerChanged = composerImpl.changed(handler)
+                var onClick = composerImpl.rememberedValue()
+                if (handlerChanged || onClick === Composer.Empty) {
                     onClick = ListItemLambda(handler, 10)
-                    composerImpl.i0(onClick)
+                    composerImpl.updateRememberedValue(onClick)
                 }
                 ProfileRoute.ProfileListItem(onClick as Function1<Any?, Any?>, profile, composerImpl, 0)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.X(1444433257)
+                composerImpl.startReplaceGroup(1444433257)
                 // This branch opens a group with X but does not close it here.
-                StringComposablesCore.endWithSpacer(u0.p_2.b, 16f, composerImpl, false)
+                StringComposablesCore.endWithSpacer(Modifier, 16f, composerImpl, false)
             }
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
     }
 
@@ -162,23 +170,23 @@ class ListItemWrapper(val kind: Int, val first: Any?, val second: Any?) : Functi
         val onTagClick = second as Function1<Any?, Any?>
         var changed = itemChanged
         if ((changed and 0x30) == 0) {
-            changed = changed or (if ((composer as i0.r_2).d(index)) 32 else 16)
+            changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
         }
-        val composerImpl = composer as i0.r_2
-        if (composerImpl.N(changed and 1, (changed and 0x91) != 144)) {
+        val composerImpl = composer as Composer
+        if (composerImpl.shouldExecute(changed and 1, (changed and 0x91) != 144)) {
             // The index must be within tags; a larger one throws IndexOutOfBoundsException.
             val tag = tags[index] as Tag
-            val inputsChanged = composerImpl.f(onTagClick) or composerImpl.f(tag)
-            var onClick = composerImpl.K()
+            val inputsChanged = composerImpl.changed(onTagClick) or composerImpl.changed(tag)
+            var onClick = composerImpl.rememberedValue()
             // The click lambda is recreated when either the callback or the tag differs, so it
             // always captures the current tag.
-            if (inputsChanged || onClick === i0.l.a) {
+            if (inputsChanged || onClick === Composer.Empty) {
                 onClick = { onTagClick.invoke(tag) }
-                composerImpl.i0(onClick)
+                composerImpl.updateRememberedValue(onClick)
             }
             ProfileRoute.TagItem(tag, onClick as () -> Unit, composerImpl, 0)
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

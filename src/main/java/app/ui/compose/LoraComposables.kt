@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.telvorix.alledor.R
 import com.telvorix.alledor.domain.logic.PromptUpdate
 import com.telvorix.alledor.domain.model.Lora
-import com.telvorix.alledor.domain.model.LoraHolder
+import app.ui.compose.LoraHolder
 
 @Composable
 fun LoraRoute(

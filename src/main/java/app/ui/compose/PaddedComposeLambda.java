@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures one strength slider call; the int constructor argument is unused and flags are fixed at
@@ -24,7 +25,7 @@ public final class PaddedComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer p0 = (Composer) obj;
         ((Integer) obj2).getClass();
-        int type = i0.y_2.E(1);
+        int type = RecomposeScopeImplKt.updateChangedFlags(1);
         UpscaleComposables.showStrengthSlider(this.width, this.height, this.content, p0, type);
         return Unit.INSTANCE;
     }

@@ -2,22 +2,21 @@ package app.ui.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that replays a two-slot layout with the same start and end content; variant
  * selects which layout.
  */
 public final class PairActionRenderer implements Function2 {
-    public final ComposableLambda start;
-    public final ComposableLambda end;
+    public final androidx.compose.runtime.internal.ComposableLambda start;
+    public final androidx.compose.runtime.internal.ComposableLambda end;
 
     /**
      * The third argument is ignored; only variant and the two slots are kept.
      */
-    public PairActionRenderer(ComposableLambda start, ComposableLambda end, int unused, int variant) {
+    public PairActionRenderer(androidx.compose.runtime.internal.ComposableLambda start, androidx.compose.runtime.internal.ComposableLambda end, int unused, int variant) {
         this.variant = variant;
         this.start = start;
         this.end = end;
@@ -33,22 +32,22 @@ public final class PairActionRenderer implements Function2 {
                 ((Number) changedArg).intValue();
                 // Changed flags 55 are passed as a fixed value on every replay rather than carried
                 // over from the original call.
-                FeedSections.renderEndAlignedRow(this.start, this.end, composer, ChangedFlags.update(55));
+                FeedSections.renderEndAlignedRow(this.start, this.end, composer, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ComposableLayouts.ContentLayout(this.start, this.end, composer2, ChangedFlags.update(55));
+                ComposableLayouts.ContentLayout(this.start, this.end, composer2, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                FeedScreens.PaddedColumn(this.start, this.end, composer3, ChangedFlags.update(55));
+                FeedScreens.PaddedColumn(this.start, this.end, composer3, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                FeedScreens.ColumnsLayout(this.start, this.end, composer4, ChangedFlags.update(55));
+                FeedScreens.ColumnsLayout(this.start, this.end, composer4, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
         }
     }

@@ -5,24 +5,27 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import okhttp3.Handshake;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 to 3 just run the block. The default kind runs it as a peer-certificate supplier and
  * returns a list instead of unit.
  */
-public final class PeerCertificatesLambda implements U9.a_2 {
+public final class PeerCertificatesLambda implements Function0 {
     public final int kind;
-    public final U9.a_2 block;
+    public final Function0 block;
 
-    public PeerCertificatesLambda(int i, U9.a_2 function0) {
+    public PeerCertificatesLambda(int i, Function0 function0) {
         this.kind = i;
         this.block = function0;
     }
 
     @Override
     public final Object invoke() {
-        D9.v_2 unit = D9.v_2.a;
-        U9.a_2 block = this.block;
+        Unit unit = Unit.INSTANCE;
+        Function0 block = this.block;
         switch (this.kind) {
             case 0:
                 block.invoke();
@@ -48,7 +51,7 @@ public final class PeerCertificatesLambda implements U9.a_2 {
                 } catch (SSLPeerUnverifiedException e) {
                     // An unverified peer produces the empty list from E9.x_2.a rather than
                     // propagating the exception.
-                    list = E9.x_2.a;
+                    list = CollectionsKt.emptyList();
                 }
                 return list;
         }

@@ -16,9 +16,9 @@ public final class PredictionActionInvoker implements Function0 {
     public final UserProfile profile;
     public final Function1 onAction;
     public final Prediction prediction;
-    public final i0.b0_2 visibility;
+    public final androidx.compose.runtime.MutableState visibility;
 
-    public PredictionActionInvoker(Function1 callback, UserProfile userProfile, Prediction prediction, i0.b0_2 isVisible, int kind) {
+    public PredictionActionInvoker(Function1 callback, UserProfile userProfile, Prediction prediction, androidx.compose.runtime.MutableState isVisible, int kind) {
         this.kind = kind;
         this.onAction = callback;
         this.profile = userProfile;

@@ -110,8 +110,8 @@ import kotlinx.coroutines.delay
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
 import util.formatDecimal
-import viewmodel.FeedViewModel
-import viewmodel.TimeStampedPredictionEstimate
+import com.telvorix.alledor.feature.feed.presentation.FeedViewModel
+import app.viewmodel.TimeStampedPredictionEstimate
 import kotlin.math.max
 
 @Composable

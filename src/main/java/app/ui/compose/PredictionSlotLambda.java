@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for the text editor that passes the captured values through unchanged.
@@ -35,7 +36,7 @@ public final class PredictionSlotLambda
         ((Integer)obj1).intValue();
         // The change flags are fixed at 3457 rather than taken from a captured value, and the
         // incoming Integer is read only for its unboxing.
-        ComposeScreensKt.TextEditor(onDismiss, color, leadingContent, $trailingContent, $stateHolder, composer, i0.y_2.E(3457));
+        ComposeScreensKt.TextEditor(onDismiss, color, leadingContent, $trailingContent, $stateHolder, composer, RecomposeScopeImplKt.updateChangedFlags(3457));
         return Unit.INSTANCE;
     }
 }

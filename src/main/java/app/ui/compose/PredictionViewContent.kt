@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import I3.e_2
-import U0.h0_2
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -44,7 +44,7 @@ internal fun negativePromptButtonContent(suggestion: NegativePromptSuggestion): 
  * Clicking the icon and title row, not the caption below it, calls joinDiscord with the given
  * handler.
  */
-internal fun discordCardContent(handler: h0_2): @Composable ColumnScope.() -> Unit = {
+internal fun discordCardContent(handler: UriHandler): @Composable ColumnScope.() -> Unit = {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Row(
             modifier = Modifier

@@ -4,6 +4,8 @@ import com.telvorix.alledor.domain.model.UserProfile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 draws the prediction profile card, kind 1 the settings profile row and any other kind the
@@ -24,16 +26,16 @@ public final class ProfileComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        i0.m_2 composer = (i0.m_2) p0;
+        Composer composer = (Composer) p0;
         switch (this.kind) {
             case 0:
-                PredictionComposablesKt.UserProfileCard(i0.y_2.E(changed | 1), onClick, profile, composer);
+                PredictionComposablesKt.UserProfileCard(RecomposeScopeImplKt.updateChangedFlags(changed | 1), onClick, profile, composer);
                 break;
             case 1:
-                SettingsComponentsKt.UserProfileRow(i0.y_2.E(changed | 1), onClick, profile, composer);
+                SettingsComponentsKt.UserProfileRow(RecomposeScopeImplKt.updateChangedFlags(changed | 1), onClick, profile, composer);
                 break;
             default:
-                ScreenComposables.ProfileCard(i0.y_2.E(changed | 1), onClick, profile, composer);
+                ScreenComposables.ProfileCard(RecomposeScopeImplKt.updateChangedFlags(changed | 1), onClick, profile, composer);
                 break;
         }
         return Unit.INSTANCE;

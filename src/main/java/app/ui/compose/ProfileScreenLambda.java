@@ -6,6 +6,8 @@ import com.telvorix.alledor.domain.model.UserProfile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda that re-invokes DatePickerParts.FeedList with the arguments captured at the first
@@ -15,7 +17,7 @@ public final class ProfileScreenLambda implements Function2 {
 
     public final G.F_2 viewModel;
     public final Function2 onEvent;
-    public final q0.c_2 session;
+    public final androidx.compose.runtime.internal.ComposableLambda session;
     public final P2.c_2 settings;
     public final UserProfile profile;
     public final Function1 onEditClick;
@@ -26,7 +28,7 @@ public final class ProfileScreenLambda implements Function2 {
     public final Function1 onBlockClick;
     public final Function1 onMoreClick;
     public final PredictionUiState screenState;
-    public final U9.o_2 onRetry;
+    public final Function3 onRetry;
     /**
      * Changed-bits of the original call; bit 0 is set again on every re-run.
      */
@@ -40,7 +42,7 @@ public final class ProfileScreenLambda implements Function2 {
     public ProfileScreenLambda(
             G.F_2 vm,
             Function2 onAnimate,
-            q0.c_2 content,
+            androidx.compose.runtime.internal.ComposableLambda content,
             P2.c_2 settings,
             UserProfile userProfile,
             Function1 onEditClick,
@@ -51,7 +53,7 @@ public final class ProfileScreenLambda implements Function2 {
             Function1 onBlockClick,
             Function1 onMoreClick,
             PredictionUiState screenState,
-            U9.o_2 onRetry,
+            Function3 onRetry,
             int flags,
             int changedFlags
     ) {
@@ -79,8 +81,8 @@ public final class ProfileScreenLambda implements Function2 {
         ((Integer) changed).getClass();
         // The low bit of the flags is forced on before the call, so the re-run always counts as a
         // forced recomposition and does not skip.
-        int updatedFlags = i0.y_2.E(this.flags | 1);
-        int updatedChangedFlags = i0.y_2.E(this.changedFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
         // Every captured argument is passed back unchanged, so the redrawn FeedList sees the same
         // inputs as the first call.
         DatePickerParts.FeedList(this.viewModel, this.onEvent, this.session, this.settings, this.profile,

@@ -8,12 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.ComposerSentinel;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Profile header renderers; variant 0 shows a clickable 50 size avatar, 1 a padded clickable
@@ -54,7 +53,7 @@ public final class ProfileSection implements Function2 {
                 if (!composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    Modifier sizeModifier = SizeKt.size(ModifierCompanion.INSTANCE, 50);
+                    Modifier sizeModifier = SizeKt.size(Modifier.Companion, 50);
                     Function1 onSelect = this.onSelect;
                     // Both checks always run because the bitwise or does not short-circuit, so
                     // each input is recorded with the composer.
@@ -82,7 +81,7 @@ public final class ProfileSection implements Function2 {
                 } else {
                     // Start padding of 8 only; the mask 14 leaves top, end and bottom at their
                     // defaults.
-                    Modifier paddingModifier = PaddingKt.padding(ModifierCompanion.INSTANCE, 8, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier paddingModifier = PaddingKt.padding(Modifier.Companion, 8, 0.0f, 0.0f, 0.0f, 14);
                     Function1 onSelect2 = this.onSelect;
                     boolean selectChanged2 = composerImpl2.changed(onSelect2);
                     UserProfile userProfile2 = this.profile;
@@ -98,7 +97,7 @@ public final class ProfileSection implements Function2 {
             default:
                 changed.intValue();
                 // Replay passes changed flags 1, forcing the header to run again.
-                PredictionScreens2.UserProfileHeader(this.onSelect, this.profile, composer, ChangedFlags.update(1));
+                PredictionScreens2.UserProfileHeader(this.onSelect, this.profile, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,18 +2,19 @@ package app.ui.compose;
 
 import com.telvorix.alledor.domain.logic.PromptUpdate;
 
-import D9.Unit;
-import U9.Function0;
-import U9.Function1;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PromptUpdateLambda implements Function0 {
     // 0 updates the prompt text, anything else the negative prompt.
     public final int variant;
     public final Function1 onUpdate;
     public final Function0 onDone;
-    public final i0.b0_2 textState;
+    public final androidx.compose.runtime.MutableState textState;
 
-    public PromptUpdateLambda(Function1 onUpdate, Function0 onDone, i0.b0_2 textState, int variant) {
+    public PromptUpdateLambda(Function1 onUpdate, Function0 onDone, androidx.compose.runtime.MutableState textState, int variant) {
         this.variant = variant;
         this.onUpdate = onUpdate;
         this.onDone = onDone;
@@ -24,18 +25,18 @@ public final class PromptUpdateLambda implements Function0 {
     public final Object invoke() {
         int i = this.variant;
         Function1 function1 = this.onUpdate;
-        i0.b0_2 state = this.textState;
+        androidx.compose.runtime.MutableState state = this.textState;
         Function0 function0 = this.onDone;
         switch (i) {
             case 0:
                 // The update is sent before onDone runs, so the done handler sees the new prompt
                 // already applied.
-                function1.invoke(new PromptUpdate.PromptText(((k1.z_2) state.getValue()).a.b));
+                function1.invoke(new PromptUpdate.PromptText(((TextFieldValue) state.getValue()).a.b));
                 function0.invoke();
                 break;
             // Any variant other than 0 sends a negative prompt update.
             default:
-                function1.invoke(new PromptUpdate.NegativePrompt(((k1.z_2) state.getValue()).a.b));
+                function1.invoke(new PromptUpdate.NegativePrompt(((TextFieldValue) state.getValue()).a.b));
                 function0.invoke();
                 break;
         }

@@ -4,19 +4,20 @@ import app.core.PromptDialogs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 /**
  * Applies the typed text to the slider: parses it, clamps it into the slider range, then writes
  * the value back to both states and the listener.
  */
 public final class PromptValueUpdater implements Function0 {
-    public final i0.b0_2 valueState;
+    public final androidx.compose.runtime.MutableState valueState;
     public final Z9.d_2 sliderRange;
     public final int quality;
     public final Function1 onValueChanged;
-    public final i0.b0_2 sliderState;
+    public final androidx.compose.runtime.MutableState sliderState;
 
-    public PromptValueUpdater(i0.b0_2 valueState, Z9.d_2 sliderRange, int quality, Function1 onValueChanged, i0.b0_2 sliderState) {
+    public PromptValueUpdater(androidx.compose.runtime.MutableState valueState, Z9.d_2 sliderRange, int quality, Function1 onValueChanged, androidx.compose.runtime.MutableState sliderState) {
         this.valueState = valueState;
         this.sliderRange = sliderRange;
         this.quality = quality;
@@ -34,7 +35,7 @@ public final class PromptValueUpdater implements Function0 {
             float newVal = num.floatValue();
             // Clamping before any state write keeps slider, text and callback in agreement; for
             // example 250 typed into a range of 1 to 200 stores 200.
-            float clampedVal = s7.u0_2.q(newVal, sliderRange.a, sliderRange.b);
+            float clampedVal = RangesKt.coerceIn(newVal, sliderRange.a, sliderRange.b);
             sliderState.setValue(Float.valueOf(clampedVal));
             // Values of 100 and above are shown without decimals
             String formatted = PromptDialogs.formatFloat(clampedVal, clampedVal < 100f ? quality : 0);

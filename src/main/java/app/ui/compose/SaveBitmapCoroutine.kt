@@ -5,15 +5,16 @@ import android.graphics.Bitmap
 import com.telvorix.alledor.domain.logic.ImageSelection
 import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.SaveSettings
+import kotlinx.coroutines.CoroutineScope
 
 class SaveBitmapCoroutine(
     val editorHolder: PhotoEditorHolder,
     val editorState: ScreenModel,
     val context: Context,
     val imageSelection: ImageSelection,
-) : suspend (qb.C_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: qb.C_2) {
+    override suspend fun invoke(p1: CoroutineScope) {
         val editor: PhotoEditor = editorHolder.photoEditor
         // A null bitmap means saving produced nothing; then no processing runs and neither
         // callback fires.

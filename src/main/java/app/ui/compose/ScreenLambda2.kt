@@ -2,6 +2,18 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 
 /**
  * One Compose content lambda shared by several screens; switchId picks which body runs, and every
@@ -76,7 +88,7 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The label is a string resource looked up through the composer, so it follows
                     // the current configuration.
-                    val label: String = T3.g_2.S(composer, 2131886227)
+                    val label: String = stringResource(composer, 2131886227)
                     TextActionButton(0, action, composer, label, null)
                 } else {
                     composer.skipToGroupEnd()
@@ -89,8 +101,8 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                     // Nests id 5 as the box content, so the agreement section recomposes inside
                     // its own group with the same action.
                     ContentBox(
-                        androidx.compose.foundation.layout.a_2.l(u0.p_2.b, 16f),
-                        q0.d_2.e(409708014, ScreenLambda2(5, action), composer),
+                        androidx.compose.foundation.layout.a_2.l(Modifier, 16f),
+                        rememberComposableLambda(409708014, ScreenLambda2(5, action), composer),
                         composer,
                         390,
                         2,
@@ -146,7 +158,7 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                     // button.
                     ContentBox(
                         null,
-                        q0.d_2.e(-299421790, ScreenLambda2(13, action), composer),
+                        rememberComposableLambda(-299421790, ScreenLambda2(13, action), composer),
                         composer,
                         384,
                         3,
@@ -159,15 +171,15 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val modifier = u0.p_2.b
+                    val modifier = Modifier
                     val columnModifier = androidx.compose.foundation.layout.e_2.e(modifier, 1.0f)
-                    val horizontalAlignment = u0.c_2.n
-                    val measurePolicy = E.z_2.a(E.k.c, horizontalAlignment, composer, 48)
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
                     // Layout node for the column, emitted inline.
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = v8.w_2.G(composer, columnModifier)
-                    val nodeFactory = T0.j_2.b
+                    val materializedModifier = composer.materialize(columnModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     // The order must stay: start the node, create or reuse it, set policy, locals,
                     // key and modifier, then emit children. A different order breaks node reuse.
                     composer.startReusableNode()
@@ -178,17 +190,17 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                     } else {
                         composer.useNode()
                     }
-                    i0.y_2.B(T0.j_2.e, composer, measurePolicy)
-                    i0.y_2.B(T0.j_2.d, composer, localMap)
-                    val setKeyHash = T0.j_2.f
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when inserting or when it differs from the
                     // remembered value, which avoids redundant updates.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         o2.x_2.t(keyHash, composer, keyHash, setKeyHash)
                     }
-                    i0.y_2.B(T0.j_2.c, composer, materializedModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     val spacing = 16f
-                    d0.o4_2.b(
+                    Text(
                         A.t0_2.i(modifier, spacing, composer, 2131886726, composer),
                         null,
                         0L,
@@ -204,7 +216,7 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                         0,
                         0,
                         null,
-                        (composer.consume(d0.v4_2.a) as d0.u4_2).g,
+                        (composer.consume(LocalTypography) as Typography).g,
                         composer,
                         0,
                         0,
@@ -224,7 +236,7 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val label: String = T3.g_2.S(composer, 2131886227)
+                    val label: String = stringResource(composer, 2131886227)
                     TextActionButton(0, action, composer, label, null)
                 } else {
                     composer.skipToGroupEnd()
@@ -240,7 +252,7 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val label: String = T3.g_2.S(composer, 2131886227)
+                    val label: String = stringResource(composer, 2131886227)
                     TextActionButton(0, action, composer, label, null)
                 } else {
                     composer.skipToGroupEnd()

@@ -1,10 +1,12 @@
 package app.ui.compose
 
+import kotlinx.coroutines.CoroutineScope
+
 class ScrollToLastItemLambda(
     val label: y.J0_2,
-) : suspend (qb.C_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: qb.C_2) {
+    override suspend fun invoke(p1: CoroutineScope) {
         // Scrolls by the distance that is left to the end.
         val listState = label.d
         val end = listState.g()

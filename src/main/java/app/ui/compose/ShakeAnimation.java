@@ -1,5 +1,8 @@
 package app.ui.compose;
 
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+
 /**
  * Holds a 600 ms keyframe shake spec built once when the class loads.
  */
@@ -9,7 +12,7 @@ public abstract class ShakeAnimation {
     static {
         Hb.k keyframes = new Hb.k(8);
         keyframes.b = 600;
-        w.u_2 easing = w.A_2.c;
+        Easing easing = EasingKt.getFastOutLinearInEasing();
         // Twelve keyframes, one every tenth of the duration, cycling through -20, 0 and 20
         for (int i = 1; i < 13; i++) {
             float value = i % 3 == 0 ? 20.0f : i % 3 == 1 ? -20.0f : 0.0f;

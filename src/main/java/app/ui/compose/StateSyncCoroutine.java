@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Copies two scroll positions into the counters whenever the coroutine runs.
@@ -27,13 +29,13 @@ public final class StateSyncCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance per call so each run starts from its own state.
-        return ((StateSyncCoroutine) create((qb.C_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StateSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value holds a failure before any work is done.
-        s7.u0_2.S(obj);
+        ResultKt.throwOnFailure(obj);
         H.L_2 providerHolder = this.state;
         A.u_2 mutableSource = providerHolder.h;
         H.A_2 scrollState = providerHolder.d;

@@ -10,6 +10,7 @@ import com.telvorix.alledor.domain.model.PromptSize
 import com.telvorix.alledor.domain.model.UserProfile
 
 import ja.burhanrashid52.photoeditor.shape.ShapeType
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Shared setter whose behaviour is picked by kind; input and the current state value must have the
@@ -128,11 +129,11 @@ class StateUpdater(
                 state.value = text.take(1024)
             }
             22 -> {
-                val fieldValue = input as k1.z_2
+                val fieldValue = input as TextFieldValue
                 state.value = fieldValue
             }
             23 -> {
-                val fieldValue = input as k1.z_2
+                val fieldValue = input as TextFieldValue
                 state.value = fieldValue
             }
             24 -> {
@@ -144,7 +145,7 @@ class StateUpdater(
                 state.value = text
             }
             else -> {
-                val fieldValue = input as k1.z_2
+                val fieldValue = input as TextFieldValue
                 state.value = fieldValue
             }
         }

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import lists.ChatMessageList;
-import runtime.ChangedFlags;
-import runtime.Composer;
-import text.TextFieldValue;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for three sections; fields hold different types per variant, so the names only
@@ -69,7 +69,7 @@ public final class StyleTemplateSection implements Function2 {
                 List list = (List) this.items;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ComposeComponents.CoilImage(this.modifier, url, imageStyle, drawState, list, this.content, composer, ChangedFlags.update(this.changed | 1), this.defaults);
+                ComposeComponents.CoilImage(this.modifier, url, imageStyle, drawState, list, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 TextFieldValue textFieldValue = (TextFieldValue) this.drawableId;
@@ -80,7 +80,7 @@ public final class StyleTemplateSection implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Bit 0 set on the saved flags forces the restarted field to recompose.
-                PromptScreensKt.PromptTextField(this.modifier, textFieldValue, onValueChange, actionCallback, contentCallback, list2, composer2, ChangedFlags.update(this.changed | 1), this.defaults);
+                PromptScreensKt.PromptTextField(this.modifier, textFieldValue, onValueChange, actionCallback, contentCallback, list2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 // Default variant reads items as the dismiss callback rather than a list.
@@ -91,7 +91,7 @@ public final class StyleTemplateSection implements Function2 {
                 Function2 contentLambda = (Function2) this.content;
                 Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                PromptScreensKt.StylePicker(this.modifier, styleTemplate, chatMessageList, onSelect, onDismiss, contentLambda, composer3, ChangedFlags.update(this.changed | 1), this.defaults);
+                PromptScreensKt.StylePicker(this.modifier, styleTemplate, chatMessageList, onSelect, onDismiss, contentLambda, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

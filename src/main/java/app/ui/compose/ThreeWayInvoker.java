@@ -8,6 +8,8 @@ import app.upload.ImageUploadSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda with three layouts; the constructor chosen fixes kind, and invoke casts the
@@ -17,7 +19,7 @@ public final class ThreeWayInvoker implements Function2 {
     public final ImageUploadSource state;
     public final Object callback;
     public final int changed;
-    public final q0.c_2 style;
+    public final androidx.compose.runtime.internal.ComposableLambda style;
     public final int flags;
     public final Object extra;
     public final Function2 content;
@@ -33,7 +35,7 @@ public final class ThreeWayInvoker implements Function2 {
                            Function2 action1,
                            Function2 content,
                            ViewModelHandle handle,
-                           q0.c_2 style,
+                           androidx.compose.runtime.internal.ComposableLambda style,
                            int flags,
                            int changed) {
         this.kind = 0;
@@ -51,7 +53,7 @@ public final class ThreeWayInvoker implements Function2 {
                            FeedPredictionState source,
                            Function1 callback,
                            Function2 content,
-                           q0.c_2 style,
+                           androidx.compose.runtime.internal.ComposableLambda style,
                            int flags,
                            FeedContext extra,
                            int changed) {
@@ -70,7 +72,7 @@ public final class ThreeWayInvoker implements Function2 {
                            ProviderHolder callback,
                            int flags,
                            Function2 content,
-                           q0.c_2 style,
+                           androidx.compose.runtime.internal.ComposableLambda style,
                            ImageUploadSource state,
                            Function1 extra,
                            int changed) {
@@ -93,11 +95,11 @@ public final class ThreeWayInvoker implements Function2 {
                     PredictionHandler model = (PredictionHandler) source;
                     Function2 contentView = (Function2) callback;
                     ViewModelHandle handle = (ViewModelHandle) extra;
-                    i0.m_2 composer = (i0.m_2) o1;
+                    Composer composer = (Composer) o1;
                     int flags = (Integer) o2;
                     // Only kind 0 ORs 1 into flags and passes changed through as a separate
                     // trailing argument; the other kinds OR 1 into changed instead.
-                    FeedSections.renderViewModelFeed(model, state, content, contentView, handle, style, composer, i0.y_2.E((this.flags | 1)), changed);
+                    FeedSections.renderViewModelFeed(model, state, content, contentView, handle, style, composer, RecomposeScopeImplKt.updateChangedFlags((this.flags | 1)), changed);
                     break;
                 }
             case 1:
@@ -105,9 +107,9 @@ public final class ThreeWayInvoker implements Function2 {
                     FeedPredictionState feedState = (FeedPredictionState) source;
                     Function1 selectPrediction = (Function1) callback;
                     FeedContext feedContext = (FeedContext) extra;
-                    i0.m_2 composer = (i0.m_2) o1;
+                    Composer composer = (Composer) o1;
                     int flags = (Integer) o2;
-                    FeedComposablesKt.PredictionFeed(state, feedState, selectPrediction, content, style, this.flags, feedContext, composer, i0.y_2.E((changed | 1)));
+                    FeedComposablesKt.PredictionFeed(state, feedState, selectPrediction, content, style, this.flags, feedContext, composer, RecomposeScopeImplKt.updateChangedFlags((changed | 1)));
                     break;
                 }
             default:
@@ -115,9 +117,9 @@ public final class ThreeWayInvoker implements Function2 {
                     ListingSource data = (ListingSource) source;
                     ProviderHolder token = (ProviderHolder) callback;
                     Function1 footer = (Function1) extra;
-                    i0.m_2 composer = (i0.m_2) o1;
+                    Composer composer = (Composer) o1;
                     int flags = (Integer) o2;
-                    FeedComposablesKt.PredictionList(data, token, this.flags, content, style, state, footer, composer, i0.y_2.E((changed | 1)));
+                    FeedComposablesKt.PredictionList(data, token, this.flags, content, style, state, footer, composer, RecomposeScopeImplKt.updateChangedFlags((changed | 1)));
                     break;
                 }
         }

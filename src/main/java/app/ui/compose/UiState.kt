@@ -20,6 +20,7 @@ import com.telvorix.alledor.domain.model.User
 import com.telvorix.alledor.domain.model.UserPreferences
 import com.telvorix.alledor.domain.model.UserProfile
 import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats
+import kotlin.collections.emptyList
 
 /**
  * Single immutable snapshot of everything the Compose UI renders; every property has a default, so
@@ -36,10 +37,10 @@ data class UiState(
     val currentPredictionListing: PredictionListing = PredictionListing(),
     val latestPredictionListing: PredictionListing = PredictionListing(),
     val profileValidation: ProfileValidation = ProfileValidation(),
-    val models: lb.b_2 = a.a_2.F(E9.x_2.a),
+    val models: lb.b_2 = a.a_2.F(emptyList()),
     val promptValidation: PromptValidation = PromptValidation(),
-    val negativePromptSuggestions: lb.b_2 = a.a_2.F(E9.x_2.a),
-    val negativeEmbeddingSuggestions: lb.b_2 = a.a_2.F(E9.x_2.a),
+    val negativePromptSuggestions: lb.b_2 = a.a_2.F(emptyList()),
+    val negativeEmbeddingSuggestions: lb.b_2 = a.a_2.F(emptyList()),
     val personalFeedState: PersonalFeedState = PersonalFeedState(),
     val addPredictionState: AddPredictionViewState = AddPredictionViewState(),
     val selectedProfile: UserProfile = UserProfile(),
@@ -53,9 +54,9 @@ data class UiState(
     val selectedPredictions: lb.c_2 = a.a_2.G(E9.y_2.a),
     val adViewData: AdViewData = AdViewData(),
     val supportViewState: SupportViewState = SupportViewState(),
-    val suggestions: lb.b_2 = a.a_2.F(E9.x_2.a),
-    val styles: lb.b_2 = a.a_2.F(E9.x_2.a),
-    val keywordGroups: lb.b_2 = a.a_2.F(E9.x_2.a),
+    val suggestions: lb.b_2 = a.a_2.F(emptyList()),
+    val styles: lb.b_2 = a.a_2.F(emptyList()),
+    val keywordGroups: lb.b_2 = a.a_2.F(emptyList()),
     val badges: Badges = Badges(),
     val diagnostics: DiagnosticsState = DiagnosticsState(),
     val remoteConfig: RemoteConfig = RemoteConfig(),
@@ -66,8 +67,8 @@ data class UiState(
     val initImageValidation: ImageValidation = ImageValidation(),
     val createButtonState: CreateButtonState = CreateButtonState(),
     val stylesViewState: StylesViewState = StylesViewState(),
-    val loraViewState: LoraViewState = LoraViewState(items = a.a_2.F(E9.x_2.a)),
-    val faqs: lb.b_2 = a.a_2.F(E9.x_2.a),
+    val loraViewState: LoraViewState = LoraViewState(items = a.a_2.F(emptyList())),
+    val faqs: lb.b_2 = a.a_2.F(emptyList()),
     val showAdOnPaywallClose: Boolean = false,
     val houseAd: HouseAd = HouseAd(),
     val showImagesButton: Boolean = false,

@@ -1,14 +1,19 @@
 package app.ui.compose;
 
 import com.telvorix.alledor.domain.model.UserProfile;
-import U9.Function2;
-import D9.Unit;
-import i0.Composer;
-import i0.ComposerImpl;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A single Function2 whose behaviour depends on caseIndex; every case takes a Composer and a
- * changed-flags Integer and returns Unit.a.
+ * changed-flags Integer and returns Unit.INSTANCE.
  */
 public final class UserProfileContent implements Function2 {
     public final int caseIndex;
@@ -23,7 +28,7 @@ public final class UserProfileContent implements Function2 {
         this.profile = userProfile;
     }
 
-    @Override // U9.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Cases 0 and 6, 4 and 7, and 1 and 8 have identical bodies; changing one of a pair leaves
         // its twin as it was.
@@ -39,12 +44,12 @@ public final class UserProfileContent implements Function2 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     // N decides whether to emit; when it declines, Q skips the group so that the
                     // earlier output stays in place.
-                    if (composerImpl.N(forceFlag, shouldRun)) {
+                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
                         PredictionScreens.PredictionCountLabel(this.profile, composerImpl, 0);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -53,17 +58,17 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.N(forceFlag, shouldRun)) {
+                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
                         // The first line uses a style read from the current composition local; the
                         // mask 65534 leaves every other parameter at its default.
-                        d0.o4_2.b(this.profile.getDisplayName(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((d0.u4_2) composerImpl.j(d0.v4_2.a)).k, composerImpl, 0, 0, 65534);
+                        d0.o4_2.b(this.profile.getDisplayName(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).k, composerImpl, 0, 0, 65534);
                         // The mask 131070 also defaults the style slot, so this second line takes
                         // the base text style.
-                        d0.o4_2.b(T3.g_2.S(composerImpl, 2131886170), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131070);
+                        d0.o4_2.b(StringResources_androidKt.stringResource(composerImpl, 2131886170), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131070);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -72,13 +77,13 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.N(forceFlag, shouldRun)) {
-                        d0.o4_2.b(this.profile.getDisplayName(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((d0.u4_2) composerImpl.j(d0.v4_2.a)).k, composerImpl, 0, 0, 65534);
-                        d0.o4_2.b(T3.g_2.S(composerImpl, 2131886681), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131070);
+                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                        d0.o4_2.b(this.profile.getDisplayName(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).k, composerImpl, 0, 0, 65534);
+                        d0.o4_2.b(StringResources_androidKt.stringResource(composerImpl, 2131886681), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131070);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -87,12 +92,12 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.N(forceFlag, shouldRun)) {
-                        ComposeComponents.AvatarContent(androidx.compose.foundation.layout.e_2.l(u0.p_2.b, 120), this.profile, composerImpl, 6);
+                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                        ComposeComponents.AvatarContent(androidx.compose.foundation.layout.e_2.l(Modifier.Companion, 120), this.profile, composerImpl, 6);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -101,12 +106,12 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.N(forceFlag, shouldRun)) {
+                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
                         DatePickerParts.UserProfileHeader(null, this.profile, composerImpl, 0, 1);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -115,12 +120,12 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.N(forceFlag, shouldRun)) {
+                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
                         ComposeComponents.UserAvatar(this.profile, composerImpl, 0);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -129,12 +134,12 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.N(forceFlag, shouldRun)) {
+                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
                         PredictionScreens.PredictionCountLabel(this.profile, composerImpl, 0);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -143,12 +148,12 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.N(forceFlag, shouldRun)) {
+                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
                         DatePickerParts.UserProfileHeader(null, this.profile, composerImpl, 0, 1);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -157,13 +162,13 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.N(forceFlag, shouldRun)) {
-                        d0.o4_2.b(this.profile.getDisplayName(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((d0.u4_2) composerImpl.j(d0.v4_2.a)).k, composerImpl, 0, 0, 65534);
-                        d0.o4_2.b(T3.g_2.S(composerImpl, 2131886170), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131070);
+                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                        d0.o4_2.b(this.profile.getDisplayName(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).k, composerImpl, 0, 0, 65534);
+                        d0.o4_2.b(StringResources_androidKt.stringResource(composerImpl, 2131886170), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131070);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             // Case 9 does no skip check and passes E(1) as its changed flags, so the callee always
             // recomposes from scratch.
@@ -171,9 +176,9 @@ public final class UserProfileContent implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    int changedFlags = i0.y_2.E(1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     PredictionScreens.PredictionCountLabel(this.profile, composer, changedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -182,14 +187,14 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.N(forceFlag, shouldRun)) {
+                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
                         // This default case shows the profile id, not the display name, in a
                         // different style field.
-                        d0.o4_2.b(this.profile.getId(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((d0.u4_2) composerImpl.j(d0.v4_2.a)).l_2, composerImpl, 0, 0, 65534);
+                        d0.o4_2.b(this.profile.getId(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).l_2, composerImpl, 0, 0, 65534);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

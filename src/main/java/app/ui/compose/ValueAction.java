@@ -2,10 +2,9 @@ package app.ui.compose;
 
 import com.telvorix.alledor.domain.model.PromptSize;
 
-import functions.Function0;
-import functions.Function1;
-import runtime.MutableState;
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action keyed by variant. Variants 0 and 1 forward a Long only when one is present.
@@ -15,9 +14,9 @@ import core.Unit;
 public final class ValueAction implements Function0 {
     public final int variant;
     public final Function1 callback;
-    public final MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ValueAction(Function1 callback, MutableState state, int variant) {
+    public ValueAction(Function1 callback, androidx.compose.runtime.MutableState state, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.state = state;

@@ -9,10 +9,11 @@ import app.ui.composables.U0_2
 import app.ui.composables.b_2
 import app.ui.composables.i0_2
 import i0.y_2
-import q0.c_2
-import q0.d_2
-import u0.s_2
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.Modifier
 
 /**
  * Composable body shared by three call sites, where mode picks the branch. Only mode 2 reads the
@@ -51,7 +52,7 @@ class ThemedContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
         enabled: Boolean,
         trailing: Function<*>,
         colors: Any,
-        content: c_2,
+        content: ComposableLambda,
         changed: Int,
         mode: Int,
     ) : super(2) {
@@ -72,9 +73,9 @@ class ThemedContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     enabled,
                     trailing as () -> Unit,
                     colors as AnimationState,
-                    content as c_2,
+                    content as ComposableLambda,
                     composer,
-                    y_2.E(27697),
+                    updateChangedFlags(27697),
                 )
             }
 
@@ -82,10 +83,10 @@ class ThemedContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 C0_2.a(
                     enabled,
                     trailing as Function1<*, *>,
-                    colors as s_2,
-                    content as c_2,
+                    colors as Modifier,
+                    content as ComposableLambda,
                     composer,
-                    y_2.E(3121),
+                    updateChangedFlags(3121),
                 )
             }
 
@@ -104,7 +105,7 @@ class ThemedContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     if (icon != null) {
                         y_2.a(
                             i0_2.a.a(x_2(if (enabled) itemColors.b else itemColors.e)),
-                            d_2.e(2035552199, b_2(3, icon), composer),
+                            rememberComposableLambda(2035552199, b_2(3, icon), composer),
                             composer,
                             56,
                         )
@@ -116,7 +117,7 @@ class ThemedContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     // content can lay out with or without it.
                     y_2.a(
                         i0_2.a.a(x_2(if (enabled) itemColors.a else itemColors.d)),
-                        d_2.e(-1728894036, Ka.c_2(5, icon, content), composer),
+                        rememberComposableLambda(-1728894036, Ka.c_2(5, icon, content), composer),
                         composer,
                         56,
                     )
