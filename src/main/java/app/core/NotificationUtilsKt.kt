@@ -1,5 +1,6 @@
 package app.core
 
+import com.telvorix.alledor.R
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent

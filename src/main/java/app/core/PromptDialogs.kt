@@ -1,5 +1,6 @@
 package app.core
 
+import com.telvorix.alledor.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.R
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

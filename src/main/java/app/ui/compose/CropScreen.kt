@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.R
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.R
 import ads.DeviceState
 import android.graphics.Typeface
 import androidx.compose.foundation.clickable

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.R
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme

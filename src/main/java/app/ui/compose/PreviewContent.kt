@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.R
 import com.telvorix.alledor.domain.model.UserProfile
 import androidx.compose.foundation.layout.e_2
 import basictext.BaseItem

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.R
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
