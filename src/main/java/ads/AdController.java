@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 public interface AdController {
     AdViewData getAd();
 
-    tb.i_2 getState();
+    kotlinx.coroutines.flow.Flow getState();
 
     void dismissAd(Activity activity);
 

@@ -1,10 +1,10 @@
 package ads
 
-import b5.n_2
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * Load failure as an ad event, carrying the error unchanged.
  */
-data class AdLoadFailure(val error: n_2) : AdEvent() {
+data class AdLoadFailure(val error: LoadAdError) : AdEvent() {
     override fun toString(): String = "Error(error=$error)"
 }

@@ -1,10 +1,10 @@
 package ads
 
-import u5.c_2
+import com.google.android.gms.ads.rewarded.RewardedAd
 
 /**
  * Load success as an ad event, carrying the loaded ad.
  */
-data class AdLoadSuccess(val ad: c_2) : AdEvent() {
+data class AdLoadSuccess(val ad: RewardedAd) : AdEvent() {
     override fun toString(): String = "Success(ad=$ad)"
 }

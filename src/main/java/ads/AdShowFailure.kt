@@ -1,10 +1,10 @@
 package ads
 
-import b5.a_2
+import com.google.android.gms.ads.AdError
 
 /**
  * Show failure as an ad result, carrying the show error.
  */
-data class AdShowFailure(val adError: a_2) : AdResult() {
+data class AdShowFailure(val adError: AdError) : AdResult() {
     override fun toString(): String = "AdFailedToShow(adError=$adError)"
 }

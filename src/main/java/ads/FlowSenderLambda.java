@@ -7,9 +7,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 public final class FlowSenderLambda extends SuspendLambda implements Function1 {
-    public final qb.u_2 sender;
+    public final kotlinx.coroutines.CompletableDeferred sender;
 
-    public FlowSenderLambda(qb.u_2 sender, Continuation completion) {
+    public FlowSenderLambda(kotlinx.coroutines.CompletableDeferred sender, Continuation completion) {
         super(1, completion);
         this.sender = sender;
     }
@@ -31,10 +31,10 @@ public final class FlowSenderLambda extends SuspendLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s7.u0_2.S($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Sends exactly one Unit and finishes; this lambda never suspends, so it never returns the
         // suspended marker.
-        this.sender.M(Unit.INSTANCE);
+        this.sender.complete(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

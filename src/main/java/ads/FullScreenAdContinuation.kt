@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 class FullScreenAdContinuation(
-    private val ad: u5.c_2
+    private val ad: com.google.android.gms.ads.rewarded.RewardedAd
 ) {
 
     suspend fun run(consumer: ProducerScope<Any>) {

@@ -1,10 +1,10 @@
 package ads
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.LifecycleOwner
 
 class LifecycleAdJob(
     private val adManager: AdConsentObserver,
-    private val lifecycleOwner: B_2,
+    private val lifecycleOwner: LifecycleOwner,
 ) {
     suspend fun run() {
         // Suspends for as long as observeConsentState does, tied to the given lifecycle owner.

@@ -4,9 +4,9 @@ package ads;
  * Holds one continuation so a callback can resume it later.
  */
 public final class ResumeHolder {
-    public final qb.n_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ResumeHolder(qb.n_2 continuation) {
+    public ResumeHolder(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 }

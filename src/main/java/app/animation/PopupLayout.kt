@@ -1,5 +1,6 @@
 package app.animation
 
+import com.telvorix.alledor.R
 import android.view.View
 import android.view.WindowManager
 

@@ -21,7 +21,7 @@ import com.telvorix.alledor.domain.use_case.FollowStatsUseCase
 import com.telvorix.alledor.domain.use_case.PredictionLookupUseCase
 import common.ObserverTarget
 import coroutines.Completable
-import feature.AdController
+import app.core.AdController
 import feature.FollowStatsProvider
 import feature.InterstitialAdClosed
 import feature.InterstitialAdEvent
@@ -48,7 +48,7 @@ import pager.PageEventDispatcher
 import paging.ApplyPageEventBlock
 import paging.LoadDirection
 import paging.LoadHint
-import paging.PageEvent
+import androidx.paging.PageEvent
 import paging.PageEventMapper
 import paging.PageEventReceiver
 import paging.PageLoader
@@ -60,9 +60,9 @@ import reward.RewardAdEvent
 import reward.RewardAdFailed
 import reward.RewardAdRequested
 import reward.RewardAdShown
-import ripple.RippleAlpha
-import ripple.RippleHostView
-import ripple.RippleNode
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material.ripple.RippleHostView
+import androidx.compose.material.ripple.RippleNode
 import runtime.MutableValue
 import ui.InteractionStateHolder
 import util.Functions

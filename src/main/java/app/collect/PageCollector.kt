@@ -2,11 +2,11 @@ package app.collect
 
 import C.h_2
 import C.m_2
-import i0.b0_2
+import androidx.compose.runtime.MutableState
 
 suspend fun pageCollector(
     source: m_2,
-    state: b0_2
+    state: MutableState<*>
 ) {
     // A fresh buffer per call keeps collected items from separate collections apart.
     val buffer = ArrayList<Any?>()

@@ -14,7 +14,7 @@ internal class FrameThrottleCoroutine(
     val owner: ModelRepository,
     val startNanos: Long,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), Function2<qb.C_2, Continuation<Any?>, Any?> {
+) : SuspendLambda(2, completion), Function2<kotlinx.coroutines.CoroutineScope, Continuation<Any?>, Any?> {
     var label = 0
 
     @Suppress("UNCHECKED_CAST")
@@ -23,7 +23,7 @@ internal class FrameThrottleCoroutine(
         // Each create builds a fresh instance sharing the same Ref holders, start time and owner.
         return FrameThrottleCoroutine(lastFrameNanos, frameIntervalNanos, repository, startNanos, completion as Continuation<Any?>) as Continuation<Unit>
     }
-    public override fun invoke(p1: qb.C_2, p2: Continuation<Any?>): Any? {
+    public override fun invoke(p1: kotlinx.coroutines.CoroutineScope, p2: Continuation<Any?>): Any? {
         return (create(p1, p2) as FrameThrottleCoroutine).invokeSuspend(Unit)
     }
     // Waits out the rest of the frame interval, or yields when the interval has already passed

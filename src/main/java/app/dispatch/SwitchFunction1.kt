@@ -11,7 +11,7 @@ import android.os.CancellationSignal
 
 import app.ui.composables.G1_2
 
-import i0.b0_2
+import androidx.compose.runtime.MutableState
 
 import java.lang.reflect.Method
 import java.util.Arrays
@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.jvm.internal.Lambda
 
-import qb.i0_2
+import kotlinx.coroutines.Job
 
 import tb.u0_2
 
@@ -145,7 +145,7 @@ class SwitchFunction1(
             (receiver as t.n_2).a(value.g)
         }
         14 -> {
-            val scope = p1 as qb.C_2
+            val scope = p1 as kotlinx.coroutines.CoroutineScope
             val view = receiver as U0.C_2
             a0(view, view.getTextInputService(), scope)
         }
@@ -173,7 +173,7 @@ class SwitchFunction1(
             Unit
         }
         12 -> {
-            (receiver as qb.n_2).resumeWith(Result.success(Unit))
+            (receiver as kotlinx.coroutines.CancellableContinuation).resumeWith(Result.success(Unit))
             Unit
         }
         11 -> {
@@ -202,7 +202,7 @@ class SwitchFunction1(
         }
         5 -> {
             val coordinates = p1 as R0.x_2
-            receiver as b0_2
+            receiver as MutableState<*>
             // The packed 64-bit value is split into its high 32 bits and its low 32 bits. Example:
             // 0x0000000A_00000014 becomes (10, 20).
             receiver.setValue(
@@ -228,7 +228,7 @@ class SwitchFunction1(
             C4.g_2(receiver, 0)
         }
         1 -> {
-            receiver as i0_2
+            receiver as Job
             receiver.cancel(null)
             Unit
         }

@@ -52,8 +52,8 @@ import kotlin.jvm.internal.Lambda
 import lazyscopes.LazyAnnotationList
 import lazyscopes.LazyClassScope
 import listeners.ListenerAdapters
-import loadstates.StateCombiner
-import material.ActionLambda
+import app.core.StateCombiner
+import app.ui.compose.ActionLambda
 import material.OutlineDefaults
 import material.ScaleCurves
 import material.SheetLayout
@@ -69,14 +69,14 @@ import nodes.LayoutNodeHost
 import nodes.NodeDrawScope
 import nodes.WeakHandle
 import offsets.FloatPacking
-import paging.AccessorState
+import androidx.paging.AccessorState
 import paging.CombinedStates
 import paging.ItemSnapshot
 import paging.LoadKind
 import paging.LoadStateSet
 import paging.MediatorAccessor
 import paging.PendingRequest
-import paging.ViewportHint
+import androidx.paging.ViewportHint
 import pagingitems.PagedItems
 import pagingitems.PlaceholderKey
 import particles.Particle
@@ -95,7 +95,7 @@ import popups.PopupWindowLayout
 import popups.PositionProvider
 import refinement.TypeRefiner
 import runtime.EffectScope
-import runtime.ValueHolder
+import androidx.compose.runtime.ValueHolder
 import semantics.LabeledAction
 import semantics.SemanticsActionKeys
 import semantics.SemanticsKeys

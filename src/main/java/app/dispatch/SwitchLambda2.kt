@@ -13,8 +13,8 @@ import ca.p0_2
 import app.ui.composables.n3_2
 import app.ui.composables.v3_2
 
-import i0.b0_2
-import i0.b1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -87,7 +87,7 @@ class SwitchLambda2 : Lambda<Any?>, Function0<Any?> {
             Unit
         }
         21 -> {
-            (receiver as b1_2).getValue() as Float
+            (receiver as State<*>).value as Float
         }
         20 -> {
             (receiver as Ua.p_2).invoke()
@@ -98,7 +98,7 @@ class SwitchLambda2 : Lambda<Any?>, Function0<Any?> {
             Unit
         }
         18 -> {
-            (receiver as b0_2).setValue(Unit)
+            (receiver as MutableState<Any?>).value = Unit
             Unit
         }
         17 -> {

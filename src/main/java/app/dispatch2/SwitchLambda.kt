@@ -9,11 +9,11 @@ import effects.EnsureValidPredictionContinuation
 import effects.PredictionPair
 import effects.SubmitPredictionContinuation
 import layout.ChildLayoutInfo
-import layout.ContentSlot
+import app.ui.compose.ContentSlot
 import layout.LayoutNodeWrapper
 import layout.ValidatePromptContinuation
 import platform.LifecycleComposition
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import theme.ColorSource
 import java.io.File
 import java.util.concurrent.CancellationException

@@ -2,7 +2,7 @@ package app.dispatch3
 
 import T1.Q_2
 
-import V8.AdController
+import app.core.AdController
 import app.viewmodel.PremiumState
 
 import com.applovin.impl.v4_2
@@ -29,7 +29,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
     w1.i_2,
     X4.a_2,
     g.b_2,
-    b5.s_2,
+    com.google.android.gms.ads.OnUserEarnedRewardListener,
     SuccessContinuation<Any?, Any?>,
     r.a_2,
     com.applovin.impl.sdk.c_2.b_2,
@@ -247,7 +247,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
         }
     }
 
-    override fun onUserEarnedReward(reward: u5.b_2) {
+    override fun onUserEarnedReward(reward: com.google.android.gms.ads.rewarded.RewardItem) {
         (target as AdController).d.e
             .let { moVar ->
                 moVar.l(
@@ -266,7 +266,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
     }
 
     override fun a(completer: w1.h_2): Any {
-        val deferred = target as qb.I_2
+        val deferred = target as kotlinx.coroutines.Deferred
         // The completer is settled when the deferred finishes; the returned string only labels the
         // future.
         deferred.invokeOnCompletion(A2.d_2(8, completer, deferred))

@@ -4,8 +4,8 @@ import app.lambda.DelegateProvider;
 
 import app.dispatch2.DeepLinkState;
 
-import app.dispatch6.ActionHandler;
-import app.dispatch6.AppActionViewModel;
+import app.ui.compose.ActionHandler;
+import app.core.AppActionViewModel;
 
 import core.CacheEntry;
 import core.ToStringFactory;
@@ -17,7 +17,7 @@ import views.ViewCompatHelper;
 
 import resources.StringResources;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.measurement.AnalyticsContext;
 import app.measurement.AnalyticsHost;
@@ -28,7 +28,7 @@ import app.measurement.ApplyConsentTask;
 import app.measurement.ComponentHolder;
 import app.measurement.ConsentPurpose;
 import app.measurement.ConsentUtils;
-import app.measurement.Diagnostics;
+import app.ui.compose.Diagnostics;
 import app.measurement.DmaConsent;
 import app.measurement.EngineConfig;
 import app.measurement.EventInterceptor;
@@ -97,7 +97,7 @@ import jobs.ProviderSession;
 
 import results.ResultFactory;
 
-import cache.AdViewData;
+import app.ui.compose.AdViewData;
 import cache.CacheManager;
 
 import bridge.JsReplyPeer;

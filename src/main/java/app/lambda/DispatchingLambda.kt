@@ -1,5 +1,7 @@
 package app.lambda
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import android.content.Context
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
@@ -9,7 +11,7 @@ import app.ui.ImageComposables
 import app.ui.PredictionCardComposables
 import app.ui.ProfileComposables
 import app.ui.ProfileEntry
-import app.ui.ProfileSection
+import app.ui.compose.ProfileSection
 import app.ui.StyleTemplateComposables
 import app.ui.UserComposables
 import com.telvorix.alledor.domain.model.Badge
@@ -24,9 +26,9 @@ import com.telvorix.alledor.domain.model.StyleTemplate
 import com.telvorix.alledor.domain.model.User
 import app.ui.composables.o3_2
 import app.ui.composables.o4_2
-import app.ui.composables.u4_2
+import androidx.compose.material3.Typography
 import app.ui.composables.v3_2
-import app.ui.composables.v4_2
+import androidx.compose.material3.LocalTypography
 
 // Two-argument lambda whose body is chosen by [kind]; [target] is the captured value.
 class DispatchingLambda : U9.n_2 {
@@ -70,7 +72,7 @@ class DispatchingLambda : U9.n_2 {
                 val state = target as Z.I0_2
                 // Content entries pass a fresh changed mask of 1 and ignore p2, so they always
                 // recompose with no stable parameters.
-                O.k0_2.k(state, p1 as i0.m_2, i0.y_2.E(1))
+                O.k0_2.k(state, p1 as Composer, updateChangedFlags(1))
             }
             3 -> {
                 val textState = target as O.C0_2
@@ -78,7 +80,7 @@ class DispatchingLambda : U9.n_2 {
             }
             4 -> {
                 val content = target as O.c1_2
-                content.a(p1 as i0.m_2, i0.y_2.E(1))
+                content.a(p1 as Composer, updateChangedFlags(1))
             }
             5 -> {
                 val manager = target as Z.l0_2
@@ -120,14 +122,14 @@ class DispatchingLambda : U9.n_2 {
             }
             7 -> {
                 val estimate = target as Estimate
-                EstimateComposables.EstimateContent(estimate, p1 as i0.m_2, i0.y_2.E(1))
+                EstimateComposables.EstimateContent(estimate, p1 as Composer, updateChangedFlags(1))
             }
             8 -> {
                 val image = target as com.google.android.gms.ads.nativead.d_2
-                val composer = p1 as i0.m_2 as i0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Skip when the parameters are unchanged and the composer is skipping
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The drawable is asserted non-null, so an image without one throws here
                     // rather than drawing an empty slot.
                     val drawable: Drawable = image.drawable!!
@@ -135,87 +137,87 @@ class DispatchingLambda : U9.n_2 {
                             v8.w_2.q(androidx.compose.foundation.layout.e_2.l(u0.p_2.b, 40f), N.g_2.c(8)), null,
                             null, null, null, drawable, composer, 48, 28)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return D9.v_2.a
             }
             9 -> {
                 val entry = target as ProfileEntry
-                ProfileComposables.ProfileEntryContent(entry, p1 as i0.m_2, i0.y_2.E(1))
+                ProfileComposables.ProfileEntryContent(entry, p1 as Composer, updateChangedFlags(1))
             }
             10 -> {
                 val error = target as ProfileValidationError
-                ProfileComposables.ValidationErrorText(error, p1 as i0.m_2, i0.y_2.E(1))
+                ProfileComposables.ValidationErrorText(error, p1 as Composer, updateChangedFlags(1))
             }
             11 -> {
                 val faq = target as FAQ
-                ProfileComposables.FaqItem(faq, p1 as i0.m_2, i0.y_2.E(1))
+                ProfileComposables.FaqItem(faq, p1 as Composer, updateChangedFlags(1))
             }
             12 -> {
                 val section = target as ProfileSection
-                ProfileComposables.ProfileSectionContent(section, p1 as i0.m_2, i0.y_2.E(1))
+                ProfileComposables.ProfileSectionContent(section, p1 as Composer, updateChangedFlags(1))
             }
             13 -> {
                 val lora = target as Lora
-                val composer = p1 as i0.m_2 as i0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     o4_2.b(lora.name, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            (composer.j(v4_2.a) as u4_2).o, composer, 0, 0, 65534)
+                            (composer.consume(LocalTypography) as Typography).labelSmall, composer, 0, 0, 65534)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return D9.v_2.a
             }
             14 -> {
                 val prediction = target as Prediction
-                val composer = p1 as i0.m_2 as i0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     PredictionCardComposables.PredictionCard(
                             androidx.compose.foundation.layout.e_2.e(u0.p_2.b, 1.0f), prediction, composer, 6)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return D9.v_2.a
             }
             15 -> {
                 val timestamp = target as PredictionTimestamp
-                BadgeComposables.TimestampText(timestamp, p1 as i0.m_2, i0.y_2.E(1))
+                BadgeComposables.TimestampText(timestamp, p1 as Composer, updateChangedFlags(1))
             }
             16 -> {
                 val badge = target as Badge
-                BadgeComposables.BadgeView(badge, p1 as i0.m_2, i0.y_2.E(1))
+                BadgeComposables.BadgeView(badge, p1 as Composer, updateChangedFlags(1))
             }
             17 -> {
                 val badges = target as Badges
-                BadgeComposables.BadgeRow(badges, p1 as i0.m_2, i0.y_2.E(1))
+                BadgeComposables.BadgeRow(badges, p1 as Composer, updateChangedFlags(1))
             }
             18 -> {
                 val snackbarData = target as o3_2
-                val composer = p1 as i0.m_2 as i0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val message = (snackbarData as v3_2).a.a
                     // A missing snackbar message is shown as empty text rather than failing.
                     val text = message ?: ""
-                    val style = (composer.j(v4_2.a) as u4_2).j
+                    val style = (composer.consume(LocalTypography) as Typography).bodyLarge
                     // The two masks and the trailing default bitmask tell the text call which of
                     // its many arguments were passed and which to default.
                     o4_2.b(text, null, 0L, 0L, i1.B_2.h, null, 0L, null, null, 0L, 0, false, 1, 0, null, style,
                             composer, 196608, 3072, 57310)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return D9.v_2.a
             }
             19 -> {
                 val template = target as StyleTemplate
-                StyleTemplateComposables.StyleTemplateItem(template, p1 as i0.m_2, i0.y_2.E(1))
+                StyleTemplateComposables.StyleTemplateItem(template, p1 as Composer, updateChangedFlags(1))
             }
             20 -> {
                 val user = target as User
-                UserComposables.UserItem(user, p1 as i0.m_2, i0.y_2.E(1))
+                UserComposables.UserItem(user, p1 as Composer, updateChangedFlags(1))
             }
             21 -> {
                 val mode = target as A2.N_2
@@ -242,7 +244,7 @@ class DispatchingLambda : U9.n_2 {
             }
             else -> {
                 val content = target as w.K_2
-                content.a(p1 as i0.m_2, i0.y_2.E(1))
+                content.a(p1 as Composer, updateChangedFlags(1))
             }
         }
         // Branches that return nothing of their own end here with the shared unit result.

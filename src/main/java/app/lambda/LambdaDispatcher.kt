@@ -1,6 +1,6 @@
 package app.lambda
 
-import actions.ShowUserMessage
+import app.core.ShowUserMessage
 import android.content.Context
 import android.graphics.Rect
 import android.net.Uri
@@ -24,7 +24,7 @@ import okhttp3.tls.internal.der.DerWriter
 import ui.AppViewModel
 import ui.GridItemContent
 import ui.GridItemKey
-import ui.MainViewModel
+import app.viewmodel.MainViewModel
 import ui.PredictionViewState
 import ui.RowItemContent
 import ui.RowItemKey
@@ -40,14 +40,14 @@ class LambdaDispatcher(
     val caseId: Int
 ) : (Any?) -> Any? {
 
-    constructor(scrollScope: A.o_2, owner: A.d2, rawScrollScope: qb.i0_2, scrollingScope: A.u1_2) :
+    constructor(scrollScope: A.o_2, owner: A.d2, rawScrollScope: kotlinx.coroutines.Job, scrollingScope: A.u1_2) :
         this(scrollScope, rawScrollScope, scrollingScope, 0)
 
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
             0 -> {
                 val scrollScope = first as A.o_2
-                val rawScrollScope = second as qb.i0_2
+                val rawScrollScope = second as kotlinx.coroutines.Job
                 val scrollingScope = third as A.u1_2
                 val delta = p1 as Float
                 // The sign flips when the direction flag is false, so the delta is negated before
@@ -90,7 +90,7 @@ class LambdaDispatcher(
                 return Unit
             }
             2 -> {
-                val recomposeScope = first as i0.b0_2
+                val recomposeScope = first as androidx.compose.runtime.MutableState<*>
                 val updatedSets = second as ArrayList<*>
                 p1 as R0.b0_2
                 // The flag stays set only while both lists are visited and is cleared afterwards.
@@ -123,9 +123,9 @@ class LambdaDispatcher(
                 return C4.g_2(controller, 1)
             }
             4 -> {
-                val size = first as i0.b0_2
-                val radius = second as i0.b0_2
-                val center = third as i0.b0_2
+                val size = first as androidx.compose.runtime.MutableState<*>
+                val radius = second as androidx.compose.runtime.MutableState<*>
+                val center = third as androidx.compose.runtime.MutableState<*>
                 p1 as r1.l
                 size.value = r1.l(p1.a)
                 val packedSize = (size.value as r1.l).a
@@ -138,8 +138,8 @@ class LambdaDispatcher(
             }
             5 -> {
                 val intrinsicPainter = first as B0.I_2
-                val scale = second as i0.b0_2
-                val offset = third as i0.b0_2
+                val scale = second as androidx.compose.runtime.MutableState<*>
+                val offset = third as androidx.compose.runtime.MutableState<*>
                 val i = p1 as r1.l
                 val intrinsicSize = kotlin.jvm.internal.k.E(intrinsicPainter)
                 val containerSize = i.a
@@ -451,7 +451,7 @@ class LambdaDispatcher(
             }
             12 -> {
                 val textFieldState = first as Z.I0_2
-                val editCommandState = second as qb.C_2
+                val editCommandState = second as kotlinx.coroutines.CoroutineScope
                 val context = third as Context
                 val currentFocus = p1 as Q.a_2
                 currentFocus.a()
@@ -551,7 +551,7 @@ class LambdaDispatcher(
                 return Unit
             }
             14 -> {
-                val yearState = first as i0.b0_2
+                val yearState = first as androidx.compose.runtime.MutableState<*>
                 val functionColumn = second as List<*>
                 val bounds = third as U9.k
                 val elementIndex = p1 as Int
@@ -605,9 +605,9 @@ class LambdaDispatcher(
                 return Unit
             }
             19 -> {
-                val degFrequency = first as i0.b1_2
-                val scale = second as i0.b1_2
-                val scaleFactor = third as i0.b1_2
+                val degFrequency = first as androidx.compose.runtime.State<*>
+                val scale = second as androidx.compose.runtime.State<*>
+                val scaleFactor = third as androidx.compose.runtime.State<*>
                 val sizeInfo = p1 as B0.G_2
                 val lastScale = sizeInfo as B0.Z_2
                 // The radius is one fifth of the packed width, which is stored as float bits in
@@ -678,10 +678,10 @@ class LambdaDispatcher(
         }
     }
 
-    constructor(intrinsicPainter: B0.I_2, scale: i0.b0_2, offset: i0.b0_2) :
+    constructor(intrinsicPainter: B0.I_2, scale: androidx.compose.runtime.MutableState<*>, offset: androidx.compose.runtime.MutableState<*>) :
         this(intrinsicPainter, scale, offset, 5)
 
-    constructor(recomposeScope: i0.b0_2, updatedSets: ArrayList<*>, derived: List<*>, flag: Boolean) :
+    constructor(recomposeScope: androidx.compose.runtime.MutableState<*>, updatedSets: ArrayList<*>, derived: List<*>, flag: Boolean) :
         this(recomposeScope, updatedSets, derived, 2)
 
     constructor(

@@ -27,7 +27,7 @@ import graphics.LayerScope
 import graphics.LayerScopeImpl
 import handles.HandleOwner
 import layout.Coordinates
-import layout.Placeable
+import androidx.compose.ui.layout.Placeable
 import layout.PlacementScope
 import lazylist.ItemProvider
 import lazylist.ListScrollState
@@ -41,9 +41,9 @@ import preferences.PrefKey
 import prefs.PreferencesConfig
 import queries.QueryCallable
 import runtime.ReadRecorder
-import runtime.Recomposer
+import androidx.compose.runtime.Recomposer
 import runtime.RecomposerState
-import runtime.ValueHolder
+import androidx.compose.runtime.ValueHolder
 import saveable.ValueFilter
 import screens.UpdateScreenModel
 import screens.UpdateStarter

@@ -1,13 +1,14 @@
 package app.lambda
 
+import androidx.compose.runtime.Composer
 import A.m1_2
 import A.o1
 import app.ui.compose.ComposableLambdas
 import app.ui.compose.ComposeComponents
 import com.telvorix.alledor.domain.model.User
 import app.ui.composables.o4_2
-import app.ui.composables.u4_2
-import app.ui.composables.v4_2
+import androidx.compose.material3.Typography
+import androidx.compose.material3.LocalTypography
 import app.ui.composables.x2_2
 
 /**
@@ -61,18 +62,18 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
             }
 
             5 -> {
-                val state = target as i0.b0_2
-                val composer = p1 as i0.r_2
+                val state = target as androidx.compose.runtime.MutableState<*>
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                // The body runs only when the changed flags allow it; otherwise composer.Q() skips
+                // The body runs only when the changed flags allow it; otherwise composer.skipToGroupEnd() skips
                 // this group.
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
-                    var onClick = composer.K()
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    var onClick = composer.rememberedValue()
                     // The click lambda is built once and remembered in the composer; later runs
                     // reuse the stored instance.
-                    if (onClick === i0.l.a) {
+                    if (onClick === Composer.Empty) {
                         onClick = H.o_2(state, 20)
-                        composer.i0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     x2_2.h(
                         onClick as () -> Unit,
@@ -87,16 +88,16 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                         510
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             6 -> {
                 val state = target as app.viewmodel.T_2
-                val composer = p1 as i0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     o4_2.b(
                         E9.r_2.w0(state.lines, "\n", null, null, null, 62),
                         null,
@@ -113,35 +114,35 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                         0,
                         0,
                         null,
-                        (composer.j(v4_2.a) as u4_2).j,
+                        (composer.consume(LocalTypography) as Typography).bodyLarge,
                         composer,
                         0,
                         0,
                         65534
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             7 -> {
                 val request = target as D3.e_2
-                val composer = p1 as i0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x2_2.g(request, null, ComposeComponents.content, composer, 384)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             8 -> {
                 val state = target as i0.Z_2
-                val composer = p1 as i0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     o4_2.b(
                         T3.g_2.R(2131886643, arrayOf<Any?>((state as i0.g0_2).g(), 1000), composer),
                         null,
@@ -158,14 +159,14 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                         0,
                         0,
                         null,
-                        (composer.j(v4_2.a) as u4_2).o,
+                        (composer.consume(LocalTypography) as Typography).labelSmall,
                         composer,
                         384,
                         0,
                         65530
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -261,7 +262,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                     }
                 }
                 if (continuation != null) {
-                    (continuation as qb.n_2<Unit>).resumeWith(Result.success(Unit))
+                    (continuation as kotlinx.coroutines.CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
                 }
                 return Unit
             }
@@ -384,9 +385,9 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                 val collectElement = collector.b.get(key)
                 if (key === qb.z_2.b) {
                     // Emissions must come from the collecting coroutine or its children
-                    val collectJob = collectElement as qb.i0_2?
-                    var emissionParentJob: qb.i0_2? = element as qb.i0_2?
-                    var found: qb.i0_2? = null
+                    val collectJob = collectElement as kotlinx.coroutines.Job?
+                    var emissionParentJob: kotlinx.coroutines.Job? = element as kotlinx.coroutines.Job?
+                    var found: kotlinx.coroutines.Job? = null
                     while (emissionParentJob != null) {
                         // The walk climbs parent handles while the job is a vb.p_2, stopping at
                         // the collecting job or at the first job of another type.

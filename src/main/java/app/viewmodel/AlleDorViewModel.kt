@@ -32,6 +32,7 @@ import com.telvorix.alledor.domain.model.StyleTemplate
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -132,7 +133,7 @@ class AlleDorViewModel : ViewModel() {
      * Reordering sources or their lambdas changes which field each source fills. The result starts
      * as UiStates.DEFAULT until the combined flow emits, and lives as long as viewModelScope.
      */
-    val uiFlow: StateFlow<UiStates> = combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(MutableStateFlow(UiStates.DEFAULT), userState, ModelStore(3, null, 8)), sessionState, ModelStore(3, null, 10)), billingState, ModelStore(3, null, 11)), birthdayDialogState, ModelStore(3, null, 12)), queueState, ModelStore(3, null, 13)), pricingState, ModelStore(3, null, 14)), settingsState, ModelStore(3, null, 15)), configState, ModelStore(3, null, 16)), historyState, ModelStore(3, null, 17)), personalFeedState, StateCombiner(3, null, 28)), favoritesState, StateCombiner(3, null, 29)), filtersState, ModelStore(3, null, 0)), searchState, ModelStore(3, null, 1)), draftState, ModelStore(3, null, 2)), uploadState, ModelStore(3, null, 3)), downloadState, ModelStore(3, null, 4)), shareState, ModelStore(3, null, 5)), reportState, ModelStore(3, null, 6)), feedbackState, ModelStore(3, null, 7)), uiState, ModelStore(3, null, 9)).stateIn(viewModelScope, tb.x0_2.b, UiStates.DEFAULT)
+    val uiFlow: StateFlow<UiStates> = combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(MutableStateFlow(UiStates.DEFAULT), userState, ModelStore(3, null, 8)), sessionState, ModelStore(3, null, 10)), billingState, ModelStore(3, null, 11)), birthdayDialogState, ModelStore(3, null, 12)), queueState, ModelStore(3, null, 13)), pricingState, ModelStore(3, null, 14)), settingsState, ModelStore(3, null, 15)), configState, ModelStore(3, null, 16)), historyState, ModelStore(3, null, 17)), personalFeedState, StateCombiner(3, null, 28)), favoritesState, StateCombiner(3, null, 29)), filtersState, ModelStore(3, null, 0)), searchState, ModelStore(3, null, 1)), draftState, ModelStore(3, null, 2)), uploadState, ModelStore(3, null, 3)), downloadState, ModelStore(3, null, 4)), shareState, ModelStore(3, null, 5)), reportState, ModelStore(3, null, 6)), feedbackState, ModelStore(3, null, 7)), uiState, ModelStore(3, null, 9)).stateIn(viewModelScope, SharingStarted.Lazily, UiStates.DEFAULT)
 
     fun setActions(actions: List<ActionButton>) {
         // Replaces the whole list; an empty list clears every action.

@@ -1,6 +1,8 @@
 package app.viewmodel
 
+import kotlinx.collections.immutable.ImmutableList
+
 /**
  * Account event carrying the updated subscriptions value.
  */
-data class SubscriptionsUpdated(val subscriptions: lb.b_2): AccountEvent()
+data class SubscriptionsUpdated(val subscriptions: ImmutableList<Subscription>): AccountEvent()

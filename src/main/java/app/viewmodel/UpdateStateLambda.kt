@@ -17,12 +17,12 @@ import app.ui.compose.PredictionEstimateViewState
 import app.ui.compose.ProfilePageState
 import app.ui.compose.SettingsViewState
 import app.ui.compose.StylesViewState
-import prefs.PredictionState
-import settingkeys.longKey
-import settingkeys.stringKey
-import settingkeys.stringSetKey
-import settings.PredictionSettings
-import settings.SettingKey
+import com.telvorix.alledor.domain.model.PredictionState
+import androidx.datastore.preferences.core.longPreferencesKey as longKey
+import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey as stringSetKey
+import androidx.datastore.preferences.core.Preferences as PredictionSettings
+import androidx.datastore.preferences.core.Preferences.Key as SettingKey
 
 /** Builds an updated state from a current state and a new part; [variant] selects which part is replaced. */
 class UpdateStateLambda(private val variant: Int) : suspend (Any?, Any?) -> Any? {
@@ -70,7 +70,7 @@ class UpdateStateLambda(private val variant: Int) : suspend (Any?, Any?) -> Any?
                 val newSettings = payload as PredictionSettings
                 // Keys are compared as raw strings, so an old entry is dropped whenever the new
                 // settings hold the same key name, whatever its type.
-                val newSettingKeys = newSettings.map.keys.map { it.key }
+                val newSettingKeys = newSettings.asMap().keys.map { it.name }
 
                 // Only old entries absent from the new settings survive; on a shared key the new
                 // value wins.
@@ -79,7 +79,7 @@ class UpdateStateLambda(private val variant: Int) : suspend (Any?, Any?) -> Any?
                 }
                 // The new settings form the base, and old entries are added on top without
                 // overwriting any of them.
-                val newState = newSettings.toMutableSettings()
+                val newState = newSettings.toMutablePreferences()
                 // copy the old entries whose keys are not in the new settings
                 oldNonPredictionSettings.forEach { (key, any) ->
                     when (any) {
@@ -93,7 +93,7 @@ class UpdateStateLambda(private val variant: Int) : suspend (Any?, Any?) -> Any?
                 }
                 // Old values of any type other than Boolean, Float, Int, Long, String or Set are
                 // silently dropped from the result.
-                newState.toSettings()
+                newState.toPreferences()
             }
         }
     }

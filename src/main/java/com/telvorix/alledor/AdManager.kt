@@ -8,13 +8,13 @@ import androidx.lifecycle.lifecycleScope
 import com.telvorix.alledor.domain.use_case.FireBaseAnalyticsUseCase
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import qd.AdController
-import qd.RemoteConfigViewModel
+import app.core.AdController
+import app.core.RemoteConfigViewModel
 import td.AdViewModel
-import td.AuthViewModel
+import app.viewmodel.AuthViewModel
 import td.EventLogger
 import td.EventTracker
-import xn.z0_2
+import kotlinx.coroutines.Dispatchers
 
 class AdManager(
     private val activity: Activity,
@@ -40,7 +40,7 @@ class AdManager(
         if (event == Lifecycle.Event.ON_CREATE) {
             // Both collectors live in the owner's lifecycle scope, so they stop when the owner is
             // destroyed.
-            owner.lifecycleScope.launch(z0_2.a) {
+            owner.lifecycleScope.launch(Dispatchers.Default) {
                 // Launched as a child so this collection runs alongside the auth collection below
                 // instead of blocking it.
                 launch {

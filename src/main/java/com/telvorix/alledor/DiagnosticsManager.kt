@@ -10,7 +10,7 @@ import qd.DiagnosticsCoroutine
 import td.DiagnosticsViewModel
 import td.EventLogger
 import td.EventTracker
-import xn.z0_2
+import kotlinx.coroutines.Dispatchers
 
 class DiagnosticsManager(
     private val diagnosticsViewModel: DiagnosticsViewModel,
@@ -27,7 +27,7 @@ class DiagnosticsManager(
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_CREATE) {
             // Diagnostics run in the owner's lifecycle scope and stop when it is destroyed.
-            owner.lifecycleScope.launch(z0_2.a) {
+            owner.lifecycleScope.launch(Dispatchers.Default) {
                 DiagnosticsCoroutine(
                     diagnosticsViewModel,
                     eventLogger,

@@ -10,11 +10,11 @@ import d1.MemoryMonitorTask
 import d7.c_2
 import kotlinx.coroutines.launch
 import qd.MemoryCoroutine
-import qd.RemoteConfigViewModel
+import app.core.RemoteConfigViewModel
 import td.EventLogger
 import td.EventTracker
-import td.NavigationViewModel
-import xn.z0_2
+import app.viewmodel.NavigationViewModel
+import kotlinx.coroutines.Dispatchers
 
 class MemoryManager(
     private val activity: Activity,
@@ -58,7 +58,7 @@ class MemoryManager(
                 }
             }
 
-            owner.lifecycleScope.launch(z0_2.a) {
+            owner.lifecycleScope.launch(Dispatchers.Default) {
                 MemoryCoroutine(
                     activity,
                     navigationViewModel,

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import qd.MessageRelayServiceConnection
-import td.AuthViewModel
+import app.viewmodel.AuthViewModel
 import td.MessageRelayViewModel
 
 class MessageRelayManager(

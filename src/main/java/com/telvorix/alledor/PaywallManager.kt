@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import td.AuthViewModel
+import app.viewmodel.AuthViewModel
 import td.EventLogger
 import td.EventTracker
 import td.PaywallViewModel

@@ -7,11 +7,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import qd.RemoteConfigViewModel
+import app.core.RemoteConfigViewModel
 import td.EventLogger
-import td.NavigationViewModel
+import app.viewmodel.NavigationViewModel
 import td.PreferencesViewModel
-import td.ProfileViewModel
+import app.viewmodel.ProfileViewModel
 
 class RatingPromptManager(
     private val context: Activity,

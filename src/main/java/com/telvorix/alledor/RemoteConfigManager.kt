@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
-import qd.RemoteConfigViewModel
-import td.AuthViewModel
+import app.core.RemoteConfigViewModel
+import app.viewmodel.AuthViewModel
 import td.EventLogger
 
 class RemoteConfigManager(

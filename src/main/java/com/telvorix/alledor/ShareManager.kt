@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import viewmodel.EventLogger
 import viewmodel.PermissionViewModel
-import viewmodel.PredictionViewModel
+import app.viewmodel.PredictionViewModel
 
 class ShareManager(
     private val context: Context,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
-import viewmodel.AuthViewModel
+import app.viewmodel.AuthViewModel
 
 class TokenManager(private val authViewModel: AuthViewModel) : LifecycleEventObserver {
 

@@ -1,7 +1,7 @@
 package com.telvorix.alledor.unsplash
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required in the JSON; totalPages reads the snake_case key.

@@ -29,7 +29,7 @@ interface BusinessLogic {
      */
     fun updatePrompt(
         promptUpdate: PromptUpdate
-    ) = updatePrompt(v3.IndexOverflows.singletonList(promptUpdate))
+    ) = updatePrompt(listOf(promptUpdate))
 
     /**
      * Receives every prompt change as a batch, so several fields can be applied together in one

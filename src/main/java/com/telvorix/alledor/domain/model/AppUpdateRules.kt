@@ -1,6 +1,6 @@
 package com.telvorix.alledor.domain.model
 
-import R8.f_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -34,7 +34,7 @@ data class AppUpdateRules(
             return try{
                 // Null or empty input yields the defaults, which leave checkForUpdates false.
                 if(json.isNullOrEmpty()) return AppUpdateRules()
-                val moshi = Moshi.Builder().add(f_2(6)).build()
+                val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                 val jsonAdapter: JsonAdapter<AppUpdateRules> = moshi.adapter(AppUpdateRules::class.java)
                 // Any parse failure or null result falls back to the defaults instead of throwing.
                 jsonAdapter.fromJson(json) ?: AppUpdateRules()

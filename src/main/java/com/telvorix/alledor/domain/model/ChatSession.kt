@@ -1,12 +1,12 @@
 package com.telvorix.alledor.domain.model
 
-import chat.ChatMessageList
-import helpers.toChatMessageList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import java.util.UUID
 
 data class ChatSession(
     val sessionId: String = UUID.randomUUID().toString(),
-    val chatMessages: ChatMessageList = emptyList<ChatMessage>().toChatMessageList()
+    val chatMessages: ImmutableList<ChatMessage> = emptyList<ChatMessage>().toImmutableList()
 ) {
     companion object {
         /**
@@ -19,7 +19,7 @@ data class ChatSession(
          * Begins with exactly one message, ChatMessage.starter().
          */
         fun starter(): ChatSession {
-            return ChatSession(chatMessages = listOf(ChatMessage.starter()).toChatMessageList())
+            return ChatSession(chatMessages = listOf(ChatMessage.starter()).toImmutableList())
         }
     }
 }

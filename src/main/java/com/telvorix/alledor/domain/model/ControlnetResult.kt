@@ -1,9 +1,9 @@
 package com.telvorix.alledor.domain.model
 
-import A.i_2
-import R8.L_2
-import R8.u_2
-import T8.f_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+
 
 data class ControlnetResult(
     val id: String = "",
@@ -25,9 +25,9 @@ data class ControlnetResult(
 
     companion object {
 
-        private val adapter: u_2<ControlnetResult> = L_2(0).let { builder ->
-            i_2.d(builder, builder)
-        }.b(ControlnetResult::class.java, f_2.a, null)
+        private val adapter: JsonAdapter<ControlnetResult> = Moshi.Builder().let { builder ->
+            builder.add(KotlinJsonAdapterFactory()).build()
+        }.adapter(ControlnetResult::class.java)
 
         // A null result or any parse exception returns a default result with an empty id and
         // status, so this never throws.

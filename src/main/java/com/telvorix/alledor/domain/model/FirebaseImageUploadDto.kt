@@ -1,6 +1,6 @@
 package com.telvorix.alledor.domain.model
 
-import firebase.FirebaseTimestamp
+import com.google.firebase.Timestamp
 
 import java.util.Date
 
@@ -12,6 +12,6 @@ data class FirebaseImageUploadDto(
     val id: String = "",
     val url: String = "",
     val tags: List<String> = listOf(),
-    val createdAt: FirebaseTimestamp = FirebaseTimestamp(Date())
+    val createdAt: Timestamp = Timestamp(Date())
 ){
 }

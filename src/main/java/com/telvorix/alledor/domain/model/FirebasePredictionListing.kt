@@ -1,6 +1,6 @@
 package com.telvorix.alledor.domain.model
 
-import timestamp.FirebaseTimestamp
+import com.google.firebase.Timestamp
 
 /**
  * Every property has a default so a Firestore document missing any field still deserializes.
@@ -19,7 +19,7 @@ data class FirebasePredictionListing(
     val nsfwDetection: NsfwDetection = NsfwDetection(),
     val analysis: Analysis = Analysis(),
     val rating: PredictionRating = PredictionRating(),
-    val creationTime: FirebaseTimestamp? = null,
+    val creationTime: Timestamp? = null,
     val published: Boolean = false,
     val estimate: FirebaseEstimate? = FirebaseEstimate(),
     val parent: String = "",

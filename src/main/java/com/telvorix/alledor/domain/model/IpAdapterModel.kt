@@ -1,6 +1,6 @@
 package com.telvorix.alledor.domain.model
 
-import Z8.ScaleChangeData
+import app.ui.compose.ScaleChangeData
 
 data class IpAdapterModel(
     val model: String = "",

@@ -1,7 +1,7 @@
 package com.telvorix.alledor.domain.model
 
-import R8.L_2
-import R8.O_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 data class NSFWRules(
     val alwaysAllowPremium: Boolean = true,
@@ -37,11 +37,11 @@ data class NSFWRules(
                 // Null or empty input yields the default rules.
                 if (json.isNullOrEmpty()) return NSFWRules()
                 // Build the JSON parser with its adapter factory, then read the rules
-                val builder = L_2(0)
-                builder.a(R8.f_2(6))
-                val moshi = O_2(builder)
+                val builder = Moshi.Builder()
+                builder.add(KotlinJsonAdapterFactory())
+                val moshi = builder.build()
 
-                moshi.b<NSFWRules>(NSFWRules::class.java, T8.f_2.a, null).fromJson(json) ?: NSFWRules()
+                moshi.adapter(NSFWRules::class.java).fromJson(json) ?: NSFWRules()
 
             } catch (e: Exception) {
                 // Any parse failure also falls back to the default rules rather than propagating.

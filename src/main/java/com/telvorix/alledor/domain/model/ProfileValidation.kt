@@ -1,7 +1,7 @@
 package com.telvorix.alledor.domain.model
 
-import a.FlowCollectorHelper
-import lb.ChatMessageList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Validation result for a profile form; it starts valid with every error list empty.
@@ -10,12 +10,12 @@ data class ProfileValidation(
     val id: String = "",
     val profile: UserProfile = UserProfile.default,
     val valid: Boolean = true,
-    val displayNameErrors: ChatMessageList = FlowCollectorHelper.toChatMessageList(emptyList()),
-    val userNameErrors: ChatMessageList = FlowCollectorHelper.toChatMessageList(emptyList()),
-    val passwordErrors: ChatMessageList = FlowCollectorHelper.toChatMessageList(emptyList()),
-    val emailErrors: ChatMessageList = FlowCollectorHelper.toChatMessageList(emptyList()),
-    val loginErrors: ChatMessageList = FlowCollectorHelper.toChatMessageList(emptyList()),
-    val mastodonErrors: ChatMessageList = FlowCollectorHelper.toChatMessageList(emptyList()),
+    val displayNameErrors: ImmutableList<ProfileValidationError> = emptyList<ProfileValidationError>().toImmutableList(),
+    val userNameErrors: ImmutableList<ProfileValidationError> = emptyList<ProfileValidationError>().toImmutableList(),
+    val passwordErrors: ImmutableList<ProfileValidationError> = emptyList<ProfileValidationError>().toImmutableList(),
+    val emailErrors: ImmutableList<ProfileValidationError> = emptyList<ProfileValidationError>().toImmutableList(),
+    val loginErrors: ImmutableList<ProfileValidationError> = emptyList<ProfileValidationError>().toImmutableList(),
+    val mastodonErrors: ImmutableList<ProfileValidationError> = emptyList<ProfileValidationError>().toImmutableList(),
 ) {
     companion object {
         /**

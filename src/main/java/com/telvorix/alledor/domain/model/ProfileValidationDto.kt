@@ -1,6 +1,6 @@
 package com.telvorix.alledor.domain.model
 
-import a.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Every field has a default, so an instance can be built with no arguments; that default reads as

@@ -3,8 +3,8 @@
 package com.telvorix.alledor.domain.model
 
 import androidx.compose.runtime.Composable
-import zoom.ZoomState
-import zoomable.rememberZoomState
+import net.engawapg.lib.zoomable.ZoomState
+import net.engawapg.lib.zoomable.rememberZoomState
 
 /**
  * Initial zoom scales with image size: 864 / 512 ≈ 1.69, clamped to between 1 and 2.25.

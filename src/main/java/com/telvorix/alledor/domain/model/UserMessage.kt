@@ -1,11 +1,11 @@
 package com.telvorix.alledor.domain.model
 
-import app.ui.composables.p3_2
+import androidx.compose.material3.SnackbarDuration
 import java.util.UUID
 
 data class UserMessage(
     val message: String = "",
-    val duration: p3_2 = p3_2.Short,
+    val duration: SnackbarDuration = SnackbarDuration.Short,
     val actionLabel: String? = null,
     val messageAction: MessageAction = MessageAction.None,
     val imageId: Int? = null,

@@ -1,6 +1,7 @@
 package com.telvorix.alledor.domain.use_case
 
-import collections.EmptyValues
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.telvorix.alledor.domain.model.AppRemoteData
 import com.telvorix.alledor.domain.model.ModelsSave
 import com.telvorix.alledor.domain.model.MonaiToken
@@ -8,8 +9,6 @@ import com.telvorix.alledor.domain.model.StylesSave
 import com.telvorix.alledor.domain.model.SuggestionsSave
 import com.telvorix.alledor.domain.model.UserProfileDto
 import com.telvorix.alledor.domain.model.UserStats
-import serialization.ParserBuilder
-import setup.ParserFactory
 import java.io.IOException
 
 // Converts cached model objects to and from JSON strings; each call builds a fresh adapter.
@@ -23,11 +22,11 @@ class CacheConverters {
     fun fromAppRemoteDataJson(json: String): AppRemoteData {
         // Each call builds its own builder and factory, so nothing is shared between calls or
         // threads, at the cost of rebuilding the adapter every time.
-        val builder = ParserBuilder(0)
+        val builder = Moshi.Builder()
         // The same builder goes in both argument positions, matching every other converter here;
         // changing one call alone would make formats diverge.
-        return ParserFactory.create(builder, builder)
-            .adapter(AppRemoteData::class.java, EmptyValues.INSTANCE, null).fromJson(json)!!
+        return builder.add(KotlinJsonAdapterFactory()).build()
+            .adapter(AppRemoteData::class.java).fromJson(json)!!
     }
 
     /**
@@ -36,9 +35,9 @@ class CacheConverters {
      */
     @Throws(IOException::class)
     fun fromModelsSaveJson(json: String): ModelsSave {
-        val builder = ParserBuilder(0)
-        return ParserFactory.create(builder, builder)
-            .adapter(ModelsSave::class.java, EmptyValues.INSTANCE, null).fromJson(json)!!
+        val builder = Moshi.Builder()
+        return builder.add(KotlinJsonAdapterFactory()).build()
+            .adapter(ModelsSave::class.java).fromJson(json)!!
     }
 
     /**
@@ -46,9 +45,9 @@ class CacheConverters {
      */
     @Throws(IOException::class)
     fun fromMonaiTokenJson(json: String): MonaiToken {
-        val builder = ParserBuilder(0)
-        return ParserFactory.create(builder, builder)
-            .adapter(MonaiToken::class.java, EmptyValues.INSTANCE, null).fromJson(json)!!
+        val builder = Moshi.Builder()
+        return builder.add(KotlinJsonAdapterFactory()).build()
+            .adapter(MonaiToken::class.java).fromJson(json)!!
     }
 
     /**
@@ -56,9 +55,9 @@ class CacheConverters {
      */
     @Throws(IOException::class)
     fun fromStylesSaveJson(json: String): StylesSave {
-        val builder = ParserBuilder(0)
-        return ParserFactory.create(builder, builder)
-            .adapter(StylesSave::class.java, EmptyValues.INSTANCE, null).fromJson(json)!!
+        val builder = Moshi.Builder()
+        return builder.add(KotlinJsonAdapterFactory()).build()
+            .adapter(StylesSave::class.java).fromJson(json)!!
     }
 
     /**
@@ -66,9 +65,9 @@ class CacheConverters {
      */
     @Throws(IOException::class)
     fun fromSuggestionsSaveJson(json: String): SuggestionsSave {
-        val builder = ParserBuilder(0)
-        return ParserFactory.create(builder, builder)
-            .adapter(SuggestionsSave::class.java, EmptyValues.INSTANCE, null).fromJson(json)!!
+        val builder = Moshi.Builder()
+        return builder.add(KotlinJsonAdapterFactory()).build()
+            .adapter(SuggestionsSave::class.java).fromJson(json)!!
     }
 
     /**
@@ -76,9 +75,9 @@ class CacheConverters {
      */
     @Throws(IOException::class)
     fun fromUserProfileDtoJson(json: String): UserProfileDto {
-        val builder = ParserBuilder(0)
-        return ParserFactory.create(builder, builder)
-            .adapter(UserProfileDto::class.java, EmptyValues.INSTANCE, null).fromJson(json)!!
+        val builder = Moshi.Builder()
+        return builder.add(KotlinJsonAdapterFactory()).build()
+            .adapter(UserProfileDto::class.java).fromJson(json)!!
     }
 
     /**
@@ -86,60 +85,60 @@ class CacheConverters {
      */
     @Throws(IOException::class)
     fun fromUserStatsJson(json: String): UserStats {
-        val builder = ParserBuilder(0)
-        return ParserFactory.create(builder, builder)
-            .adapter(UserStats::class.java, EmptyValues.INSTANCE, null).fromJson(json)!!
+        val builder = Moshi.Builder()
+        return builder.add(KotlinJsonAdapterFactory()).build()
+            .adapter(UserStats::class.java).fromJson(json)!!
     }
 
     /**
      * Writes JSON with the same adapter setup the matching reader uses, so output round-trips.
      */
     fun toAppRemoteDataString(appRemoteDataEntity: AppRemoteData): String {
-        val builder = ParserBuilder(0)
-        return ParserFactory.create(builder, builder)
-            .adapter(AppRemoteData::class.java, EmptyValues.INSTANCE, null).toJson(
+        val builder = Moshi.Builder()
+        return builder.add(KotlinJsonAdapterFactory()).build()
+            .adapter(AppRemoteData::class.java).toJson(
                 appRemoteDataEntity
             )
     }
 
     fun toModelsSaveString(modelsSave: ModelsSave): String {
-        val builder = ParserBuilder(0)
-        return ParserFactory.create(builder, builder)
-            .adapter(ModelsSave::class.java, EmptyValues.INSTANCE, null).toJson(modelsSave)
+        val builder = Moshi.Builder()
+        return builder.add(KotlinJsonAdapterFactory()).build()
+            .adapter(ModelsSave::class.java).toJson(modelsSave)
     }
 
     fun toMonaiTokenString(monaiToken: MonaiToken): String {
-        val builder = ParserBuilder(0)
-        return ParserFactory.create(builder, builder)
-            .adapter(MonaiToken::class.java, EmptyValues.INSTANCE, null).toJson(monaiToken)
+        val builder = Moshi.Builder()
+        return builder.add(KotlinJsonAdapterFactory()).build()
+            .adapter(MonaiToken::class.java).toJson(monaiToken)
     }
 
     fun toStylesSaveString(stylesSave: StylesSave): String {
-        val builder = ParserBuilder(0)
-        return ParserFactory.create(builder, builder)
-            .adapter(StylesSave::class.java, EmptyValues.INSTANCE, null).toJson(stylesSave)
+        val builder = Moshi.Builder()
+        return builder.add(KotlinJsonAdapterFactory()).build()
+            .adapter(StylesSave::class.java).toJson(stylesSave)
     }
 
     fun toSuggestionsSaveString(suggestionsSave: SuggestionsSave): String {
-        val builder = ParserBuilder(0)
-        return ParserFactory.create(builder, builder)
-            .adapter(SuggestionsSave::class.java, EmptyValues.INSTANCE, null).toJson(
+        val builder = Moshi.Builder()
+        return builder.add(KotlinJsonAdapterFactory()).build()
+            .adapter(SuggestionsSave::class.java).toJson(
                 suggestionsSave
             )
     }
 
     fun toUserProfileDtoString(userProfileDto: UserProfileDto): String {
-        val builder = ParserBuilder(0)
-        return ParserFactory.create(builder, builder)
-            .adapter(UserProfileDto::class.java, EmptyValues.INSTANCE, null).toJson(
+        val builder = Moshi.Builder()
+        return builder.add(KotlinJsonAdapterFactory()).build()
+            .adapter(UserProfileDto::class.java).toJson(
                 userProfileDto
             )
     }
 
     fun toUserStatsString(userStats: UserStats): String {
-        val builder = ParserBuilder(0)
-        return ParserFactory.create(builder, builder)
-            .adapter(UserStats::class.java, EmptyValues.INSTANCE, null).toJson(userStats)
+        val builder = Moshi.Builder()
+        return builder.add(KotlinJsonAdapterFactory()).build()
+            .adapter(UserStats::class.java).toJson(userStats)
     }
 
 }

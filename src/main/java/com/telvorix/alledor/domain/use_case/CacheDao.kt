@@ -2,7 +2,7 @@ package com.telvorix.alledor.domain.use_case
 
 import com.telvorix.alledor.domain.model.ModelListEntity
 import com.telvorix.alledor.domain.model.TokenEntity
-import flow.ActionFlow
+import kotlinx.coroutines.flow.Flow as ActionFlow
 
 /**
  * Local cache storage keyed by user id for tokens and profiles, and by an integer key for styles

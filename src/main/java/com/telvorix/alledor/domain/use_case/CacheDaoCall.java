@@ -1,11 +1,11 @@
 package com.telvorix.alledor.domain.use_case;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import database.UserStatsHelper;
+import androidx.sqlite.SQLiteConnection;
 
 /**
- * Looks up a model or style list by an int key; invoke's argument must be a UserStatsHelper.
+ * Looks up a model or style list by an int key; invoke's argument must be a SQLiteConnection.
  */
 public final class CacheDaoCall implements Function1 {
     // Selects the branch taken in invoke()
@@ -27,9 +27,9 @@ public final class CacheDaoCall implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return CacheDao_Impl.queryModelListByKey(this.key, this.cacheDao, (UserStatsHelper) obj);
+                return CacheDao_Impl.queryModelListByKey(this.key, this.cacheDao, (SQLiteConnection) obj);
             default:
-                return CacheDao_Impl.queryStyleListByKey(this.key, this.cacheDao, (UserStatsHelper) obj);
+                return CacheDao_Impl.queryStyleListByKey(this.key, this.cacheDao, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,19 +1,19 @@
 package com.telvorix.alledor.domain.use_case;
 
-import socket.SocketListener;
+import io.socket.emitter.Emitter;
 
-import coroutines.CoroutineScopeWrapper;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * One socket listener per connection event; kind 0 handles connect, 1 disconnect, anything else
  * error.
  */
-public final class ConnectionStatusCallback implements SocketListener {
+public final class ConnectionStatusCallback implements Emitter.Listener {
     // Selects the branch taken in call()
     public final int kind;
-    public final CoroutineScopeWrapper scope;
+    public final ProducerScope scope;
 
-    public ConnectionStatusCallback(CoroutineScopeWrapper coroutineScopeWrapper, int i) {
+    public ConnectionStatusCallback(ProducerScope coroutineScopeWrapper, int i) {
         this.kind = i;
         this.scope = coroutineScopeWrapper;
     }
@@ -21,7 +21,7 @@ public final class ConnectionStatusCallback implements SocketListener {
     /**
      * objArr is passed through as received from the socket.
      */
-    @Override // socket.SocketListener
+    @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object[] objArr) {
         switch (this.kind) {
             case 0:

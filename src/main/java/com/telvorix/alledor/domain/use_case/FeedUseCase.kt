@@ -7,7 +7,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 
-import O2.C_2
+import androidx.paging.insertHeaderItem
 
 import app.core.AppCoroutineDefaults
 
@@ -180,8 +180,7 @@ class FeedUseCase(
         }.map { feedItems ->
             if (feedQuery.filter.isNotEmpty()) {
                 // Search results get an extra item showing how many items were found and searched
-                C_2.f(
-                    feedItems,
+                feedItems.insertHeaderItem(
                     SearchStatusItem {
                         "Found: ${it.c() - 1} / Searched: ${remoteMediator.searchCount}"
                     }

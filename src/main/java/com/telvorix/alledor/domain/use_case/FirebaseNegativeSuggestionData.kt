@@ -1,11 +1,10 @@
 package com.telvorix.alledor.domain.use_case
 
-import bb.a_2
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.telvorix.alledor.domain.model.NegativePromptSuggestion
 
-class FirebaseNegativeSuggestionData(private val firestore: FirebaseFirestore = a_2.a()) {
+class FirebaseNegativeSuggestionData(private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()) {
 
     /**
      * Blocks until public/negative_embeddings/negative_embeddings is read. A failure is not logged

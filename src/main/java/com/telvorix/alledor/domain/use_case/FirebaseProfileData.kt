@@ -1,8 +1,7 @@
 package com.telvorix.alledor.domain.use_case
 
-import app.common.FlowCollectorHelper
+import kotlinx.collections.immutable.toImmutableList
 import app.core.AppCoroutineDefaults
-import app.resources.StringResources
 import app.viewmodel.AnalyticsTracker
 import com.google.firebase.firestore.AggregateQuerySnapshot
 import com.google.firebase.firestore.AggregateSource
@@ -25,8 +24,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 class FirebaseProfileData(
-    private val firestore: FirebaseFirestore = FlowCollectorHelper.defaultFirestore(),
-    private val functions: FirebaseFunctions = StringResources.defaultFunctions(),
+    private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance(),
+    private val functions: FirebaseFunctions = FirebaseFunctions.getInstance(),
     val eventLogger: AnalyticsTracker = FireBaseAnalyticsUseCase(),
 
     ) {
@@ -222,9 +221,9 @@ class FirebaseProfileData(
             return ProfileValidation(
                 valid = false,
                 user = profile,
-                errors = FlowCollectorHelper.toImmutableList(
+                errors = (
                     listOf(ProfileValidationError(message = result.exceptionOrNull()?.message ?: "Unknown error"))
-                )
+                ).toImmutableList()
             )
         }
 
@@ -242,9 +241,9 @@ class FirebaseProfileData(
                 ProfileValidation(
                     valid = false,
                     user = profile,
-                    errors = FlowCollectorHelper.toImmutableList(
+                    errors = (
                         listOf(ProfileValidationError(message = e.message ?: "Unknown error"))
-                    )
+                    ).toImmutableList()
                 )
             }
         }

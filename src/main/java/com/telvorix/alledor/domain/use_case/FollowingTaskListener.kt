@@ -1,15 +1,15 @@
 package com.telvorix.alledor.domain.use_case
 
 import kotlinx.coroutines.CancellableContinuation
-import S7.o_2
+import com.google.firebase.functions.HttpsCallableResult
 
 /**
  * Success-only bridge for a callback into the waiting coroutine.
  */
 internal class FollowingTaskListener(
-    private val continuation: CancellableContinuation<Result<o_2>>,
-) : (o_2) -> Unit {
-    override fun invoke(result: o_2) {
+    private val continuation: CancellableContinuation<Result<HttpsCallableResult>>,
+) : (HttpsCallableResult) -> Unit {
+    override fun invoke(result: HttpsCallableResult) {
         // Resumes only while the continuation is still active.
         continuation.resumeIfActive(Result.success(result))
     }

@@ -21,9 +21,9 @@ class HidePrediction(
         )
         // The server call's result is not awaited, so local changes go ahead whether or not it
         // succeeds.
-        predictionUseCase.functions.b(
+        predictionUseCase.functions.getHttpsCallable(
             "handlePredictionAction"
-        ).p(data)
+        ).call(data)
         val pred = predictionUseCase.database.dao.getPredictionListing(
             prediction.id,
             userId,

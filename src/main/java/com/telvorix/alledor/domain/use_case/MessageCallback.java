@@ -1,22 +1,22 @@
 package com.telvorix.alledor.domain.use_case;
 
-import socket.SocketListener;
+import io.socket.emitter.Emitter;
 
-import coroutines.CoroutineScopeWrapper;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Forwards each incoming socket message with its use case and scope; holds no state of its own.
  */
-public final class MessageCallback implements SocketListener {
+public final class MessageCallback implements Emitter.Listener {
     public final MessageRelayUseCase useCase;
-    public final CoroutineScopeWrapper scope;
+    public final ProducerScope scope;
 
-    public MessageCallback(MessageRelayUseCase messageRelayUseCase, CoroutineScopeWrapper coroutineScopeWrapper) {
+    public MessageCallback(MessageRelayUseCase messageRelayUseCase, ProducerScope coroutineScopeWrapper) {
         this.useCase = messageRelayUseCase;
         this.scope = coroutineScopeWrapper;
     }
 
-    @Override // socket.SocketListener
+    @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object[] objArr) {
         MessageRelayUseCase$observeMessages$1.handleMessage(this.useCase, this.scope, objArr);
     }

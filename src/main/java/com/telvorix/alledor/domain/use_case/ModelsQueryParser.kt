@@ -1,10 +1,10 @@
 package com.telvorix.alledor.domain.use_case
 
-import I7.I_2
+import com.google.firebase.firestore.QuerySnapshot
 import com.telvorix.alledor.domain.model.FirebaseModelDto
 
 internal class ModelsQueryParser(
-    private val querySnapshot: I_2,
+    private val querySnapshot: QuerySnapshot,
     private val datasource: FirebaseDatasource,
 ) {
     /**
@@ -13,7 +13,7 @@ internal class ModelsQueryParser(
      */
     fun parse(): Result<List<FirebaseModelDto>> {
         val models = try {
-            querySnapshot.e(FirebaseModelDto::class.java)
+            querySnapshot.toObjects(FirebaseModelDto::class.java)
         } catch (e: Exception) {
             // The error is logged before returning, so callers need not report it again.
             datasource.eventLogger.reportError(e, "getModels")

@@ -2,7 +2,7 @@ package com.telvorix.alledor.domain.use_case
 
 import com.telvorix.alledor.domain.model.NegativePromptSuggestion
 
-import fn.z0_2
+import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.withContext
 
@@ -12,14 +12,14 @@ class NegativeStyleUseCase(
 ) {
 
     /**
-     * Both calls run on the dispatcher held in z0_2.b, so callers may invoke them from any
+     * Both calls run on the dispatcher held in Dispatchers.IO, so callers may invoke them from any
      * coroutine context.
      */
-    suspend fun getNegativeEmbeddingSuggestions(): List<NegativePromptSuggestion> = withContext(z0_2.b) {
+    suspend fun getNegativeEmbeddingSuggestions(): List<NegativePromptSuggestion> = withContext(Dispatchers.IO) {
         firebaseNegativeStyleData.getNegativeEmbeddingSuggestions()
     }
 
-    suspend fun getNegativePromptSuggestions(): List<NegativePromptSuggestion> = withContext(z0_2.b) {
+    suspend fun getNegativePromptSuggestions(): List<NegativePromptSuggestion> = withContext(Dispatchers.IO) {
         firebaseNegativeStyleData.getNegativePromptSuggestions()
     }
 }

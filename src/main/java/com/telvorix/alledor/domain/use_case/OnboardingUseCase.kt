@@ -6,8 +6,8 @@ import com.telvorix.alledor.domain.model.OnboardingRemoteConfig
 import com.telvorix.alledor.domain.model.getBestViewLayout
 import app.core.AppCoroutineDefaults
 import kotlinx.coroutines.withContext
-import ui.OnboardingData
-import ui.OnboardingViewState
+import app.ui.compose.OnboardingData
+import app.ui.compose.OnboardingViewState
 import app.ui.compose.SealedEventBase
 import app.viewmodel.AnalyticsTracker
 import app.viewmodel.OnboardingSlideCompletedEvent

@@ -1,10 +1,10 @@
 package com.telvorix.alledor.domain.use_case
 
-import I7.m_2
+import com.google.firebase.firestore.DocumentSnapshot
 import com.telvorix.alledor.domain.model.FirebasePredictionListing
 
 internal class PredictionDocumentParser(
-    private val documentSnapshot: m_2,
+    private val documentSnapshot: DocumentSnapshot,
     private val userId: String,
     private val predictionId: String,
     private val datasource: FirebaseDatasource,
@@ -15,7 +15,7 @@ internal class PredictionDocumentParser(
      */
     fun parse(): Result<Prediction?> {
         val prediction = try {
-            val listing = documentSnapshot.b(FirebasePredictionListing::class.java)
+            val listing = documentSnapshot.toObject(FirebasePredictionListing::class.java)
             // A null listing ends early with a failure naming the user and prediction ids.
             if (listing != null) listing.toPrediction()
             else return Result.failure(

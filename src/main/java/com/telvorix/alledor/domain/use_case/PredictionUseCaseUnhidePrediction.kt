@@ -9,8 +9,8 @@ internal suspend fun PredictionUseCase.showPrediction(
     prediction: Prediction
 ) {
     // The backend is told to unhide first; the local cache changes below only mirror that action.
-    functions.b("handlePredictionAction")
-        .p(
+    functions.getHttpsCallable("handlePredictionAction")
+        .call(
             hashMapOf(
                 "action" to "unhide",
                 "userId" to userId,

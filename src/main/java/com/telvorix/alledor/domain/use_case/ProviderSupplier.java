@@ -1,8 +1,8 @@
 package com.telvorix.alledor.domain.use_case;
 
-import listeners.ListenerRegistration;
+import com.google.firebase.firestore.ListenerRegistration;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * target's type depends on kind: ListenerRegistration, CacheDatabase_Impl, FirebaseDatasource, or

@@ -17,9 +17,9 @@ class PublishPrediction(
             "userId" to userId,
             "predictionId" to prediction.id,
         )
-        predictionUseCase.functions.b(
+        predictionUseCase.functions.getHttpsCallable(
             "handlePredictionAction"
-        ).p(data)
+        ).call(data)
         val pred = predictionUseCase.database.dao.getPredictionListing(
             prediction.id,
             userId,

@@ -1,6 +1,6 @@
 package com.telvorix.alledor.domain.use_case
 
-import S7.o_2
+import com.google.firebase.functions.HttpsCallableResult
 import com.google.android.gms.tasks.Task
 import com.telvorix.alledor.domain.model.Prediction
 
@@ -14,15 +14,15 @@ class RatePrediction(
      * Returns the server task without awaiting it, so the caller decides how to handle success or
      * failure.
      */
-    suspend fun run(): Task<o_2> {
+    suspend fun run(): Task<HttpsCallableResult> {
         val data = hashMapOf(
             "action" to "rate",
             "userId" to userId,
             "predictionId" to prediction.id,
             "rating" to rating,
         )
-        return predictionUseCase.functions.b(
+        return predictionUseCase.functions.getHttpsCallable(
             "handlePredictionAction"
-        ).p(data)
+        ).call(data)
     }
 }

@@ -1,6 +1,6 @@
 package com.telvorix.alledor.domain.use_case
 
-import S7.o_2
+import com.google.firebase.functions.HttpsCallableResult
 import com.google.android.gms.tasks.Task
 
 class RemoveReportPrediction(
@@ -13,15 +13,15 @@ class RemoveReportPrediction(
      * Sends the removal request and returns its task unawaited; nothing in the local cache changes
      * here.
      */
-    suspend fun run(): Task<o_2> {
+    suspend fun run(): Task<HttpsCallableResult> {
         val data = hashMapOf(
             "action" to "remove_report",
             "userId" to userId,
             "predictionId" to predictionId,
             "predictionUserId" to predictionUserId,
         )
-        return predictionUseCase.functions.b(
+        return predictionUseCase.functions.getHttpsCallable(
             "handlePredictionAction"
-        ).p(data)
+        ).call(data)
     }
 }

@@ -1,6 +1,6 @@
 package com.telvorix.alledor.domain.use_case
 
-import S7.o_2
+import com.google.firebase.functions.HttpsCallableResult
 import com.google.android.gms.tasks.Task
 
 class ReportPrediction(
@@ -12,7 +12,7 @@ class ReportPrediction(
     /**
      * Sends the report and returns its task unawaited; the local cache is left as it is.
      */
-    suspend fun run(): Task<o_2> {
+    suspend fun run(): Task<HttpsCallableResult> {
         val data = hashMapOf(
             "action" to "report",
             "userId" to userId,
@@ -20,8 +20,8 @@ class ReportPrediction(
             "predictionUserId" to predictionUserId,
         )
 
-        return predictionUseCase.functions.b(
+        return predictionUseCase.functions.getHttpsCallable(
             "handlePredictionAction"
-        ).p(data)
+        ).call(data)
     }
 }

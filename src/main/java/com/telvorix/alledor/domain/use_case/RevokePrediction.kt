@@ -18,9 +18,9 @@ class RevokePrediction(
             "userId" to userId,
             "predictionId" to prediction.id,
         )
-        predictionUseCase.functions.b(
+        predictionUseCase.functions.getHttpsCallable(
             "handlePredictionAction"
-        ).p(data)
+        ).call(data)
         predictionUseCase.database.dao.getPredictionListing(
             prediction.id,
             userId,

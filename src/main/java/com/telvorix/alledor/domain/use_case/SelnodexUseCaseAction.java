@@ -1,6 +1,6 @@
 package com.telvorix.alledor.domain.use_case;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.selnodex.models.SelnodexPaywall;
 

@@ -17,7 +17,7 @@ class StreamFirebasePredictionListingDtoDeserializer : JsonAdapter<StreamFirebas
         // shapes, so fromJson normalises them first.
         delegateAdapter = builder.build().adapter(StreamFirebasePredictionListingDto::class.java)
         val builder2  = Moshi.Builder()
-        builder2.add(R8.f_2(6))
+        builder2.add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
         nudeAdapter = builder2.build().adapter(NudeDetection::class.java)
     }
 

@@ -1,11 +1,11 @@
 package com.telvorix.alledor.domain.use_case
 
-import I7.I_2
+import com.google.firebase.firestore.QuerySnapshot
 import com.google.android.gms.tasks.OnFailureListener
 import kotlinx.coroutines.CancellableContinuation
 
 internal class SuggestionsQueryFailureListener(
-    private val continuation: CancellableContinuation<Result<I_2?>>,
+    private val continuation: CancellableContinuation<Result<QuerySnapshot?>>,
 ) : OnFailureListener {
     /**
      * Resumes even if the continuation is no longer active.

@@ -1,10 +1,10 @@
 package com.telvorix.alledor.domain.use_case
 
-import I7.I_2
+import com.google.firebase.firestore.QuerySnapshot
 import com.telvorix.alledor.domain.model.Suggestion
 
 internal class SuggestionsQueryParser(
-    private val querySnapshot: I_2,
+    private val querySnapshot: QuerySnapshot,
     private val datasource: FirebaseDatasource,
 ) {
     /**
@@ -12,7 +12,7 @@ internal class SuggestionsQueryParser(
      */
     fun parse(): Result<List<Suggestion>> {
         val suggestions = try {
-            querySnapshot.e(Suggestion::class.java)
+            querySnapshot.toObjects(Suggestion::class.java)
         } catch (e: Exception) {
             datasource.eventLogger.reportError(e, "getSuggestions")
             return Result.failure(e)

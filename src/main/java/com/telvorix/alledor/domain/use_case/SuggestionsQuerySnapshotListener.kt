@@ -1,15 +1,15 @@
 package com.telvorix.alledor.domain.use_case
 
-import I7.I_2
+import com.google.firebase.firestore.QuerySnapshot
 import kotlinx.coroutines.CancellableContinuation
 
 internal class SuggestionsQuerySnapshotListener(
-    private val continuation: CancellableContinuation<Result<I_2?>>,
-) : (I_2) -> Unit {
+    private val continuation: CancellableContinuation<Result<QuerySnapshot?>>,
+) : (QuerySnapshot) -> Unit {
     /**
      * Raw snapshot passthrough; SuggestionsQueryParser does the parsing.
      */
-    override fun invoke(querySnapshot: I_2) {
+    override fun invoke(querySnapshot: QuerySnapshot) {
         continuation.resumeIfActive(Result.success(querySnapshot))
     }
 }

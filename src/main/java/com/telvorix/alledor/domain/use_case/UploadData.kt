@@ -1,6 +1,6 @@
 package com.telvorix.alledor.domain.use_case
 
-import S6.m_2
+import com.google.firebase.Timestamp
 import com.telvorix.alledor.domain.model.FirebaseImageUploadDto
 
 /**
@@ -8,6 +8,6 @@ import com.telvorix.alledor.domain.model.FirebaseImageUploadDto
  */
 data class UploadData(
     val uploads: List<FirebaseImageUploadDto>,
-    val lastTimestamp: m_2?,
+    val lastTimestamp: Timestamp?,
     val hasMoreData: Boolean
 )

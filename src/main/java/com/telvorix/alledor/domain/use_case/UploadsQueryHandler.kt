@@ -1,24 +1,23 @@
 package com.telvorix.alledor.domain.use_case
 
-import I7.I_2
+import com.google.firebase.firestore.QuerySnapshot
 import com.telvorix.alledor.domain.model.FirebaseImageUploadDto
-import E9.r_2
 import kotlinx.coroutines.CancellableContinuation
 
 internal class UploadsQueryHandler(
     private val limit: Int,
     private val continuation: CancellableContinuation<Result<UploadData?>>,
-) : (I_2) -> Unit {
-    override fun invoke(querySnapshot: I_2) {
+) : (QuerySnapshot) -> Unit {
+    override fun invoke(querySnapshot: QuerySnapshot) {
         try {
             // Documents that convert to null are dropped, so feed can be shorter than the raw
             // document count.
-            val feed = querySnapshot.c().mapNotNull { doc ->
-                doc.b(FirebaseImageUploadDto::class.java)
+            val feed = querySnapshot.documents.mapNotNull { doc ->
+                doc.toObject(FirebaseImageUploadDto::class.java)
             }
             // Only a full page yields a cursor for the next one
             val last =
-                if (querySnapshot.c().size == limit) (r_2.A0(feed) as FirebaseImageUploadDto?)?.createdAt
+                if (querySnapshot.documents.size == limit) feed.lastOrNull()?.createdAt
                 else null
             // The third field, whether more pages exist, is true exactly when a cursor was found.
             continuation.resumeIfActive(

@@ -3,7 +3,7 @@ package com.telvorix.alledor.feature.feed.presentation
 import app.viewmodel.AnalyticsTracker
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
-import androidx.paging.MediatorResult
+import androidx.paging.RemoteMediator.MediatorResult
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.paging.RemoteMediator.InitializeAction

@@ -2,7 +2,7 @@ package com.telvorix.alledor.feature.feed.repository
 
 import android.content.Context
 import com.telvorix.alledor.feature.feed.data.local.FeedDatabase
-import database.DatabaseSupport
+import androidx.room.Room
 
 class FeedDatabaseImpl private constructor() {
 
@@ -13,9 +13,9 @@ class FeedDatabaseImpl private constructor() {
 
         private fun createDatabase(context: Context): FeedDatabase {
             val dbBuilder =
-                DatabaseSupport.databaseBuilder(context, FeedDatabase::class.java, "feed_db")
+                Room.databaseBuilder(context, FeedDatabase::class.java, "feed_db")
             // Configures the builder before build(); it must come before the database is created.
-            dbBuilder.c()
+            dbBuilder.fallbackToDestructiveMigration()
             return dbBuilder.build()
         }
 

@@ -1,8 +1,8 @@
 package com.telvorix.alledor.feature.followers.presentation
 
-import androidx.paging.InitializeAction
+import androidx.paging.RemoteMediator.InitializeAction
 import androidx.paging.LoadType
-import androidx.paging.MediatorResult
+import androidx.paging.RemoteMediator.MediatorResult
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
@@ -10,7 +10,7 @@ import com.telvorix.alledor.feature.followers.data.local.FollowersDatabase
 import com.telvorix.alledor.feature.followers.data.local.UpdateFollowersTimeEntity
 import com.telvorix.alledor.feature.followers.data.local.entity.FollowerEntity
 import com.telvorix.alledor.feature.followers.data.remote.dto.FollowersDto
-import dispatchers.IO
+import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.withContext
 
 class FollowersRemoteMediator(
@@ -55,7 +55,7 @@ class FollowersRemoteMediator(
             LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
             LoadType.APPEND -> {
                 // With no last item there is no position to continue from, so paging stops.
-                val key = state.a() ?: return MediatorResult.Success(
+                val key = state.lastItemOrNull() ?: return MediatorResult.Success(
                     endOfPaginationReached = true
                 )
                 key.position

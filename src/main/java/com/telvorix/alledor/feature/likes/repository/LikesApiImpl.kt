@@ -1,7 +1,7 @@
 package com.telvorix.alledor.feature.likes.repository
 
-import R8.f_2
-import V8.n7_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import app.core.AppCoroutineDefaults
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.HttpsCallableResult
 import com.squareup.moshi.JsonAdapter
@@ -16,7 +16,7 @@ class LikesApiImpl(
     private val functions: FirebaseFunctions = FirebaseFunctions.getInstance()
 ) : LikesApi {
     private val anyAdapter: JsonAdapter<Any> = Moshi.Builder().build().adapter(Any::class.java)
-    private val likesAdapter = Moshi.Builder().add(f_2(6)).build()
+    private val likesAdapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         .adapter(LikesDto::class.java)
 
     /**
@@ -37,7 +37,7 @@ class LikesApiImpl(
             result.isFailure -> Result.failure(result.exceptionOrNull() ?: Exception("Unknown error"))
             else -> {
                 val callableResult = result.getOrThrow()
-                withContext(n7_2.b) {
+                withContext(AppCoroutineDefaults.dispatcher) {
                     // Round-trip the untyped callable data through JSON to map it onto LikesDto
                     try {
                         val json = anyAdapter.toJson(callableResult.data)

@@ -16,7 +16,7 @@ class LikesDatabaseImpl private constructor() {
                 applicationContext,
                 LikesDatabase::class.java,
                 "likes_db"
-            ).c().build()
+            ).fallbackToDestructiveMigration().build()
         }
 
         /**

@@ -9,7 +9,7 @@ import com.telvorix.alledor.feature.search.data.local.SearchDatabase
 import com.telvorix.alledor.feature.search.data.local.entity.SearchResultEntity
 import com.telvorix.alledor.feature.search.repository.SearchApiImpl
 
-import h9.X3_2
+import app.core.AppCoroutineDefaults
 
 import kotlinx.coroutines.withContext
 
@@ -28,7 +28,7 @@ class SearchRemoteMediator(
         loadType: LoadType,
         state: PagingState<Int, SearchResultEntity>
     ): MediatorResult {
-        return withContext(X3_2.a) {
+        return withContext(AppCoroutineDefaults.dispatcher) {
 
             when  {
                 loadType == LoadType.REFRESH -> Unit

@@ -5,25 +5,25 @@ import com.telvorix.alledor.domain.use_case.resumeIfActive
 import com.telvorix.alledor.feature.search.data.remote.SearchApi
 import com.telvorix.alledor.feature.search.data.remote.dto.SearchResultsDto
 
-import i8.e_2
+import com.google.firebase.functions.FirebaseFunctions
 
 import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import m9.S_2
+import app.viewmodel.AnalyticsTracker
 
-import M8.n_2
+import com.google.gson.Gson
 
-import y4.h_2
+
 
 class SearchApiImpl(
-    private val functions: e_2 = h_2.n(),
-    private val eventLogger: S_2 = FireBaseAnalyticsUseCase()
+    private val functions: FirebaseFunctions = FirebaseFunctions.getInstance(),
+    private val eventLogger: AnalyticsTracker = FireBaseAnalyticsUseCase()
 ) : SearchApi {
 
     private val gson = kotlin.run {
-        n_2()
+        Gson()
     }
 
     /**
@@ -35,14 +35,14 @@ class SearchApiImpl(
             val map = hashMapOf(
                 "query" to query
             )
-            functions.b("getSearchResults").r(map).addOnSuccessListener {
+            functions.getHttpsCallable("getSearchResults").call(map).addOnSuccessListener {
                 try {
                     // The response payload is serialized and parsed again into SearchResultsDto.
                     // Any parse failure lands in the catch below.
                     val dto =
-                        gson.d(
-                            SearchResultsDto::class.java,
-                            gson.i(it.a)
+                        gson.fromJson(
+                            gson.toJson(it.data),
+                            SearchResultsDto::class.java
                         )
                     continuation.resumeIfActive(Result.success(dto))
                 } catch (e: Throwable) {

@@ -16,20 +16,20 @@ import kotlinx.coroutines.launch
 import Y8.ze as AppViewModelProvider
 import Y8.lc as ServiceManagerViewModel
 import Y8.A8_2 as ServiceType
-import wb.u_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class UploadsFeedManager(private val context: Context, private val viewModelProvider: AppViewModelProvider) :
     LifecycleEventObserver {
 
     private val uploadsViewModel: UploadsViewModel = viewModelProvider.q()
     private val serviceManagerViewModel: ServiceManagerViewModel = viewModelProvider.o()
-    private val uploadsFeedUseCaseFlow = u_2.r(viewModelProvider.h().m.map { datasource ->
+    private val uploadsFeedUseCaseFlow = viewModelProvider.h().m.map { datasource ->
         UploadsFeedUseCase(
             context,
             viewModelProvider.b(),
             datasource
         )
-    })
+    }.distinctUntilChanged()
 
 
     private suspend fun handleUploadRequest(request: UploadRequest, lifecycleOwner: LifecycleOwner) {
@@ -57,8 +57,8 @@ class UploadsFeedManager(private val context: Context, private val viewModelProv
     }
 
     private suspend fun observeUploadRequests(lifecycleOwner: LifecycleOwner) {
-        u_2.r(uploadsViewModel.uploadRequests
-            .filter { it.userProfile.id.isNotEmpty() })
+        uploadsViewModel.uploadRequests
+            .filter { it.userProfile.id.isNotEmpty() }.distinctUntilChanged()
             .collect {
             // Requests are handled one at a time, in the order they arrive.
             handleUploadRequest(it, lifecycleOwner)

@@ -1,6 +1,6 @@
 package com.telvorix.alledor.feature.uploads.presentation
 
-import S6.m_2
+import com.google.firebase.Timestamp
 import app.viewmodel.AnalyticsTracker
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
@@ -24,7 +24,7 @@ class UploadsRemoteMediator(private val api: UploadsApiImpl, private val databas
      * The cursor lives only in memory, so APPEND after the mediator is recreated starts again from
      * the first batch.
      */
-    private var lastTimestamp: m_2? = null
+    private var lastTimestamp: Timestamp? = null
     private val dao: UploadsDao = database.dao
 
     override suspend fun load(

@@ -3,8 +3,8 @@ package com.telvorix.alledor.feature.uploads.repository
 import com.telvorix.alledor.domain.use_case.FirebaseDatasource
 import com.telvorix.alledor.feature.uploads.data.remote.UploadsApi
 import com.telvorix.alledor.feature.uploads.data.remote.dto.UploadDataDto
-import dispatch.DispatcherHolder
-import firebase.FirebaseTimestamp
+import app.core.AppCoroutineDefaults
+import com.google.firebase.Timestamp
 import kotlinx.coroutines.withContext
 
 class UploadsApiImpl(
@@ -12,10 +12,10 @@ class UploadsApiImpl(
 ) : UploadsApi {
     override suspend fun loadUploads(
         userId: String,
-        startAfter: FirebaseTimestamp?,
+        startAfter: Timestamp?,
         limit: Int,
     ): Result<UploadDataDto> =
-        withContext(DispatcherHolder.dispatcher) {
+        withContext(AppCoroutineDefaults.dispatcher) {
             // A failure from the datasource passes through unchanged; only a success is mapped
             // into the DTO.
             datasource.getUploads(userId, startAfter, limit)

@@ -2,7 +2,7 @@ package com.telvorix.alledor.feature.uploads.repository
 
 import android.content.Context
 import com.telvorix.alledor.feature.uploads.data.local.UploadsDatabase
-import roomutil.RoomUtils
+import androidx.room.Room
 
 class UploadsDatabaseImpl private constructor() {
     companion object {
@@ -21,8 +21,8 @@ class UploadsDatabaseImpl private constructor() {
         }
 
         private fun createDatabase(context: Context): UploadsDatabase {
-            return RoomUtils.databaseBuilder(context, UploadsDatabase::class.java, "uploads_db")
-                .c()
+            return Room.databaseBuilder(context, UploadsDatabase::class.java, "uploads_db")
+                .fallbackToDestructiveMigration()
                 .build()
         }
     }

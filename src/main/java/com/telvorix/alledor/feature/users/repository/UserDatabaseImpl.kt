@@ -14,7 +14,7 @@ class UserDatabaseImpl private constructor() {
                 context,
                 UserDatabase::class.java,
                 "user_db"
-            ).c().build()
+            ).fallbackToDestructiveMigration().build()
         }
 
         operator fun invoke(context: Context): UserDatabase {

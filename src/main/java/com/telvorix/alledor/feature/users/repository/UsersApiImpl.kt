@@ -1,6 +1,6 @@
 package com.telvorix.alledor.feature.users.repository
 
-import R8.f_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.viewmodel.AnalyticsTracker
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.HttpsCallableResult
@@ -19,7 +19,7 @@ class UsersApiImpl(
 ) : UsersApi {
     private val anyAdapter: JsonAdapter<Any> = Moshi.Builder().build().adapter(Any::class.java)
     private val usersAdapter: JsonAdapter<UsersDto> = Moshi.Builder()
-        .add(f_2(6))
+        .add(KotlinJsonAdapterFactory())
         .build()
         .adapter(UsersDto::class.java)
 

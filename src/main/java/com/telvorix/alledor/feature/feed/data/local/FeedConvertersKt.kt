@@ -2,23 +2,23 @@
 
 package com.telvorix.alledor.feature.feed.data.local
 
-import A.i_2
-import R8.L_2
-import R8.O_2
-import R8.u_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.Moshi
+
+import com.squareup.moshi.JsonAdapter
 import com.telvorix.alledor.domain.model.PredictionListing
 
 /**
  * Built lazily on first use, then reused for every conversion.
  */
-private val moshi: O_2 by lazy {
-    val builder = L_2(0)
-    i_2.d(builder, builder)
+private val moshi: Moshi by lazy {
+    val builder = Moshi.Builder()
+    builder.add(KotlinJsonAdapterFactory()).build()
 }
 
 /**
  * A single adapter instance is shared by both FeedConverters directions.
  */
-internal val predictionListingAdapter: u_2<PredictionListing> by lazy {
-    moshi.a(PredictionListing::class.java, T8.f_2.a)
+internal val predictionListingAdapter: JsonAdapter<PredictionListing> by lazy {
+    moshi.adapter(PredictionListing::class.java)
 }

@@ -1,6 +1,6 @@
 package com.telvorix.alledor.feature.feed.data.local
 
-import O2.n1_2
+import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -52,14 +52,14 @@ interface FeedDao {
         maxHentai: Float,
         maxImageScore: Float,
         maxTextScore: Float
-    ): n1_2<PredictionListingEntity>
+    ): PagingSource<PredictionListingEntity>
 
     /**
      * Newest first, by descending key. The composite (feed, feedGroup, key) index serves this
      * query.
      */
     @Query("select * from prediction_listings where feed = :feed and feedGroup = :feedGroup order by key DESC")
-    fun getFeed(feed: String, feedGroup: String): n1_2<PredictionListingEntity>
+    fun getFeed(feed: String, feedGroup: String): PagingSource<PredictionListingEntity>
 
     /**
      * Joins the FTS rowid back to the content table. This relies on the sync triggers keeping
@@ -78,7 +78,7 @@ interface FeedDao {
      * search uses FTS4 MATCH syntax. A null feed or feedGroup matches any value. No ORDER BY is
      * given, so row order is unspecified.
      */
-    fun searchFeed(search: String, feed: String? = null, feedGroup: String? = null): n1_2<PredictionListingEntity>
+    fun searchFeed(search: String, feed: String? = null, feedGroup: String? = null): PagingSource<PredictionListingEntity>
 
     @Query("select * from prediction_listings where predictionId = :predictionId and feed = :feed and feedGroup = :feedGroup")
     fun getPredictionListing(predictionId: String, feed: String, feedGroup: String): PredictionListingEntity?

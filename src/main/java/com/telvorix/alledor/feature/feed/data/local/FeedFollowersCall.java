@@ -1,14 +1,14 @@
 package com.telvorix.alledor.feature.feed.data.local;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.telvorix.alledor.feature.followers.data.local.FollowersDao_Impl;
 
-import database.FlowContinuation;
-import database.UserStatsHelper;
+import app.core.FlowContinuation;
+import androidx.sqlite.SQLiteConnection;
 
 /**
- * Kinds 1 and 2 expect a FlowContinuation and kinds 0 and 3 a UserStatsHelper, so callers must
+ * Kinds 1 and 2 expect a FlowContinuation and kinds 0 and 3 a SQLiteConnection, so callers must
  * pass the one matching kind.
  */
 public final class FeedFollowersCall implements Function1 {
@@ -32,13 +32,13 @@ public final class FeedFollowersCall implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return FeedDao_Impl.runDeletePrediction(this.first, this.second, this.third, (UserStatsHelper) obj);
+                return FeedDao_Impl.runDeletePrediction(this.first, this.second, this.third, (SQLiteConnection) obj);
             case 1:
                 return FeedDao_Impl.runSearchFeed(this.first, this.second, this.third, (FlowContinuation) obj);
             case 2:
                 return FollowersDao_Impl.runFollowersFlow(this.first, this.second, this.third, (FlowContinuation) obj);
             default:
-                return FollowersDao_Impl.runFollowersList(this.first, this.second, this.third, (UserStatsHelper) obj);
+                return FollowersDao_Impl.runFollowersList(this.first, this.second, this.third, (SQLiteConnection) obj);
         }
     }
 }

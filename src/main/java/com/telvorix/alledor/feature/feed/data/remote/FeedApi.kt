@@ -1,6 +1,6 @@
 package com.telvorix.alledor.feature.feed.data.remote
 
-import D9.l
+import com.telvorix.alledor.feature.feed.data.remote.dto.FeedDataDto
 import com.telvorix.alledor.domain.model.Prediction
 
 interface FeedApi {
@@ -12,5 +12,5 @@ interface FeedApi {
         limit: Int,
         lastPrediction: Prediction?,
         followingCount: Int
-    ): l
+    ): Result<FeedDataDto>
 }

@@ -27,7 +27,7 @@ class FollowersDatabseImpl private constructor() {
                     FollowersDatabase::class.java,
                     "followers_db"
                 )
-            builder.c()
+            builder.fallbackToDestructiveMigration()
             return builder.build()
         }
     }

@@ -2,7 +2,7 @@
 
 package com.telvorix.alledor.feature.uploads.data.local
 
-import R8.f_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 import com.telvorix.alledor.domain.model.FirebaseImageUploadDto
 import com.telvorix.alledor.util.FirebaseTimestampAdapter
@@ -19,7 +19,7 @@ internal val uploadAdapter by lazy {
 private fun provideMoshi() = Moshi
     .Builder()
     .add(FirebaseTimestampAdapter())
-    .add(f_2(6))
+    .add(KotlinJsonAdapterFactory())
     .build()
 
 private fun provideUploadAdapter() =

@@ -1,8 +1,8 @@
 package com.telvorix.alledor.feature.uploads.data.local
 
-import O2.n1_2
+import androidx.paging.PagingSource
 import com.telvorix.alledor.feature.feed.data.local.UpdateFeedTimeEntity
-import tb.i_2
+import kotlinx.coroutines.flow.Flow
 
 interface UploadsDao {
     fun insertAll(uploads: List<ImageUploadEntity>)
@@ -10,7 +10,7 @@ interface UploadsDao {
     /**
      * A null tag leaves the uploads unfiltered by tag.
      */
-    fun getUploads(userId: String, tag: String? = null): n1_2<Int, ImageUploadEntity>
+    fun getUploads(userId: String, tag: String? = null): PagingSource<Int, ImageUploadEntity>
 
     /**
      * Removes rows for the user matched by key, the negated creation seconds.
@@ -26,5 +26,5 @@ interface UploadsDao {
      */
     fun lastUpdated(userId: String): Long
 
-    fun getTags(userId: String): i_2<List<String>>
+    fun getTags(userId: String): Flow<List<String>>
 }

@@ -1,6 +1,6 @@
 package com.telvorix.alledor.feature.uploads.data.remote
 
-import S6.m_2
+import com.google.firebase.Timestamp
 import com.telvorix.alledor.feature.uploads.data.remote.dto.UploadDataDto
 
 interface UploadsApi {
@@ -8,5 +8,5 @@ interface UploadsApi {
      * Passing null for startAfter loads from the start; the result's next cursor feeds the
      * following call.
      */
-    suspend fun loadUploads(userId: String, startAfter: m_2?, limit: Int): Result<UploadDataDto>
+    suspend fun loadUploads(userId: String, startAfter: Timestamp?, limit: Int): Result<UploadDataDto>
 }

@@ -1,25 +1,23 @@
 package com.telvorix.alledor.feature.users.data.local
 
-import builders.JsonFactory
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.telvorix.alledor.domain.model.UserProfile
-import json.JsonCodec
-import json.JsonEngine
-import json.JsonEngineBuilder
-import jsonutil.JsonUtil
 
 private val moshiDelegate = lazy {
-    val builder = JsonEngineBuilder(0)
-    JsonFactory.create(builder, builder)
+    val builder = Moshi.Builder()
+    builder.add(KotlinJsonAdapterFactory()).build()
 }
 
-private fun getMoshi(): JsonEngine = moshiDelegate.value
+private fun getMoshi(): Moshi = moshiDelegate.value
 
 /**
  * The adapter is built once on first use and reused by every converter call.
  */
 private val userProfileAdapterDelegate = lazy {
     getMoshi()
-        .adapter<UserProfile>(UserProfile::class.java, JsonUtil.NO_ANNOTATIONS)
+        .adapter<UserProfile>(UserProfile::class.java)
 }
 
-internal fun getUserProfileAdapter(): JsonCodec<UserProfile> = userProfileAdapterDelegate.value
+internal fun getUserProfileAdapter(): JsonAdapter<UserProfile> = userProfileAdapterDelegate.value

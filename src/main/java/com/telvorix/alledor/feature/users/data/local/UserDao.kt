@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.telvorix.alledor.feature.users.data.local.entity.UserResultEntity
-import paging.PagedSource
+import androidx.paging.PagingSource as PagedSource
 
 @Dao
 interface UserDao {

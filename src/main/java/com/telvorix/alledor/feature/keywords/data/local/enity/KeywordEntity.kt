@@ -1,6 +1,6 @@
 package com.telvorix.alledor.feature.keywords.data.local.enity
 
-import an.a_2
+import kotlinx.collections.immutable.toImmutableList
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -16,6 +16,6 @@ data class KeywordEntity(
     fun toKeyword(): KeywordGroup =
         KeywordGroup(
             name = group,
-            keywords = a_2.a(keywords)
+            keywords = keywords.toImmutableList()
         )
 }

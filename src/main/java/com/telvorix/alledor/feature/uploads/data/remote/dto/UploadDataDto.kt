@@ -1,11 +1,11 @@
 package com.telvorix.alledor.feature.uploads.data.remote.dto
 
-import S6.m_2
+import com.google.firebase.Timestamp
 import com.telvorix.alledor.domain.model.FirebaseImageUploadDto
 
 /**
  * A null next cursor means the remote source has no further pages.
  */
-data class UploadDataDto(val uploads: List<FirebaseImageUploadDto>, val next: m_2?) {
+data class UploadDataDto(val uploads: List<FirebaseImageUploadDto>, val next: Timestamp?) {
     fun hasMoreData() = next != null
 }
