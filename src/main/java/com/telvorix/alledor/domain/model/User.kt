@@ -10,6 +10,8 @@ data class User(
     val emailVerified: Boolean = false,
     val claims: Map<*, *> = emptyMap<String, String>(),
     val token: MonaiToken = MonaiToken(),
+    // Product ids of the active store subscriptions.
+    val subscriptions: List<String> = emptyList(),
 ) {
     fun isAlpha(): Boolean = claims["alpha"] == "true"
 

@@ -1,0 +1,15 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.telvorix.alledor.domain.logic.ImageSelection
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Passes each cropped image selection on to ImageManager, which uploads it.
+ */
+class CropImageViewModel : ViewModel() {
+    /**
+     * No replay: a selection emitted while nobody collects is lost.
+     */
+    val imageSelections = MutableSharedFlow<ImageSelection>()
+}

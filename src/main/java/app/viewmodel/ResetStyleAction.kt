@@ -1,0 +1,6 @@
+package app.viewmodel
+
+/**
+ * Clears the selected style.
+ */
+object ResetStyleAction : SelectionAction()

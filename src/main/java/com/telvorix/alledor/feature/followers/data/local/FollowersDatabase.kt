@@ -1,0 +1,20 @@
+package com.telvorix.alledor.feature.followers.data.local
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import com.telvorix.alledor.feature.followers.data.local.entity.FollowerEntity
+
+/**
+ * The local cache of follower and following lists, opened as "followers_db" by
+ * FollowersDatabseImpl and FollowersDaoImpl.
+ */
+@Database(
+    entities = [
+        FollowerEntity::class,
+        UpdateFollowersTimeEntity::class,
+    ], version = 1, exportSchema = false
+)
+abstract class FollowersDatabase : RoomDatabase() {
+
+    abstract fun getDao(): FollowersDao
+}

@@ -1,0 +1,31 @@
+// Part of the stand-in for Firebase Cloud Firestore (com.google.firebase:firebase-firestore), which
+// Maven Central does not serve: snapshots of documents held in memory.
+package com.google.firebase.firestore
+
+import com.google.firebase.FirebaseException
+
+class DocumentSnapshot internal constructor(
+    val reference: DocumentReference,
+    val data: Map<String, Any?>?,
+) {
+    val id: String get() = reference.id
+
+    fun exists(): Boolean = data != null
+
+    fun <T> toObject(valueType: Class<T>): T? = data?.let { FirestoreValues.decode(it, valueType) }
+}
+
+class QuerySnapshot internal constructor(
+    val documents: List<DocumentSnapshot>,
+    val documentChanges: List<DocumentChange>,
+) {
+    fun <T> toObjects(clazz: Class<T>): List<T> = documents.map { it.toObject(clazz)!! }
+}
+
+class DocumentChange internal constructor(val type: Type, val document: DocumentSnapshot) {
+    enum class Type { ADDED, MODIFIED, REMOVED }
+}
+
+class FirebaseFirestoreException(message: String, val code: Code) : FirebaseException(message) {
+    enum class Code { NOT_FOUND }
+}
