@@ -8,6 +8,8 @@ set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 target=$1 src_in=$2 r_dir=$3 classpath=$(cat "$4")
 
+# no classes from an earlier build: a file taken out must not be found compiled
+rm -rf "$target/classes"
 if [ "$src_in" != "$base/src/main/java" ]; then
   rm -rf "$src_in"; mkdir -p "$src_in"
   (cd "$base/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' \
