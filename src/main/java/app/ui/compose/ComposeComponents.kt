@@ -331,7 +331,7 @@ fun HomeIcon() {
 @Composable
 fun LeadingIcon() {
     Image(
-        painter = painterResource(coil3.base.R.drawable.notification_error_template),
+        painter = painterResource(R.drawable.notification_error_template),
         contentDescription = null,
         modifier = Modifier.padding(8.dp),
     )
