@@ -1,6 +1,5 @@
 package screens
 
-import core.VoidResult
 import foundation.PlaceBlock
 import functions.Combiner3
 import layout.LayoutScope
@@ -24,7 +23,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
     /**
      * Each index fixes the argument types, and a mismatch throws ClassCastException at the first
      * cast. Index 0 returns whatever scope.layout returns, and every other branch returns
-     * VoidResult.INSTANCE.
+     * Unit.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Any index not listed, including 29 and negative values, falls into the else branch and
@@ -65,7 +64,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                     // the groups that follow would be read out of step.
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             2 -> {
                 val composer = p2 as ComposerImpl
@@ -83,7 +82,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             3 -> {
                 val composer = p2 as ComposerImpl
@@ -98,7 +97,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             4 -> {
                 val composer = p2 as ComposerImpl
@@ -113,7 +112,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             5 -> {
                 val composer = p2 as ComposerImpl
@@ -126,7 +125,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             6 -> {
                 val composer = p2 as ComposerImpl
@@ -139,7 +138,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             7 -> {
                 val composer = p2 as ComposerImpl
@@ -152,7 +151,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             8 -> {
                 val composer = p2 as ComposerImpl
@@ -164,7 +163,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             9 -> {
                 val modifier = p1 as Modifier
@@ -185,7 +184,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             10 -> {
                 val modifier = p1 as Modifier
@@ -199,7 +198,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             11 -> {
                 val composer = p2 as ComposerImpl
@@ -212,7 +211,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             12 -> {
                 val composer = p2 as ComposerImpl
@@ -225,7 +224,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             13 -> {
                 val composer = p2 as ComposerImpl
@@ -235,7 +234,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             14 -> {
                 val composer = p2 as ComposerImpl
@@ -250,7 +249,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             15 -> {
                 val composer = p2 as ComposerImpl
@@ -263,7 +262,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             16 -> {
                 val composer = p2 as ComposerImpl
@@ -274,7 +273,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             17 -> {
                 val composer = p2 as ComposerImpl
@@ -287,7 +286,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             18 -> {
                 val composer = p2 as ComposerImpl
@@ -298,7 +297,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             19 -> {
                 val composer = p2 as ComposerImpl
@@ -311,7 +310,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             20 -> {
                 val modifier = p1 as Modifier
@@ -328,7 +327,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
 
             21 -> {
@@ -346,7 +345,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
 
             22 -> {
@@ -361,7 +360,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
 
             23 -> {
@@ -376,7 +375,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
 
             24 -> {
@@ -391,7 +390,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
 
             25 -> {
@@ -406,7 +405,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
 
             26 -> {
@@ -421,7 +420,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
 
             27 -> {
@@ -436,7 +435,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
 
             28 -> {
@@ -451,7 +450,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
 
             else -> {
@@ -470,7 +469,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
         }
     }

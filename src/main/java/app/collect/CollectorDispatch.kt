@@ -2,10 +2,10 @@ package app.collect
 
 import ads.AdStatusClosed
 import ads.AdStatusShowing
-import ads.InterstitialAdClosedEvent
-import ads.InterstitialAdFailedEvent
-import ads.InterstitialAdShownEvent
-import ads.RewardAdShownEvent
+import app.viewmodel.InterstitialDismissedEvent
+import app.viewmodel.InterstitialFailedToShowEvent
+import app.viewmodel.InterstitialShownEvent
+import app.viewmodel.RewardedShownEvent
 import ads.RewardStatusClosed
 import android.os.Build
 import android.util.Log
@@ -205,7 +205,7 @@ class CollectorDispatch(
                         // Clearing the current ad on failure lets the next request load a fresh
                         // one instead of reusing a failed ad.
                         interstitialAdSession.currentAd = null
-                        analytics.logEvent(InterstitialAdFailedEvent(event.error.code))
+                        analytics.logEvent(InterstitialFailedToShowEvent(event.error.code))
                         val error = event.error
                         analytics.reportError(
                             Exception("AdError: ${error.code} - ${error.message}"),
@@ -215,7 +215,7 @@ class CollectorDispatch(
                     }
                     InterstitialAdShown -> {
                         adStatuses.adStatus.update { AdStatusShowing }
-                        analytics.logEvent(InterstitialAdShownEvent)
+                        analytics.logEvent(InterstitialShownEvent)
                     }
                     // Closing resets every status before AdFinished is offered, so listeners that
                     // react to AdFinished already see a reset state.
@@ -223,7 +223,7 @@ class CollectorDispatch(
                         interstitialAdSession.currentAd = null
                         adStatuses.reset()
                         oneTimeEvents.offer(AdFinished)
-                        analytics.logEvent(InterstitialAdClosedEvent)
+                        analytics.logEvent(InterstitialDismissedEvent)
                     }
                 }
             }
@@ -257,7 +257,7 @@ class CollectorDispatch(
                     }
                     RewardAdShown -> {
                         adStatuses.adStatus.update { AdStatusShowing }
-                        analytics.logEvent(RewardAdShownEvent)
+                        analytics.logEvent(RewardedShownEvent)
                     }
                     // Reward and ad status are both set to closed, and AdFinished is offered only
                     // after both are set.

@@ -1,6 +1,6 @@
 package app.core
 
-internal class ActionCollector(private val viewModel: HomeViewModel?) {
+internal class ActionCollector(private val viewModel: MainScreenObserver?) {
 
     /**
      * Collects until cancelled. A null viewModel throws.

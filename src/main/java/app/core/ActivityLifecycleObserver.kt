@@ -23,7 +23,7 @@ class ActivityLifecycleObserver(
     val profileViewModel: ProfileViewModel,
     val appActionViewModel: AppActionViewModel,
     eventLogger: AnalyticsTrackerImpl,
-    val serviceManagerViewModel: ServiceManagerViewModel,
+    val serviceManagerViewModel: AdManagerViewModel,
 ) : LifecycleEventObserver {
     /**
      * Exposed as the AnalyticsTracker interface while the constructor requires the concrete

@@ -6,7 +6,7 @@ import app.ui.compose.Idle
 import kotlinx.coroutines.CoroutineScope
 
 class AiEditCollectCoroutine(
-    private val owner: HomeViewModel
+    private val owner: MainScreenObserver
 ): suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(
         scope: CoroutineScope

@@ -2,7 +2,7 @@ package app.core;
 
 import app.ui.compose.ScreenRoute;
 import app.viewmodel.AnalyticsTracker;
-import app.viewmodel.CompletedState;
+import app.viewmodel.CompletedManager;
 import app.viewmodel.LandingPage;
 import app.viewmodel.NavigateEvent;
 import app.viewmodel.PredictionMilestoneEvent;
@@ -27,7 +27,7 @@ public final class AnalyticsCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation c) {
         switch (this.kind) {
             case 0:
-                this.owner.eventLogger.logEvent(new CompletedState((ManagerKey) obj));
+                this.owner.eventLogger.logEvent(new CompletedManager((ManagerKey) obj));
                 return Unit.INSTANCE;
             case 1:
                 PredictionAction pa = (PredictionAction) obj;

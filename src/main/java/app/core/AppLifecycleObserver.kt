@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import app.viewmodel.AnalyticsTrackerImpl
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -14,8 +15,8 @@ class AppLifecycleObserver(
     private val context: Context,
     private val messageRelayViewModel: MessageRelayViewModel,
     private val authViewModel: AuthViewModel,
-    private val serviceManagerViewModel: ServiceManagerViewModel,
-    private val eventLogger: EventLogger,
+    private val serviceManagerViewModel: AdManagerViewModel,
+    private val eventLogger: AnalyticsTrackerImpl,
 ) : LifecycleEventObserver {
     /**
      * Null until a service is bound.

@@ -15,7 +15,7 @@ class AppUpdateObserver(
     private val appUpdateHandler: AppUpdateHandler,
     private val remoteConfigViewModel: RemoteConfigViewModel,
     private val eventLogger: AnalyticsTrackerImpl,
-    private val serviceManagerViewModel: ServiceManagerViewModel
+    private val serviceManagerViewModel: AdManagerViewModel
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (Lifecycle.Event.ON_CREATE == event) {

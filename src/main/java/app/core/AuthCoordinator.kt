@@ -10,7 +10,6 @@ import app.viewmodel.DeleteAccount
 import app.viewmodel.DeviceViewModel
 import app.viewmodel.EmailUpdate
 import app.viewmodel.EmailVerifiedUpdate
-import app.viewmodel.EventLogger
 import app.viewmodel.FirebaseViewModel
 import app.viewmodel.ForgotPassword
 import app.viewmodel.GoogleSignIn
@@ -70,7 +69,7 @@ class AuthCoordinator(
     private val googleSignInHandler: GoogleSignInHandler,
     eventLogger: AnalyticsTracker,
 ) : LifecycleEventObserver {
-    private val eventLogger: EventLogger = eventLogger
+    private val eventLogger: AnalyticsTracker = eventLogger
     private val userIdFlow: Flow<DeleteAccountUseCase> =
         firebaseViewModel.useCases.filterNotNull().map { it.deleteAccountUseCase }.distinctUntilChanged()
     private val profileUpdateFlow: Flow<UpdateEmailUseCase> =
@@ -125,7 +124,7 @@ class AuthCoordinator(
                 useCase.deleteAccount(id)
                 signOut()
             }
-            GoogleSignIn -> googleSignInHandler.launchSignIn(eventLogger) { appActionViewModel.dispatch(it) }
+            GoogleSignIn -> googleSignInHandler.launchSignIn(eventLogger) { appActionViewModel.dispatch(UserSignedIn(it)) }
             is UpdateEmail -> {
                 val user = authViewModel.userState.map { it.user }.first()
                 val emailUseCase = profileUpdateFlow.first()

@@ -4,7 +4,7 @@ package app.core
  * Equality and hash depend only on userId, so two Avatars with the same id are interchangeable as
  * keys.
  */
-class Avatar(val userId: String) : SealedMarker() {
+class Avatar(val userId: String) : ImageType() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Avatar) return false

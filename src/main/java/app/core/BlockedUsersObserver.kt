@@ -18,7 +18,7 @@ class BlockedUsersObserver(
     val context: Context,
     val authViewModel: AuthViewModel,
     val blockedUsersViewModel: BlockedUsersViewModel,
-    val serviceManagerViewModel: ServiceManagerViewModel,
+    val serviceManagerViewModel: AdManagerViewModel,
     firebaseViewModel: FirebaseViewModel,
     eventLogger: AnalyticsTrackerImpl,
 ) : LifecycleEventObserver {

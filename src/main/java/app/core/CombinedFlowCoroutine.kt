@@ -2,7 +2,7 @@ package app.core
 
 import kotlinx.coroutines.flow.combine
 
-suspend fun HomeViewModel.collectCombinedFlows() {
+suspend fun MainScreenObserver.collectCombinedFlows() {
     val flow1 = feedSource.stateFlow
     val flow2 = purchaseSource.state
     val flow3 = userSource.stateFlow

@@ -4,7 +4,7 @@ import app.combine.CombinedFlow
 import app.state.BuildLambda
 import kotlinx.coroutines.flow.combine
 
-class CombinedFlowsProvider(val owner: HomeViewModel, val kind: Int) :
+class CombinedFlowsProvider(val owner: MainScreenObserver, val kind: Int) :
     Function0<CombinedFlow> {
     /**
      * Kind 0 builds the edit menu state from two groups of flows; any other kind builds prediction

@@ -3,7 +3,7 @@ package app.core
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transformLatest
 
-suspend fun HomeViewModel.collectCombinedState() {
+suspend fun MainScreenObserver.collectCombinedState() {
     // Feed, user, credits, settings and prompt states rebuild the screen whenever any one emits.
     (
         combine(

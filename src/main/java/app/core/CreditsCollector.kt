@@ -1,7 +1,7 @@
 package app.core
 
 class CreditsCollector(
-    private val store: HomeViewModel
+    private val store: MainScreenObserver
 ) {
     suspend fun run() {
         // Runs the credits action for screen changes that pass CreditsScreenCheck.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class DiagnosticsObserver constructor(
     private val diagnosticsViewModel: DiagnosticsViewModel,
-    private val serviceManagerViewModel: ServiceManagerViewModel,
+    private val serviceManagerViewModel: AdManagerViewModel,
     private val eventLogger: AnalyticsTrackerImpl
 ) : LifecycleEventObserver {
     private val diagnosticsUseCase: DiagnosticsUseCase = DiagnosticsUseCase()

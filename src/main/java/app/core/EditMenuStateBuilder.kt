@@ -12,7 +12,7 @@ import com.telvorix.alledor.domain.model.getBestViewLayout
 import com.telvorix.alledor.domain.model.isPublishable
 
 class EditMenuStateBuilder(
-    private val viewModel: HomeViewModel
+    private val viewModel: MainScreenObserver
 ) {
 
     fun build(

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class FeedLifecycleObserver(
     private val appContext: Context,
     private val feedViewModel: FeedViewModel,
-    private val serviceManagerViewModel: ServiceManagerViewModel,
+    private val serviceManagerViewModel: AdManagerViewModel,
     private val navigationViewModel: NavigationViewModel,
     private val uiStateViewModel: AlleDorViewModel,
     private val selectedProfileViewModel: SelectProfileViewModel,

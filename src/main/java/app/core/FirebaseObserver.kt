@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class FirebaseObserver(
     private val context: Context,
     private val firebaseViewModel: FirebaseViewModel,
-    private val serviceManagerViewModel: ServiceManagerViewModel
+    private val serviceManagerViewModel: AdManagerViewModel
 ) : LifecycleEventObserver {
     private val firebaseInitializer = FirebaseInitializer(context)
 

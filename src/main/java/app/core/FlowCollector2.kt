@@ -2,7 +2,7 @@ package app.core
 
 import kotlinx.coroutines.flow.combine
 
-suspend fun FlowCollector2(viewModel: HomeViewModel) {
+suspend fun FlowCollector2(viewModel: MainScreenObserver) {
     // combine emits only after every source has emitted at least once, then on each change from
     // any source.
     val combinedFlow = combine(

@@ -21,7 +21,7 @@ class FollowersScreenObserver(
     private val appContext: android.content.Context,
     private val followersViewModel: FollowersViewModel,
     private val followStatsViewModel: FollowStatsViewModel,
-    private val serviceManagerViewModel: ServiceManagerViewModel,
+    private val serviceManagerViewModel: AdManagerViewModel,
     private val blockedUsersViewModel: BlockedUsersViewModel,
     private val profileViewModel: ProfileViewModel,
     private val selectedProfileViewModel: SelectProfileViewModel,

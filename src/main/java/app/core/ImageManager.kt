@@ -48,7 +48,7 @@ class ImageManager(
     private val businessLogic: BusinessLogic,
     private val authViewModel: AuthViewModel,
     firebaseViewModel: FirebaseViewModel,
-    private val serviceManagerViewModel: ServiceManagerViewModel,
+    private val serviceManagerViewModel: AdManagerViewModel,
     private val imageSelectionUseCase: ImageSelectionUseCase,
     private val navigateToPicker: SelectImageNavigator,
     private val aiEditLauncher: AIEditNavigator,

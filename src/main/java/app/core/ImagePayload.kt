@@ -8,6 +8,6 @@ import com.telvorix.alledor.unsplash.UnsplashPhoto
  */
 data class ImagePayload(
     val uri: Uri,
-    val imageType: SealedMarker,
+    val imageType: ImageType,
     val unsplashPhoto: UnsplashPhoto? = null
 )

@@ -4,7 +4,7 @@ import com.telvorix.alledor.domain.model.IpAdapterImage
 
 public data class IpAdapterAction(
     public val ipAdapterImage: IpAdapterImage
-) : SealedMarker() {
+) : ImageType() {
 
     /**
      * The label reads "IpAdapter" rather than the class name.

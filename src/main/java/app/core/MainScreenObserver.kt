@@ -52,7 +52,7 @@ class MainScreenObserver(
     private val chatViewModel: ChatViewModel,
     private val appState: StateFlow<AppState>,
     eventLogger: AnalyticsTrackerImpl,
-    private val serviceManagerViewModel: ServiceManagerViewModel
+    private val serviceManagerViewModel: AdManagerViewModel
 ) : LifecycleEventObserver {
 
     private val eventLogger: AnalyticsTracker = eventLogger

@@ -40,7 +40,7 @@ class OnboardingObserver(
     private val subscriptionViewModel: ClickHandlerFactory,
     private val paywallViewModel: ProgressTracker,
     eventLogger: AnalyticsTrackerImpl,
-    private val serviceManagerViewModel: ServiceManagerViewModel
+    private val serviceManagerViewModel: AdManagerViewModel
 ) : LifecycleEventObserver {
     /**
      * Stored as the AnalyticsTracker interface so that the use case gets the tracker type.

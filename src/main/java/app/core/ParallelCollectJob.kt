@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.combine
 
 class ParallelCollectJob(
     completion: Continuation<Any?>?,
-    private val manager: HomeViewModel,
+    private val manager: MainScreenObserver,
 ) : SuspendLambda(2, completion),
     Function2<CoroutineScope, Continuation<Any?>, Any?> {
     private var label = 0

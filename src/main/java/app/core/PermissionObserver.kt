@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class PermissionObserver(
     private val activity: MainActivity,
     private val permissionViewModel: PermissionViewModel,
-    private val serviceManagerViewModel: ServiceManagerViewModel
+    private val serviceManagerViewModel: AdManagerViewModel
 ) : LifecycleEventObserver {
     private val requestPermissionUseCase: RequestPermissionUseCase = RequestPermissionUseCase()
 

@@ -1,7 +1,7 @@
 package app.core;
 
 import androidx.activity.result.ActivityResultLauncher;
-import app.image.ImagePickerHost;
+import app.core.ImagePickerHost;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

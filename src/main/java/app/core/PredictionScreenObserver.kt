@@ -34,7 +34,7 @@ class PredictionScreenObserver(
     private val predictionViewModel: PredictionViewModel,
     private val authViewModel: AuthViewModel,
     private val messageRelayViewModel: BillingState,
-    private val serviceManagerViewModel: ServiceManagerViewModel,
+    private val serviceManagerViewModel: AdManagerViewModel,
     private val preferencesViewModel: UserPreferencesViewModel,
     private val uiStateViewModel: AlleDorViewModel,
     private val navigationViewModel: NavigationViewModel,

@@ -25,7 +25,7 @@ import kotlin.math.roundToLong
  * Turns a prediction plus validation, config and user data into the add-prediction screen state,
  * keeping the previous state's unrelated fields.
  */
-class PredictionStateBuilder(private val viewModel: HomeViewModel) {
+class PredictionStateBuilder(private val viewModel: MainScreenObserver) {
     suspend fun build(
         initialState: AddPredictionViewState,
         models: Iterable<ModelHolder>,

@@ -24,7 +24,7 @@ class PredictionStateHolder(
     private val permissionViewModel: DownloadManager,
     private val eventLogger: AnalyticsTracker,
     private val userMessageViewModel: UserMessageViewModel,
-    private val serviceManagerViewModel: ServiceManagerViewModel,
+    private val serviceManagerViewModel: AdManagerViewModel,
     private val mediaState: ViewModelFactory,
 ) : LifecycleEventObserver {
     /**

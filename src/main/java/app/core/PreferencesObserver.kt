@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.time.Duration.Companion.seconds
 import store.ServiceInstance
-import viewmodel.EventLogger
+import app.viewmodel.AnalyticsTrackerImpl
 import app.viewmodel.NavigationViewModel
 import viewmodel.PreferencesViewModel
 
@@ -24,9 +24,9 @@ class PreferencesObserver(
     private val preferencesViewModel: PreferencesViewModel,
     private val navigationViewModel: NavigationViewModel,
     private val appActionViewModel: AppActionViewModel,
-    private val serviceManagerViewModel: ServiceManagerViewModel,
+    private val serviceManagerViewModel: AdManagerViewModel,
     private val preferenceStore: ServiceInstance?,
-    private val eventLogger: EventLogger,
+    private val eventLogger: AnalyticsTrackerImpl,
 ) : LifecycleEventObserver {
     private val preferencesUseCase = PreferencesUseCase()
 

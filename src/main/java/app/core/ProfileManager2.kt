@@ -31,7 +31,7 @@ class ProfileManager2(
     private val profileViewModel: ProfileViewModel,
     private val authViewModel: AuthViewModel,
     firebaseViewModel: FirebaseViewModel,
-    private val serviceManagerViewModel: ServiceManagerViewModel,
+    private val serviceManagerViewModel: AdManagerViewModel,
     private val deviceViewModel: DeviceViewModel,
     private val statsSender: MainActivityLaunchCoroutine,
     private val syncScheduler: ViewModelFactory,

@@ -15,16 +15,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.viewmodel.AuthViewModel
 import app.viewmodel.DeviceViewModel
-import viewmodel.EventLogger
+import app.viewmodel.AnalyticsTrackerImpl
 import app.viewmodel.FirebaseViewModel
 import app.viewmodel.NoOpAnalytics
 import app.viewmodel.PredictionViewModel
 
 class RemoteConfigObserver(
     private val remoteConfigViewModel: RemoteConfigViewModel,
-    private val eventLogger: EventLogger,
+    private val eventLogger: AnalyticsTrackerImpl,
     private val authViewModel: AuthViewModel,
-    private val serviceManagerViewModel: ServiceManagerViewModel,
+    private val serviceManagerViewModel: AdManagerViewModel,
     private val predictionViewModel: PredictionViewModel,
     firebaseViewModel: FirebaseViewModel,
     private val deviceViewModel: DeviceViewModel

@@ -23,7 +23,7 @@ import kotlinx.collections.immutable.toImmutableList
 /**
  * Assembles view state pieces from HomeViewModel's mapper and the inputs given.
  */
-abstract class ScreenDataBuilder(private val owner: HomeViewModel) {
+abstract class ScreenDataBuilder(private val owner: MainScreenObserver) {
     suspend fun buildUserState(
         user: User,
         config: RemoteConfig,

@@ -34,7 +34,7 @@ class ScreenStateMapper(
                 adsEnabled &&
                 deviceInfo.screenSize != SmallSize,
         adsEnabled = adsEnabled,
-        currentUserId = currentUser.id,
+        userId = currentUser.id,
         slot = deviceInfo.getBestViewLayout(),
     )
 }

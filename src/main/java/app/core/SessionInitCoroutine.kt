@@ -65,7 +65,7 @@ internal class SessionInitCoroutine {
     suspend fun selected(
         collector: FlowCollector<Any?>,
         value: Triple<Boolean, User?, SubscriptionStatus?>,
-        home: HomeViewModel
+        home: MainScreenObserver
     ) {
         val isSelected = value.first
         val user = value.second

@@ -17,7 +17,7 @@ class StartupObserver(
     private val profileViewModel: ProfileViewModel,
     appActionViewModel: AppActionViewModel,
     authViewModel: AuthViewModel,
-    val serviceManagerViewModel: ServiceManagerViewModel,
+    val serviceManagerViewModel: AdManagerViewModel,
     private val activityActionFactory: ActivityActionFactory
 ) : LifecycleEventObserver {
 

@@ -18,7 +18,7 @@ class StartupObserver2(
     val profileViewModel: ProfileViewModel,
     val messageRelayViewModel: MessageRelayViewModel,
     val authViewModel: AuthViewModel,
-    val serviceManagerViewModel: ServiceManagerViewModel
+    val serviceManagerViewModel: AdManagerViewModel
 ) : LifecycleEventObserver {
     /**
      * Jobs keyed by caller, kept for the life of this observer.

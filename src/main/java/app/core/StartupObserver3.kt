@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import viewmodel.EventLogger
+import app.viewmodel.AnalyticsTrackerImpl
 import app.viewmodel.NavigationViewModel
 import viewmodel.PreferencesViewModel
 import watchdog.InterruptHandler
@@ -18,8 +18,8 @@ class StartupObserver3(
     private val remoteConfigViewModel: RemoteConfigViewModel,
     private val appActionViewModel: AppActionViewModel,
     private val preferencesViewModel: PreferencesViewModel,
-    private val eventLogger: EventLogger,
-    private val serviceManagerViewModel: ServiceManagerViewModel,
+    private val eventLogger: AnalyticsTrackerImpl,
+    private val serviceManagerViewModel: AdManagerViewModel,
     private val savedState: Bundle?,
     private val launchExtras: ActivityLaunchData?
 ) : LifecycleEventObserver {

@@ -4,7 +4,7 @@ import app.viewmodel.ResetStyleAction
 import app.viewmodel.SelectById
 import app.viewmodel.SelectStyle
 import app.viewmodel.SelectTag
-import app.viewmodel.SelectTemplate
+import app.viewmodel.Select
 import app.viewmodel.SelectionAction
 import com.telvorix.alledor.domain.model.StyleTemplate
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +17,7 @@ class StyleEventHandler(private val viewModel: MainScreenObserver) : FlowCollect
         val uiStateViewModel = viewModel.uiStateViewModel
         // A SelectById whose id is not in promptFlow changes nothing and logs nothing.
         when (it) {
-            is SelectTemplate -> {
+            is Select -> {
                 // Picking the template that is already selected clears it to an empty
                 // StyleTemplate.
                 uiStateViewModel.setStyleTemplate(

@@ -29,7 +29,7 @@ import kotlin.math.min
 class TokenSessionObserver(
     private val authViewModel: AuthViewModel,
     eventLogger: AnalyticsTrackerImpl,
-    private val serviceManagerViewModel: ServiceManagerViewModel,
+    private val serviceManagerViewModel: AdManagerViewModel,
     firebaseViewModel: FirebaseViewModel,
     private val deviceViewModel: DeviceViewModel,
     private val context: Context?,

@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
-import app.core.SealedMarker;
+import app.core.ImageType;
 import com.telvorix.alledor.domain.model.User;
 
 /**
@@ -15,7 +15,7 @@ public final class UserSetupContinuation extends ContinuationImpl {
     public Object pending;
     public int label;
     public Object result;
-    public SealedMarker stepHolder;
+    public ImageType stepHolder;
     public User user;
 
     public UserSetupContinuation(ImageManager imageManager, ContinuationImpl continuation) {

@@ -17,7 +17,7 @@ import com.telvorix.alledor.domain.model.getBestViewLayout
  */
 internal class ValidationStateSuspendLambda(
     private val switchIndex: Int,
-    private val owner: HomeViewModel
+    private val owner: MainScreenObserver
 ) {
 
     operator fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {

@@ -12,7 +12,7 @@ class ViewLayoutCombiner(
     private val deviceInfo: DeviceInfo,
     private val validation: ProfileValidation,
     private val profile: UserProfile,
-    private val viewModel: HomeViewModel
+    private val viewModel: MainScreenObserver
 ) {
     fun combine(): Any {
         // Zero builds the edit-profile state; any other value builds a login state that is always

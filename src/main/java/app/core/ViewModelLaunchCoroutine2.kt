@@ -1,7 +1,6 @@
 package app.core
 
 import androidx.lifecycle.LifecycleOwner
-import app.viewmodel.ServiceManagerViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class ViewModelLaunchCoroutine2(
@@ -15,7 +14,7 @@ class ViewModelLaunchCoroutine2(
     override suspend operator fun invoke(
         scope: CoroutineScope
     ) {
-        (viewModel.stopEvent as ServiceManagerViewModel).collectManager(key = PaywallManagerKey.instance,
+        (viewModel.stopEvent as AdManagerViewModel).collectManager(key = PaywallManagerKey.instance,
             flowCollector = LifecycleLaunchCoroutine(viewModel, lifecycle))
     }
 }

@@ -13,7 +13,7 @@ import app.viewmodel.ProfileViewModel
 import kotlinx.coroutines.launch
 
 class ViewModelLifecycleObserver(
-    private val serviceManagerViewModel: ServiceManagerViewModel,
+    private val serviceManagerViewModel: AdManagerViewModel,
     private val authViewModel: AuthViewModel,
     private val navigationViewModel: NavigationViewModel,
     private val profileViewModel: ProfileViewModel,

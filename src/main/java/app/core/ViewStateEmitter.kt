@@ -6,7 +6,7 @@ import com.telvorix.alledor.domain.model.DeviceInfo
 import com.telvorix.alledor.domain.model.PromptSuggestions
 import com.telvorix.alledor.domain.model.getBestViewLayout
 import app.ui.compose.AddPredictionViewState
-import app.ui.compose.BirthdayDialogState
+import app.ui.compose.EditBirthdayDialogState
 import app.ui.compose.ChatViewState
 import app.viewmodel.CreateButtonState
 import app.ui.compose.CropViewState
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Forwards each collected value into the matching state flow, selected by branch.
 internal class ViewStateEmitter(
-    private val viewModel: HomeViewModel,
+    private val viewModel: MainScreenObserver,
     private val branch: Int
 ) : FlowCollector<Any?> {
     /**
@@ -46,7 +46,7 @@ internal class ViewStateEmitter(
             2 -> viewModel.uiStateViewModel.uiState.value = value as CreateButtonState
             3 -> viewModel.uiStateViewModel.draftState.value = value as CropViewState
             4 -> viewModel.uiStateViewModel.editBirthdayDialogState.value =
-                value as BirthdayDialogState
+                value as EditBirthdayDialogState
 
             5 -> viewModel.uiStateViewModel.shareState.value = value as EditProfileViewState
             6 -> viewModel.uiStateViewModel.settingsState.value = value as LandingPageState

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.stateIn
 import app.ui.compose.UiState
 
 class ViewStateStarter(
-    private val viewModel: HomeViewModel,
+    private val viewModel: MainScreenObserver,
     private val lifecycleOwner: LifecycleOwner
 ) {
     suspend fun run() {

@@ -87,9 +87,9 @@ internal class ViewStateSuspendLambda(
             4 -> {
                 val userPrefs = arg1 as UserPreferences
                 val deviceInfo = arg2 as DeviceInfo
-                BirthdayDialogState(
-                    birthdayCollectedRaw = userPrefs.birthday,
-                    viewLayout = deviceInfo.getBestViewLayout()
+                EditBirthdayDialogState(
+                    currentBirthday = userPrefs.birthday,
+                    layout = deviceInfo.getBestViewLayout()
                 )
             }
 
@@ -164,11 +164,11 @@ internal class ViewStateSuspendLambda(
                     // no suggestion is shown. Values from 4 to 14 inclusive give no message.
                     predictionModelData.metadata.constraints.cfg_range.isNormal() -> when {
                         cfg < 4f -> CFGSuggestion(
-                            show = true,
-                            message = "May result in poor image quality"
+                            hasSuggestion = true,
+                            suggestion = "May result in poor image quality"
                         )
 
-                        cfg > 14f -> CFGSuggestion(show = true, message = "Ideal range is 4-14")
+                        cfg > 14f -> CFGSuggestion(hasSuggestion = true, suggestion = "Ideal range is 4-14")
                         else -> CFGSuggestion()
                     }
 
@@ -181,13 +181,13 @@ internal class ViewStateSuspendLambda(
                     // while 14 or 61 show a warning.
                     predictionModelData.metadata.constraints.step_range.isNormal() -> when {
                         steps < 15f -> StepsSuggestion(
-                            show = true,
-                            message = "Low steps could result in low quality"
+                            hasSuggestion = true,
+                            suggestion = "Low steps could result in low quality"
                         )
 
                         steps > 60f -> StepsSuggestion(
-                            show = true,
-                            message = "High steps can distort the image"
+                            hasSuggestion = true,
+                            suggestion = "High steps can distort the image"
                         )
 
                         else -> StepsSuggestion()

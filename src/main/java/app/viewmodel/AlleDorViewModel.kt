@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.StateCombiner
 import app.ui.compose.AddPredictionViewState
 import app.ui.compose.AdvancedOptionsViewState
-import app.ui.compose.BirthdayDialogState
+import app.ui.compose.EditBirthdayDialogState
 import app.ui.compose.ChatViewState
 import app.ui.compose.ContentViewState
 import app.ui.compose.CropViewState
@@ -106,7 +106,7 @@ class AlleDorViewModel : ViewModel() {
     val configState: MutableStateFlow<AddPredictionViewState> = MutableStateFlow(AddPredictionViewState.DEFAULT)
     val pricingState: MutableStateFlow<LoadingViewState> = MutableStateFlow(LoadingViewState.DEFAULT)
     val queueState: MutableStateFlow<OnboardingViewState> = MutableStateFlow(OnboardingViewState.DEFAULT)
-    val birthdayDialogState: MutableStateFlow<BirthdayDialogState> = MutableStateFlow(BirthdayDialogState.DEFAULT)
+    val birthdayDialogState: MutableStateFlow<EditBirthdayDialogState> = MutableStateFlow(EditBirthdayDialogState.DEFAULT)
     val userState: MutableStateFlow<NsfwViewState> = MutableStateFlow(NsfwViewState.Default)
     val sessionState: MutableStateFlow<SettingsViewState> = MutableStateFlow(SettingsViewState())
     val billingState: MutableStateFlow<ProfilePageState> = MutableStateFlow(ProfilePageState(true))
@@ -133,7 +133,7 @@ class AlleDorViewModel : ViewModel() {
      * Reordering sources or their lambdas changes which field each source fills. The result starts
      * as UiStates.DEFAULT until the combined flow emits, and lives as long as viewModelScope.
      */
-    val uiFlow: StateFlow<UiStates> = combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(MutableStateFlow(UiStates.DEFAULT), userState, ModelStore(3, null, 8)), sessionState, ModelStore(3, null, 10)), billingState, ModelStore(3, null, 11)), birthdayDialogState, ModelStore(3, null, 12)), queueState, ModelStore(3, null, 13)), pricingState, ModelStore(3, null, 14)), settingsState, ModelStore(3, null, 15)), configState, ModelStore(3, null, 16)), historyState, ModelStore(3, null, 17)), personalFeedState, StateCombiner(3, null, 28)), favoritesState, StateCombiner(3, null, 29)), filtersState, ModelStore(3, null, 0)), searchState, ModelStore(3, null, 1)), draftState, ModelStore(3, null, 2)), uploadState, ModelStore(3, null, 3)), downloadState, ModelStore(3, null, 4)), shareState, ModelStore(3, null, 5)), reportState, ModelStore(3, null, 6)), feedbackState, ModelStore(3, null, 7)), uiState, ModelStore(3, null, 9)).stateIn(viewModelScope, SharingStarted.Lazily, UiStates.DEFAULT)
+    val uiFlow: StateFlow<UiStates> = combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(MutableStateFlow(UiStates.DEFAULT), userState, UpdateStateLambda(8)), sessionState, UpdateStateLambda(10)), billingState, UpdateStateLambda(11)), birthdayDialogState, UpdateStateLambda(12)), queueState, UpdateStateLambda(13)), pricingState, UpdateStateLambda(14)), settingsState, UpdateStateLambda(15)), configState, UpdateStateLambda(16)), historyState, UpdateStateLambda(17)), personalFeedState, StateCombiner.applyPersonalFeedState), favoritesState, StateCombiner.applyViewPredictionViewState), filtersState, UpdateStateLambda(0)), searchState, UpdateStateLambda(1)), draftState, UpdateStateLambda(2)), uploadState, UpdateStateLambda(3)), downloadState, UpdateStateLambda(4)), shareState, UpdateStateLambda(5)), reportState, UpdateStateLambda(6)), feedbackState, UpdateStateLambda(7)), uiState, UpdateStateLambda(9)).stateIn(viewModelScope, SharingStarted.Lazily, UiStates.DEFAULT)
 
     fun setActions(actions: List<ActionButton>) {
         // Replaces the whole list; an empty list clears every action.

@@ -61,7 +61,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun setPremiumAndApply(subscriptions: List<Subscription>, isPremium: Boolean) {
+    fun setPremiumAndApply(subscriptions: List<String>, isPremium: Boolean) {
         // Claim values are strings, so premium is stored as "true" or "false".
         val claimsUpdate = ClaimsUpdated(mapOf("premium" to isPremium.toString()))
         val subscriptionsUpdate = SubscriptionsUpdated(subscriptions.toImmutableList())

@@ -5,4 +5,4 @@ import com.telvorix.alledor.domain.model.LoginInfo
 /**
  * Login event asking to sign in with the given login info.
  */
-data class LogIn(val loginInfo: LoginInfo) : LoginEvent()
+data class LogIn(val loginInfo: LoginInfo) : AuthAction()

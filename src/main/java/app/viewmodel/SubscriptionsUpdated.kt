@@ -5,4 +5,4 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * Account event carrying the updated subscriptions value.
  */
-data class SubscriptionsUpdated(val subscriptions: ImmutableList<Subscription>): AccountEvent()
+data class SubscriptionsUpdated(val subscriptions: ImmutableList<String>): AccountEvent()

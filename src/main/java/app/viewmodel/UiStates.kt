@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.ui.compose.AddPredictionViewState
-import app.ui.compose.BirthdayDialogState
+import app.ui.compose.EditBirthdayDialogState
 import app.ui.compose.ContentViewState
 import app.ui.compose.CropViewState
 import app.ui.compose.EditProfileViewState
@@ -29,7 +29,7 @@ data class UiStates(
     val nsfwViewState: NsfwViewState,
     val settingsViewState: SettingsViewState,
     val profilePageState: ProfilePageState,
-    val editBirthdayDialogState: BirthdayDialogState,
+    val editBirthdayDialogState: EditBirthdayDialogState,
     val loadingViewState: LoadingViewState,
     val onboardingViewState: OnboardingViewState,
     val landingPageState: LandingPageState,
@@ -61,7 +61,7 @@ data class UiStates(
             nsfwViewState = NsfwViewState.Default,
             settingsViewState = SettingsViewState.DEFAULT,
             profilePageState = ProfilePageState.DEFAULT,
-            editBirthdayDialogState = BirthdayDialogState.DEFAULT,
+            editBirthdayDialogState = EditBirthdayDialogState.DEFAULT,
             loadingViewState = LoadingViewState.DEFAULT,
             onboardingViewState = OnboardingViewState.DEFAULT,
             landingPageState = LandingPageState.DEFAULT,

@@ -3,7 +3,7 @@ package app.viewmodel
 import app.ui.compose.AddPredictionViewState
 import app.ui.compose.ChatViewState
 import app.ui.compose.CropViewState
-import app.ui.compose.BirthdayDialogState
+import app.ui.compose.EditBirthdayDialogState
 import app.ui.compose.ContentViewState
 import app.ui.compose.EditProfileViewState
 import app.ui.compose.LoadingViewState
@@ -59,7 +59,7 @@ class UpdateStateLambda(private val variant: Int) : suspend (Any?, Any?) -> Any?
             9 -> (state as UiStates).copy(createButtonState = payload as CreateButtonState)
             10 -> (state as UiStates).copy(settingsViewState = payload as SettingsViewState)
             11 -> (state as UiStates).copy(profilePageState = payload as ProfilePageState)
-            12 -> (state as UiStates).copy(editBirthdayDialogState = payload as BirthdayDialogState)
+            12 -> (state as UiStates).copy(editBirthdayDialogState = payload as EditBirthdayDialogState)
             13 -> (state as UiStates).copy(onboardingViewState = payload as OnboardingViewState)
             14 -> (state as UiStates).copy(loadingViewState = payload as LoadingViewState)
             15 -> (state as UiStates).copy(landingPageState = payload as LandingPageState)

@@ -7,7 +7,7 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.datastore.core.DataStoreImpl
 import androidx.datastore.core.Final
-import app.collections.toMessageList
+import kotlinx.collections.immutable.toImmutableList
 import app.core.ActivityLifecycleObserver
 import app.core.AppCoroutineDefaults
 import app.core.AppLifecycleObserver
@@ -157,10 +157,10 @@ class AppEventCollector(
             // The message joins the session list before it is sent, so it appears at once whatever
             // happens with the send.
             updateSession(sessionState.value.copy(
-                chatMessages = toMessageList(
+                chatMessages = (
                     sessionState.value.chatMessages
                         .plus(chatMessage)
-                )
+                ).toImmutableList()
             ))
         }
         val prompt = (observerContext.predictionViewModel as PredictionViewModel).predictionFlow.value.prompt

@@ -4,7 +4,7 @@ package app.ui.compose;
  * Route singleton for "add_prediction"; all instances are equal and share a constant hash, so one
  * route value exists.
  */
-public final class AddPredictionEvent extends Route {
+public final class AddPredictionEvent extends ScreenRoute {
     public static final AddPredictionEvent INSTANCE = new AddPredictionEvent("add_prediction");
 
     @Override

@@ -12,12 +12,12 @@ import androidx.paging.compose.collectAsLazyPagingItems
 class AnimatedRouteContent(private val viewModel: PredictionHandler, val onAction:()->Unit) :
     (@ParameterName(name = "\$this\$AnimatedContent") AnimatedContentScope, @ParameterName(
         name = "route"
-    ) Route, @ParameterName(name = "<anonymous parameter 2>") Composer?, @ParameterName(name = "<anonymous parameter 3>") Int
+    ) ScreenRoute, @ParameterName(name = "<anonymous parameter 2>") Composer?, @ParameterName(name = "<anonymous parameter 3>") Int
     ) -> Unit {
 
     override fun invoke(
         contentScope: AnimatedContentScope,
-        route: Route,
+        route: ScreenRoute,
         composer: Composer?,
         optionsFlags: Int,
     ) {

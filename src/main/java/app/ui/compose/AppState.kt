@@ -2,7 +2,8 @@ package app.ui.compose
 
 import ads.DeviceState
 import app.core.ImageSelectionDefaults
-import app.chat.ChatMessageList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import app.viewmodel.EmptySelection
 import app.viewmodel.InterstitialAdState
 import app.viewmodel.NotificationState
@@ -61,15 +62,15 @@ data class AppState(
     val allowNotifications: Boolean,
     val inputValidation: InputValidation,
     val selectedTags: List<String>,
-    val tags: ChatMessageList<Tag>,
+    val tags: ImmutableList<Tag>,
     val postSignInActions: List<PostSignInAction>,
     val deviceInfo: DeviceInfo,
     val appVersion: Int = 100880,
     val subscriptionStatus: SubscriptionStatus,
-    val styleGroups: ChatMessageList<StyleGroup>,
-    val modelHolders: ChatMessageList<ModelHolder>,
+    val styleGroups: ImmutableList<StyleGroup>,
+    val modelHolders: ImmutableList<ModelHolder>,
     val houseAdViewData: DeviceState,
-    val loraHolders: ChatMessageList<LoraHolder>,
+    val loraHolders: ImmutableList<LoraHolder>,
     val uiStates: UiStates,
     val installedPackages: List<InstalledPackage>,
 ) {
@@ -114,14 +115,14 @@ data class AppState(
                 allowNotifications = false,
                 inputValidation = InputValidation(),
                 selectedTags = emptyList(),
-                tags = ChatMessageList(emptyList()),
+                tags = persistentListOf(),
                 postSignInActions = emptyList(),
                 deviceInfo = DeviceInfo(),
                 subscriptionStatus = SubscriptionStatus(),
-                styleGroups = ChatMessageList(emptyList()),
-                modelHolders = ChatMessageList(emptyList()),
+                styleGroups = persistentListOf(),
+                modelHolders = persistentListOf(),
                 houseAdViewData = DeviceState.DEFAULT,
-                loraHolders = ChatMessageList(emptyList()),
+                loraHolders = persistentListOf(),
                 uiStates = UiStates.DEFAULT,
                 installedPackages = emptyList(),
             )

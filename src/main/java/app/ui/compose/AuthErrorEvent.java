@@ -3,7 +3,7 @@ package app.ui.compose;
 /**
  * Route singleton for "auth_error"; equality is by type and the hash is constant.
  */
-public final class AuthErrorEvent extends Route {
+public final class AuthErrorEvent extends ScreenRoute {
     public static final AuthErrorEvent INSTANCE = new AuthErrorEvent("auth_error");
 
     @Override

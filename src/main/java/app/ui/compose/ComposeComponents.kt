@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.domain.logic.BusinessLogic
 import com.telvorix.alledor.R
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.LinearEasing
@@ -376,7 +377,7 @@ fun AvatarContent(
 @Composable
 fun ProfileRoute(
     onNavigate: (route: Screen) -> Unit,
-    mb: BusinessLogic2,
+    mb: BusinessLogic,
 ) {
     val state = mb.state
     // Each mapped collector only recomposes when its own slice of state changes. A profile update

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.domain.logic.BusinessLogic
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -28,7 +29,7 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
     val quinary: Any?
 
     constructor(
-        primary: BusinessLogic2,
+        primary: BusinessLogic,
         secondary: String,
         tertiary: MutableState<*>,
         quaternary: MutableState<*>,
@@ -143,7 +144,7 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                val businessLogic = primary as BusinessLogic2
+                val businessLogic = primary as BusinessLogic
                 val value = secondary as String
                 val hiddenState = tertiary as MutableState<*>
                 val firstState = quaternary as MutableState<*>
@@ -227,7 +228,7 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             3 -> {
-                val businessLogic = primary as BusinessLogic2
+                val businessLogic = primary as BusinessLogic
                 val headerContent = tertiary as androidx.compose.runtime.internal.ComposableLambda
                 val itemContent = secondary as androidx.compose.runtime.internal.ComposableLambda
                 val listState = quaternary as G.F_2

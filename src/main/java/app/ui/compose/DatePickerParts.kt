@@ -94,14 +94,14 @@ fun AppIcon() {
 
 @Composable
 fun FeedItemContent(
-    model: FeedItem,
+    model: HeaderItem2,
     profile: UserProfile?,
-    onPredictionAction: (FeedItem) -> Unit,
-    onAppAction: (FeedItem) -> Unit,
+    onPredictionAction: (HeaderItem2) -> Unit,
+    onAppAction: (HeaderItem2) -> Unit,
     badges: Badges,
-    onBadgeClick: (FeedItem) -> Unit,
+    onBadgeClick: (HeaderItem2) -> Unit,
     onProfileClick: (UserProfile) -> Unit,
-    onFollowRequest: (FeedItem) -> Unit,
+    onFollowRequest: (HeaderItem2) -> Unit,
     onClickNSFW: (PredictionListing) -> Unit,
     actions: PredictionUiState?
 ) {
@@ -128,7 +128,7 @@ fun FeedItemContent(
             model
         )
         // Sticky headers are drawn by StickyHeader above the list, not as list items.
-        is FeedItem.StickyHeader -> {}
+        is StickyHeader -> {}
     }
 }
 
@@ -141,17 +141,17 @@ fun FeedList(
     scrollState: LazyListState,
     header: @Composable () -> Unit,
     footer: (@Composable () -> Unit)?,
-    feedItems: LazyPagingItems<FeedItem>,
+    feedItems: LazyPagingItems<HeaderItem2>,
     profile: UserProfile?,
-    onPredictionAction: (FeedItem) -> Unit,
-    onAppAction: (FeedItem) -> Unit,
+    onPredictionAction: (HeaderItem2) -> Unit,
+    onAppAction: (HeaderItem2) -> Unit,
     badges: Badges,
-    onBadgeClick: (FeedItem) -> Unit,
+    onBadgeClick: (HeaderItem2) -> Unit,
     onProfileClick: (UserProfile) -> Unit,
-    onFollowRequest: (FeedItem) -> Unit,
+    onFollowRequest: (HeaderItem2) -> Unit,
     onClickNSFW: (PredictionListing) -> Unit,
     actions: PredictionUiState?,
-    itemContent: @Composable (FeedItem) -> Unit = { item ->
+    itemContent: @Composable (HeaderItem2) -> Unit = { item ->
         FeedItemContent(
             item,
             profile,
@@ -186,16 +186,16 @@ fun FeedList(
 
 @Composable
 fun FeedContent(
-    feedItems: LazyPagingItems<FeedItem>,
+    feedItems: LazyPagingItems<HeaderItem2>,
     header: @Composable () -> Unit,
     footer: (@Composable () -> Unit)?,
     profile: UserProfile?,
-    onPredictionAction: (FeedItem) -> Unit,
-    onAppAction: (FeedItem) -> Unit,
-    onFollowRequest: (FeedItem) -> Unit,
+    onPredictionAction: (HeaderItem2) -> Unit,
+    onAppAction: (HeaderItem2) -> Unit,
+    onFollowRequest: (HeaderItem2) -> Unit,
     onProfileClick: (UserProfile) -> Unit,
     badges: Badges,
-    onBadgeClick: (FeedItem) -> Unit,
+    onBadgeClick: (HeaderItem2) -> Unit,
     scrollState: LazyListState,
     onClickNSFW: (PredictionListing) -> Unit,
     actions: PredictionUiState?
@@ -221,7 +221,7 @@ fun FeedItemText(
 /** Sticky header over the feed; renders nothing while no sticky header item is loaded. */
 @Composable
 fun StickyHeader(
-    feedItems: LazyPagingItems<FeedItem>
+    feedItems: LazyPagingItems<HeaderItem2>
 ) {
     // Kept in a remembered derivedStateOf so the header scan reruns only when the loaded snapshot
     // changes, and this composable recomposes only when the found item differs. The remember has
@@ -230,7 +230,7 @@ fun StickyHeader(
         derivedStateOf {
             // Scans only the pages already loaded and never triggers a page load. Null slots are
             // skipped, and the first sticky header wins if several are loaded.
-            feedItems.itemSnapshotList.items.firstOrNull { it is FeedItem.StickyHeader }
+            feedItems.itemSnapshotList.items.firstOrNull { it is StickyHeader }
         }
     }
     if (headerData != null) {
@@ -241,7 +241,7 @@ fun StickyHeader(
         ) {
             // The cast cannot fail, because headerData is non-null only when the search above
             // matched a FeedItem.StickyHeader.
-            val searchHeader = headerData as FeedItem.StickyHeader
+            val searchHeader = headerData as StickyHeader
             Text(
                 text = searchHeader.content(feedItems),
                 modifier = Modifier

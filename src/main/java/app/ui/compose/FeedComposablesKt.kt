@@ -45,7 +45,7 @@ fun PredictionList(
     count: Int,
     header: Header,
     headerContent: ContentText,
-    items: LazyPagingItems<FeedItem>,
+    items: LazyPagingItems<HeaderItem2>,
     onItemClick: (FeedViewAction) -> Unit,
 ) {
     LazyVerticalGrid(
@@ -62,9 +62,9 @@ fun PredictionList(
 
 @Composable
 fun PredictionSelectionCard(
-    item: FeedItem,
+    item: HeaderItem2,
     selections: ImmutableMap<String, PredictionSelection.Artwork>,
-    onSelect: (FeedItem) -> Unit
+    onSelect: (HeaderItem2) -> Unit
 ) {
     val prediction = item.predictionListing.prediction
     val isSelected = selections.contains(prediction.id)
@@ -122,7 +122,7 @@ fun SaveScrollPositionEffect(columns: LazyGridState, state: FeedScrollState) {
 
 @Composable
 fun PredictionFeed(
-    feedItems: LazyPagingItems<FeedItem>,
+    feedItems: LazyPagingItems<HeaderItem2>,
     uiState: PredictionUiState,
     onPredictionAction: (FeedViewAction) -> Unit,
     header: Header,

@@ -15,7 +15,7 @@ import com.telvorix.alledor.domain.model.UserProfile
 
 @Composable
 fun FeedItemContent(
-    feedItem: FeedItem,
+    feedItem: HeaderItem2,
     profile: UserProfile?,
     onPredictionAction: PredictionActionLambda,
     onAppAction: AppActionLambda,

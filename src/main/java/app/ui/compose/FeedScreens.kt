@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.domain.logic.BusinessLogic
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -58,7 +59,7 @@ fun ColumnsLayout(
 
 @Composable
 fun ToggleContent(
-    predictionHandler: BusinessLogic2,
+    predictionHandler: BusinessLogic,
     first: @Composable () -> Unit,
     second: @Composable () -> Unit,
 ) {
@@ -101,7 +102,7 @@ fun PaddedColumn(
 }
 
 @Composable
-fun FeedContent(predictionHandler: BusinessLogic2) {
+fun FeedContent(predictionHandler: BusinessLogic) {
     val feed = collectMapped(predictionHandler.state) { it.selectedFeed }
     // The when covers every SelectedFeed value, so adding a feed needs a new branch here.
     when (feed) {

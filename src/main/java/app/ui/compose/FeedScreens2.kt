@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.domain.logic.BusinessLogic
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -21,7 +22,7 @@ import com.telvorix.alledor.domain.model.UserProfile
 
 object FeedScreens2 {
     @Composable
-    fun FeedScreen(viewModel: BusinessLogic2) {
+    fun FeedScreen(viewModel: BusinessLogic) {
         // The cast assumes every BusinessLogic2 passed here is also a BaseViewModels; any other
         // implementation throws ClassCastException.
         val stateHolder = (viewModel as BaseViewModels).stateHolder

@@ -11,7 +11,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.paging.FeedItem
 import app.scroll.FeedScrollState
 import app.viewmodel.PredictionViewModel
 import com.telvorix.alledor.domain.model.Badges
@@ -20,7 +19,7 @@ import com.telvorix.alledor.domain.model.UserProfile
 // Shows the selection feed while selecting, otherwise the prediction feed
 @Composable
 fun renderFeedContent(
-    feedItems: FeedItem,
+    feedItems: HeaderItem2,
     onEdit: (Any?) -> Unit,
     onFollow: (Any?) -> Unit,
     onBlock: (Any?) -> Unit,
@@ -77,7 +76,7 @@ fun renderEndAlignedRow(
 @Composable
 fun renderViewModelFeed(
     viewModels: PredictionHandler,
-    feedItems: FeedItem,
+    feedItems: HeaderItem2,
     header: @Composable () -> Unit = {},
     stickyHeader: @Composable () -> Unit = {},
     scrollState: FeedScrollState,
@@ -114,7 +113,7 @@ fun renderViewModelFeed(
 // Sticky header composable
 @Composable
 fun renderStickyHeader(
-    feedItems: FeedItem,
+    feedItems: HeaderItem2,
     header: @Composable () -> Unit,
     stickyHeader: @Composable () -> Unit,
     content: @Composable () -> Unit,

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.domain.logic.BusinessLogic
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.telvorix.alledor.domain.model.UserProfile
@@ -13,7 +14,7 @@ import feedgrid.rememberFeedGridState
  */
 @Composable
 internal fun FollowStatsContentImpl(
-    state: BusinessLogic2,
+    state: BusinessLogic,
     onFollowRequest: (UserProfile) -> Unit,
     followStats: FollowStats,
     onShowFollowers: (UserProfile) -> Unit,

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.domain.logic.BusinessLogic
 import androidx.compose.runtime.MutableState
 import app.core.backgroundDispatcher
 import app.media.PendingImage
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 class ImageLoadCoroutine(
     val primary: PendingImage,
-    val secondary: BusinessLogic2,
+    val secondary: BusinessLogic,
     val tertiary: MutableState<Any?>
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.domain.logic.BusinessLogic
 import android.net.Uri
 import app.core.CropAspectRatio
 import app.core.CropImageAction
@@ -13,7 +14,7 @@ import com.telvorix.alledor.domain.logic.ImageSelection
  * 1 selects the picked Uri, any other value selects an image given by its url.
  */
 class ImagePickerCallback(
-    val tertiary: BusinessLogic2,
+    val tertiary: BusinessLogic,
     val secondary: ImageSelection,
     val kind: Int
 ) : Function1<Any?, Unit> {

@@ -1,10 +1,10 @@
 package app.ui.compose
 
-import lb.ChatMessageList
+import kotlinx.collections.immutable.ImmutableList
 
 data class LoraViewState(
     val warningMessage: String,
-    val lorasHolders: ChatMessageList
+    val lorasHolders: ImmutableList<LoraHolder>
 ) {
     /**
      * Hash combines lorasHolders then warningMessage with multiplier 31, so swapping the two

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.domain.logic.BusinessLogic
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -15,7 +16,7 @@ import app.viewmodel.AuthAction
 import app.viewmodel.NotificationsDeclineEvent
 import app.viewmodel.ProfileUpdateMode
 import app.viewmodel.RatingPromptShownEvent
-import app.viewmodel.SelectTemplate
+import app.viewmodel.Select
 import app.viewmodel.SelectionAction
 import com.telvorix.alledor.MainActivity
 import com.telvorix.alledor.R
@@ -56,7 +57,7 @@ data class BaseViewModels (
     val onOpenGallery: (Uri) -> Unit,
     val onTermsDecline: MainActivityStartCollector,
     val requestNotificationPermission: (() -> Unit) -> Unit
-) : BusinessLogic2, AnalyticsTracker {
+) : BusinessLogic, AnalyticsTracker {
     /**
      * Eager view models are read when this object is built; the lazy ones are resolved only on
      * first use, so a screen that never needs them never asks the registry for them.
@@ -276,8 +277,8 @@ data class BaseViewModels (
                 is PromptUpdate.Style -> {
                     // Only a template selection carries a model, taken from the selected style's
                     // prompt; any other style action falls back to Model.DEFAULT_MODEL.
-                    val model = if (promptUpdate.styleAction is SelectTemplate) {
-                        (promptUpdate.styleAction as SelectTemplate).selectedStyle.prediction.prompt.model_data
+                    val model = if (promptUpdate.styleAction is Select) {
+                        (promptUpdate.styleAction as Select).selectedStyle.prediction.prompt.model_data
                     } else {
                         Model.DEFAULT_MODEL
                     }
@@ -324,7 +325,7 @@ data class BaseViewModels (
      * Every navigation goes through the gate, so routes reach the navigator only when the gate
      * releases them, not directly from here.
      */
-    override fun navigate(route: Route) {
+    override fun navigate(route: ScreenRoute) {
         // Opening the public feed without a stored birthday asks for one first
         if (route == PublicFeedRoute && stateHolder.value.userPreferences.birthday == 0L) {
             this.onAppAction(EditBirthday(0L))

@@ -8,4 +8,4 @@ import com.telvorix.alledor.domain.model.PredictionListing
 data class Prediction(
     val predictionListing: PredictionListing,
     val key: String
-) : ListEntry(key)
+) : HeaderItem2(key)

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.domain.logic.BusinessLogic
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -289,7 +290,7 @@ fun ProfileScreen(
 }
 
 @Composable
-fun ProfileRoute(businessLogic: BusinessLogic2) {
+fun ProfileRoute(businessLogic: BusinessLogic) {
     
         val remoteConfigViewModel = businessLogic.uiState.collectStateWithLifecycle { it }
         val onNavigate: (Any?) -> Unit = { 

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.domain.logic.BusinessLogic
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -94,7 +95,7 @@ internal fun ProfileStats(
  * Reads only followStats from the UI state; every action forwards straight to the handle.
  */
 @Composable
-internal fun FollowStatsRoute(handle: BusinessLogic2) {
+internal fun FollowStatsRoute(handle: BusinessLogic) {
     val stats = collectSelected(handle.uiState) { it.followStats }
     FollowStatsContentImpl(
         handle,

@@ -4,7 +4,7 @@ import app.style.applyStyle
 import app.viewmodel.ResetStyleAction
 import app.viewmodel.SelectById
 import app.viewmodel.SelectTag
-import app.viewmodel.SelectTemplate
+import app.viewmodel.Select
 import com.telvorix.alledor.domain.logic.PromptUpdate
 import com.telvorix.alledor.domain.model.ModelData
 import com.telvorix.alledor.domain.model.Prompt
@@ -174,8 +174,8 @@ object PromptUpdater {
                         currentPrompt.applyStyle(newPromptStyleTemplate, styleTemplateHolders)
                     }
 
-                    is SelectTag, is SelectTemplate -> {
-                        val newPromptStyleTemplate = styleAction as? SelectTemplate
+                    is SelectTag, is Select -> {
+                        val newPromptStyleTemplate = styleAction as? Select
                             ?: return currentPrompt
                         currentPrompt.applyStyle(
                             promptStyleTemplate = newPromptStyleTemplate.selectedStyle,

@@ -3,7 +3,7 @@ package app.ui.compose;
 /**
  * Singleton route; every RatingPrompt equals every other, so the hash is a fixed constant.
  */
-public final class RatingPrompt extends Route {
+public final class RatingPrompt extends ScreenRoute {
 	public static final RatingPrompt INSTANCE = new RatingPrompt("rating_prompt");
 
 	@Override

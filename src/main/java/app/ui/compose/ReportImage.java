@@ -3,7 +3,7 @@ package app.ui.compose;
 /**
  * Singleton route; all instances are equal and share a fixed hash.
  */
-public final class ReportImage extends Route {
+public final class ReportImage extends ScreenRoute {
 	public static final ReportImage INSTANCE = new ReportImage("report_image");
 
 	@Override

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.domain.logic.BusinessLogic
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -13,10 +14,10 @@ import androidx.compose.ui.unit.dp
 object ScreenLayouts {
 
     @Composable
-    fun showPromptPanel(businessLogic: BusinessLogic2) = FeedScreens.ToggleContent(businessLogic, ContentLambda2(businessLogic, 15), ContentLambda2(businessLogic, 20))
+    fun showPromptPanel(businessLogic: BusinessLogic) = FeedScreens.ToggleContent(businessLogic, ContentLambda2(businessLogic, 15), ContentLambda2(businessLogic, 20))
 
     @Composable
-    fun showStylePanel(businessLogic: BusinessLogic2) {
+    fun showStylePanel(businessLogic: BusinessLogic) {
         // Each handler is remembered per businessLogic so recomposition keeps the same instance;
         // ids 4 and 5 select which action the handler runs.
         val firstAction = rememberStableAction(remember(businessLogic) { BusinessActionHandler(businessLogic, 4) })

@@ -1,5 +1,6 @@
 package app.ui.compose;
 
+import com.telvorix.alledor.domain.logic.BusinessLogic;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,11 +13,11 @@ import androidx.compose.ui.text.input.TextFieldValue;
  */
 public final class StateBoundLambda implements Function2 {
     public final int variant;
-    public final BusinessLogic2 logic;
+    public final BusinessLogic logic;
     public final Function1 onValueChange;
     public final androidx.compose.runtime.MutableState state;
 
-    public StateBoundLambda(BusinessLogic2 businessLogic2, Function1 function1, androidx.compose.runtime.MutableState state, int i) {
+    public StateBoundLambda(BusinessLogic businessLogic2, Function1 function1, androidx.compose.runtime.MutableState state, int i) {
         this.variant = i;
         this.logic = businessLogic2;
         this.onValueChange = function1;

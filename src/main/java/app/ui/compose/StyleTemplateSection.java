@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import lists.ChatMessageList;
+import kotlinx.collections.immutable.ImmutableList;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -85,7 +85,7 @@ public final class StyleTemplateSection implements Function2 {
             default:
                 // Default variant reads items as the dismiss callback rather than a list.
                 StyleTemplate styleTemplate = (StyleTemplate) this.drawableId;
-                ChatMessageList chatMessageList = (ChatMessageList) this.expanded;
+                ImmutableList chatMessageList = (ImmutableList) this.expanded;
                 Function1 onSelect = (Function1) this.onAction;
                 Function0 onDismiss = (Function0) this.items;
                 Function2 contentLambda = (Function2) this.content;

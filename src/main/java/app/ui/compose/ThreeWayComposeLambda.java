@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
-import app.core.SealedMarker;
+import app.core.ImageType;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,7 +53,7 @@ public final class ThreeWayComposeLambda implements Function2 {
                 Composer p02 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int type2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                PredictionScreens2.imageSourcePicker((Function1) this.header, this.enabled, (SealedMarker) this.content, (Function0) this.footer, this.expanded, p02, type2);
+                PredictionScreens2.imageSourcePicker((Function1) this.header, this.enabled, (ImageType) this.content, (Function0) this.footer, this.expanded, p02, type2);
                 return Unit.INSTANCE;
             default:
                 Composer p03 = (Composer) obj;
@@ -67,7 +67,7 @@ public final class ThreeWayComposeLambda implements Function2 {
     /**
      * Variant 1: header is the picker's Function1 callback and content the selected SealedMarker.
      */
-    public ThreeWayComposeLambda(Function1 function1, boolean z, SealedMarker sealedMarker, Function0 function0, boolean z2, int i) {
+    public ThreeWayComposeLambda(Function1 function1, boolean z, ImageType sealedMarker, Function0 function0, boolean z2, int i) {
         this.variant = 1;
         this.header = function1;
         this.enabled = z;

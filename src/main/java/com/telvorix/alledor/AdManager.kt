@@ -12,8 +12,8 @@ import app.core.AdController
 import app.core.RemoteConfigViewModel
 import td.AdViewModel
 import app.viewmodel.AuthViewModel
-import td.EventLogger
-import td.EventTracker
+import app.viewmodel.AnalyticsTrackerImpl
+import app.viewmodel.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 
 class AdManager(
@@ -21,10 +21,10 @@ class AdManager(
     private val adViewModel: AdViewModel,
     private val remoteConfigViewModel: RemoteConfigViewModel,
     private val authViewModel: AuthViewModel,
-    eventLogger: EventLogger,
+    eventLogger: AnalyticsTrackerImpl,
 ) : LifecycleEventObserver {
 
-    private val eventLogger: EventTracker = eventLogger
+    private val eventLogger: AnalyticsTracker = eventLogger
 
     private val adController = AdController(
         adViewModel,

@@ -8,16 +8,16 @@ import com.telvorix.alledor.domain.use_case.DiagnosticsUseCase
 import kotlinx.coroutines.launch
 import qd.DiagnosticsCoroutine
 import td.DiagnosticsViewModel
-import td.EventLogger
-import td.EventTracker
+import app.viewmodel.AnalyticsTrackerImpl
+import app.viewmodel.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 
 class DiagnosticsManager(
     private val diagnosticsViewModel: DiagnosticsViewModel,
-    eventLogger: EventLogger,
+    eventLogger: AnalyticsTrackerImpl,
 ) : LifecycleEventObserver {
 
-    private val eventLogger: EventTracker = eventLogger
+    private val eventLogger: AnalyticsTracker = eventLogger
 
     /**
      * One use case instance serves every diagnostics run of this manager.

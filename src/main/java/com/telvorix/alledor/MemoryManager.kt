@@ -11,8 +11,8 @@ import d7.c_2
 import kotlinx.coroutines.launch
 import qd.MemoryCoroutine
 import app.core.RemoteConfigViewModel
-import td.EventLogger
-import td.EventTracker
+import app.viewmodel.AnalyticsTrackerImpl
+import app.viewmodel.AnalyticsTracker
 import app.viewmodel.NavigationViewModel
 import kotlinx.coroutines.Dispatchers
 
@@ -20,10 +20,10 @@ class MemoryManager(
     private val activity: Activity,
     private val navigationViewModel: NavigationViewModel,
     private val remoteConfigViewModel: RemoteConfigViewModel,
-    eventLogger: EventLogger,
+    eventLogger: AnalyticsTrackerImpl,
 ) : LifecycleEventObserver {
 
-    private val eventLogger: EventTracker = eventLogger
+    private val eventLogger: AnalyticsTracker = eventLogger
 
     private val memoryMonitorThread = c_2().also {
         it.h = null

@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.viewmodel.AuthViewModel
-import td.EventLogger
-import td.EventTracker
+import app.viewmodel.AnalyticsTrackerImpl
+import app.viewmodel.AnalyticsTracker
 import td.PaywallViewModel
 
 /**
@@ -21,9 +21,9 @@ class PaywallManager(
     private val activity: Activity,
     private val paywallViewModel: PaywallViewModel,
     private val authViewModel: AuthViewModel,
-    eventLogger: EventLogger
+    eventLogger: AnalyticsTrackerImpl
 ) : LifecycleEventObserver {
-    private val eventLogger: EventTracker = eventLogger
+    private val eventLogger: AnalyticsTracker = eventLogger
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_CREATE) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.core.RemoteConfigViewModel
-import td.EventLogger
+import app.viewmodel.AnalyticsTrackerImpl
 import app.viewmodel.NavigationViewModel
 import td.PreferencesViewModel
 import app.viewmodel.ProfileViewModel
@@ -19,7 +19,7 @@ class RatingPromptManager(
     private val navigationViewModel: NavigationViewModel,
     private val preferencesViewModel: PreferencesViewModel,
     private val profileViewModel: ProfileViewModel,
-    private val analyticsViewModel: EventLogger
+    private val analyticsViewModel: AnalyticsTrackerImpl
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // This tests the current state, not the event. The state is CREATED both right after

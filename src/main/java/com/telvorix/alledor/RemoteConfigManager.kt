@@ -8,11 +8,11 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import app.core.RemoteConfigViewModel
 import app.viewmodel.AuthViewModel
-import td.EventLogger
+import app.viewmodel.AnalyticsTrackerImpl
 
 class RemoteConfigManager(
     private val remoteConfigViewModel: RemoteConfigViewModel,
-    private val analyticsViewModel: EventLogger,
+    private val analyticsViewModel: AnalyticsTrackerImpl,
     private val authViewModel: AuthViewModel
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -23,7 +23,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewmodel.EventLogger
+import app.viewmodel.AnalyticsTrackerImpl
 import viewmodel.PermissionViewModel
 import app.viewmodel.PredictionViewModel
 
@@ -31,7 +31,7 @@ class ShareManager(
     private val context: Context,
     private val predictionViewModel: PredictionViewModel,
     private val permissionViewModel: PermissionViewModel,
-    private val analyticsViewModel: EventLogger,
+    private val analyticsViewModel: AnalyticsTrackerImpl,
     private val shareCallback: () -> Unit
 ) : LifecycleEventObserver {
 

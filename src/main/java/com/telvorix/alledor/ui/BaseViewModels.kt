@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.Executors
 import app.core.RemoteConfigViewModel
 import viewmodel.AdViewModel
-import viewmodel.AnalyticsEvent
+import app.viewmodel.AnalyticsEvent
 import viewmodel.AnalyticsViewModel
 import viewmodel.AuthAction
 import app.viewmodel.AuthViewModel

@@ -1,13 +1,13 @@
 package com.telvorix.alledor.domain.logic
 
 import core.DefaultImageType
-import app.core.SealedMarker
+import app.core.ImageType
 import app.viewmodel.AlleDorEvent
 import viewmodel.DefaultImageSource
 
 data class ImageSelection(
     val imageSource: AlleDorEvent,
-    val imageType: SealedMarker,
+    val imageType: ImageType,
 ) {
     companion object {
         /**

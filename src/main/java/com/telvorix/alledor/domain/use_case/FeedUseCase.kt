@@ -11,10 +11,10 @@ import androidx.paging.insertHeaderItem
 
 import app.core.AppCoroutineDefaults
 
-import ui.FeedItem
+import app.ui.compose.HeaderItem2
 import app.ui.compose.PersonalProfileRoute
 import app.ui.compose.PublicFeedRoute
-import ui.Route
+import app.ui.compose.ScreenRoute
 import ui.SearchStatusItem
 import app.ui.compose.SelectPredictionImageRoute
 import app.ui.compose.ViewProfileRoute
@@ -58,7 +58,7 @@ class FeedUseCase(
         SearchUseCase(context)
     }
 
-    private val cache = mutableMapOf<String, Flow<PagingData<FeedItem>>>()
+    private val cache = mutableMapOf<String, Flow<PagingData<HeaderItem2>>>()
     /**
      * Applies one update to the personal feed state and returns a copy. The input state is left
      * unchanged.
@@ -120,7 +120,7 @@ class FeedUseCase(
 
     private fun createFeed(
         feedQuery: FeedQuery
-    ): Flow<PagingData<FeedItem>> {
+    ): Flow<PagingData<HeaderItem2>> {
         // Only a filter with an "@" and at least two other characters goes to the search use case.
         // "@a" has one character left after removing "@", so it falls through to the local
         // full-text search below.
@@ -398,7 +398,7 @@ class FeedUseCase(
      * createFeedInitData to return null.
      */
     fun createFeedRequest(
-        route: Route,
+        route: ScreenRoute,
         personalFeedState: PersonalFeedState,
         user: User,
         selectedProfile: UserProfile
@@ -437,7 +437,7 @@ class FeedUseCase(
     fun getFeed(
         feedInitData: FeedInitData,
         lifecycleCoroutineScope: LifecycleCoroutineScope
-    ): Flow<PagingData<FeedItem>> {
+    ): Flow<PagingData<HeaderItem2>> {
         val feedQuery = feedInitData.feedQuery
         val feedCacheKey = feedQuery.cacheKey
         // Feeds are reused by cache key. Each stored flow stays bound to the lifecycle scope of

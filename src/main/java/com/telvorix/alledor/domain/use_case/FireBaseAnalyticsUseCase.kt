@@ -12,7 +12,7 @@ import app.viewmodel.AdNotFound
 import app.viewmodel.AnalyticsEvent
 import app.viewmodel.AnalyticsTracker
 import app.viewmodel.AnrExitEvent
-import app.viewmodel.CompletedState
+import app.viewmodel.CompletedManager
 import app.viewmodel.CropImageEvent
 import app.viewmodel.DnsCheckEvent
 import app.viewmodel.DownloadEvent
@@ -114,7 +114,7 @@ class FireBaseAnalyticsUseCase(
             is OnboardingSlideCompletedEvent ->
                 logEvent("onboarding_slide_completed_${event.slideIndex}")
             SkipOnboardingEvent -> logEvent("skip_onboarding")
-            is CompletedState -> logEvent("completed_manager_${event.manager.key}")
+            is CompletedManager -> logEvent("completed_manager_${event.completedManager.key}")
             is LifecycleEvent -> logLifecycleEvent(event)
             GetDeviceImageEvent -> logEvent("get_device_image")
             CropImageEvent -> logEvent("crop_image")

@@ -3,11 +3,11 @@ package com.telvorix.alledor.domain.use_case
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.telvorix.alledor.domain.model.Model
-import viewmodel.EventLogger
+import app.viewmodel.AnalyticsTracker
 
 class FireBaseModelsData(
     private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance(),
-    private val logger: EventLogger = FireBaseAnalyticsUseCase()
+    private val logger: AnalyticsTracker = FireBaseAnalyticsUseCase()
 ) {
 
     /**

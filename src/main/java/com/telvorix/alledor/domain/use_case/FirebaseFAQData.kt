@@ -3,11 +3,11 @@ package com.telvorix.alledor.domain.use_case
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.telvorix.alledor.domain.model.FAQ
-import viewmodel.EventLogger
+import app.viewmodel.AnalyticsTracker
 
 class FirebaseFAQData(
     private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance(),
-    private val eventLogger: EventLogger = FireBaseAnalyticsUseCase()
+    private val eventLogger: AnalyticsTracker = FireBaseAnalyticsUseCase()
 ) {
     /**
      * Tasks.await blocks until public/faq/faq is read, so this must not run on the main thread.

@@ -12,7 +12,7 @@ import com.telvorix.alledor.feature.users.data.local.entity.UserResultEntity
 import com.telvorix.alledor.feature.users.presentation.UsersRemoteMediator
 import com.telvorix.alledor.feature.users.repository.UserDatabaseImpl
 import com.telvorix.alledor.feature.users.repository.UsersApiImpl
-import feed.FeedItem
+import app.ui.compose.HeaderItem2
 import app.ui.compose.HeaderItem
 import app.ui.compose.UserItem
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +28,7 @@ class SearchUseCase(
     }
 
     @OptIn(ExperimentalPagingApi::class)
-    private fun createSearchUserPager(query: String): Flow<PagingData<FeedItem>> {
+    private fun createSearchUserPager(query: String): Flow<PagingData<HeaderItem2>> {
         // Callers must pass getFeed's checks first; these requires throw on queries without "@" or
         // of length one.
         require(query.contains("@"))
@@ -54,14 +54,14 @@ class SearchUseCase(
             pagingSourceFactory = pagingSourceFactory
         ).flow.map { pagingData: PagingData<UserResultEntity> ->
             pagingData.map { this.toFeedItem(it) }
-        }.map { pagingData: PagingData<FeedItem> ->
+        }.map { pagingData: PagingData<HeaderItem2> ->
             pagingData.insertHeaderItem(item = HeaderItem())
         }
     }
 
     internal fun toFeedItem(
         it: UserResultEntity,
-    ): FeedItem {
+    ): HeaderItem2 {
         return UserItem(
             profile = it.profile
         )
@@ -69,7 +69,7 @@ class SearchUseCase(
 
     fun getFeed(
         query: String
-    ): Flow<PagingData<FeedItem>> {
+    ): Flow<PagingData<HeaderItem2>> {
         // Trimming catches queries like " @ " that reduce to a lone character; a query of spaces
         // and "@" only still reaches the pager.
         if (query.isEmpty()

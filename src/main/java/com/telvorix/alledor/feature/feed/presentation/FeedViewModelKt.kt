@@ -1,6 +1,6 @@
 package com.telvorix.alledor.feature.feed.presentation
 
-import ui.FeedItem
+import app.ui.compose.HeaderItem2
 import app.ui.compose.PredictionKey
 import com.telvorix.alledor.domain.model.PredictionFeedItemId
 import com.telvorix.alledor.feature.feed.data.local.entity.PredictionListingEntity
@@ -9,7 +9,7 @@ import com.telvorix.alledor.feature.feed.data.local.entity.PredictionListingEnti
  * The feed item carries an empty title and a shortened prompt. Its key combines the listing key,
  * group, feed name and prediction id.
  */
-fun PredictionListingEntity.toFeedItem(): FeedItem {
+fun PredictionListingEntity.toFeedItem(): HeaderItem2 {
     return PredictionKey(
         prediction = prediction.copy(
             prediction = prediction.prediction.copy(

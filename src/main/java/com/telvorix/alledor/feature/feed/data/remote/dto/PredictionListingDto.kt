@@ -30,15 +30,15 @@ data class PredictionListingDto(
         )
 
         return PredictionListingEntity(
-            id = predictionListing.prediction.id,
+            predictionId = predictionListing.prediction.id,
             key = key,
             feed = feed,
             feedGroup = feedGroup,
-            predictionListing = listing,
+            prediction = listing,
             search = search,
-            userProfileId = predictionListing.userProfile.id,
+            userId = predictionListing.userProfile.id,
             couldBeChild = predictionListing.prediction.analysis.couldBeChild(),
-            isPurchased = predictionListing.prediction.hasImages(),
+            hasImages = predictionListing.prediction.hasImages(),
             profanity = predictionListing.prediction.semantics.profanity,
             sexuallyExplicit = predictionListing.prediction.semantics.sexuallyExplicit,
             toxicity = predictionListing.prediction.semantics.toxicity,
