@@ -9,18 +9,18 @@ class AnalyticsTrackerImpl : ViewModel(), AnalyticsTracker {
      * The 64 extra slots let tryEmit succeed without suspending while collectors lag; once they
      * fill, an event can be lost.
      */
-    private val eventChannel = MutableSharedFlow<AnalyticsEvent>(extraBufferCapacity = 64)
-    val events: MutableSharedFlow<AnalyticsEvent> = eventChannel
+    private val eventChannel = MutableSharedFlow<AnalyticsEvent2>(extraBufferCapacity = 64)
+    val events: MutableSharedFlow<AnalyticsEvent2> = eventChannel
     override fun reportError(e: Throwable, key: String) {
-        ErrorEvent(e, key).logIt()
+        Error(e, key).logIt()
     }
 
-    override fun logEvent(event: TrackedEvent) {
-        LogEvent(event).logIt()
+    override fun logEvent(event: AnalyticsEvent) {
+        Log(event).logIt()
     }
 
-    override fun setKey(key: String?, value: String) {
-        SetKeyEvent(key, value).logIt()
+    override fun setKey(key: String, value: String) {
+        SetKey(key, value).logIt()
     }
 
     override fun setUserId(userId: String) {
@@ -28,7 +28,7 @@ class AnalyticsTrackerImpl : ViewModel(), AnalyticsTracker {
     }
 
     /** Emits this event without suspending */
-    private fun AnalyticsEvent.logIt() {
+    private fun AnalyticsEvent2.logIt() {
         // tryEmit returns false instead of suspending when the buffer is full, and that result is
         // ignored, so the event is dropped.
         eventChannel.tryEmit(this)

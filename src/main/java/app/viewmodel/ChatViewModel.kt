@@ -3,6 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import com.telvorix.alledor.domain.model.ChatMessage
 import com.telvorix.alledor.domain.model.ChatSession
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -25,7 +26,7 @@ class ChatViewModel() : ViewModel() {
      */
     fun updateSession(chatSession: ChatSession) {
         //Reverse the chat messages.
-        val updatedSession = chatSession.copy(chatMessages = chatSession.chatMessages.reversed())
+        val updatedSession = chatSession.copy(chatMessages = chatSession.chatMessages.reversed().toImmutableList())
         sessionState.value = updatedSession
     }
 }

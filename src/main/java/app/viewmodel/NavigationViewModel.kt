@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 
 class NavigationViewModel : ViewModel() {
 
-    private val state = MutableStateFlow(
-        AddPredictionEvent
+    private val state = MutableStateFlow<ScreenRoute>(
+        AddPredictionEvent.INSTANCE
     )
     val stateFlow = state.asStateFlow()
 

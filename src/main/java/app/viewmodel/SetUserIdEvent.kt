@@ -3,4 +3,4 @@ package app.viewmodel
 /**
  * Published through the tracker's event stream when a user id is set.
  */
-data class SetUserId(val userId: String) : AnalyticsEvent()
+data class SetUserId(val userId: String) : AnalyticsEvent2()

@@ -29,11 +29,12 @@ import app.viewmodel.AnalyticsEvent
 import app.viewmodel.AnalyticsTracker
 import app.viewmodel.AuthViewModel
 import app.viewmodel.ChatViewModel
-import app.viewmodel.ErrorEvent
-import app.viewmodel.LogEvent
+import app.viewmodel.AnalyticsEvent2
+import app.viewmodel.Error
+import app.viewmodel.Log
 import app.viewmodel.PredictionViewModel
-import app.viewmodel.SetKeyEvent
-import app.viewmodel.SetUserIdEvent
+import app.viewmodel.SetKey
+import app.viewmodel.SetUserId
 import com.telvorix.alledor.MainActivity
 import com.telvorix.alledor.domain.logic.PreferenceUpdate
 import com.telvorix.alledor.domain.model.ChatMessage
@@ -89,11 +90,11 @@ class AppEventCollector(
             9 -> (target as AppLaunchObserver).appStateViewModel.state.value =
                 value as AppState
             1 -> (target as AnalyticsTracker).let { tracker ->
-                when (value as AnalyticsEvent) {
-                    is LogEvent -> tracker.logEvent(value.event)
-                    is ErrorEvent -> tracker.reportError(value.throwable, value.key)
-                    is SetKeyEvent -> tracker.setKey(value.key, value.value)
-                    is SetUserIdEvent -> tracker.setUserId(value.userId)
+                when (value as AnalyticsEvent2) {
+                    is Log -> tracker.logEvent(value.event)
+                    is Error -> tracker.reportError(value.throwable, value.key)
+                    is SetKey -> tracker.setKey(value.key, value.value)
+                    is SetUserId -> tracker.setUserId(value.userId)
                 }
             }
             3 -> validatePrediction(value as Prediction)
