@@ -13,7 +13,7 @@ rm -rf "$target/classes"
 if [ "$src_in" != "$base/src/main/java" ]; then
   rm -rf "$src_in"; mkdir -p "$src_in"
   (cd "$base/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' \
-     | grep -vxF -f <(grep -v '^#' "$base/build/out.txt") | xargs -d "\n" cp --parents -l -t "$src_in")
+     | grep -vxF -f <(grep -v '^#' "${OUT_LIST:-$base/build/out.txt}") | xargs -d "\n" cp --parents -l -t "$src_in")
 fi
 
 framework=/usr/share/android-framework-res/framework-res.apk
