@@ -38,7 +38,7 @@ class ActivityLifecycleObserver(
         // Only ON_CREATE starts work, so startup runs once per creation; the job lives in the
         // source's lifecycleScope and is cancelled when that owner is destroyed.
         if (event == Lifecycle.Event.ON_CREATE) {
-            source.lifecycleScope.launch(block = LifecycleLaunchJob(this, source, null))
+            source.lifecycleScope.launch(block = LifecycleLaunchJob(this, source))
         }
     }
 }

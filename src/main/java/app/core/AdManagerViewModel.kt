@@ -1,69 +1,68 @@
 package app.core
 
 import androidx.lifecycle.ViewModel
-import app.alledor.core.AppEventCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class AdManagerViewModel : ViewModel() {
-    private val managers = MutableStateFlow<List<ManagerKey>>(listOf(NoneManager))
+    private val managers = MutableStateFlow<List<ManagerKey>>(listOf(NoneManager.instance))
     private val managersFlow = managers.asStateFlow()
 
     suspend fun collectManager(
         manager: ManagerKey,
-        stateCollector: suspend (ManagerState) -> Unit
+        stateCollector: suspend () -> Unit
     ) {
         // The manager whose state has to be available before this one runs
         val managerDepends: ManagerKey = when (manager) {
             // These keys have no prerequisite, so they wait only on NoneManager, which the list
             // holds from the start.
-            NoneManager,
-            FirebaseManagerTag,
-            PreferencesManager,
-            AdManagerKey,
-            ChatKey,
-            InputValidationManager -> NoneManager
+            is NoneManager,
+            is FirebaseManagerTag,
+            is PreferencesManager,
+            is AdManagerKey,
+            is ChatKey,
+            is InputValidationManager -> NoneManager.instance
 
-            AuthKey -> FirebaseManagerTag
+            is AuthKey -> FirebaseManagerTag.FIREBASE_MANAGER
 
-            RemoteConfigManager,
-            AppRemoteDataKey,
-            PaywallManagerKey,
-            MonaiUpdateManager,
-            InitialNavigationManager -> AuthKey
+            is RemoteConfigManager,
+            is AppRemoteDataKey,
+            is PaywallManagerKey,
+            is MonaiUpdateManager,
+            is InitialNavigationManager -> AuthKey.key
 
-            PredictionStatusManager,
-            NavigationManager,
-            PermissionsManagerKey,
-            ShareManager,
-            AppActionKey,
-            FeedManagerTag,
-            MemoryManager,
-            NotificationManagerKey,
-            BlockedUsersKey,
-            SessionManagerKey -> RemoteConfigManager
+            is PredictionStatusManager,
+            is NavigationManager,
+            is PermissionsManagerKey,
+            is ShareManager,
+            is AppActionKey,
+            is FeedManagerTag,
+            is MemoryManager,
+            is NotificationManagerKey,
+            is BlockedUsersKey,
+            is SessionManagerKey -> RemoteConfigManager.INSTANCE
 
-            CacheManagerKey -> PredictionStatusManager
-            UserManagerKey -> CacheManagerKey
-            RatingPromptManager -> NavigationManager
+            is CacheManagerKey -> PredictionStatusManager.INSTANCE
+            is UserManagerKey -> CacheManagerKey.key
+            is RatingPromptManager -> NavigationManager.instance
 
-            LoggingManager,
-            MessageRelayManager -> MonaiUpdateManager
+            is LoggingManager,
+            is MessageRelayManager -> MonaiUpdateManager.instance
 
-            DiagnosticsManagerTag -> MessageRelayManager
+            is DiagnosticsManagerTag -> MessageRelayManager.instance
 
-            ControlNetManagerTag,
-            ImageManagerKey -> DiagnosticsManagerTag
+            is ControlNetManagerTag,
+            is ImageManagerKey -> DiagnosticsManagerTag.DIAGNOSTICS_MANAGER
 
-            TelemetryManagerKey -> LoggingManager
-            ProfileManager -> PreferencesManager
-            OnBoardingManagerKey -> FeedManagerTag
-            DeviceManagerTag -> InputValidationManager
+            is TelemetryManagerKey -> LoggingManager.instance
+            is ProfileManager -> PreferencesManager.INSTANCE
+            is OnBoardingManagerKey -> FeedManagerTag.FEED_MANAGER
+            is DeviceManagerTag -> InputValidationManager.instance
         }
         // Collection waits on the managers flow until managerDepends appears in it, and only then
         // hands states to stateCollector.
-        managersFlow.dependsOn(managerDepends).collect(AppEventCollector(stateCollector))
+        managersFlow.dependsOn(managerDepends).collect { stateCollector() }
     }
 
     /**

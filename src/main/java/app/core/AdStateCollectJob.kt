@@ -10,6 +10,6 @@ class AdStateCollectJob(
         viewModel.authViewModel.user.collect(
             CollectorAdapter(CollectorWithState(stateRef, lifecycleOwner, viewModel), 8)
         )
-        viewModel.serviceManagerViewModel.setState(ControlNetManagerTag.CONTROL_NET_MANAGER)
+        viewModel.serviceManagerViewModel.setManager(ControlNetManagerTag.CONTROL_NET_MANAGER)
     }
 }

@@ -12,10 +12,10 @@ class AppActionViewModel : ViewModel() {
      * Replays the last 10 commands, so a late subscriber also receives recent events already
      * dispatched.
      */
-    private val _userEvents = MutableSharedFlow<CallbackCommand>(replay = 10)
+    internal val _userEvents = MutableSharedFlow<AppAction>(replay = 10)
     val userEvents = _userEvents.asSharedFlow()
 
-    fun dispatch(appAction: CallbackCommand) {
+    fun dispatch(appAction: AppAction) {
         // Each dispatch launches its own coroutine, so ordering between rapid dispatches is not
         // guaranteed.
         viewModelScope.launch(block = UserMessageQueue(this, appAction))

@@ -1,55 +1,56 @@
 package app.core
 
-import android.content.Context
-import app.viewmodel.AnalyticsTrackerImpl
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.telvorix.alledor.MessageRelayService
+import app.alledor.core.AppEventCollector
+import app.viewmodel.AuthViewModel
+import app.viewmodel.ChatViewModel
+import app.viewmodel.FirebaseViewModel
+import app.viewmodel.NoOpAnalytics
+import app.viewmodel.PredictionViewModel
+import com.telvorix.alledor.domain.use_case.FirebaseDatasource
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
+/**
+ * The chat manager (ViewModelFactory index 18): once the chat manager may run, every message the
+ * chat view model receives is added to the session and sent (AppEventCollector kind 2).
+ */
 class AppLifecycleObserver(
-    private val context: Context,
-    private val messageRelayViewModel: MessageRelayViewModel,
-    private val authViewModel: AuthViewModel,
-    private val serviceManagerViewModel: AdManagerViewModel,
-    private val eventLogger: AnalyticsTrackerImpl,
+    val chatViewModel: ChatViewModel,
+    val appActionViewModel: AppActionViewModel,
+    val predictionViewModel: PredictionViewModel,
+    val authViewModel: AuthViewModel,
+    val remoteConfigViewModel: RemoteConfigViewModel,
+    val serviceManagerViewModel: AdManagerViewModel,
+    firebaseViewModel: FirebaseViewModel,
 ) : LifecycleEventObserver {
     /**
-     * Null until a service is bound.
+     * The message creator, built once Firestore, Functions and Storage are all available. This
+     * observer has no tracker, so the datasource logs nowhere.
      */
-    private val boundServiceState = MutableStateFlow<MessageRelayService?>(null)
-    val boundService: Flow<MessageRelayService?> = boundServiceState
-    val serviceConnection = MessageRelayConnection(this)
+    internal val dependencyFlow: Flow<ChatMessageCreator> = combine(
+        firebaseViewModel.firestore.filterNotNull(),
+        firebaseViewModel.firestoreClient.filterNotNull(),
+        firebaseViewModel.storage.filterNotNull()
+    ) { firestore, functions, storage ->
+        ChatMessageCreator(FirebaseDatasource(firestore, functions, storage, NoOpAnalytics))
+    }
 
-    override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
-        // Only create and destroy are handled; all other events are ignored.
-        when (event)  {
-            Lifecycle.Event.ON_CREATE -> {
-                /* Logging */
-                owner.lifecycleScope.launch {
-                    // Logging runs in its own coroutine so it cannot delay warmup.
-                    eventLogger.logEvent(event = "App started")
-                }
-
-                /* Warmup */
-                owner.lifecycleScope.launch {
-                    // Auth warmup finishes before message relay warmup starts.
-                    authViewModel.warmup(context)
-                    messageRelayViewModel.warmup(context)
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_CREATE) {
+            source.lifecycleScope.launch {
+                serviceManagerViewModel.collectManager(ChatKey.key) {
+                    serviceManagerViewModel.setManager(ChatKey.key)
+                    // The message flow starts from an empty message, which is not sent.
+                    chatViewModel.messages.drop(1).collect(AppEventCollector(this@AppLifecycleObserver, 2))
                 }
             }
-            Lifecycle.Event.ON_DESTROY -> {
-                // Launched in the owner's scope, which is cancelled on destroy, so unbinding may
-                // not run to completion.
-                owner.lifecycleScope.launch {
-                    serviceManagerViewModel.unbindMessageService()
-                }
-            }
-            else -> {}
         }
     }
 }

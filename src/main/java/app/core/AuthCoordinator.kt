@@ -1,7 +1,7 @@
 package app.core
 
 import app.auth.GoogleSignInHandler
-import app.data.ModelRepository
+import android.app.Activity
 import app.viewmodel.AnalyticsTracker
 import app.viewmodel.AuthAction
 import app.viewmodel.AuthViewModel
@@ -34,12 +34,15 @@ import com.telvorix.alledor.domain.model.ProfileValidation
 import com.telvorix.alledor.domain.model.ProfileValidationError
 import com.telvorix.alledor.domain.model.UpdateEmailResult
 import com.telvorix.alledor.domain.model.User
+import com.telvorix.alledor.domain.model.UserMessage
 import com.telvorix.alledor.domain.model.isPremiumOrGrace
 import com.telvorix.alledor.domain.use_case.DeleteAccountUseCase
+import com.telvorix.alledor.domain.use_case.FirebaseDatasource
 import com.telvorix.alledor.domain.use_case.UpdateEmailUseCase
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -58,7 +61,7 @@ import androidx.lifecycle.lifecycleScope
  * Lifecycle: starts observing once its lifecycle owner is created.
  */
 class AuthCoordinator(
-    private val authService: ModelRepository?,
+    private val authService: Activity,
     private val authViewModel: AuthViewModel,
     private val profileViewModel: ProfileViewModel,
     private val preferencesViewModel: UserPreferencesViewModel,
@@ -70,12 +73,17 @@ class AuthCoordinator(
     eventLogger: AnalyticsTracker,
 ) : LifecycleEventObserver {
     private val eventLogger: AnalyticsTracker = eventLogger
+    private val datasourceFlow: Flow<FirebaseDatasource> = combine(
+        firebaseViewModel.firestore.filterNotNull(),
+        firebaseViewModel.firestoreClient.filterNotNull(),
+        firebaseViewModel.storage.filterNotNull()
+    ) { firestore, functions, storage -> FirebaseDatasource(firestore, functions, storage, this.eventLogger) }
     private val userIdFlow: Flow<DeleteAccountUseCase> =
-        firebaseViewModel.useCases.filterNotNull().map { it.deleteAccountUseCase }.distinctUntilChanged()
+        datasourceFlow.map { DeleteAccountUseCase(it) }.distinctUntilChanged()
     private val profileUpdateFlow: Flow<UpdateEmailUseCase> =
-        firebaseViewModel.useCases.filterNotNull().map { it.updateEmailUseCase }.distinctUntilChanged()
+        datasourceFlow.map { UpdateEmailUseCase(it) }.distinctUntilChanged()
     private val currentUserFlow: Flow<AuthRepository> =
-        firebaseViewModel.authRepositoryKey.filterNotNull().map { it.authRepository }.distinctUntilChanged()
+        firebaseViewModel.auth.filterNotNull().map { AuthRepository(it) }.distinctUntilChanged()
 
     // ── Auth action handling ──────────────────────────────────────────────────
 
@@ -139,7 +147,7 @@ class AuthCoordinator(
                                 emailErrors =
                                     kotlin.collections.listOf(
                                         ProfileValidationError(
-                                            message = result.error
+                                            msg = result.error
                                         )
                                     ).toImmutableList()
                             )
@@ -154,6 +162,8 @@ class AuthCoordinator(
                     }
                 }
             }
+            // Updates to the auth status itself are folded in by AuthViewModel; nothing to do here.
+            is UserUpdated, is StateUpdated -> {}
         }
     }
 
@@ -202,17 +212,17 @@ class AuthCoordinator(
     }
 
     private suspend fun observePreferences() {
-        val prefs = preferencesViewModel.userPreferences.value
+        val prefs = preferencesViewModel.userPreferencesState.value
         // An empty stored id means no prior sign-in, so the id is left untouched in that case.
         if (prefs.userId.isNotEmpty()) {
             authViewModel.applyAuthActions(listOf(UserUpdated(listOf(IdUpdate(prefs.userId)))))
         }
-        val premium = prefs.isPremiumOrGrace
+        val premium = prefs.isPremiumOrGrace()
         // Premium status comes from stored preferences with no pending auth actions, so premium
         // features are settled before the repository is reached.
         authViewModel.setPremiumAndApply(emptyList(), premium)
         val authRepo = currentUserFlow.first()
-        serviceManagerViewModel.setManager(ServiceType.AUTH)
+        serviceManagerViewModel.setManager(AuthKey.key)
         // Reacts to every auth state change reported by the repository.
         authRepo.authStateFlow().collect { authState ->
             when (authState) {
@@ -225,13 +235,13 @@ class AuthCoordinator(
     // ── User change observation ───────────────────────────────────────────────
 
     private suspend fun observeUserChanges() {
-        authViewModel.authActions.collect {
+        authViewModel.authUpdates.filterNotNull().collect {
             handleAuthAction(it)
         }
     }
 
     private suspend fun observeAuthStatus() {
-        authViewModel.signOutRequests.collect {
+        authViewModel.logoutFlow.collect {
             signOut()
         }
     }
@@ -245,6 +255,13 @@ class AuthCoordinator(
                 verificationEmailTask()
             }
         }
+    }
+
+    /**
+     * Tells the user that the password reset email is on its way.
+     */
+    private fun verificationEmailTask() {
+        appActionViewModel.dispatch(ShowUserMessage(UserMessage("Password reset email sent. Please check your inbox.")))
     }
 
     internal suspend fun signIn(loginInfo: LoginInfo) {
@@ -261,16 +278,16 @@ class AuthCoordinator(
                 )
             )
         } else {
-            profileViewModel.validationState.value =
+            profileViewModel.setValidation(
                 ProfileValidation(
                     valid = false,
-                    accountErrors = listOf(
+                    loginErrors = listOf(
                         ProfileValidationError(
-                            message = result.exceptionOrNull()?.message
+                            msg = result.exceptionOrNull()?.message
                                 ?: "Sign in failed. Please try again."
                         )
                     ).toImmutableList()
-                )
+                ))
         }
         // The login event is logged on both success and failure, so it counts attempts rather than
         // successes.
@@ -298,13 +315,13 @@ class AuthCoordinator(
         } else {
             val errorMessage = signUpResult.exceptionOrNull()?.message
                 ?: "Sign up failed. Please try again."
-            profileViewModel.validationState.value =
+            profileViewModel.setValidation(
                 ProfileValidation(
                     valid = false,
                     emailErrors = listOf(
-                        ProfileValidationError(message = errorMessage)
+                        ProfileValidationError(msg = errorMessage)
                     ).toImmutableList()
-                )
+                ))
             eventLogger.reportError(
                 RuntimeException("$errorMessage ${loginInfo.email}"),
                 "signUpResult.isFailure"
@@ -321,7 +338,7 @@ class AuthCoordinator(
                 // one do not block the others; all are cancelled with the owner's lifecycle scope.
                 // Only ON_CREATE starts them, so they are launched once per created owner.
                 parent.lifecycleScope.launch {
-                    launch { observePreferences() }
+                    launch { serviceManagerViewModel.collectManager(AuthKey.key) { observePreferences() } }
                     launch { observeUserChanges() }
                     launch { observeAuthStatus() }
                 }

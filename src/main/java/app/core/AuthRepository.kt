@@ -6,6 +6,9 @@ import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GetTokenResult
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -16,7 +19,7 @@ class AuthRepository(val auth: FirebaseAuth) {
      * Suspends until the link task completes; when there is no current user nothing is registered,
      * so the caller stays suspended until cancelled.
      */
-    suspend fun linkEmailCredential(activity: Activity,email:String,pass:String)=suspendCancellableCoroutine{ cont->
+    suspend fun linkEmailCredential(activity: Activity,email:String,pass:String)=suspendCancellableCoroutine<Result<FirebaseUser>>{ cont->
 
         val authCredential=EmailAuthProvider.getCredential(email,pass)
         val user=auth.currentUser
@@ -34,14 +37,14 @@ class AuthRepository(val auth: FirebaseAuth) {
 
     }
 
-    suspend fun signInWithEmailAndPassword(email: String,pass:String) = suspendCancellableCoroutine { cont ->
+    suspend fun signInWithEmailAndPassword(email: String,pass:String) = suspendCancellableCoroutine<Result<AuthResult>> { cont ->
 
         auth.signInWithEmailAndPassword(email,pass).addOnCompleteListener(TaskCompletionListener(cont,1))
 
     }
 
 
-    suspend fun sendPasswordResetEmail(email: String)=suspendCancellableCoroutine { cont ->
+    suspend fun sendPasswordResetEmail(email: String)=suspendCancellableCoroutine<Result<Unit>> { cont ->
 
         auth.sendPasswordResetEmail(email).addOnCompleteListener(TaskCompletionListener(cont,0))
 
@@ -85,4 +88,16 @@ class AuthRepository(val auth: FirebaseAuth) {
     }
 
 
+    /**
+     * Emits SignedIn with the current user, or SignedOut, at once and on every auth state change;
+     * the listener is removed when collection stops.
+     */
+    fun authStateFlow(): Flow<ApiBase2> = callbackFlow {
+        val listener = FirebaseAuth.AuthStateListener { firebaseAuth ->
+            val user = firebaseAuth.currentUser
+            trySend(if (user != null) SignedIn(user) else SignedOut)
+        }
+        auth.addAuthStateListener(listener)
+        awaitClose { auth.removeAuthStateListener(listener) }
+    }
 }

@@ -18,7 +18,7 @@ internal class ChatMessageCreator(private val firebaseDatasource: FirebaseDataso
         sessionId: String,
         content: String
     ) = firebaseDatasource.createChatMessage(
-        message = message,
+        chatMessage = message,
         prompt,
         userId,
         sessionId,

@@ -18,7 +18,7 @@ internal class CollectOnDispatcherLambda(
         // built with.
         viewModel.serviceManagerViewModel.collectManager(
             ControlNetManagerTag.CONTROL_NET_MANAGER,
-            function = AdStateCollectJob(viewModel, sharedRef, lifecycleOwner)
+            stateCollector = { AdStateCollectJob(viewModel, sharedRef, lifecycleOwner).run() }
         )
     }
 }

@@ -31,7 +31,7 @@ class DiagnosticsObserver constructor(
         }
 
         eventLogger.logEvent(DnsCheckEvent(dnsStatus.passed))
-        diagnosticsViewModel.diagnosticsState.value = DiagnosticsState(dnsResolutionSucceeded = dnsStatus.passed)
+        diagnosticsViewModel.diagnosticsState.value = DiagnosticsState(dnsStatus.passed, 0)
         // Registered only after the diagnostics state has been set, so the state is ready by the
         // time the manager is marked.
         serviceManagerViewModel.setManager(DiagnosticsManagerTag.DIAGNOSTICS_MANAGER)

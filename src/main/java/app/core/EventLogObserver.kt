@@ -1,5 +1,6 @@
 package app.core
 
+import app.alledor.core.AppEventCollector
 import app.viewmodel.AnalyticsTrackerImpl
 import kotlinx.coroutines.flow.first
 

@@ -16,7 +16,7 @@ import com.telvorix.alledor.domain.model.UserProfile
 
 import app.viewmodel.PremiumState
 import app.ui.compose.AppState
-import ui.AppViewModel
+import app.viewmodel.MainViewModel
 import app.ui.compose.PersonalProfileRoute
 import app.ui.compose.ScreenRoute
 import kotlinx.coroutines.flow.FlowCollector
@@ -28,7 +28,7 @@ class FilterCollector(val downstream: FlowCollector<Any?>, val operation: Int) :
      * The view model argument is never used; this constructor always selects operation 29, which
      * falls through to the AppState branch.
      */
-    constructor(downstream: FlowCollector<Any?>, viewModel: AppViewModel) : this(downstream, 29)
+    constructor(downstream: FlowCollector<Any?>, viewModel: MainViewModel) : this(downstream, 29)
 
     /**
      * Each operation casts the value to the type it expects, so a value of any other type throws
@@ -61,7 +61,7 @@ class FilterCollector(val downstream: FlowCollector<Any?>, val operation: Int) :
                 val (loc, valid) = value as Pair<*,*>
                 // Emits the whole route and validation pair only while the personal profile screen
                 // is shown with an invalid profile.
-                if ((loc as ScreenRoute) == PersonalProfileRoute && !(valid as ProfileValidation).valid){
+                if ((loc as ScreenRoute) == PersonalProfileRoute.INSTANCE && !(valid as ProfileValidation).valid){
                     downstream.emit(value)
                 }
             }
@@ -120,7 +120,7 @@ class FilterCollector(val downstream: FlowCollector<Any?>, val operation: Int) :
             27->downstream.emit((value as Prediction).predictionStatus())
             // A premium state passes only when its expiry is positive, so zero or negative values
             // are dropped.
-            28->if((value as PremiumState).expires>0){
+            28->if((value as PremiumState).timestamp>0){
                 downstream.emit(value)
             }
             else -> {

@@ -14,12 +14,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun FirebaseInitCoroutine(store: FirebaseInitializer) {
-    val firebaseViewModel = store.firebaseViewModel as FirebaseViewModel
-    val linkGenerator = store.linkGenerator as LinkGenerator
+suspend fun FirebaseInitCoroutine(store: FirebaseObserver) {
+    val firebaseViewModel = store.firebaseViewModel
+    val linkGenerator = store.linkGenerator
     // Link generator setup runs on the IO dispatcher and must finish before any client is
     // published below.
-    withContext(Dispatchers.IO, FirebaseInitCoroutine3(linkGenerator))
+    withContext(Dispatchers.IO) { FirebaseInitializer(linkGenerator).initialize() }
     // Each client is set into its own holder, so observers of one holder may see it before later
     // ones are filled.
     firebaseViewModel.auth.value = FirebaseAuth.getInstance()
@@ -33,5 +33,5 @@ suspend fun FirebaseInitCoroutine(store: FirebaseInitializer) {
     firebaseViewModel.analyticsClient.value = analyticsClient
     // Marked ready last, so anything waiting on the Firebase manager tag sees every holder already
     // set.
-    store.serviceManager.markReady(FirebaseManagerTag.FIREBASE_MANAGER)
+    store.serviceManagerViewModel.setManager(FirebaseManagerTag.FIREBASE_MANAGER)
 }

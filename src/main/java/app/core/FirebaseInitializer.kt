@@ -18,7 +18,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.firestore
-import com.telvorix.alledor.domain.model.LinkGenerator
+import app.links.LinkGenerator
 
 class FirebaseInitializer(private val app: LinkGenerator) {
 
@@ -82,7 +82,10 @@ class FirebaseInitializer(private val app: LinkGenerator) {
         FirebaseInstallations
             .getInstance()
             .id
-            .addOnSuccessListener(MultiLambda(20))
+            .addOnSuccessListener { installationId ->
+                // Tags later crash reports with this installation id.
+                FirebaseCrashlytics.getInstance().setCustomKey("installation_id", installationId)
+            }
             .addOnFailureListener(FailureLogger(0))
 
         // These calls are made for their side effects; their results are dropped.

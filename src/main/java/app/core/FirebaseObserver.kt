@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.core.FirebaseInitializer
+import app.links.LinkGenerator
 import app.viewmodel.FirebaseViewModel
 import kotlinx.coroutines.launch
 
@@ -15,16 +15,16 @@ import kotlinx.coroutines.launch
  */
 class FirebaseObserver(
     private val context: Context,
-    private val firebaseViewModel: FirebaseViewModel,
-    private val serviceManagerViewModel: AdManagerViewModel
+    val firebaseViewModel: FirebaseViewModel,
+    val serviceManagerViewModel: AdManagerViewModel
 ) : LifecycleEventObserver {
-    private val firebaseInitializer = FirebaseInitializer(context)
+    val linkGenerator = LinkGenerator(context)
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_CREATE) {
             // Initialization is tied to the lifecycle scope, so destroying the owner before it
             // finishes cancels it.
-            source.lifecycleScope.launch { firebaseInitializer.initialize(firebaseViewModel) }
+            source.lifecycleScope.launch { ServiceManagerInitCoroutine(this@FirebaseObserver) }
         }
     }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
  * Wraps one upstream flow and picks its collector by kind; each kind maps to a fixed collector
  * type and variant number, so renumbering a case changes which transform every caller gets.
  */
-class FlowTransform(val upstream: Flow<Any>, val kind: Int) : Flow<Any> {
-    override suspend fun collect(collector: FlowCollector<Any>) {
+class FlowTransform(val upstream: Flow<Any?>, val kind: Int) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             // Kinds 0 to 17 use FlowMapper with the variant shown, for example kind 1 passes 2 and
             // kind 17 passes 29.
@@ -35,15 +35,15 @@ class FlowTransform(val upstream: Flow<Any>, val kind: Int) : Flow<Any> {
             16 -> upstream.collect(FlowMapper(collector, 28))
             17 -> upstream.collect(FlowMapper(collector, 29))
             // Kinds 18 to 26 use PredictionFlowCollector; kind 27 uses StateMapCollector.
-            18 -> upstream.collect(PredictionFlowCollector(collector, 0))
-            19 -> upstream.collect(PredictionFlowCollector(collector, 7))
-            20 -> upstream.collect(PredictionFlowCollector(collector, 12))
-            21 -> upstream.collect(PredictionFlowCollector(collector, 14))
-            22 -> upstream.collect(PredictionFlowCollector(collector, 18))
-            23 -> upstream.collect(PredictionFlowCollector(collector, 19))
-            24 -> upstream.collect(PredictionFlowCollector(collector, 24))
-            25 -> upstream.collect(PredictionFlowCollector(collector, 25))
-            26 -> upstream.collect(PredictionFlowCollector(collector, 26))
+            18 -> upstream.collect(FilterCollector(collector, 0))
+            19 -> upstream.collect(FilterCollector(collector, 7))
+            20 -> upstream.collect(FilterCollector(collector, 12))
+            21 -> upstream.collect(FilterCollector(collector, 14))
+            22 -> upstream.collect(FilterCollector(collector, 18))
+            23 -> upstream.collect(FilterCollector(collector, 19))
+            24 -> upstream.collect(FilterCollector(collector, 24))
+            25 -> upstream.collect(FilterCollector(collector, 25))
+            26 -> upstream.collect(FilterCollector(collector, 26))
             27 -> upstream.collect(StateMapCollector(collector, 3))
             else -> {
                 // A fresh lock object per collect marks which abort belongs to this collection, so

@@ -5,7 +5,7 @@ import com.telvorix.alledor.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class MainActivityLaunchCoroutine(
+class MainActivityLaunchCoroutine(
     private val activity: MainActivity,
 ) {
     /**

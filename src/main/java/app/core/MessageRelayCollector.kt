@@ -11,7 +11,7 @@ class MessageRelayCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Emits into the service's repository control flow; emit suspends if that flow's buffer is
         // full.
-        val messageBag = service.messageRepository.messageServiceControl
+        val messageBag = service.messageRelayUseCase.messageServiceControl
         val action = ConnectAction(message)
         messageBag.emit(action)
     }

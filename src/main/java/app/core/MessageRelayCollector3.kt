@@ -19,11 +19,11 @@ class MessageRelayCollector3(
             // connect flag, and any other kind a WebsocketAction.
             0 -> {
                 (value as User).id
-                    .also { service.lifecycleScope.launch { MessageRelayCollector(service, it).collect() } }
+                    .also { service.lifecycleScope.launch { MessageRelayCollector(service, it).invoke(this) } }
             }
 
             1 -> {
-                (value as ConnectAction).also { service.relay.listen(it.id) }
+                (value as ConnectAction).also { service.messageRelayUseCase.listen(it.id) }
             }
 
             2 -> {
@@ -33,12 +33,12 @@ class MessageRelayCollector3(
                 // Connects only when the relay is disconnected and the flag asks for a connection,
                 // so a second connect is never started.
                 if (connectionStatus is MessageRelayConnectionStatus.Disconnected && shouldConnect) {
-                    service.relay.connect(service.lifecycle)
+                    service.messageRelayUseCase.connect()
                 }
             }
 
             else -> {
-                service.relay.sendMessage(value as WebsocketAction)
+                service.messageRelayUseCase.sendMessage(value as WebsocketAction)
             }
         }
     }

@@ -19,13 +19,13 @@ class NotificationPermissionRequester(
     /**
      * Starts as a no-op, so a result arriving before any request is dropped.
      */
-    private var resultCallback: (NotificationPermissionStatus) -> Unit = {}
+    internal var resultCallback: (NotificationPermissionStatus) -> Unit = {}
 
     /**
      * Any denial from the system dialog is reported as permanently declined; no separate
      * soft-decline state exists here.
      */
-    private val permissionLauncher = activity.registerForActivityResult(
+    internal val permissionLauncher = activity.registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
             resultCallback(

@@ -97,12 +97,12 @@ internal fun buildAiEditJson(
     val moshiAdapter = moshi.adapter(AIEditJob::class.java)
     val job = AIEditJob(
         imageUrl = aiEditData.uri.toString(),
-        callbackUrl = "${aiEditData.callback}/${kotlin.jvm.internal.k.L(aiEditData.aiEditAction.editUrl)}",
+        callbackUrl = "${aiEditData.callback}/${android.net.Uri.encode(aiEditData.aiEditAction.editUrl)}",
         userId = userId,
-        jwt = authToken,
+        authToken = authToken,
         prompt = aiEditData.prediction.prompt
     )
-    return kotlin.jvm.internal.k.L(moshiAdapter.toJson(job))
+    return android.net.Uri.encode(moshiAdapter.toJson(job))
 }
 
 /**

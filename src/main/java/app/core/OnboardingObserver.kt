@@ -15,7 +15,9 @@ import app.viewmodel.OnboardingViewModel
 import app.viewmodel.UserPreferencesViewModel
 import com.telvorix.alledor.domain.model.OnboardingAnswers
 import com.telvorix.alledor.domain.model.PaywallPlacementLocation
+import com.telvorix.alledor.domain.use_case.FirebaseDatasource
 import com.telvorix.alledor.domain.use_case.OnboardingUseCase
+import app.alledor.core.AppEventCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -29,7 +31,7 @@ import kotlinx.coroutines.launch
  * non-null.
  */
 class OnboardingObserver(
-    private val onboardingViewModel: OnboardingViewModel,
+    val onboardingViewModel: OnboardingViewModel,
     private val remoteConfigViewModel: RemoteConfigViewModel,
     private val navigationViewModel: NavigationViewModel,
     private val appActionViewModel: AppActionViewModel,
@@ -37,8 +39,8 @@ class OnboardingObserver(
     private val preferencesViewModel: UserPreferencesViewModel,
     private val deviceViewModel: DeviceViewModel,
     firebaseViewModel: FirebaseViewModel,
-    private val subscriptionViewModel: ClickHandlerFactory,
-    private val paywallViewModel: ProgressTracker,
+    private val subscriptionViewModel: () -> Any,
+    private val paywallViewModel: suspend () -> Unit,
     eventLogger: AnalyticsTrackerImpl,
     private val serviceManagerViewModel: AdManagerViewModel
 ) : LifecycleEventObserver {
@@ -49,7 +51,9 @@ class OnboardingObserver(
 
     // Emits the onboarding use case once Firebase is available
     private val onboardingUseCaseFlow: Flow<OnboardingUseCase> =
-        firebaseViewModel.firebaseState.filterNotNull().map { OnboardingUseCase(it, this.eventLogger) }.distinctUntilChanged()
+        combine(firebaseViewModel.firestore.filterNotNull(), firebaseViewModel.firestoreClient.filterNotNull(), firebaseViewModel.storage.filterNotNull()) { firestore, functions, storage ->
+            OnboardingUseCase(FirebaseDatasource(firestore, functions, storage, this.eventLogger), remoteConfigViewModel.rawConfig.value.onboarding)
+        }.distinctUntilChanged()
 
     /**
      * Each emitted answer set is saved in its own coroutine, so a slow save never holds back
@@ -72,9 +76,9 @@ class OnboardingObserver(
         val onboardingUseCase = onboardingUseCaseFlow.first()
         // Prefetching runs again whenever either the onboarding state or the device data changes,
         // but only after both have emitted once.
-        combine(onboardingViewModel.onboardingState, deviceViewModel.deviceLiveData) { state, deviceData ->
-            onboardingUseCase.prefetchDeviceData(state, deviceData)
-        }.collect { }
+        combine(onboardingViewModel.onboardingData, deviceViewModel.deviceLiveData) { onboardingData, deviceData ->
+            onboardingUseCase.createOnboardingViewState(onboardingData, deviceData)
+        }.collect(AppEventCollector(this, 5))
     }
 
     private suspend fun observeAuthState(owner: LifecycleOwner) {
@@ -93,10 +97,10 @@ class OnboardingObserver(
      * moves on even while there is no signed-in user yet.
      */
     private suspend fun saveOnboardingAnswers(onboardingAnswers: OnboardingAnswers) {
-        navigationViewModel.navigate(AddPredictionEvent)
-        val showPaywall = remoteConfigViewModel.remoteConfigUdcFlow.value.onboarding.showPaywall
+        navigationViewModel.navigate(AddPredictionEvent.INSTANCE)
+        val showPaywall = remoteConfigViewModel.rawConfig.value.onboarding.showPaywall
         if (showPaywall) {
-            appActionViewModel.setAction(AppActionProfile(PaywallPlacementLocation.Onboarding))
+            appActionViewModel.dispatch(AppActionProfile(PaywallPlacementLocation.Onboarding))
         }
 
         // Suspends until a signed-in user exists, and only then are the answers saved.

@@ -4,27 +4,31 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.viewmodel.PermissionViewModel
+import app.alledor.core.AppEventCollector
+import app.viewmodel.DownloadManager
 import com.telvorix.alledor.MainActivity
 import com.telvorix.alledor.domain.use_case.RequestPermissionUseCase
 import kotlinx.coroutines.launch
 
 /**
- * Runs on every ON_RESUME, so permissions are refreshed again each time the activity comes back.
+ * Once the permissions manager may run, every request the download manager sends asks the
+ * activity for storage permission (AppEventCollector kind 6 reads [useCase] and [handler]).
  */
 class PermissionObserver(
-    private val activity: MainActivity,
-    private val permissionViewModel: PermissionViewModel,
-    private val serviceManagerViewModel: AdManagerViewModel
+    val handler: MainActivity,
+    val downloadManager: DownloadManager,
+    val serviceManagerViewModel: AdManagerViewModel
 ) : LifecycleEventObserver {
-    private val requestPermissionUseCase: RequestPermissionUseCase = RequestPermissionUseCase()
+    val useCase: RequestPermissionUseCase = RequestPermissionUseCase()
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        if (event == Lifecycle.Event.ON_RESUME) {
-            // The refresh is synchronous and happens before the launched request, so the state is
-            // current before any prompt.
-            permissionViewModel.refreshPermissions(activity)
-            source.lifecycleScope.launch { requestPermissionUseCase.requestPermissions(activity) }
+        if (event == Lifecycle.Event.ON_CREATE) {
+            source.lifecycleScope.launch {
+                serviceManagerViewModel.collectManager(PermissionsManagerKey.instance) {
+                    serviceManagerViewModel.setManager(PermissionsManagerKey.instance)
+                    downloadManager.messages.collect(AppEventCollector(this@PermissionObserver, 6))
+                }
+            }
         }
     }
 }

@@ -14,18 +14,20 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.time.Duration.Companion.seconds
-import store.ServiceInstance
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.first
 import app.viewmodel.AnalyticsTrackerImpl
 import app.viewmodel.NavigationViewModel
-import viewmodel.PreferencesViewModel
+import app.viewmodel.UserPreferencesViewModel
 
 class PreferencesObserver(
     private val context: Context?,
-    private val preferencesViewModel: PreferencesViewModel,
+    private val preferencesViewModel: UserPreferencesViewModel,
     private val navigationViewModel: NavigationViewModel,
     private val appActionViewModel: AppActionViewModel,
     private val serviceManagerViewModel: AdManagerViewModel,
-    private val preferenceStore: ServiceInstance?,
+    private val preferenceStore: DataStore<Preferences>,
     private val eventLogger: AnalyticsTrackerImpl,
 ) : LifecycleEventObserver {
     private val preferencesUseCase = PreferencesUseCase()
@@ -37,33 +39,18 @@ class PreferencesObserver(
             repeat(4) { time ->
                 delay(5.seconds)
                 if (time == 3)
-                    eventLogger.tryLog {
-                        nonBlockingException("Fatal Problem: location startup issue anr")
-                    }
+                    eventLogger.reportError(Exception("Fatal Problem: location startup issue anr"), "PreferencesManager.loadPreferences")
             }
         }
         // Preference loading runs on the app dispatcher, away from the caller's thread.
         val loadPreferencesJob = withContext(AppCoroutineDefaults.dispatcher) {
-            preferencesUseCase.getGovernor(
-                context,
-                preferenceStore,
-                100880,
-                serviceManagerViewModel
-            ).getPreferences()
+            preferencesUseCase.parsePreferences(preferenceStore.data.first())
         }
         // Cancelling here means the twenty-second report fires only if loading is still running by
         // then.
         jobProgress.cancel()
-        // When loading yields no preferences, the fallback records the current build and the
-        // current time.
-        val preferences = withContext(AppCoroutineDefaults.scope) {
-            loadPreferencesJob.coalesce(
-                UserPreferences(
-                    initialVersion = 100880,
-                    checkedAt = System.currentTimeMillis()
-                )
-            )
-        }
+        // Nothing stored parses to the defaults, whose initialVersion of -1 is handled below.
+        val preferences = loadPreferencesJob.copy(loaded = true)
 
         // An initialVersion of -1 marks a first install; the build number is stored in its place
         // before the preferences are applied.
@@ -80,14 +67,14 @@ class PreferencesObserver(
      * store in arrival order.
      */
     suspend fun observePreferences(): Nothing =
-        preferencesViewModel.preferenceUpdates
-            .collect { update ->
-                preferencesUseCase.update(preferenceStore, update)
+        preferencesViewModel.preferenceUpdatesState
+            .collect { updates ->
+                updates.lastOrNull()?.let { update -> preferencesViewModel.updateUserPreferences(preferencesUseCase.updatePreferences(preferencesViewModel.userPreferencesState.value, update)) }
             }
 
     suspend fun observeAppState(): Nothing =
-        preferencesViewModel.userPreferences.collect { userPrefs ->
-            navigationViewModel.onPreferencesChanged(userPrefs)
+        preferencesViewModel.userPreferencesState.collect { userPrefs ->
+            preferencesUseCase.quickSavePreferences(userPrefs, preferenceStore)
         }
 
     /**
@@ -96,7 +83,7 @@ class PreferencesObserver(
      */
     fun applyPreferences(preferences: UserPreferences) {
         preferencesViewModel.updateUserPreferences(preferences)
-        serviceManagerViewModel.setManager(PreferencesManager)
+        serviceManagerViewModel.setManager(PreferencesManager.INSTANCE)
         // Custom ANR handling
         if (preferences.anrRecord.hadAnr) {
             eventLogger.setKey("had_anr", "true")
@@ -133,7 +120,7 @@ class PreferencesObserver(
             source.lifecycleScope.launch {
                 // Pausing runs asynchronously on the lifecycle scope, and nothing happens when no
                 // store is present.
-                preferenceStore?.pause()
+                context?.let { preferencesUseCase.savePreferences(it, preferencesViewModel.userPreferencesState.value) }
             }
 
         }

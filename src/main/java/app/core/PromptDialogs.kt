@@ -167,9 +167,3 @@ fun TimeLabel(time: String) {
         Text(time)
     }
 }
-
-// Rounds half up to the given number of decimal places.
-fun formatFloat(f: Float, decimals: Int): String {
-    val s = BigDecimal(f.toString()).setScale(decimals, RoundingMode.HALF_UP).toString()
-    return s
-}

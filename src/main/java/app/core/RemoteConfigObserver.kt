@@ -40,15 +40,17 @@ class RemoteConfigObserver(
         // The config update runs on the app scope's context before the prediction is read, so the
         // new defaultPrompt is already there.
         withContext(AppCoroutineDefaults.scope) {
-            remoteConfigViewModel.updateConfig(defaultsMap)
+            remoteConfigViewModel.updateRemoteConfig(defaultsMap, eventLogger)
         }
-        val prediction = predictionViewModel.detailState.value
+        val prediction = predictionViewModel.predictionState.value
         // Only a prediction that is still the default gets the configured prompt
         if (prediction == Prediction.default) {
-            predictionViewModel.updatePrediction(
+            predictionViewModel.setPrediction(
                 prediction.copy(prompt = remoteConfigViewModel.configState.value.defaultPrompt)
             )
         }
+        // Managers that wait on the remote config may run once it is applied.
+        serviceManagerViewModel.setManager(RemoteConfigManager.INSTANCE)
     }
 
     private suspend fun fetchRemoteConfig(lifecycleOwner: LifecycleOwner) {
@@ -77,7 +79,7 @@ class RemoteConfigObserver(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if(event == Lifecycle.Event.ON_CREATE) {
             source.lifecycleScope.launch {
-                fetchRemoteConfig(source)
+                serviceManagerViewModel.collectManager(RemoteConfigManager.INSTANCE) { fetchRemoteConfig(source) }
             }
         }
     }

@@ -4,8 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.ui.compose.AppEvent
+import app.ui.compose.AddPredictionEvent
 import app.ui.compose.EditPredictionRoute
+import app.ui.compose.LandingPage
 import app.ui.compose.LoadingPredictionRoute
 import app.ui.compose.NsfwViewRoute
 import app.ui.compose.PersonalProfileRoute
@@ -31,7 +32,7 @@ class RouteRestoreObserver(
             // Runs in the owner's lifecycle scope, so the restore is cancelled if the owner is
             // destroyed first.
             source.lifecycleScope.launch {
-                lifecycleStartedCoroutine()
+                serviceManagerViewModel.collectManager(InitialNavigationManager.instance) { lifecycleStartedCoroutine() }
             }
         }
     }
@@ -39,7 +40,7 @@ class RouteRestoreObserver(
     suspend fun lifecycleStartedCoroutine() {
         // Takes only the first emitted preferences; later changes to the saved route are not
         // observed.
-        val prefs = preferencesViewModel.userPreferences.first()
+        val prefs = preferencesViewModel.userPreferencesState.first()
         val savedRoute = prefs.savedRoute
 
         // A saved fullscreen route expires: the loading screen after 30 seconds, the others after 5 minutes
@@ -55,26 +56,26 @@ class RouteRestoreObserver(
             if (isRouteExpired) {
                 // An expired route dispatches no navigation but still switches the manager, so the
                 // start screen falls back to the default.
-                serviceManagerViewModel.setManager(InitialNavigationManager)
+                serviceManagerViewModel.setManager(InitialNavigationManager.instance)
                 return
             }
         }
 
         // Unknown or unlisted route names fall back to Home, as "add_prediction" does.
         val initialScreenRoute = when (savedRoute.route) {
-            "edit_prediction" -> EditPredictionRoute
-            "landing_page" -> AppEvent.LandingPage
-            "public_feed" -> PublicFeedRoute
-            "personal_profile" -> PersonalProfileRoute
-            "loading_prediction" -> LoadingPredictionRoute
-            "nsfw_view" -> NsfwViewRoute
-            "add_prediction" -> AppEvent.Home
-            else -> AppEvent.Home
+            "edit_prediction" -> EditPredictionRoute.INSTANCE
+            "landing_page" -> LandingPage.route5
+            "public_feed" -> PublicFeedRoute.INSTANCE
+            "personal_profile" -> PersonalProfileRoute.INSTANCE
+            "loading_prediction" -> LoadingPredictionRoute.INSTANCE
+            "nsfw_view" -> NsfwViewRoute.Instance
+            "add_prediction" -> AddPredictionEvent.INSTANCE
+            else -> AddPredictionEvent.INSTANCE
         }
 
         // Dispatch comes before the manager switch so the initial route is queued before
         // InitialNavigationManager takes over.
         appActionViewModel.dispatch(InitialNavigation(initialScreenRoute))
-        serviceManagerViewModel.setManager(InitialNavigationManager)
+        serviceManagerViewModel.setManager(InitialNavigationManager.instance)
     }
 }

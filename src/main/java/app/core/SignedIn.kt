@@ -1,11 +1,11 @@
 package app.core
 
-import app.auth.AuthUser
+import com.google.firebase.auth.FirebaseUser
 
 /**
  * Equality and hash follow currentUser, so two SignedIn values for an equal user compare equal.
  */
-class SignedIn(val currentUser: AuthUser) : ApiBase2() {
+class SignedIn(val currentUser: FirebaseUser) : ApiBase2() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SignedIn) return false

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.viewmodel.AuthViewModel
-import app.viewmodel.MessageRelayViewModel
+import app.viewmodel.BillingState
 import app.viewmodel.PredictionViewModel
 import app.viewmodel.ProfileViewModel
 import java.util.HashMap
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class StartupObserver2(
     val predictionViewModel: PredictionViewModel,
     val profileViewModel: ProfileViewModel,
-    val messageRelayViewModel: MessageRelayViewModel,
+    val messageRelayViewModel: BillingState,
     val authViewModel: AuthViewModel,
     val serviceManagerViewModel: AdManagerViewModel
 ) : LifecycleEventObserver {
@@ -32,7 +32,7 @@ class StartupObserver2(
             val jobRef = Ref.ObjectRef<Job?>()
             // The job reference is passed in so the launched block can reach a job it stored
             // earlier.
-            source.lifecycleScope.launch(block = StartupLaunchLambda(this, jobRef, source))
+            source.lifecycleScope.launch(block = CollectOnDispatcherLambda(this, jobRef, source))
         }
     }
 }

@@ -4,15 +4,14 @@ import app.ui.compose.AdViewData
 import app.ui.compose.AppState
 import app.ui.compose.DiagnosticsState
 import app.ui.compose.ScreenRoute
-import app.ui.compose.ShowPaywallEvent
+import app.viewmodel.PaywallState
 import app.ui.compose.ViewPredictionViewState
 import app.viewmodel.GuestStatus
 import app.viewmodel.InterstitialAdState
 import app.viewmodel.NotificationState
 import app.viewmodel.PremiumState
 import app.viewmodel.UiStates
-import app.viewmodel.UserStatus
-import ads.DeviceState
+import ads.HouseAdViewData
 import com.google.firebase.messaging.FirebaseMessaging
 import com.telvorix.alledor.domain.logic.FeedRequest
 import com.telvorix.alledor.domain.logic.ImageSelection
@@ -98,15 +97,15 @@ object StateCombiner {
     }
 
     val applyNotificationState: suspend (AppState, NotificationState) -> AppState = { state, notificationState ->
-        if (notificationState != state.notificationState) state.copy(notificationState = notificationState) else state
+        if (notificationState != state.rewardAdState) state.copy(rewardAdState = notificationState) else state
     }
 
     val applyPremiumState: suspend (AppState, PremiumState) -> AppState = { state, premiumState ->
-        if (premiumState != state.premiumState) state.copy(premiumState = premiumState) else state
+        if (premiumState != state.lastReward) state.copy(lastReward = premiumState) else state
     }
 
     val applyStyleTemplate: suspend (AppState, StyleTemplate) -> AppState = { state, template ->
-        if (template != state.styleTemplate) state.copy(styleTemplate = template) else state
+        if (template != state.selectedStyle) state.copy(selectedStyle = template) else state
     }
 
     val applyUserPreferences: suspend (AppState, UserPreferences) -> AppState = { state, preferences ->
@@ -119,7 +118,7 @@ object StateCombiner {
 
     // The user always follows the auth status.
     val applyAuthStatus: suspend (AppState, AuthStatus) -> AppState = { state, status ->
-        state.copy(authStatus = status, user = status.user)
+        state.copy(authStatus = status, currentUser = status.user)
     }
 
     /**
@@ -130,8 +129,8 @@ object StateCombiner {
         if (stats != state.followStats) state.copy(followStats = stats) else state
     }
 
-    val applyShowPaywallEvent: suspend (AppState, ShowPaywallEvent) -> AppState = { state, event ->
-        if (event != state.showPaywallEvent) state.copy(showPaywallEvent = event) else state
+    val applyShowPaywallEvent: suspend (AppState, PaywallState) -> AppState = { state, event ->
+        if (event != state.showPaywall) state.copy(showPaywall = event) else state
     }
 
     val applyRemoteConfig: suspend (AppState, RemoteConfig) -> AppState = { state, config ->
@@ -157,14 +156,14 @@ object StateCombiner {
     /**
      * DeviceState is stored as given; no merging with previous device state takes place.
      */
-    val applyDeviceState: suspend (AppState, DeviceState) -> AppState = { state, deviceState ->
-        if (deviceState != state.deviceState) state.copy(deviceState = deviceState) else state
+    val applyDeviceState: suspend (AppState, HouseAdViewData) -> AppState = { state, deviceState ->
+        if (deviceState != state.houseAdViewData) state.copy(houseAdViewData = deviceState) else state
     }
 
-    // Only the guest flag of the user status is kept in the app state.
-    val applyUserStatus: suspend (AppState, UserStatus) -> AppState = { state, status ->
-        val isGuest = status == GuestStatus
-        if (isGuest != state.isGuest) state.copy(isGuest = isGuest) else state
+    // Only whether the notification permission was granted is kept in the app state.
+    val applyUserStatus: suspend (AppState, GuestStatus) -> AppState = { state, status ->
+        val allowNotifications = status == GuestStatus.Granted
+        if (allowNotifications != state.allowNotifications) state.copy(allowNotifications = allowNotifications) else state
     }
 
     val applyInputValidation: suspend (AppState, InputValidation) -> AppState = { state, validation ->

@@ -25,16 +25,16 @@ class TaskCompletionListener<T>(
     @Suppress("UNCHECKED_CAST")
     override fun onComplete(task: Task<T>) {
         when (kind) {
-            0 -> resumeIfActive(target as CancellableContinuation<Result<Unit>>, Result.success(Unit))
+            0 -> (target as CancellableContinuation<Result<Unit>>).resumeIfActive(Result.success(Unit))
             1 -> {
                 // Kind 1 passes the task's own result through unchanged, so the continuation's
                 // type argument must match T.
                 val cont = target as CancellableContinuation<Result<T>>
                 if (task.isSuccessful) {
-                    resumeIfActive(cont, Result.success(task.result))
+                    cont.resumeIfActive(Result.success(task.result))
                 } else {
                     val e = task.exception!!
-                    resumeIfActive(cont, Result.failure(e))
+                    cont.resumeIfActive(Result.failure(e))
                 }
             }
             2 -> {
@@ -44,16 +44,14 @@ class TaskCompletionListener<T>(
                     val user = result?.user
                     if (user != null) {
                         val auth = FirebaseAuth.getInstance()
-                        user.getIdToken(false).continueWithTask(
-                            d8.w_2(user, 2),
-                        )
+                        user.sendEmailVerification()
                         // Resumes straight after starting the chained task, without waiting for
                         // that task to finish.
-                        resumeIfActive(cont, Result.success(user))
+                        cont.resumeIfActive(Result.success(user))
                     }
                 } else {
                     val e = task.exception!!
-                    resumeIfActive(cont, Result.failure(e))
+                    cont.resumeIfActive(Result.failure(e))
                 }
             }
             3 -> {
@@ -66,24 +64,23 @@ class TaskCompletionListener<T>(
                         null,
                         true,
                     )
-                    resumeIfActive(cont, Result.success(signInResult))
+                    cont.resumeIfActive(Result.success(signInResult))
                 } else {
                     if (task.exception != null) {
                         val e = task.exception!!
                         val failureResult: Result<SignInResult> = Result.failure(e)
-                        resumeIfActive(cont, failureResult)
+                        cont.resumeIfActive(failureResult)
                     } else {
                         val failureResult: Result<SignInResult> =
                             Result.failure(Exception("Failed to link with google credential"))
-                        resumeIfActive(cont, failureResult)
+                        cont.resumeIfActive(failureResult)
                     }
                 }
             }
             4 -> {
                 val cont = target as CancellableContinuation<Result<SignInResult>>
                 if (task.isSuccessful) {
-                    resumeIfActive(
-                        cont,
+                    cont.resumeIfActive(
                         Result.success(
                             SignInResult(
                                 (task.result as com.google.firebase.auth.AuthResult?)?.user,
@@ -96,11 +93,11 @@ class TaskCompletionListener<T>(
                     if (task.exception != null) {
                         val e = task.exception!!
                         val failureResult: Result<SignInResult> = Result.failure(e)
-                        resumeIfActive(cont, failureResult)
+                        cont.resumeIfActive(failureResult)
                     } else {
                         val failureResult: Result<SignInResult> =
                             Result.failure(Exception("Failed to link with google credential"))
-                        resumeIfActive(cont, failureResult)
+                        cont.resumeIfActive(failureResult)
                     }
                 }
             }
@@ -110,15 +107,15 @@ class TaskCompletionListener<T>(
                     // A null result or null inner value resumes with a null sender as a success,
                     // not as a failure.
                     val sender = (task.result as com.google.android.gms.auth.api.identity.BeginSignInResult?)?.pendingIntent?.intentSender
-                    resumeIfActive(cont, Result.success(sender))
+                    cont.resumeIfActive(Result.success(sender))
                 } else {
                     if (task.exception != null) {
                         val e = task.exception!!
-                        resumeIfActive(cont, Result.failure(e))
+                        cont.resumeIfActive(Result.failure(e))
                     } else {
                         val failureResult: Result<IntentSender?> =
                             Result.failure(Exception("Failed to sign in with google"))
-                        resumeIfActive(cont, failureResult)
+                        cont.resumeIfActive(failureResult)
                     }
                 }
             }

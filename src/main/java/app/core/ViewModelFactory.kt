@@ -32,51 +32,51 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
             0 -> {
                 val vm = activity.viewModelRegistry
                 StartupObserver(
-                    searchViewModel = vm.searchViewModel,
-                    accountViewModel = vm.accountViewModel,
-                    homeViewModel = vm.homeViewModel,
-                    exportViewModel = vm.promptViewModel,
-                    userViewModel = vm.userViewModel,
-                    adManagerViewModel = vm.adManagerViewModel,
-                    onNavigateToSearch = ActivityActionFactory(activity, 2)
+                    navigationViewModel = vm.searchViewModel,
+                    predictionViewModel = vm.accountViewModel,
+                    authViewModel = vm.homeViewModel,
+                    profileViewModel = vm.promptViewModel,
+                    appActionViewModel = vm.userViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel,
+                    activityActionFactory = ActivityActionFactory(activity, 2)
                 )
             }
 
             1 -> {
                 val vm = activity.viewModelRegistry
-                AppLifecycleObserver(
-                    activity = activity,
-                    notificationViewModel = vm.notificationViewModel,
-                    accountViewModel = vm.accountViewModel,
-                    historyViewModel = vm.historyViewModel,
-                    exportViewModel = vm.promptViewModel,
-                    billingViewModel = vm.billingViewModel,
-                    adManagerViewModel = vm.adManagerViewModel,
+                NotificationObserver(
+                    context = activity,
+                    remoteConfigViewModel = vm.notificationViewModel,
+                    predictionViewModel = vm.accountViewModel,
+                    firebaseViewModel = vm.historyViewModel,
+                    profileViewModel = vm.promptViewModel,
+                    eventLogger = vm.billingViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel,
                 )
             }
 
             2 -> {
                 val vm = activity.viewModelRegistry
-                // Cases 2 and 3 build the same type and differ only in the second view model,
-                // profile versus history. Keep their argument order in step with the constructor.
-                DiagnosticsObserver(activity, vm.profileViewModel, vm.adManagerViewModel)
+                // Cases 2 and 3 take the same three arguments except the second view model:
+                // storage permissions (download manager) versus Firebase start-up (history).
+                PermissionObserver(activity, vm.profileViewModel, vm.adManagerViewModel)
             }
 
             3 -> {
                 val vm = activity.viewModelRegistry
-                DiagnosticsObserver(activity, vm.historyViewModel, vm.adManagerViewModel)
+                FirebaseObserver(activity, vm.historyViewModel, vm.adManagerViewModel)
             }
 
             4 -> {
                 val vm = activity.viewModelRegistry
                 PredictionStateHolder(
-                    activity = activity,
-                    accountViewModel = vm.accountViewModel,
-                    profileViewModel = vm.profileViewModel,
-                    billingViewModel = vm.billingViewModel,
-                    userMessageViewModel = vm.sessionViewModel.value as UserMessageViewModel,
-                    adManagerViewModel = vm.adManagerViewModel,
-                    onRequestStoragePermission = ViewModelFactory(activity, 28)
+                    context = activity,
+                    predictionViewModel = vm.accountViewModel,
+                    permissionViewModel = vm.profileViewModel,
+                    eventLogger = vm.billingViewModel,
+                    userMessageViewModel = vm.sessionViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel,
+                    mediaState = ViewModelFactory(activity, 28)
                 )
             }
 
@@ -84,115 +84,115 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
                 val vm = activity.viewModelRegistry
                 ActivityLifecycleObserver(
                     activity = activity,
-                    notificationViewModel = vm.notificationViewModel,
-                    searchViewModel = vm.searchViewModel,
-                    detailViewModel = vm.detailViewModel,
-                    exportViewModel = vm.promptViewModel,
-                    userViewModel = vm.userViewModel,
-                    billingViewModel = vm.billingViewModel,
-                    adManagerViewModel = vm.adManagerViewModel
+                    remoteConfigViewModel = vm.notificationViewModel,
+                    navigationViewModel = vm.searchViewModel,
+                    preferencesViewModel = vm.detailViewModel,
+                    profileViewModel = vm.promptViewModel,
+                    appActionViewModel = vm.userViewModel,
+                    eventLogger = vm.billingViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel
                 )
             }
 
             6 -> {
                 val vm = activity.viewModelRegistry
                 StartupObserver3(
-                    searchViewModel = vm.searchViewModel,
-                    notificationViewModel = vm.notificationViewModel,
-                    userViewModel = vm.userViewModel,
-                    detailViewModel = vm.detailViewModel,
-                    billingViewModel = vm.billingViewModel,
-                    adManagerViewModel = vm.adManagerViewModel,
-                    intentExtras = activity.getIntent().getExtras(),
-                    onDeepLinkClick = ClickHandlerFactory(activity, 3)
+                    navigationViewModel = vm.searchViewModel,
+                    remoteConfigViewModel = vm.notificationViewModel,
+                    appActionViewModel = vm.userViewModel,
+                    preferencesViewModel = vm.detailViewModel,
+                    eventLogger = vm.billingViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel,
+                    savedState = activity.getIntent().getExtras(),
+                    launchExtras = ClickHandlerFactory(activity, 3)
                 )
             }
 
             7 -> {
                 val vm1 = activity.appUpdateHandler
                 val vm = activity.viewModelRegistry
-                // This overload takes the update handler plus three view models. Cases 2 and 3 use
-                // a different three-argument overload that takes the activity.
-                DiagnosticsObserver(vm1, vm.notificationViewModel, vm.billingViewModel, vm.adManagerViewModel)
+                // Takes the update handler plus three view models, where cases 2 and 3 take the
+                // activity.
+                AppUpdateObserver(vm1, vm.notificationViewModel, vm.billingViewModel, vm.adManagerViewModel)
             }
 
             8 -> {
                 val vm = activity.viewModelRegistry
                 StartupObserver2(
-                    accountViewModel = vm.accountViewModel,
-                    exportViewModel = vm.promptViewModel,
-                    billingState = vm.subscriptionViewModel.value as BillingState,
-                    homeViewModel = vm.homeViewModel,
-                    adManagerViewModel = vm.adManagerViewModel
+                    predictionViewModel = vm.accountViewModel,
+                    profileViewModel = vm.promptViewModel,
+                    messageRelayViewModel = vm.subscriptionViewModel,
+                    authViewModel = vm.homeViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel
                 )
             }
 
             9 -> {
                 val vm = activity.viewModelRegistry
                 BlockedUsersObserver(
-                    activity = activity,
-                    homeViewModel = vm.homeViewModel,
-                    blockViewModel = vm.imageViewModel.value as BlockedUsersViewModel,
-                    adManagerViewModel = vm.adManagerViewModel,
-                    historyViewModel = vm.historyViewModel,
-                    billingViewModel = vm.billingViewModel
+                    context = activity,
+                    authViewModel = vm.homeViewModel,
+                    blockedUsersViewModel = vm.imageViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel,
+                    firebaseViewModel = vm.historyViewModel,
+                    eventLogger = vm.billingViewModel
                 )
             }
 
             10 -> {
                 val vm = activity.viewModelRegistry
                 FollowersScreenObserver(
-                    activity = activity,
-                    followersViewModel = vm.followersViewModel.value as FollowersViewModel,
-                    followStatsViewModel = vm.followStatsViewModel.value as FollowStatsViewModel,
-                    adManagerViewModel = vm.adManagerViewModel,
-                    blockViewModel = vm.imageViewModel.value as BlockedUsersViewModel,
-                    exportViewModel = vm.promptViewModel,
-                    selectProfileViewModel = vm.draftViewModel.value as SelectProfileViewModel,
-                    homeViewModel = vm.homeViewModel,
-                    billingViewModel = vm.billingViewModel,
-                    historyViewModel = vm.historyViewModel
+                    appContext = activity,
+                    followersViewModel = vm.followersViewModel,
+                    followStatsViewModel = vm.followStatsViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel,
+                    blockedUsersViewModel = vm.imageViewModel,
+                    profileViewModel = vm.promptViewModel,
+                    selectedProfileViewModel = vm.draftViewModel,
+                    authViewModel = vm.homeViewModel,
+                    eventLogger = vm.billingViewModel,
+                    firebaseViewModel = vm.historyViewModel
                 )
             }
 
             11 -> {
                 val vm = activity.viewModelRegistry
-                BlockListViewModel(
-                    detailViewModel = vm.detailViewModel,
-                    userViewModel = vm.userViewModel,
-                    adManagerViewModel = vm.adManagerViewModel
+                RouteRestoreObserver(
+                    preferencesViewModel = vm.detailViewModel,
+                    appActionViewModel = vm.userViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel
                 )
             }
 
             12 -> {
                 val vm = activity.viewModelRegistry
                 FeedLifecycleObserver(
-                    activity = activity,
-                    feedViewModel = vm.feedViewModel.value as FeedViewModel,
-                    adManagerViewModel = vm.adManagerViewModel,
-                    searchViewModel = vm.searchViewModel,
-                    tutorialViewModel = vm.tutorialViewModel,
-                    selectProfileViewModel = vm.draftViewModel.value as SelectProfileViewModel,
-                    homeViewModel = vm.homeViewModel,
-                    exportViewModel = vm.promptViewModel,
-                    detailViewModel = vm.detailViewModel,
-                    blockViewModel = vm.imageViewModel.value as BlockedUsersViewModel,
-                    followStatsViewModel = vm.followStatsViewModel.value as FollowStatsViewModel,
-                    billingViewModel = vm.billingViewModel,
-                    historyViewModel = vm.historyViewModel
+                    appContext = activity,
+                    feedViewModel = vm.feedViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel,
+                    navigationViewModel = vm.searchViewModel,
+                    uiStateViewModel = vm.tutorialViewModel,
+                    selectedProfileViewModel = vm.draftViewModel,
+                    authViewModel = vm.homeViewModel,
+                    profileViewModel = vm.promptViewModel,
+                    preferencesViewModel = vm.detailViewModel,
+                    blockedUsersViewModel = vm.imageViewModel,
+                    followStatsViewModel = vm.followStatsViewModel,
+                    eventLogger = vm.billingViewModel,
+                    firebaseViewModel = vm.historyViewModel
                 )
             }
 
             13 -> {
                 val vm = activity.viewModelRegistry
-                GalleryViewModel(
-                    activity = activity,
-                    detailViewModel = vm.detailViewModel,
-                    searchViewModel = vm.searchViewModel,
-                    userViewModel = vm.userViewModel,
-                    adManagerViewModel = vm.adManagerViewModel,
-                    settingsDataStore = activity.settingsDataStore,
-                    billingViewModel = vm.billingViewModel
+                PreferencesObserver(
+                    context = activity,
+                    preferencesViewModel = vm.detailViewModel,
+                    navigationViewModel = vm.searchViewModel,
+                    appActionViewModel = vm.userViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel,
+                    preferenceStore = activity.settingsDataStore,
+                    eventLogger = vm.billingViewModel
                 )
             }
 
@@ -201,15 +201,15 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
                 PredictionCoordinator(
                     activity = activity,
                     userViewModel = vm.userViewModel,
-                    filterViewModel = vm.filterViewModel.value as ChatViewModel,
+                    filterViewModel = vm.filterViewModel,
                     accountViewModel = vm.accountViewModel,
                     searchViewModel = vm.searchViewModel,
                     exportViewModel = vm.promptViewModel,
-                    draftViewModel = vm.draftViewModel.value as SelectProfileViewModel,
+                    draftViewModel = vm.draftViewModel,
                     shareViewModel = vm.shareViewModel,
-                    feedViewModel = vm.feedViewModel.value as FeedViewModel,
-                    reportViewModel = vm.reportViewModel.value as OnboardingViewModel,
-                    styleViewModel = vm.styleViewModel.value as DiagnosticsViewModel,
+                    feedViewModel = vm.feedViewModel,
+                    reportViewModel = vm.reportViewModel,
+                    styleViewModel = vm.styleViewModel,
                     deviceViewModel = vm.deviceViewModel,
                     detailViewModel = vm.detailViewModel,
                     notificationViewModel = vm.notificationViewModel,
@@ -220,10 +220,10 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
                     homeViewModel = vm.homeViewModel,
                     createViewModel = vm.createViewModel,
                     profileViewModel = vm.profileViewModel,
-                    cameraViewModel = vm.cameraViewModel.value as CropImageViewModel,
-                    sessionViewModel = vm.sessionViewModel.value as UserMessageViewModel,
+                    cameraViewModel = vm.cameraViewModel,
+                    sessionViewModel = vm.sessionViewModel,
                     tutorialViewModel = vm.tutorialViewModel,
-                    tagViewModel = vm.tagViewModel.value as SubscriptionStatusViewModel,
+                    tagViewModel = vm.tagViewModel,
                     onLaunchSignIn = ActivityActionFactory(activity, 0),
                     onLaunchSignInWithCoroutine = ActivityActionFactory(activity, 1)
                 )
@@ -237,90 +237,90 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
             16 -> {
                 val vm = activity.viewModelRegistry
                 ViewModelLifecycleObserver(
-                    adManagerViewModel = vm.adManagerViewModel,
-                    homeViewModel = vm.homeViewModel,
-                    searchViewModel = vm.searchViewModel,
-                    ratingViewModel = vm.promptViewModel,
-                    accountViewModel = vm.accountViewModel,
-                    billingViewModel = vm.billingViewModel
+                    serviceManagerViewModel = vm.adManagerViewModel,
+                    authViewModel = vm.homeViewModel,
+                    navigationViewModel = vm.searchViewModel,
+                    profileViewModel = vm.promptViewModel,
+                    predictionViewModel = vm.accountViewModel,
+                    eventLogger = vm.billingViewModel
                 )
             }
 
             17 -> {
                 val vm = activity.viewModelRegistry
                 OnboardingObserver(
-                    onboardingViewModel = vm.reportViewModel.value as OnboardingViewModel,
-                    notificationViewModel = vm.notificationViewModel,
-                    searchViewModel = vm.searchViewModel,
-                    userViewModel = vm.userViewModel,
-                    homeViewModel = vm.homeViewModel,
-                    detailViewModel = vm.detailViewModel,
+                    onboardingViewModel = vm.reportViewModel,
+                    remoteConfigViewModel = vm.notificationViewModel,
+                    navigationViewModel = vm.searchViewModel,
+                    appActionViewModel = vm.userViewModel,
+                    authViewModel = vm.homeViewModel,
+                    preferencesViewModel = vm.detailViewModel,
                     deviceViewModel = vm.deviceViewModel,
-                    historyViewModel = vm.historyViewModel,
-                    onSkip = ClickHandlerFactory(activity, 4),
-                    onAction = ActivityLoadCoroutine(activity, null),
-                    billingViewModel = vm.billingViewModel,
-                    adManagerViewModel = vm.adManagerViewModel
+                    firebaseViewModel = vm.historyViewModel,
+                    subscriptionViewModel = ClickHandlerFactory(activity, 4),
+                    paywallViewModel = ActivityLoadCoroutine(activity, null),
+                    eventLogger = vm.billingViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel
                 )
             }
 
             18 -> {
                 val vm = activity.viewModelRegistry
                 AppLifecycleObserver(
-                    filterViewModel = vm.filterViewModel.value as ChatViewModel,
-                    userViewModel = vm.userViewModel,
-                    accountViewModel = vm.accountViewModel,
-                    homeViewModel = vm.homeViewModel,
-                    notificationViewModel = vm.notificationViewModel,
-                    adManagerViewModel = vm.adManagerViewModel,
-                    historyViewModel = vm.historyViewModel
+                    chatViewModel = vm.filterViewModel,
+                    appActionViewModel = vm.userViewModel,
+                    predictionViewModel = vm.accountViewModel,
+                    authViewModel = vm.homeViewModel,
+                    remoteConfigViewModel = vm.notificationViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel,
+                    firebaseViewModel = vm.historyViewModel
                 )
             }
 
             19 -> {
                 val vm = activity.viewModelRegistry
                 AppLaunchObserver(
-                    onValidationEvent = vm.promptViewModel.validation,
-                    pairedDevice = vm.accountViewModel.searchListingFlow,
-                    detailUiState = vm.accountViewModel.predictionFlow,
-                    searchUiState = vm.createViewModel.uiStateFlow,
-                    user = vm.homeViewModel.authStatus,
-                    searchViewModel = vm.searchViewModel.stateFlow,
-                    profile = vm.promptViewModel.profile,
-                    userPreferences = vm.detailViewModel.userPreferences,
-                    feedManagerViewModel = vm.createViewModel.feedStateFlow,
-                    profileManagerViewModel = vm.createViewModel.profileStateFlow,
-                    apiUrlKey = vm.generatorViewModel.apiUrlKey,
-                    prompt = vm.tutorialViewModel.promptFlow,
-                    apiRetryKey = vm.generatorViewModel.apiRetryKey,
-                    apiTimeoutKey = vm.generatorViewModel.apiTimeoutKey,
-                    rawConfig = vm.notificationViewModel.rawConfig,
-                    userFollowStats = (vm.followStatsViewModel.value as FollowStatsViewModel).userFollowStats,
-                    diagnosticsKey = (vm.styleViewModel.value as DiagnosticsViewModel).diagnosticsKey,
-                    reachabilityKey = (vm.galleryViewModel.value as ReachabilityState).reachabilityKey,
-                    downloadKey = vm.profileViewModel.downloadKey,
-                    pendingLaunch = (vm.authViewModel.value as InputValidationViewModel).validationFlow,
-                    adManagerViewModelAdState = vm.createViewModel.adStateFlow,
-                    settingsManagerViewModelSettingsState = vm.createViewModel.settingsStateFlow,
-                    adManagerViewModelBannerState = vm.createViewModel.bannerStateFlow,
-                    values = vm.shareViewModel.values,
-                    predictionListeners = vm.accountViewModel.detailFlow,
-                    deviceKey = vm.deviceViewModel.deviceKey,
-                    subscriptionKey = (vm.tagViewModel.value as SubscriptionStatusViewModel).subscriptionKey,
-                    searchListingFlow = vm.accountViewModel.listingFlow,
-                    actionsFlow = vm.tutorialViewModel.actionsFlow,
-                    model = vm.tutorialViewModel.modelFlow,
-                    pipelineFlow = vm.tutorialViewModel.pipelineFlow,
-                    selectedProfile = (vm.draftViewModel.value as SelectProfileViewModel).profile,
-                    prompts = vm.tutorialViewModel.selectionFlow,
-                    energy = vm.tutorialViewModel.uiFlow,
-                    topTags = vm.tutorialViewModel.templateFlow,
-                    selectedImageResult = vm.tutorialViewModel.tagsFlow,
-                    predictedResult = vm.tutorialViewModel.predictionFlow,
-                    pickImageResult = vm.tutorialViewModel.categoriesFlow,
-                    viewModel2 = vm.tutorialViewModel.imageSelectionFlow,
-                    deviceKey2 = vm.deviceViewModel.deviceKey2,
-                    errorState = vm.adViewModel.value as ErrorState
+                    profileValidation = vm.promptViewModel.validationState,
+                    currentPredictionListing = vm.accountViewModel.searchListingFlow,
+                    currentPrediction = vm.accountViewModel.predictionFlow,
+                    interstitialAdState = vm.createViewModel.uiStateFlow,
+                    authStatus = vm.homeViewModel.authStatusState,
+                    currentRoute = vm.searchViewModel.stateFlow,
+                    userProfile = vm.promptViewModel.profileState,
+                    preferences = vm.detailViewModel.userPreferencesState,
+                    rewardAdState = vm.createViewModel.feedStateFlow,
+                    lastReward = vm.createViewModel.profileStateFlow,
+                    appRemoteData = vm.generatorViewModel.apiUrlKey,
+                    styles = vm.generatorViewModel.styleTemplates,
+                    models = vm.generatorViewModel.apiRetryKey,
+                    suggestions = vm.generatorViewModel.apiTimeoutKey,
+                    remoteConfig = vm.notificationViewModel.rawConfig,
+                    followStats = vm.followStatsViewModel.userFollowStats,
+                    diagnostics = vm.styleViewModel.diagnosticsKey,
+                    selnodexPaywalls = vm.galleryViewModel.reachabilityKey,
+                    notificationPermission = vm.profileViewModel.downloadKey,
+                    inputValidation = vm.authViewModel.validationFlow,
+                    adViewData = vm.createViewModel.adStateFlow,
+                    showPaywall = vm.createViewModel.settingsStateFlow,
+                    houseAdViewData = vm.createViewModel.bannerStateModelFlow,
+                    ephemeralData = vm.shareViewModel.values,
+                    deletedPrediction = vm.accountViewModel.detailFlow,
+                    deviceInfo = vm.deviceViewModel.deviceKey,
+                    subscriptionStatus = vm.tagViewModel.subscriptionKey,
+                    latestPredictionListing = vm.accountViewModel.listingFlow,
+                    styleGroups = vm.tutorialViewModel.actionsFlow,
+                    modelHolders = vm.tutorialViewModel.modelFlow,
+                    tags = vm.tutorialViewModel.pipelineFlow,
+                    selectedProfile = vm.draftViewModel.profile,
+                    loraHolders = vm.tutorialViewModel.selectionFlow,
+                    uiStates = vm.tutorialViewModel.uiFlow,
+                    selectedStyle = vm.tutorialViewModel.templateFlow,
+                    selectedPredictions = vm.tutorialViewModel.tagsFlow,
+                    reportedPrediction = vm.tutorialViewModel.predictionFlow,
+                    postSignInActions = vm.tutorialViewModel.categoriesFlow,
+                    imageSelection = vm.tutorialViewModel.imageSelectionFlow,
+                    installedPackages = vm.deviceViewModel.deviceKey2,
+                    appStateViewModel = vm.adViewModel
                 )
             }
 
@@ -343,12 +343,12 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
             21 -> {
                 val vm = activity.viewModelRegistry
                 RemoteConfigObserver(
-                    notificationViewModel = vm.notificationViewModel,
-                    billingViewModel = vm.billingViewModel,
-                    homeViewModel = vm.homeViewModel,
-                    adManagerViewModel = vm.adManagerViewModel,
-                    accountViewModel = vm.accountViewModel,
-                    historyViewModel = vm.historyViewModel,
+                    remoteConfigViewModel = vm.notificationViewModel,
+                    eventLogger = vm.billingViewModel,
+                    authViewModel = vm.homeViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel,
+                    predictionViewModel = vm.accountViewModel,
+                    firebaseViewModel = vm.historyViewModel,
                     deviceViewModel = vm.deviceViewModel
                 )
             }
@@ -356,31 +356,31 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
             22 -> {
                 val vm = activity.viewModelRegistry
                 AppRemoteDataManager(
-                    activity = activity,
-                    generatorViewModel = vm.generatorViewModel,
-                    adManagerViewModel = vm.adManagerViewModel,
+                    context = activity,
+                    appDataViewModel = vm.generatorViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel,
                     deviceViewModel = vm.deviceViewModel,
-                    billingViewModel = vm.billingViewModel,
-                    historyViewModel = vm.historyViewModel
+                    eventLogger = vm.billingViewModel,
+                    firebaseViewModel = vm.historyViewModel
                 )
             }
 
             23 -> {
                 val activity1 = activity
-                ProfileManager(
-                    context = activity1.getApplicationContext(),
-                    accountViewModel = activity1.viewModelRegistry.accountViewModel,
-                    homeViewModel = activity1.viewModelRegistry.homeViewModel,
-                    billingState = activity1.viewModelRegistry.subscriptionViewModel.value as BillingState,
-                    adManagerViewModel = activity1.viewModelRegistry.adManagerViewModel,
-                    tutorialViewModel = activity1.viewModelRegistry.tutorialViewModel,
-                    detailViewModel = activity1.viewModelRegistry.detailViewModel,
-                    searchViewModel = activity1.viewModelRegistry.searchViewModel,
-                    billingViewModel = activity1.viewModelRegistry.billingViewModel,
-                    shareViewModel = activity1.viewModelRegistry.shareViewModel,
-                    userViewModel = activity1.viewModelRegistry.userViewModel,
-                    userMessageViewModel = activity1.viewModelRegistry.sessionViewModel.value as UserMessageViewModel,
-                    historyViewModel = activity1.viewModelRegistry.historyViewModel
+                PredictionScreenObserver(
+                    appContext = activity1.getApplicationContext(),
+                    predictionViewModel = activity1.viewModelRegistry.accountViewModel,
+                    authViewModel = activity1.viewModelRegistry.homeViewModel,
+                    messageRelayViewModel = activity1.viewModelRegistry.subscriptionViewModel,
+                    serviceManagerViewModel = activity1.viewModelRegistry.adManagerViewModel,
+                    uiStateViewModel = activity1.viewModelRegistry.tutorialViewModel,
+                    preferencesViewModel = activity1.viewModelRegistry.detailViewModel,
+                    navigationViewModel = activity1.viewModelRegistry.searchViewModel,
+                    eventLogger = activity1.viewModelRegistry.billingViewModel,
+                    ephemeralDataViewModel = activity1.viewModelRegistry.shareViewModel,
+                    appActionViewModel = activity1.viewModelRegistry.userViewModel,
+                    userMessageViewModel = activity1.viewModelRegistry.sessionViewModel,
+                    firebaseViewModel = activity1.viewModelRegistry.historyViewModel
                 )
             }
 
@@ -388,14 +388,14 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
                 val vm = activity.viewModelRegistry
                 AppStartupObserver(
                     activity = activity,
-                    homeViewModel = vm.homeViewModel,
-                    adManagerViewModel = vm.adManagerViewModel,
-                    detailViewModel = vm.detailViewModel,
-                    tagViewModel = vm.tagViewModel.value as SubscriptionStatusViewModel,
-                    exportViewModel = vm.promptViewModel,
-                    adViewModel = vm.galleryViewModel.value as ReachabilityState,
-                    billingViewModel = vm.billingViewModel,
-                    historyViewModel = vm.historyViewModel,
+                    authViewModel = vm.homeViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel,
+                    preferencesViewModel = vm.detailViewModel,
+                    subscriptionStatusViewModel = vm.tagViewModel,
+                    userProfileViewModel = vm.promptViewModel,
+                    paywallViewModel = vm.galleryViewModel,
+                    eventLogger = vm.billingViewModel,
+                    firebaseViewModel = vm.historyViewModel,
                     deviceViewModel = vm.deviceViewModel
                 )
             }
@@ -404,16 +404,16 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
                 val vm = activity.viewModelRegistry
                 AdConsentObserver(
                     activity = activity,
-                    createViewModel = vm.createViewModel,
-                    notificationViewModel = vm.notificationViewModel,
-                    adManagerViewModel = vm.adManagerViewModel,
-                    styleViewModel = vm.styleViewModel.value as DiagnosticsViewModel,
-                    detailViewModel = vm.detailViewModel,
-                    billingViewModel = vm.billingViewModel,
-                    homeViewModel = vm.homeViewModel,
-                    ratingViewModel = vm.promptViewModel,
-                    accountViewModel = vm.accountViewModel,
-                    tagViewModel = vm.tagViewModel.value as SubscriptionStatusViewModel,
+                    adViewModel = vm.createViewModel,
+                    remoteConfigViewModel = vm.notificationViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel,
+                    diagnosticsViewModel = vm.styleViewModel,
+                    preferencesViewModel = vm.detailViewModel,
+                    eventLogger = vm.billingViewModel,
+                    authViewModel = vm.homeViewModel,
+                    profileViewModel = vm.promptViewModel,
+                    predictionViewModel = vm.accountViewModel,
+                    subscriptionStatusViewModel = vm.tagViewModel,
                     deviceViewModel = vm.deviceViewModel
                 )
             }
@@ -421,27 +421,27 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
             26 -> {
                 val vm = activity.viewModelRegistry
                 ProfileManager2(
-                    activity = activity,
-                    accountViewModel = vm.promptViewModel,
-                    homeViewModel = vm.homeViewModel,
-                    historyViewModel = vm.historyViewModel,
-                    adManagerViewModel = vm.adManagerViewModel,
+                    appContext = activity,
+                    profileViewModel = vm.promptViewModel,
+                    authViewModel = vm.homeViewModel,
+                    firebaseViewModel = vm.historyViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel,
                     deviceViewModel = vm.deviceViewModel,
-                    onLaunchSignInWithCoroutine = CoroutineLauncher(activity, null),
-                    onNavigateToSearch = ViewModelFactory(activity, 29),
-                    billingViewModel = vm.billingViewModel
+                    statsSender = MainActivityLaunchCoroutine(activity),
+                    syncScheduler = ViewModelFactory(activity, 29),
+                    eventLogger = vm.billingViewModel
                 )
             }
 
             27 -> {
                 val vm = activity.viewModelRegistry
                 TokenSessionObserver(
-                    homeViewModel = vm.homeViewModel,
-                    billingViewModel = vm.billingViewModel,
-                    adManagerViewModel = vm.adManagerViewModel,
-                    historyViewModel = vm.historyViewModel,
+                    authViewModel = vm.homeViewModel,
+                    eventLogger = vm.billingViewModel,
+                    serviceManagerViewModel = vm.adManagerViewModel,
+                    firebaseViewModel = vm.historyViewModel,
                     deviceViewModel = vm.deviceViewModel,
-                    activity = activity
+                    context = activity
                 )
             }
 

@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import app.ads.AdSource
+import ads.AdSource
 
 /**
  * Reports that no ad was found for the given AdSource.
  */
-data class AdNotFound(val source: AdSource) : AdEvent()
+data class AdNotFound(val source: AdSource) : AnalyticsEvent()

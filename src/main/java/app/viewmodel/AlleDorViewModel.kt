@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.core.CallbackCommand
 import app.core.StateCombiner
 import app.ui.compose.AddPredictionViewState
 import app.ui.compose.AdvancedOptionsViewState
@@ -23,12 +24,16 @@ import app.ui.compose.SettingsViewState
 import app.ui.compose.StylesViewState
 import app.ui.compose.UiState
 import app.ui.compose.ViewPredictionViewState
+import com.telvorix.alledor.domain.logic.AddPredictionViewStateUpdate
+import com.telvorix.alledor.domain.logic.AdvancedOptionsUpdate
 import com.telvorix.alledor.domain.logic.ImageSelection
+import com.telvorix.alledor.domain.logic.PersonalFeedStateUpdate
 import com.telvorix.alledor.domain.model.Model
 import com.telvorix.alledor.domain.model.PersonalFeedState
 import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.domain.model.PromptSuggestions
 import com.telvorix.alledor.domain.model.StyleTemplate
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -38,6 +43,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * Each MutableStateFlow is paired with a read-only view for collectors. The mutable fields stay
@@ -69,28 +75,28 @@ class AlleDorViewModel : ViewModel() {
     val tagsFlow: StateFlow<Map<String, List<String>>> = tagsState.asStateFlow()
     val predictionState: MutableStateFlow<Prediction> = MutableStateFlow(Prediction.default)
     val predictionFlow: StateFlow<Prediction> = predictionState.asStateFlow()
-    val actionsState: MutableStateFlow<List<ActionButton>> = MutableStateFlow(emptyList())
-    val actionsFlow: StateFlow<List<ActionButton>> = actionsState.asStateFlow()
-    val imageSelectionState: MutableStateFlow<ImageSelection> = MutableStateFlow(ImageSelection.default)
+    val actionsState: MutableStateFlow<List<CallbackCommand>> = MutableStateFlow(emptyList())
+    val actionsFlow: StateFlow<List<CallbackCommand>> = actionsState.asStateFlow()
+    val imageSelectionState: MutableStateFlow<ImageSelection> = MutableStateFlow(ImageSelection.Default)
     val imageSelectionFlow: StateFlow<ImageSelection> = imageSelectionState.asStateFlow()
     /**
      * Created without replay or buffer, so emit suspends until every current subscriber takes the
      * value. With no subscribers the message is dropped.
      */
-    val actionsEvents: MutableSharedFlow<UserMessage> = MutableSharedFlow()
-    val actionsEventsFlow: SharedFlow<UserMessage> = actionsEvents.asSharedFlow()
-    val personalFeedState: MutableStateFlow<PersonalFeedState> = MutableStateFlow(PersonalFeedState.default)
+    val actionsEvents: MutableSharedFlow<PersonalFeedStateUpdate> = MutableSharedFlow()
+    val actionsEventsFlow: SharedFlow<PersonalFeedStateUpdate> = actionsEvents.asSharedFlow()
+    val personalFeedState: MutableStateFlow<PersonalFeedState> = MutableStateFlow(PersonalFeedState.Default)
     val personalFeedFlow: StateFlow<PersonalFeedState> = personalFeedState.asStateFlow()
     /**
      * Same delivery rule as actionsEvents: a navigation message emitted while nothing collects is
      * lost.
      */
-    val navigationEvents: MutableSharedFlow<UserMessage> = MutableSharedFlow()
-    val navigationEventsFlow: SharedFlow<UserMessage> = navigationEvents.asSharedFlow()
-    val errorEvents: MutableSharedFlow<UserMessage> = MutableSharedFlow()
-    val errorEventsFlow: SharedFlow<UserMessage> = errorEvents.asSharedFlow()
-    val messageEvents: MutableSharedFlow<UserMessage> = MutableSharedFlow()
-    val messageEventsFlow: SharedFlow<UserMessage> = messageEvents.asSharedFlow()
+    val navigationEvents: MutableSharedFlow<AddPredictionViewStateUpdate> = MutableSharedFlow()
+    val navigationEventsFlow: SharedFlow<AddPredictionViewStateUpdate> = navigationEvents.asSharedFlow()
+    val errorEvents: MutableSharedFlow<AdvancedOptionsUpdate> = MutableSharedFlow()
+    val errorEventsFlow: SharedFlow<AdvancedOptionsUpdate> = errorEvents.asSharedFlow()
+    val messageEvents: MutableSharedFlow<SelectionAction> = MutableSharedFlow()
+    val messageEventsFlow: SharedFlow<SelectionAction> = messageEvents.asSharedFlow()
     val pipelinesState: MutableStateFlow<AdvancedOptionsViewState> = MutableStateFlow(AdvancedOptionsViewState.Default)
     val pipelinesFlow: StateFlow<AdvancedOptionsViewState> = pipelinesState.asStateFlow()
     /**
@@ -114,7 +120,7 @@ class AlleDorViewModel : ViewModel() {
     val historyState: MutableStateFlow<StylesViewState> = MutableStateFlow(StylesViewState.Empty)
     val favoritesState: MutableStateFlow<ViewPredictionViewState> = MutableStateFlow(ViewPredictionViewState.DEFAULT)
     val filtersState: MutableStateFlow<PredictionEstimateViewState> = MutableStateFlow(PredictionEstimateViewState.DEFAULT)
-    val searchState: MutableStateFlow<PaywallHolder> = MutableStateFlow(PaywallHolder.EMPTY)
+    val searchState: MutableStateFlow<PaywallHolder> = MutableStateFlow(PaywallHolder.DEFAULT)
     val draftState: MutableStateFlow<CropViewState> = MutableStateFlow(CropViewState.DEFAULT)
     val uploadState: MutableStateFlow<PhotoEditorViewState> = MutableStateFlow(PhotoEditorViewState.DEFAULT)
     val downloadState: MutableStateFlow<LoginViewState> = MutableStateFlow(LoginViewState.DEFAULT)
@@ -122,9 +128,9 @@ class AlleDorViewModel : ViewModel() {
     val reportState: MutableStateFlow<ContentViewState> = MutableStateFlow(ContentViewState.DEFAULT)
     val feedbackState: MutableStateFlow<ChatViewState> = MutableStateFlow(ChatViewState.DEFAULT)
     /**
-     * Initial create-button state; 15 is passed as its fourth argument.
+     * Initial create-button state, every field at its default.
      */
-    val uiState: MutableStateFlow<CreateButtonState> = MutableStateFlow(CreateButtonState(false, false, null, 15))
+    val uiState: MutableStateFlow<CreateButtonState> = MutableStateFlow(CreateButtonState())
     val formState: MutableStateFlow<UiState> = MutableStateFlow(UiState())
     val formFlow: StateFlow<UiState> = formState.asStateFlow()
     /**
@@ -133,9 +139,9 @@ class AlleDorViewModel : ViewModel() {
      * Reordering sources or their lambdas changes which field each source fills. The result starts
      * as UiStates.DEFAULT until the combined flow emits, and lives as long as viewModelScope.
      */
-    val uiFlow: StateFlow<UiStates> = combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(MutableStateFlow(UiStates.DEFAULT), userState, UpdateStateLambda(8)), sessionState, UpdateStateLambda(10)), billingState, UpdateStateLambda(11)), birthdayDialogState, UpdateStateLambda(12)), queueState, UpdateStateLambda(13)), pricingState, UpdateStateLambda(14)), settingsState, UpdateStateLambda(15)), configState, UpdateStateLambda(16)), historyState, UpdateStateLambda(17)), personalFeedState, StateCombiner.applyPersonalFeedState), favoritesState, StateCombiner.applyViewPredictionViewState), filtersState, UpdateStateLambda(0)), searchState, UpdateStateLambda(1)), draftState, UpdateStateLambda(2)), uploadState, UpdateStateLambda(3)), downloadState, UpdateStateLambda(4)), shareState, UpdateStateLambda(5)), reportState, UpdateStateLambda(6)), feedbackState, UpdateStateLambda(7)), uiState, UpdateStateLambda(9)).stateIn(viewModelScope, SharingStarted.Lazily, UiStates.DEFAULT)
+    val uiFlow: StateFlow<UiStates> = (combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine((combine(combine(combine(combine(combine(combine(combine(combine(combine(MutableStateFlow(UiStates.DEFAULT), userState, UpdateStateLambda(8)), sessionState, UpdateStateLambda(10)), billingState, UpdateStateLambda(11)), birthdayDialogState, UpdateStateLambda(12)), queueState, UpdateStateLambda(13)), pricingState, UpdateStateLambda(14)), settingsState, UpdateStateLambda(15)), configState, UpdateStateLambda(16)), historyState, UpdateStateLambda(17)) as Flow<UiStates>), personalFeedState, StateCombiner.applyPersonalFeedState), favoritesState, StateCombiner.applyViewPredictionViewState), filtersState, UpdateStateLambda(0)), searchState, UpdateStateLambda(1)), draftState, UpdateStateLambda(2)), uploadState, UpdateStateLambda(3)), downloadState, UpdateStateLambda(4)), shareState, UpdateStateLambda(5)), reportState, UpdateStateLambda(6)), feedbackState, UpdateStateLambda(7)), uiState, UpdateStateLambda(9)) as Flow<UiStates>).stateIn(viewModelScope, SharingStarted.Lazily, UiStates.DEFAULT)
 
-    fun setActions(actions: List<ActionButton>) {
+    fun setActions(actions: List<CallbackCommand>) {
         // Replaces the whole list; an empty list clears every action.
         actionsState.value = actions
     }
@@ -156,5 +162,28 @@ class AlleDorViewModel : ViewModel() {
             // {"a"→m1, "b"→m2}.
             value = modelsMapState.value
         } while (!modelsMapState.compareAndSet(value, value + (pipeline to model)))
+    }
+
+    /**
+     * Each view-state update goes out on its own shared flow (no replay) for the reducer that
+     * collects it; launched so the caller does not wait for collectors.
+     */
+    fun maybeUpdateViewState(advancedOptionsUpdate: AdvancedOptionsUpdate) {
+        viewModelScope.launch(block = EmitAdvancedOptionsLambda(this, advancedOptionsUpdate))
+    }
+
+    fun maybeUpdateViewState(addPredictionViewStateUpdate: AddPredictionViewStateUpdate) {
+        viewModelScope.launch(block = EmitPredictionUpdateLambda(this, addPredictionViewStateUpdate))
+    }
+
+    fun maybeUpdateViewState(personalFeedStateUpdate: PersonalFeedStateUpdate) {
+        viewModelScope.launch { PersonalFeedUpdateCoroutine(this@AlleDorViewModel, personalFeedStateUpdate)() }
+    }
+
+    /**
+     * Style selections go out on messageEvents for the style handler to apply.
+     */
+    fun onStyleAction(styleAction: SelectionAction) {
+        viewModelScope.launch { ForwardToFeedCoroutine(this@AlleDorViewModel, styleAction)() }
     }
 }

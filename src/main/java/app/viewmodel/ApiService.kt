@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class ApiService : ViewModel() {
     /**
-     * Null until the cache or the cloud has delivered the data once.
+     * The default AppRemoteData until the cache or the cloud has delivered the data once.
      */
-    val appRemoteDataFlow = MutableStateFlow<AppRemoteData?>(null)
+    val appRemoteDataFlow = MutableStateFlow(AppRemoteData())
     val models = MutableStateFlow<List<ModelData>>(emptyList())
     val styleTemplates = MutableStateFlow<List<StyleTemplate>>(emptyList())
     val suggestions = MutableStateFlow<List<Suggestion>>(emptyList())
@@ -28,7 +28,7 @@ class ApiService : ViewModel() {
     /**
      * Read-only views handed to AppLaunchObserver: remote data, models and suggestions.
      */
-    val apiUrlKey: StateFlow<AppRemoteData?> = appRemoteDataFlow.asStateFlow()
+    val apiUrlKey: StateFlow<AppRemoteData> = appRemoteDataFlow.asStateFlow()
     val apiRetryKey: StateFlow<List<ModelData>> = models.asStateFlow()
     val apiTimeoutKey: StateFlow<List<Suggestion>> = suggestions.asStateFlow()
 

@@ -2,7 +2,9 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import com.telvorix.alledor.domain.model.AuthStatus
+import com.telvorix.alledor.domain.model.User
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -12,8 +14,11 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class AuthViewModel(application: Application) : AndroidViewModel(application) {
     /**
@@ -48,6 +53,48 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _loginRequestEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
     val loginRequests: Flow<Unit> = _loginRequestEvents.asSharedFlow()
+
+    /**
+     * No replay: a token request made while no token session collects is lost.
+     */
+    private val _tokenRequestEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val tokenRequests: Flow<Unit> = _tokenRequestEvents.asSharedFlow()
+
+    /**
+     * The signed-in user, once logged in with an id; repeats of the same user are dropped.
+     */
+    val userAsSignedInUdcFlow: Flow<User> = authService
+        .filter { it.state == AuthStatus.State.LoggedIn && it.user.id.isNotEmpty() }
+        .map { it.user }
+        .distinctUntilChanged()
+
+    /**
+     * Launched, so the caller does not wait for AuthCoordinator to take the action.
+     */
+    fun onAuthAction(authAction: AuthAction) {
+        viewModelScope.launch { _authUpdateEvents.emit(authAction) }
+    }
+
+    /**
+     * Asks the token session for a fresh token for the current user.
+     */
+    fun onAuthStatus() {
+        viewModelScope.launch { _tokenRequestEvents.emit(Unit) }
+    }
+
+    /**
+     * Like onAuthStatus, but suspends until a collector has taken the request.
+     */
+    suspend fun validateToken() {
+        _tokenRequestEvents.emit(Unit)
+    }
+
+    /**
+     * Signals a login request; suspends until its collectors have taken it.
+     */
+    suspend fun authenticate() {
+        _loginRequestEvents.emit(Unit)
+    }
 
     /**
      * Actions reduce left to right inside one atomic update; update may rerun the fold on

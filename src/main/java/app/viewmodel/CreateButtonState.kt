@@ -3,7 +3,7 @@ package app.viewmodel
 /**
  * Default state: connected, enabled, not working, no errors.
  */
-internal data class CreateButtonState(
+data class CreateButtonState(
     val connected: Boolean = true,
     val enabled: Boolean = true,
     val working: Boolean = false,

@@ -1,8 +1,13 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
+import app.ui.compose.AppState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Passed to AppLaunchObserver as appStateViewModel; no member of it is read yet.
+ * Passed to AppLaunchObserver as appStateViewModel; AppEventCollector kind 9 writes each combined
+ * AppState into [state].
  */
-class ErrorState : ViewModel()
+class ErrorState : ViewModel() {
+    val state = MutableStateFlow(AppState.DEFAULT)
+}

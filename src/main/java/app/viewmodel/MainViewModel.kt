@@ -1,10 +1,9 @@
 package app.viewmodel
 
-import ads.DeviceState
+import ads.HouseAdViewData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.compose.AdViewData
-import app.ui.compose.ShowPaywallEvent
 import com.telvorix.alledor.domain.model.UserProfile
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,10 +15,10 @@ import kotlinx.coroutines.launch
 class MainViewModel : ViewModel() {
 
 
-    private val uiState = MutableStateFlow<ViewState>(ViewState.Initial)
+    private val uiState = MutableStateFlow<InterstitialAdState>(InterstitialAdState.DEFAULT)
     val uiStateFlow = uiState.asStateFlow()
 
-    private val feedState = MutableStateFlow(FeedStatus.Initial)
+    private val feedState = MutableStateFlow(NotificationState.DEFAULT)
     val feedStateFlow = feedState.asStateFlow()
 
     private val profileState = MutableStateFlow(PremiumState())
@@ -28,7 +27,7 @@ class MainViewModel : ViewModel() {
     val adState = MutableStateFlow(AdViewData())
     val adStateFlow = adState.asStateFlow()
 
-    val settingsState = MutableStateFlow(ShowPaywallEvent())
+    val settingsState = MutableStateFlow(PaywallState())
     val settingsStateFlow = settingsState.asStateFlow()
 
     /**
@@ -37,11 +36,11 @@ class MainViewModel : ViewModel() {
     private val updates = MutableSharedFlow<ShowAdRequest>()
     val updateEvents: SharedFlow<ShowAdRequest> = updates
 
-    val bannerStateModel = MutableStateFlow(DeviceState.Initial)
+    val bannerStateModel = MutableStateFlow(HouseAdViewData.EMPTY)
     val bannerStateModelFlow = bannerStateModel.asStateFlow()
 
     fun reset() {
-        uiState.update { ViewState.Initial }
+        uiState.update { InterstitialAdState.DEFAULT }
     }
 
     /**
@@ -57,11 +56,11 @@ class MainViewModel : ViewModel() {
     }
 
     /**
-     * The callback may be null; it travels inside ShowAdRequest for the collector to call.
+     * The mode travels inside ShowAdRequest for the collector to act on.
      */
-    fun updateProfile(userProfile: UserProfile, callback: ((Artwork?) -> Unit)?) {
+    fun updateProfile(userProfile: UserProfile, mode: ProfileUpdateMode) {
         viewModelScope.launch {
-            updates.emit(ShowAdRequest(userProfile, callback))
+            updates.emit(ShowAdRequest(userProfile, mode))
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.FlowTransform
-import app.core.SwitchingFlowCollector
 import app.ui.compose.AddPredictionEvent
 import com.telvorix.alledor.domain.logic.ImageSelection
 import com.telvorix.alledor.domain.logic.PredictionAction
@@ -68,11 +67,11 @@ class PredictionViewModel(
     val refreshEventsFlow = refreshEvents.asSharedFlow()
 
     // user state
-    val userState = MutableStateFlow(AddPredictionEvent)
+    val userState = MutableStateFlow(AddPredictionEvent.INSTANCE)
     val userStateFlow = userState.asStateFlow()
 
     // derived from the listing flow
-    val authStatus = SwitchingFlowCollector(FlowTransform(listingFlow, 2).distinctUntilChanged(), 27)
+    val authStatus = FlowTransform(FlowTransform(listingFlow, 2).distinctUntilChanged(), 27)
 
     /**
      * The shared flows have no replay or buffer, so an emit suspends until subscribers take it;
@@ -89,6 +88,13 @@ class PredictionViewModel(
      */
     fun setPrediction(prediction: Prediction) {
         predictionState.value = prediction
+    }
+
+    /**
+     * Same delivery rules as launchAction, on the selection stream.
+     */
+    fun selectImage(imageSelection: ImageSelection) {
+        viewModelScope.launch { SelectionEmitter(this@PredictionViewModel, imageSelection).emitSelection() }
     }
 
     fun setListing(predictionListing: PredictionListing) {

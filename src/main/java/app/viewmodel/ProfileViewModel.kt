@@ -2,6 +2,7 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import com.telvorix.alledor.domain.model.LoginInfo
 import com.telvorix.alledor.domain.model.ProfileValidation
 import com.telvorix.alledor.domain.model.UserProfile
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 class ProfileViewModel(
     app: Application
@@ -73,5 +75,13 @@ class ProfileViewModel(
 
     fun setValidation(profileValidation: ProfileValidation) {
         _validationState.value = profileValidation
+    }
+
+    /**
+     * Asks for a new avatar: a signal on avatarUpdates, which has no replay, so a request made
+     * while nothing collects is lost.
+     */
+    fun selectAvatar() {
+        viewModelScope.launch { ProfileRefreshEmitter(this@ProfileViewModel).run() }
     }
 }

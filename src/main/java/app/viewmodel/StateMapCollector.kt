@@ -1,20 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.viewmodel
 
 import android.os.SystemClock
-import ads.DeviceState
-import app.core.ConfigRegistry
-import app.measurement.TaskScope
+import ads.HouseAdViewData
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.UnInitialized
+import kotlinx.coroutines.CoroutineScope
 import app.ui.compose.AddPredictionEvent
 import app.ui.compose.AppState
 import app.ui.compose.BirthdayDialog
-import app.ui.compose.ComposeComponents
-import app.ui.compose.ContentViewState
+import app.ui.compose.SmallNavbarState
 import app.ui.compose.DefaultConfig
 import app.ui.compose.DiagnosticsState
 import app.ui.compose.FabData
 import app.ui.compose.FeedPredictionState
 import app.ui.compose.HouseAd2
-import app.ui.compose.Idle
+import app.ui.compose.EditPredictionRoute
 import app.ui.compose.LoraViewState
 import app.ui.compose.NoDialog
 import app.ui.compose.NotificationPermission
@@ -27,12 +31,13 @@ import app.ui.compose.SignInRequiredDialog
 import app.ui.compose.TokenExpiredDialog
 import app.ui.compose.UiState
 import app.ui.compose.UpscalerInstallDialog
-import app.ui.compose.UserMenu
+import app.ui.compose.SupportViewState
 import app.ui.compose.ViewPredictionDialog
 import com.telvorix.alledor.domain.model.AIEditAction
 import com.telvorix.alledor.domain.model.AuthStatus
 import com.telvorix.alledor.domain.model.Estimate
 import com.telvorix.alledor.domain.model.PredictionListing
+import com.telvorix.alledor.domain.model.RemoteConfig
 import com.telvorix.alledor.domain.model.SelectedFeed
 import com.telvorix.alledor.domain.model.getBestViewLayout
 import kotlinx.collections.immutable.toImmutableList
@@ -53,7 +58,7 @@ class StateMapCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Fl
      * Constructing with a scope always selects the app-state mapping mode; the scope itself is not
      * stored.
      */
-    constructor(downstream: FlowCollector<Any?>, scope: TaskScope) : this(downstream, 4)
+    constructor(downstream: FlowCollector<Any?>, scope: CoroutineScope) : this(downstream, 4)
 
     suspend fun collectUpstream(flow: Flow<*>) {
         downstream.emitAll(flow)
@@ -78,7 +83,7 @@ class StateMapCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Fl
                 // The uptime clock excludes deep sleep and is unaffected by wall-clock changes, so
                 // stamps can be compared only within one boot.
                 downstream.emit(
-                    TimeStampedEstimate(
+                    TimeStampedPredictionEstimate(
                         value as Estimate,
                         SystemClock.uptimeMillis()
                     )
@@ -131,23 +136,23 @@ class StateMapCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Fl
                 // preferences to load, so the unloaded defaults cannot force it.
                 val route = when {
                     userPreferences.loaded && !userPreferences.acceptedTerms -> {
-                        OnboardingRoute
+                        OnboardingRoute.Instance
                     }
 
-                    needPaywall -> PaywallRoute
-                    appState.houseAdViewData != DeviceState.DEFAULT -> HouseAd2
+                    needPaywall -> PaywallRoute.INSTANCE
+                    appState.houseAdViewData != HouseAdViewData.EMPTY -> HouseAd2.route4
                     else -> currentRoute
                 }
-                val defaultConfig = DefaultConfig.STANDARD
+                val defaultConfig = DefaultConfig.INSTANCE
                 // Only the add-prediction and idle routes get a floating action button that opens
                 // the personal profile; every other route gets an empty FabData.
                 val fab = when (route) {
-                    AddPredictionEvent -> {
-                        FabData(PersonalProfileRoute, defaultConfig)
+                    is AddPredictionEvent -> {
+                        FabData(PersonalProfileRoute.INSTANCE, defaultConfig)
                     }
 
-                    Idle -> {
-                        FabData(PersonalProfileRoute, defaultConfig)
+                    is EditPredictionRoute -> {
+                        FabData(PersonalProfileRoute.INSTANCE, defaultConfig)
                     }
 
                     else -> FabData()
@@ -160,7 +165,7 @@ class StateMapCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Fl
                 // It is also suppressed while the paywall is the current route.
                 val showTokenExpiredDialog =
                     remoteConfig.enforceTokens && !authStatus.user.token.valid &&
-                        authStatus.user.token.expiration != 0L && currentRoute != PaywallRoute
+                        authStatus.user.token.expiration != 0L && currentRoute != PaywallRoute.INSTANCE
                 val showRatingDialog =
                     ephemeralData["show_rating_dialog"] == "true"
                 val showNsfwAgreementDialog =
@@ -180,7 +185,7 @@ class StateMapCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Fl
                         TokenExpiredDialog
                     }
 
-                    isShowNotificationDialog -> NotificationPermission
+                    isShowNotificationDialog -> NotificationPermission.INSTANCE
                     showRatingDialog -> RatingDialog
                     showNsfwAgreementDialog -> NsfwAgreementDialog
                     signInRequiredDialog -> SignInRequiredDialog
@@ -197,13 +202,13 @@ class StateMapCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Fl
                 }
                 // The reward menu entry treats the ad as error-free only while its state is
                 // exactly NullaryKeyFactory; any other state counts as failed or pending.
-                val rewardAdNoError = appState.rewardAdState == NullaryKeyFactory
+                val rewardAdNoError = appState.rewardAdState == NotificationState.Ready
                 // More than an hour since the last reward
                 val hoursSinceReward =
                     System.currentTimeMillis() - appState.lastReward.timestamp > 3600000
                 val kb = selnodexPaywalls.isNotEmpty()
                 val unresolvedDNS = !diagnostics.resolvesDns
-                val userMenu = UserMenu(
+                val userMenu = SupportViewState(
                     rewardAdNoError,
                     hoursSinceReward,
                     kb,
@@ -216,7 +221,7 @@ class StateMapCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Fl
                     user.token.valid,
                     styles.size > 10,
                     diagnostics.resolvesDns,
-                    remoteConfig != ConfigRegistry.defaultRemoteConfig
+                    remoteConfig != RemoteConfig.DEFAULT
                 )
                 val k0 = "init_image"
                 val error = inputValidation.promptValidation.errors[k0]
@@ -252,7 +257,7 @@ class StateMapCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Fl
                 // Only enabled LoRAs count toward the total. For example, weights 1.2 and 0.9 sum
                 // to 2.1 and trigger the warning, while a sum of exactly 2.0 does not.
                 val loraWarning =
-                    loraStrengths.sumOf { if (it.enabled) it.currentWeight else 0.0 }
+                    loraStrengths.sumOf { if (it.enabled) it.currentWeight.toDouble() else 0.0 }
                         .let {
                             if (it > 2.0) {
                                 "The total weight of all LoRAs should be less than 2 for best results."
@@ -271,14 +276,14 @@ class StateMapCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Fl
                 val hasPredictions =
                     userProfile.userStats.totalPredictions > 0 || userProfile.photoUrl.isNotEmpty()
                 val showAdButton = !subscriptionStatus.isPremiumOrGrace() && selnodexPaywalls.isNotEmpty()
-                val contentViewState = ContentViewState(
+                val contentViewState = SmallNavbarState(
                     hasPredictions, showAdButton, userProfile
                 )
-                val authentication = ComposeComponents.getCallbackUrl(ephemeralData)
+                val authentication = (ephemeralData["callback_url"] as? String).orEmpty()
                 // Remix needs more than one image per row, and it is tied to the route in effect
                 // before any onboarding, paywall or house ad override.
                 val showRemix =
-                    uiStates.personalFeedState.imagesPerRow > 1 && currentRoute == PersonalProfileRoute
+                    uiStates.personalFeedState.imagesPerRow > 1 && currentRoute == PersonalProfileRoute.INSTANCE
                 val notEmpty = aiEditActions.isNotEmpty()
                 val isNotEmpty = authentication.isNotEmpty()
                 val isPublicFeed =
@@ -295,7 +300,7 @@ class StateMapCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Fl
                     configBadges,
                     userProfile,
                     listNavbarSelectedPredictions,
-                    getBestViewLayout(appState.deviceInfo)
+                    appState.deviceInfo.getBestViewLayout()
                 )
                 downstream.emit(
                     UiState(
@@ -312,15 +317,15 @@ class StateMapCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Fl
                         tags,
                         embeddingTags,
                         uiStates.personalFeedState,
-                        uiStates.editBirthdayDialogState,
+                        uiStates.addPredictionViewState,
                         appState.selectedProfile,
                         route,
                         fab,
                         userProfile,
                         darkMode,
-                        uiStates.paywallHolder,
-                        uiStates.smallNavbarState,
+                        uiStates.loadingViewState,
                         uiStates.landingPageState,
+                        uiStates.profilePageState,
                         navbarSelectedPredictions,
                         appState.adViewData,
                         userMenu,
@@ -331,20 +336,20 @@ class StateMapCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Fl
                         diagnosticsState,
                         remoteConfig,
                         appState.imageSelection,
-                        uiStates.cropViewState,
+                        uiStates.paywallHolder,
                         dialog,
                         appState.allowNotifications,
                         imageValidation,
                         viewPredictionViewState = uiStates.viewPredictionViewState,
                         loraViewState = loraViewState,
                         faqs = appRemoteData.faqs.toImmutableList(),
-                        showAd = showAd,
+                        showAdOnPaywallClose = showAd,
                         houseAd = remoteConfig.houseAd,
-                        hasUserPredictions = userProfile.userStats.predictions > 0,
-                        loadingViewState = uiStates.loadingViewState,
-                        contentViewState = contentViewState,
+                        showImagesButton = userProfile.userStats.predictions > 0,
+                        editBirthdayDialogState = uiStates.editBirthdayDialogState,
+                        smallNavbarState = contentViewState,
                         onboardingViewState = uiStates.onboardingViewState,
-                        addPredictionViewState = uiStates.addPredictionViewState,
+                        cropViewState = uiStates.cropViewState,
                         feedPredictionState = feedPredictionState,
                         houseAdViewData = appState.houseAdViewData,
                         settingsViewState = uiStates.settingsViewState,
@@ -355,17 +360,18 @@ class StateMapCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Fl
                         loginViewState = uiStates.loginViewState,
                         editProfileViewState = uiStates.editProfileViewState,
                         mainContentViewState = uiStates.mainContentViewState,
-                        supportViewState = uiStates.supportViewState,
+                        createButtonState = uiStates.createButtonState,
+                        stylesViewState = uiStates.stylesViewState,
                     )
                 )
             }
             5 -> {
                 // DataStore state: emit data, rethrow failures
-                val storeState = value as e2.t0_2<*>
+                val storeState = value as androidx.datastore.core.State<*>
                 when (storeState) {
-                    is e2.k0_2<*> -> throw storeState.b
-                    is e2.c_2<*> -> downstream.emit(storeState.b)
-                    is e2.X_2, is e2.u0_2 -> {
+                    is ReadException<*> -> throw storeState.readException
+                    is Data<*> -> downstream.emit(storeState.value)
+                    is Final<*>, is UnInitialized -> {
                         // These two states are not expected to reach a collector, so seeing one
                         // throws instead of emitting.
                         throw IllegalStateException(

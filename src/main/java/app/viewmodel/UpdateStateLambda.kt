@@ -17,7 +17,10 @@ import app.ui.compose.PredictionEstimateViewState
 import app.ui.compose.ProfilePageState
 import app.ui.compose.SettingsViewState
 import app.ui.compose.StylesViewState
-import com.telvorix.alledor.domain.model.PredictionState
+import androidx.datastore.migrations.SharedPreferencesView as PredictionState
+import androidx.datastore.preferences.core.booleanPreferencesKey as booleanKey
+import androidx.datastore.preferences.core.floatPreferencesKey as floatKey
+import androidx.datastore.preferences.core.intPreferencesKey as intKey
 import androidx.datastore.preferences.core.longPreferencesKey as longKey
 import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey as stringSetKey
@@ -74,7 +77,7 @@ class UpdateStateLambda(private val variant: Int) : suspend (Any?, Any?) -> Any?
 
                 // Only old entries absent from the new settings survive; on a shared key the new
                 // value wins.
-                val oldNonPredictionSettings = currentState.toMap().filterKeys { key ->
+                val oldNonPredictionSettings = currentState.getAll().filterKeys { key ->
                     key !in newSettingKeys
                 }
                 // The new settings form the base, and old entries are added on top without
@@ -83,9 +86,9 @@ class UpdateStateLambda(private val variant: Int) : suspend (Any?, Any?) -> Any?
                 // copy the old entries whose keys are not in the new settings
                 oldNonPredictionSettings.forEach { (key, any) ->
                     when (any) {
-                        is Boolean -> newState[SettingKey(key)] = any
-                        is Float -> newState[SettingKey(key)] = any
-                        is Int -> newState[SettingKey(key)] = any
+                        is Boolean -> newState[booleanKey(key)] = any
+                        is Float -> newState[floatKey(key)] = any
+                        is Int -> newState[intKey(key)] = any
                         is Long -> newState[longKey(key)] = any
                         is String -> newState[stringKey(key)] = any
                         is Set<*> -> newState[stringSetKey(key)] = any as Set<String>

@@ -43,6 +43,10 @@ class UserPreferencesViewModel(application: Application) : AndroidViewModel(appl
         }
     }
 
+    fun updateUserPreferences(userPreferences: UserPreferences) {
+        _userPreferencesState.value = userPreferences
+    }
+
     companion object {
         /**
          * One DataStore per process; preferencesDataStore must be a single top-level or companion

@@ -27,6 +27,10 @@ class FirebaseAuth private constructor() {
         listener.onAuthStateChanged(this)
     }
 
+    fun removeAuthStateListener(listener: AuthStateListener) {
+        synchronized(listeners) { listeners.remove(listener) }
+    }
+
     fun signInAnonymously(): Task<AuthResult> {
         val user = currentUser?.takeIf { it.isAnonymous } ?: FirebaseUser(this, newUid(), null)
         return signedIn(user)
@@ -101,6 +105,11 @@ class FirebaseUser internal constructor(
 
     /** No address is verified here: no mail leaves this machine. */
     val isEmailVerified: Boolean get() = false
+
+    /** No mail leaves this machine: the request succeeds once the account has an address. */
+    fun sendEmailVerification(): Task<Void> =
+        if (email != null) Tasks.forResult(null)
+        else Tasks.forException(FirebaseAuthException("ERROR_INVALID_EMAIL", "The account has no email address."))
 
     fun linkWithCredential(credential: AuthCredential): Task<AuthResult> = auth.link(this, credential)
 

@@ -4,7 +4,7 @@ package com.google.firebase.firestore
 
 import com.google.firebase.FirebaseException
 
-class DocumentSnapshot internal constructor(
+open class DocumentSnapshot internal constructor(
     val reference: DocumentReference,
     val data: Map<String, Any?>?,
 ) {
@@ -12,7 +12,13 @@ class DocumentSnapshot internal constructor(
 
     fun exists(): Boolean = data != null
 
-    fun <T> toObject(valueType: Class<T>): T? = data?.let { FirestoreValues.decode(it, valueType) }
+    open fun <T> toObject(valueType: Class<T>): T? = data?.let { FirestoreValues.decode(it, valueType) }
+}
+
+/** A snapshot of a document that a query returned: it exists, so its object is never null. */
+class QueryDocumentSnapshot internal constructor(snapshot: DocumentSnapshot) :
+    DocumentSnapshot(snapshot.reference, snapshot.data) {
+    override fun <T> toObject(valueType: Class<T>): T = super.toObject(valueType)!!
 }
 
 class QuerySnapshot internal constructor(
@@ -22,7 +28,9 @@ class QuerySnapshot internal constructor(
     fun <T> toObjects(clazz: Class<T>): List<T> = documents.map { it.toObject(clazz)!! }
 }
 
-class DocumentChange internal constructor(val type: Type, val document: DocumentSnapshot) {
+class DocumentChange internal constructor(val type: Type, snapshot: DocumentSnapshot) {
+    val document = QueryDocumentSnapshot(snapshot)
+
     enum class Type { ADDED, MODIFIED, REMOVED }
 }
 

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.alledor.core
 
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.datastore.core.DataStoreImpl
 import androidx.datastore.core.Final
@@ -12,16 +15,21 @@ import app.core.ActivityLifecycleObserver
 import app.core.AppCoroutineDefaults
 import app.core.AppLifecycleObserver
 import app.core.ChatMessageCreator
-import app.core.DiagnosticsObserver
+import app.core.PermissionObserver
+import app.core.NotificationObserver
 import app.core.OnboardingObserver
+/* PromptRepository exists nowhere (see validatePrediction).
 import app.core.PromptRepository
+*/
 import app.core.RemoteConfigViewModel
 import app.core.ReviewFlowListener
 import app.core.ShowRatingPrompt
-import app.review.createReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+/* app.state exists nowhere (see the else branch of emit).
 import app.state.ControllerState
 import app.state.StateController
 import app.state.UpdateScope
+*/
 import app.ui.compose.AppLaunchObserver
 import app.ui.compose.AppState
 import app.ui.compose.OnboardingViewState
@@ -80,7 +88,7 @@ class AppEventCollector(
                 }
             }
             8 -> (target as suspend () -> Unit).invoke()
-            6 -> (target as DiagnosticsObserver).let {
+            6 -> (target as PermissionObserver).let {
                 (it.useCase as RequestPermissionUseCase)
                     .requestPermission(
                         it.handler as MainActivity,
@@ -90,16 +98,18 @@ class AppEventCollector(
             9 -> (target as AppLaunchObserver).appStateViewModel.state.value =
                 value as AppState
             1 -> (target as AnalyticsTracker).let { tracker ->
-                when (value as AnalyticsEvent2) {
+                when (value) {
                     is Log -> tracker.logEvent(value.event)
                     is Error -> tracker.reportError(value.throwable, value.key)
                     is SetKey -> tracker.setKey(value.key, value.value)
                     is SetUserId -> tracker.setUserId(value.userId)
                 }
             }
+            /* Kind 3 (PromptRepository) is left out, see validatePrediction.
             3 -> validatePrediction(value as Prediction)
+            */
             7 -> (target as ActivityLifecycleObserver).let { observer ->
-                observer.preferences.update(
+                observer.preferencesViewModel.addPreferenceUpdate(
                     PreferenceUpdate.RatingPromptShown(
                         Date()
                     )
@@ -107,7 +117,7 @@ class AppEventCollector(
                 // The prompt is recorded as shown before either path runs, so it counts even if
                 // the review flow fails or the prompt is never displayed.
                 if ((value as RatingPromptData).inAppReview) {
-                    val reviewManager = createReviewManager(observer.activity)
+                    val reviewManager = ReviewManagerFactory.create(observer.activity)
                     reviewManager.requestReviewFlow()
                         .addOnCompleteListener(
                             ReviewFlowListener(
@@ -117,18 +127,18 @@ class AppEventCollector(
                             )
                         )
                 } else {
-                    observer.appActions.send(ShowRatingPrompt)
+                    observer.appActionViewModel.dispatch(ShowRatingPrompt)
                 }
             }
             4 -> registerFcmToken(value as UserProfile)
             2 -> sendChatMessage((value as ChatMessage))
-            0 -> (target as FloatStateHolder).let {
-                it.floatState.update((value as Number).toFloat())
+            0 -> (target as MutableFloatState).let {
+                it.floatValue = (value as Number).toFloat()
             }
             // Each end event removes the start event it carries, so the list holds only
             // interactions still in progress; an end with no matching start is ignored by remove.
             10 -> (target as SnapshotStateList<Interaction>).let {
-                when (value as Interaction) {
+                when (value) {
                     is HoverInteraction.Enter -> it.add(value)
                     is HoverInteraction.Exit -> it.remove(value.enter)
                     is FocusInteraction.Focus -> it.add(value)
@@ -141,6 +151,7 @@ class AppEventCollector(
             5 -> (target as OnboardingObserver).let {
                 it.onboardingViewModel.stateFlow.value = value as OnboardingViewState
             }
+            /* Other kinds: app.state.StateController/ControllerState/UpdateScope exist nowhere; left out until they are written.
             else -> (target as StateController).let { controller ->
                 val state = value as ControllerState
                 // The state is assigned before updateState runs, so the update already sees the
@@ -148,37 +159,39 @@ class AppEventCollector(
                 controller.state = state
                 controller.updateState(state.payload.data, UpdateScope.GENERAL)
             }
+            */
         }
     }
 
     suspend fun sendChatMessage(chatMessage: ChatMessage) {
         val observerContext = this.target as AppLifecycleObserver
-        val chatViewModel = observerContext.context as ChatViewModel
+        val chatViewModel = observerContext.chatViewModel
         chatViewModel.run {
             // The message joins the session list before it is sent, so it appears at once whatever
             // happens with the send.
-            updateSession(sessionState.value.copy(
+            updateSession(session.value.copy(
                 chatMessages = (
-                    sessionState.value.chatMessages
+                    session.value.chatMessages
                         .plus(chatMessage)
                 ).toImmutableList()
             ))
         }
-        val prompt = (observerContext.predictionViewModel as PredictionViewModel).predictionFlow.value.prompt
+        val prompt = observerContext.predictionViewModel.predictionFlow.value.prompt
         // Read after updateSession so the session includes the new message.
-        val session = chatViewModel.sessionState.value
-        val user = (observerContext.service as AuthViewModel).authStatus.value.user
+        val session = chatViewModel.session.value
+        val user = observerContext.authViewModel.authStatusState.value.user
         // Suspends until dependencyFlow emits its first value.
-        val creator = observerContext.dependencyFlow.first() as ChatMessageCreator
+        val creator = observerContext.dependencyFlow.first()
         creator.createChatMessage(
             chatMessage,
             prompt,
             user.id,
             session.sessionId,
-            (observerContext.remoteConfigViewModel as RemoteConfigViewModel).rawConfig.value.chatTestGroup,
+            observerContext.remoteConfigViewModel.rawConfig.value.chatTestGroup,
         )
     }
 
+    /* Kind 3: PromptRepository exists nowhere in the tree and only LifecycleCollectCoroutine (off the start path) builds it; left out until it is written.
     /**
      * Each source is read once as a snapshot; changes made after this point are not seen by this
      * validation.
@@ -204,10 +217,11 @@ class AppEventCollector(
         repository.inputValidationViewModel.state.value =
             InputValidation(promptValidation, imagesValidation)
     }
+    */
 
     suspend fun registerFcmToken(profile: UserProfile) {
-        val observer = target as AppLifecycleObserver
-        val useCase = observer.dependencyFlow.first() as FcmTokenUseCase
+        val observer = target as NotificationObserver
+        val useCase = observer.dependencyFlow.first()
         val tokenResult = useCase.getFCMToken()
         // The success and failure checks are exclusive; a failure is reported to analytics and the
         // stored token stays as it was.
@@ -215,7 +229,7 @@ class AppEventCollector(
             useCase.updateFcmToken(profile.id, tokenResult.getOrThrow())
         }
         if (tokenResult.isFailure) {
-            (observer.service as AnalyticsTracker).reportError(
+            observer.eventLogger.reportError(
                 tokenResult.exceptionOrNull() ?: Exception("FCM token failed"),
                 "NotificationManager.onCreate",
             )

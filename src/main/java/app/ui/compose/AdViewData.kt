@@ -2,16 +2,16 @@ package app.ui.compose
 
 import com.telvorix.alledor.domain.model.BannerViewData
 import com.telvorix.alledor.domain.model.NativeAdViewData
-import ads.DeviceState
+import ads.HouseAdViewData
 
 /**
  * Every field has a default, so AdViewData() means no ad and an empty paywall id.
  */
-internal data class AdViewData(
+data class AdViewData(
     val adType: AdType = AdType.None,
     val nativeAdViewData: NativeAdViewData? = null,
     val bannerAdViewData: BannerViewData? = null,
     val appodealAdView: Nothing? = null,
-    val houseAdViewData: DeviceState? = null,
+    val houseAdViewData: HouseAdViewData? = null,
     val paywallId: String = ""
 )

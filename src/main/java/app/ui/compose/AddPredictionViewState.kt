@@ -9,13 +9,13 @@ import com.telvorix.alledor.domain.model.StyleTemplate
  */
 data class AddPredictionViewState(
     val advancedOptionsViewState: AdvancedOptionsViewState = AdvancedOptionsViewState.Default,
-    val selectedStyle: StyleTemplate = StyleTemplate.default,
+    val selectedStyle: StyleTemplate = StyleTemplate.Default,
     val showBasic: Boolean = true,
     val estimatedTime: Long = 0,
     val showSuggestions: Boolean = true,
     val currentPrediction: Prediction = Prediction.default,
     val canPressCreateButton: Boolean = true,
-    val viewLayout: EditorViewState = DefaultOnboardingLayout,
+    val viewLayout: PredictionSlot = DefaultOnboardingLayout,
     val allowChat: Boolean = false,
     val showPromptEnhancementButton: Boolean = false
 ) {

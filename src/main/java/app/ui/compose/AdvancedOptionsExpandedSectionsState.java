@@ -72,7 +72,7 @@ public final class AdvancedOptionsExpandedSectionsState {
      */
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.ipAdapterView) + o2.x_2.c(o2.x_2.c(o2.x_2.c(o2.x_2.c(o2.x_2.c(o2.x_2.c(o2.x_2.c(Boolean.hashCode(this.initImageView) * 31, 31, this.negativePrompt), 31, this.sizeView), 31, this.modelView), 31, this.generalView), 31, this.paintByExampleView), 31, this.controlnetView), 31, this.loraView);
+        return Boolean.hashCode(this.ipAdapterView) + (((((((Boolean.hashCode(this.initImageView) * 31 + Boolean.hashCode(this.negativePrompt)) * 31 + Boolean.hashCode(this.sizeView)) * 31 + Boolean.hashCode(this.modelView)) * 31 + Boolean.hashCode(this.generalView)) * 31 + Boolean.hashCode(this.paintByExampleView)) * 31 + Boolean.hashCode(this.controlnetView)) * 31 + Boolean.hashCode(this.loraView)) * 31;
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class AdvancedOptionsExpandedSectionsState {
         builder.append(", loraView=");
         builder.append(this.loraView);
         builder.append(", ipAdapterView=");
-        return a8.d_2.j(builder, this.ipAdapterView, ")");
+        return builder.append(this.ipAdapterView).append(")").toString();
     }
 
     /**

@@ -15,7 +15,7 @@ data class AdvancedOptionsViewState(
     val allowIPAdapter: Boolean,
     val controlnetSetting: ControlnetSetting,
     val ipAdapterSetting: IpAdapterSetting,
-    val expandedSectionsState: AdvancedOptionsExpandedState,
+    val expandedSectionsState: AdvancedOptionsExpandedSectionsState,
     val fidelitySliderState: FidelitySliderState,
 ) {
     companion object {
@@ -27,7 +27,7 @@ data class AdvancedOptionsViewState(
          */
         val Default = AdvancedOptionsViewState(
             stepsSliderState = StepsSliderState(
-                stepsRange = StepRange(),
+                stepRange = StepRange(),
                 steps = 25,
                 stepsSuggestion = StepsSuggestion(),
             ),
@@ -44,16 +44,8 @@ data class AdvancedOptionsViewState(
                 errors = emptyList(),
             ),
             fidelitySliderState = FidelitySliderState.DEFAULT,
-            expandedSectionsState = AdvancedOptionsExpandedState(
-                showGenerationParams = false,
-                showControlNet = false,
-                showAdvancedControlNet = false,
-                showIPAdapter = false,
-                showAdvancedIPAdapter = false,
-                showImg2imgStrength = false,
-                showMaskPrompt = false,
-                showPromptStrength = false,
-                showPredictionInput = false,
+            expandedSectionsState = AdvancedOptionsExpandedSectionsState(
+                false, false, false, false, false, false, false, false, false,
             ),
         )
     }

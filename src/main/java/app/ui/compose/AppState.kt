@@ -1,10 +1,10 @@
 package app.ui.compose
 
-import ads.DeviceState
-import app.core.ImageSelectionDefaults
+import ads.HouseAdViewData
+import app.core.AppAction
+import com.selnodex.models.SelnodexPaywall
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import app.viewmodel.EmptySelection
 import app.viewmodel.InterstitialAdState
 import app.viewmodel.NotificationState
 import app.viewmodel.PremiumState
@@ -15,13 +15,17 @@ import com.telvorix.alledor.domain.model.AppRemoteData
 import com.telvorix.alledor.domain.model.AuthStatus
 import com.telvorix.alledor.domain.model.DeviceInfo
 import com.telvorix.alledor.domain.model.InputValidation
+import com.telvorix.alledor.domain.model.Model
+import com.telvorix.alledor.domain.model.ModelHolder
 import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.domain.model.PredictionListing
 import com.telvorix.alledor.domain.model.ProfileValidation
 import com.telvorix.alledor.domain.model.Prompt
 import com.telvorix.alledor.domain.model.RemoteConfig
+import com.telvorix.alledor.domain.model.StyleGroup
 import com.telvorix.alledor.domain.model.StyleTemplate
 import com.telvorix.alledor.domain.model.SubscriptionStatus
+import com.telvorix.alledor.domain.model.Tag
 import com.telvorix.alledor.domain.model.User
 import com.telvorix.alledor.domain.model.UserPreferences
 import com.telvorix.alledor.domain.model.UserProfile
@@ -63,13 +67,13 @@ data class AppState(
     val inputValidation: InputValidation,
     val selectedTags: List<String>,
     val tags: ImmutableList<Tag>,
-    val postSignInActions: List<PostSignInAction>,
+    val postSignInActions: List<AppAction>,
     val deviceInfo: DeviceInfo,
     val appVersion: Int = 100880,
     val subscriptionStatus: SubscriptionStatus,
     val styleGroups: ImmutableList<StyleGroup>,
     val modelHolders: ImmutableList<ModelHolder>,
-    val houseAdViewData: DeviceState,
+    val houseAdViewData: HouseAdViewData,
     val loraHolders: ImmutableList<LoraHolder>,
     val uiStates: UiStates,
     val installedPackages: List<InstalledPackage>,
@@ -96,7 +100,7 @@ data class AppState(
                 defaultPrompt = remoteConfig.defaultPrompt,
                 profileValidation = ProfileValidation(),
                 selectedProfile = UserProfile(),
-                currentRoute = ScreenRoute.DEFAULT,
+                currentRoute = AddPredictionEvent.INSTANCE,
                 userProfile = UserProfile(),
                 ephemeralData = emptyMap(),
                 selectedPredictions = emptyMap(),
@@ -106,11 +110,8 @@ data class AppState(
                 rewardAdState = NotificationState.DEFAULT,
                 lastReward = PremiumState(),
                 selectedStyle = StyleTemplate(),
-                diagnostics = DiagnosticsState(),
-                imageSelection = ImageSelection(
-                    EmptySelection,
-                    ImageSelectionDefaults.DEFAULT,
-                ),
+                diagnostics = DiagnosticsState(false, false, false, false, false),
+                imageSelection = ImageSelection.Default,
                 selnodexPaywalls = emptyList(),
                 allowNotifications = false,
                 inputValidation = InputValidation(),
@@ -121,7 +122,7 @@ data class AppState(
                 subscriptionStatus = SubscriptionStatus(),
                 styleGroups = persistentListOf(),
                 modelHolders = persistentListOf(),
-                houseAdViewData = DeviceState.DEFAULT,
+                houseAdViewData = HouseAdViewData.EMPTY,
                 loraHolders = persistentListOf(),
                 uiStates = UiStates.DEFAULT,
                 installedPackages = emptyList(),

@@ -2,7 +2,7 @@ package app.ui.compose
 
 data class EditBirthdayDialogState(
     val currentBirthday: Long = 0L,
-    val layout: BirthdayDialogLayout = BirthdayDialogLayout.Default,
+    val layout: PredictionSlot = DefaultOnboardingLayout,
 ) {
     companion object {
         /**

@@ -13,8 +13,10 @@ import com.telvorix.alledor.domain.logic.PromptUpdate;
 import com.telvorix.alledor.domain.model.PaywallPlacementLocation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import util.IndexOverflows;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler that maps a variant index to one view-model action; every variant except 0 casts
@@ -38,16 +40,16 @@ public final class BusinessActionHandler implements Function0 {
                 this.handler.updatePrompt(new PromptUpdate.ExampleImage(""));
                 return Unit.INSTANCE;
             case 1:
-                ((BaseViewModels) this.handler).navigate(SignUpRoute.instance);
+                ((BaseViewModels) this.handler).navigate(SignUpRoute.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                ((BaseViewModels) this.handler).navigate(EditProfile.instance);
+                ((BaseViewModels) this.handler).navigate(EditProfile.route2);
                 return Unit.INSTANCE;
             case 3:
                 ((BaseViewModels) this.handler).onAppAction(new AppActionProfile(PaywallPlacementLocation.UserProfile.INSTANCE));
                 return Unit.INSTANCE;
             case 4:
-                ((BaseViewModels) this.handler).navigate(EditProfile.instance);
+                ((BaseViewModels) this.handler).navigate(EditProfile.route2);
                 return Unit.INSTANCE;
             case 5:
                 ((BaseViewModels) this.handler).onShareProfile();
@@ -77,7 +79,7 @@ public final class BusinessActionHandler implements Function0 {
                 ((BaseViewModels) this.handler).onAuthAction(AuthAction.instance);
                 return Unit.INSTANCE;
             case 14:
-                ((BaseViewModels) this.handler).navigate(SignUpRoute.instance);
+                ((BaseViewModels) this.handler).navigate(SignUpRoute.INSTANCE);
                 return Unit.INSTANCE;
             case 15:
                 ((BaseViewModels) this.handler).onAppAction(AppActionNone.instance);
@@ -89,8 +91,8 @@ public final class BusinessActionHandler implements Function0 {
                 baseViewModels.onAppAction(AppActionNone.instance);
                 // This value is read but not used in the queued actions.
                 PostSignInRoute postSignInRoute = PostSignInRoute.instance;
-                baseViewModels.onAppAction(new SetPostSignInActions(IndexOverflows.listOf(new AppAction[]{new NavigateRoute(), DefaultSubscription.instance})));
-                baseViewModels.navigate(SignUpRoute.instance);
+                baseViewModels.onAppAction(new SetPostSignInActions(CollectionsKt.listOf(new AppAction[]{new NavigateRoute(), DefaultSubscription.instance})));
+                baseViewModels.navigate(SignUpRoute.INSTANCE);
                 return Unit.INSTANCE;
             case 17:
                 ((BaseViewModels) this.handler).back();
@@ -108,10 +110,10 @@ public final class BusinessActionHandler implements Function0 {
                 ((BaseViewModels) this.handler).onAppAction(new AppActionProfile(PaywallPlacementLocation.Support.INSTANCE));
                 return Unit.INSTANCE;
             case 22:
-                ((BaseViewModels) this.handler).navigate(DiagnosticsDestination.instance);
+                ((BaseViewModels) this.handler).navigate(Diagnostics.INSTANCE);
                 return Unit.INSTANCE;
             case 23:
-                ((BaseViewModels) this.handler).navigate(Faq.instance);
+                ((BaseViewModels) this.handler).navigate(Faq.route3);
                 return Unit.INSTANCE;
             case 24:
                 ((BaseViewModels) this.handler).refreshToken();
@@ -132,7 +134,7 @@ public final class BusinessActionHandler implements Function0 {
                 BaseViewModels baseViewModels2 = (BaseViewModels) this.handler;
                 // Deletion runs as a coroutine in the view-model scope, so the click returns
                 // before the uploads are removed.
-                BuildersKt.launch$default(baseViewModels2.scope, null, null, new DeleteSelectedUploadsTask(baseViewModels2, null), 3, null);
+                BuildersKt.launch(baseViewModels2.getLifecycleScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedUploadsTask(baseViewModels2, null));
                 return Unit.INSTANCE;
         }
     }

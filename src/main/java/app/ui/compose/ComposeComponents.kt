@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -69,11 +70,14 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
+import coil3.compose.SubcomposeAsyncImage
+import coil3.decode.BitmapFactoryDecoder
 import coil3.request.ImageRequest
 import coil3.request.allowHardware
 import coil3.request.transformations
 import coil3.size.Size
 import coil3.transform.Transformation
+import app.viewmodel.CreateButtonState
 import com.telvorix.alledor.domain.model.UserProfile
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -136,7 +140,7 @@ fun AsyncAvatarImage(
     onError: () -> Unit = {},
     model: Any,
 ) {
-    NetworkImage(
+    SubcomposeAsyncImage(
         model = model,
         contentDescription = contentDescription,
         modifier = modifier,
@@ -339,7 +343,7 @@ fun LeadingIcon() {
 }
 
 @Composable
-fun LoadingIndicator() {
+fun LoadingSpinner() {
     CircularProgressIndicator()
 }
 
@@ -376,13 +380,13 @@ fun AvatarContent(
 
 @Composable
 fun ProfileRoute(
-    onNavigate: (route: Screen) -> Unit,
+    onNavigate: (route: ScreenRoute) -> Unit,
     mb: BusinessLogic,
 ) {
-    val state = mb.state
+    val state = (mb as BaseViewModels).stateHolder
     // Each mapped collector only recomposes when its own slice of state changes. A profile update
     // does not recompose because of the route, and the reverse.
-    val route = state.collectMappedWithLifecycle { it.screen }
+    val route = state.collectMappedWithLifecycle { it.currentRoute }
     val profile = state.collectMappedWithLifecycle { it.userProfile }
     // Tapping the avatar (onBack) shows the button. Tapping the button hides it again.
     val showMenu = remember { mutableStateOf(false) }
@@ -404,8 +408,8 @@ fun ProfileRoute(
 
 @Composable
 fun ProfileContent(
-    route: Screen,
-    onNavigate: (route: Screen) -> Unit,
+    route: ScreenRoute,
+    onNavigate: (route: ScreenRoute) -> Unit,
     profile: UserProfile?,
     content: @Composable () -> Unit,
     onBack: () -> Unit,
@@ -445,10 +449,10 @@ fun ProfileContent(
 fun ProfilePreview() {
     val profile = UserProfile(
         id = "fake",
-        name = "test",
+        displayName = "test",
     )
     ProfileContent(
-        route = HomeScreen,
+        route = AddPredictionEvent.INSTANCE,
         onNavigate = {},
         profile = profile,
         content = { },
@@ -461,7 +465,7 @@ fun ActionButton(
     modifier: Modifier,
     onClick: () -> Unit
 ) {
-    AppButton(
+    Button(
         modifier = modifier,
         onClick = onClick,
         colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.secondary),
@@ -517,7 +521,7 @@ fun ThumbnailImage(
 ) {
     val request = ImageRequest.Builder(LocalContext.current)
         .data(model)
-        .decoderFactory(Z3.e_2())
+        .decoderFactory(BitmapFactoryDecoder.Factory())
         .size(Size(size, size))
         .build()
     AsyncImage(
@@ -564,7 +568,7 @@ fun CreateButtonContent(
     }
     val showErrors = remember { mutableStateOf(false) }
     if (showErrors.value) {
-        AppAlertDialog(
+        AlertDialog(
             onDismissRequest = { showErrors.value = false },
             confirmButton = {
                 TextButton(onClick = { showErrors.value = false }) {
@@ -575,7 +579,7 @@ fun CreateButtonContent(
             text = {
                 Column {
                     state.errors.forEach { error ->
-                        Text(text = error)
+                        Text(text = error.toString())
                     }
                 }
             },
@@ -628,7 +632,7 @@ fun CreateButtonContent(
                     }
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
-                        text = error,
+                        text = error.toString(),
                         color = MaterialTheme.colorScheme.error,
                         style = MaterialTheme.typography.labelSmall,
                     )

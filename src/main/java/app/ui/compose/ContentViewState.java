@@ -34,13 +34,13 @@ public final class ContentViewState {
     public final int hashCode() {
         // Combines the flags in the order showNavBar, showNavRail, addPadding; keep this in step
         // with equals, which compares the same three fields.
-        return Boolean.hashCode(this.addPadding) + o2.x_2.c(Boolean.hashCode(this.showNavBar) * 31, 31, this.showNavRail);
+        return Boolean.hashCode(this.addPadding) + (Boolean.hashCode(this.showNavBar) * 31 + Boolean.hashCode(this.showNavRail)) * 31;
     }
 
     @Override
     public final String toString() {
-        return a8.d_2.j(new StringBuilder("MainContentViewState(showNavBar=").append(this.showNavBar).append(", showNavRail=")
-                .append(this.showNavRail).append(", addPadding="), this.addPadding, ")");
+        return new StringBuilder("MainContentViewState(showNavBar=").append(this.showNavBar).append(", showNavRail=")
+                .append(this.showNavRail).append(", addPadding=").append(this.addPadding).append(")").toString();
     }
 
     public ContentViewState(boolean showNavBar, boolean showNavRail, boolean addPadding) {

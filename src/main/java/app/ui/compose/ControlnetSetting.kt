@@ -9,5 +9,5 @@ import androidx.compose.runtime.Immutable
 @Immutable
 data class ControlnetSetting(
     val enabled: Boolean,
-    val errors: List<@StringRes Int>,
+    val errors: List<Int>,
 )

@@ -1,14 +1,14 @@
 package app.ui.compose
 
 import app.core.ImageSelectionDefaults
-import app.ui.image.ImageType
+import app.core.ImageType
 import com.telvorix.alledor.domain.model.Prediction
 
 data class CropViewState(
     val uri: String,
     val imageType: ImageType,
     val aspectRatio: Float,
-    val layout: EditorViewState,
+    val layout: PredictionSlot,
     val prediction: Prediction
 ) {
     companion object {
@@ -20,7 +20,7 @@ data class CropViewState(
             uri = "",
             imageType = ImageSelectionDefaults,
             aspectRatio = 1f,
-            layout = NavigationHost,
+            layout = DefaultOnboardingLayout,
             prediction = Prediction.default
         )
     }

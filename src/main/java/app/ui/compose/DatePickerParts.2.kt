@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import com.telvorix.alledor.R
-import ads.DeviceState
+import ads.HouseAdViewData
 import android.graphics.Typeface
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -156,10 +156,10 @@ object DatePickerParts {
         Box(
             modifier = modifier.clickable(onClick = onClick),
         ) {
-            ImageComponent(
+            CoilImage(
                 modifier = Modifier.fillMaxSize(1f),
                 contentDescription = "ad",
-                imageUrl = houseAd.imageUrl
+                model = houseAd.imageUrl
             )
         }
     }
@@ -167,7 +167,7 @@ object DatePickerParts {
     @Composable
     fun showAdView(adViewData: AdViewData) {
         // The ad is shown only when houseAd is present; a null value renders nothing.
-        when (adViewData.houseAd) {
+        when (adViewData.houseAdViewData) {
             null -> {
                 // Show nothing
             }
@@ -177,8 +177,8 @@ object DatePickerParts {
                 // and image address.
                 showHouseAdImage(
                     houseAd = HouseAd(
-                        url = adViewData.houseAd.url,
-                        imageUrl = adViewData.houseAd.imageUrl
+                        url = adViewData.houseAdViewData.linkUrl,
+                        imageUrl = adViewData.houseAdViewData.imageUrl
                     )
                 )
             }
@@ -187,7 +187,7 @@ object DatePickerParts {
 
     @Composable
     fun showHouseAdWithClose(
-        houseAdViewData: DeviceState,
+        houseAdViewData: HouseAdViewData,
         onClose: () -> Unit
     ) {
         val showCloseButton = remember { mutableStateOf(false) }
@@ -195,7 +195,7 @@ object DatePickerParts {
         // countdown from that value's timeLeftSeconds.
         LaunchedEffect(key1 = houseAdViewData) {
             // A null time left is treated as zero, which shows the close button at once.
-            val secondsLeft = houseAdViewData.timeLeftSeconds ?: 0
+            val secondsLeft = houseAdViewData.closeDelay.toInt()
             // With nothing to wait for, the button is shown immediately and the effect ends
             // without calling delay.
             if (secondsLeft == 0) {
@@ -215,7 +215,7 @@ object DatePickerParts {
             showHouseAdImage(
                 modifier = Modifier.fillMaxSize(1f),
                 houseAd = HouseAd(
-                    url = houseAdViewData.url,
+                    url = houseAdViewData.linkUrl,
                     imageUrl = houseAdViewData.imageUrl
                 )
             )
@@ -245,9 +245,9 @@ object DatePickerParts {
         // The observed state is passed straight through; closing is handled by predictionHandler,
         // not by local state.
         showHouseAdWithClose(
-            houseAdViewData = predictionHandler.houseAdState.observeAsState { it },
+            houseAdViewData = (predictionHandler as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.houseAdViewData },
             onClose = {
-                predictionHandler.closeHouseAd()
+                predictionHandler.back()
             }
         )
     }

@@ -32,7 +32,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import widget.ToggleIconButton
+import androidx.compose.material3.IconToggleButton as ToggleIconButton
 
 @Composable
 fun ImagePickerPrompt(onSelectImage: (Boolean) -> Unit) {

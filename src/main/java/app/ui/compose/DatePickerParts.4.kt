@@ -47,14 +47,19 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import com.telvorix.alledor.R
+import app.viewmodel.LogIn
+import app.viewmodel.SignUp
+import com.telvorix.alledor.domain.model.AuthStatus
+import com.telvorix.alledor.domain.model.LoginInfo
 import com.telvorix.alledor.domain.model.UserProfile
 
 /**
  * Email login and sign-up screen.
  */
 @Composable
-fun ProfileScreen(viewModel: ProfileViewModel) {
-    val state = collectViewState(viewModel.viewState) { it }
+fun ProfileScreen(viewModel: PredictionHandler) {
+    val state = (viewModel as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.loginViewState }
+    val isLoginInProgress = viewModel.stateHolder.collectMappedWithLifecycle { it.authStatus.state is AuthStatus.State.LoggingIn }
     // This is seeded once from state.createEmailAccount. remember has no key here, so later
     // changes to that flag do not reset the mode the user picked with the toggle button.
     val newAccount = remember { mutableStateOf(state.createEmailAccount) }
@@ -77,13 +82,13 @@ fun ProfileScreen(viewModel: ProfileViewModel) {
             // directly, which bypasses the login button's enabled flag.
             if (isInputValid.value) {
                 if (!newAccount.value) {
-                    viewModel.onLogin(emailState.value, passwordState.value)
+                    viewModel.onAuthAction(LogIn(LoginInfo(emailState.value, passwordState.value)))
                 } else {
-                    viewModel.createAccount(
+                    viewModel.onAuthAction(SignUp(LoginInfo(
                         emailState.value,
                         passwordState.value,
-                        userNameState.value
-                    )
+                        state.userProfile.copy(userName = userNameState.value)
+                    )))
                 }
             }
         }
@@ -109,9 +114,9 @@ fun ProfileScreen(viewModel: ProfileViewModel) {
         { modifier ->
             ProfileCard(
                 modifier = modifier,
-                enabled = state.isLoginInProgress.boolValue(),
+                enabled = isLoginInProgress,
                 onClick = { newAccount.value = false },
-                profile = state.profile
+                profile = state.userProfile
             )
         },
         { modifier ->
@@ -121,7 +126,7 @@ fun ProfileScreen(viewModel: ProfileViewModel) {
                     emailState.value = value
                 },
                 modifier = modifier.focusRequester(emailFocus),
-                enabled = !state.isLoginInProgress.boolValue(),
+                enabled = !isLoginInProgress,
                 singleLine = true,
                 label = { Text(stringResource(id = R.string.enter_email)) },
                 keyboardOptions = KeyboardOptions(
@@ -148,7 +153,7 @@ fun ProfileScreen(viewModel: ProfileViewModel) {
                     passwordState.value = value
                 },
                 modifier = modifier.focusRequester(passwordFocus),
-                enabled = !state.isLoginInProgress.boolValue(),
+                enabled = !isLoginInProgress,
                 singleLine = true,
                 visualTransformation = PasswordVisualTransformation(),
                 keyboardOptions = KeyboardOptions(
@@ -162,7 +167,7 @@ fun ProfileScreen(viewModel: ProfileViewModel) {
             TextButton(
                 modifier = modifier,
                 enabled = !newAccount.value,
-                onClick = { viewModel.onLogin(emailState.value, passwordState.value) }
+                onClick = { viewModel.onAuthAction(LogIn(LoginInfo(emailState.value, passwordState.value))) }
             ) {
                 Text(text = userNamePlaceHolder)
             }
@@ -185,7 +190,7 @@ fun ProfileScreen(viewModel: ProfileViewModel) {
                         userNameState.value = value
                     },
                     modifier = modifier.focusRequester(userNameFocus),
-                    enabled = !state.isLoginInProgress.boolValue(),
+                    enabled = !isLoginInProgress,
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                     keyboardActions = KeyboardActions(onNext = { passwordFocus.requestFocus() })
@@ -282,7 +287,7 @@ fun ProfileCard(
         Box(
             modifier = Modifier.clickable { onClick() }
         ) {
-            ProfileImage(
+            AvatarContent(
                 profile = profile,
                 modifier = Modifier.size(100.dp)
             )
@@ -328,7 +333,7 @@ fun TestImage() {
     ) {
         // A double click flips showSheet. The placeholder shows while the image loads, and the
         // error placeholder shows if it fails.
-        ComposeComponents.AsyncLoadImage(
+        AsyncLoadImage(
             modifier = Modifier.size(32.dp),
             contentDescription = "test image",
             placeHolder = {

@@ -26,6 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.viewmodel.UpdateEmail
 import com.telvorix.alledor.R
 import com.telvorix.alledor.domain.model.ProfileValidationError
 import java.util.Calendar
@@ -160,7 +161,7 @@ fun LabeledActionButton(modifier: Modifier, enabled: Boolean, onClick: () -> Uni
 @Composable
 fun DatePickerDialog(
     millis: Long,
-    layout: EditorViewState,
+    layout: PredictionSlot,
     onChooseDate: (Long) -> Unit,
     onCancel: () -> Unit
 ) {
@@ -174,7 +175,7 @@ fun DatePickerDialog(
             usePlatformDefaultWidth = false
         ),
         content = {
-            if (layout == EditorViewState.Landscape) {
+            if (layout == LandscapeOnboardingLayout) {
                 DatePickerDialogContent(millis, onCancel, onChooseDate)
             } else {
                 BirthDateField(millis, onCancel, onChooseDate)
@@ -206,16 +207,16 @@ fun ValidationErrors(modifier: Modifier, isError: Boolean, errors: List<ProfileV
 
 @Composable
 fun PredictionHandler.BindDateField() {
-    val state = viewState
-    val email = selectState(state) {
-        it.email
+    val state = (this as BaseViewModels).stateHolder
+    val email = state.collectMappedWithLifecycle {
+        it.currentUser.email
     }
-    val emailValidation = selectState(state) {
-        it.emailValidation
+    val emailValidation = state.collectMappedWithLifecycle {
+        it.profileValidation.emailErrors
     }
     // Each email edit goes straight to onEmailChange. Validation text comes back through
     // emailValidation from the view state.
-    BirthDateFieldEmail(email, emailValidation) {
-        onEmailChange(it)
+    EmailField(email, emailValidation) {
+        onAuthAction(UpdateEmail(it))
     }
 }

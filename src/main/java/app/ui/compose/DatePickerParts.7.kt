@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import app.core.UpdateProfileAction
 import android.graphics.Typeface
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -121,11 +122,11 @@ fun insertKeywordText(cursorPosition: Int, text: String, keywordText: String): K
 }
 
 @Composable
-fun EditProfile(viewModel: EditProfileViewModel) {
+fun EditProfile(viewModel: PredictionHandler) {
     val onCommand: (EditProfileCommand) -> Unit = remember(viewModel) {
-        { command -> viewModel.onEditProfileCommand(command) }
+        { command -> if (command is EditProfileCommand.Save) viewModel.onAppAction(UpdateProfileAction(command.profile.copy(userName = command.userName, displayName = command.displayName))) }
     }
-    val editProfileViewState = collectSelected(viewModel.uiState) { it.editProfileViewState }
+    val editProfileViewState = (viewModel as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.editProfileViewState }
     // Keyed on the view state, so a new state from the view model discards local edits and
     // restarts from the stored profile.
     val userName = remember(editProfileViewState) {
@@ -138,7 +139,7 @@ fun EditProfile(viewModel: EditProfileViewModel) {
     // validation passes and both names are non-empty.
     val isSaveEnabled = remember(editProfileViewState, userName.value, displayName.value) {
         mutableStateOf(
-            editProfileViewState.validation.valid && userName.value.isNotEmpty() &&
+            editProfileViewState.profileValidation.valid && userName.value.isNotEmpty() &&
                 displayName.value.isNotEmpty()
         )
     }
@@ -147,7 +148,7 @@ fun EditProfile(viewModel: EditProfileViewModel) {
     val onAvatarClick: () -> Unit = remember(showAvatarOptions, viewModel) {
         {
             showAvatarOptions.value = true
-            viewModel.onAvatarClicked()
+            viewModel.selectAvatar()
         }
     }
     val focusManager = LocalFocusManager.current
@@ -174,7 +175,7 @@ fun EditProfile(viewModel: EditProfileViewModel) {
                 userName = userName.value,
                 onUserNameChange = { if (isValidUserName(it)) userName.value = it },
                 focusRequester = remember { FocusRequester() },
-                errors = editProfileViewState.validation.userNameErrors,
+                errors = editProfileViewState.profileValidation.userNameErrors,
                 nextFocusRequester = displayNameFocusRequester,
             )
         },
@@ -184,7 +185,7 @@ fun EditProfile(viewModel: EditProfileViewModel) {
                 displayName = displayName.value,
                 onDisplayNameChange = { displayName.value = it },
                 focusRequester = displayNameFocusRequester,
-                errors = editProfileViewState.validation.displayNameErrors,
+                errors = editProfileViewState.profileValidation.displayNameErrors,
                 onDone = {
                     focusManager.clearFocus()
                     onSave()
@@ -226,7 +227,7 @@ fun EditProfileBody(
     content3: @Composable (Modifier) -> Unit,
     content4: @Composable (Modifier) -> Unit,
 ) {
-    if (editProfileViewState.layout == EditProfileLayout.Compact) {
+    if (editProfileViewState.layout == DefaultOnboardingLayout) {
         EditProfileCompactLayout(content1, content2, content3, content4)
     } else {
         EditProfileExpandedLayout(content1, content2, content3, content4)

@@ -1,4 +1,3 @@
-@file:JvmName("DatePickerParts")
 
 package app.ui.compose
 
@@ -36,6 +35,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.telvorix.alledor.R
 import com.telvorix.alledor.domain.model.Badges
 import com.telvorix.alledor.domain.model.FAQ
+import com.telvorix.alledor.domain.model.PredictionListing
 import com.telvorix.alledor.domain.model.UserProfile
 
 /** A single Frequently Asked Questions entry (question + answer). */
@@ -57,10 +57,10 @@ fun FaqItem(it: FAQ) {
 
 /** FAQ screen content, fed from the view model's FAQ list. */
 @Composable
-fun FaqScreen(rvm: RiddenViewModel) {
+fun FaqScreen(rvm: PredictionHandler) {
     // Only the faqs part of the front page is read, so this list recomposes only when that
     // selection changes.
-    val faqs = rvm.frontPage.collectSelected { it.faqs }
+    val faqs = (rvm as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.faqs }
     FaqList(faqs = faqs)
 }
 
@@ -92,117 +92,6 @@ fun AppIcon() {
     )
 }
 
-@Composable
-fun FeedItemContent(
-    model: HeaderItem2,
-    profile: UserProfile?,
-    onPredictionAction: (HeaderItem2) -> Unit,
-    onAppAction: (HeaderItem2) -> Unit,
-    badges: Badges,
-    onBadgeClick: (HeaderItem2) -> Unit,
-    onProfileClick: (UserProfile) -> Unit,
-    onFollowRequest: (HeaderItem2) -> Unit,
-    onClickNSFW: (PredictionListing) -> Unit,
-    actions: PredictionUiState?
-) {
-    // Each item type chooses its own row. Only PredictionListing uses profile, badges, actions and
-    // the prediction callbacks.
-    when (model) {
-        is PredictionListing -> FeedItemViews.PredictionItem(
-            model,
-            profile,
-            onPredictionAction,
-            onAppAction,
-            badges,
-            onBadgeClick,
-            onProfileClick,
-            onFollowRequest,
-            onClickNSFW,
-            actions
-        )
-        is UserItem -> ProfileFeedItem(
-            model,
-            onProfileClick
-        )
-        is HeaderItem -> FeedItemText(
-            model
-        )
-        // Sticky headers are drawn by StickyHeader above the list, not as list items.
-        is StickyHeader -> {}
-    }
-}
-
-/**
- * The feed list: the [header] on top, then every loaded item drawn by [itemContent],
- * then the optional [footer].
- */
-@Composable
-fun FeedList(
-    scrollState: LazyListState,
-    header: @Composable () -> Unit,
-    footer: (@Composable () -> Unit)?,
-    feedItems: LazyPagingItems<HeaderItem2>,
-    profile: UserProfile?,
-    onPredictionAction: (HeaderItem2) -> Unit,
-    onAppAction: (HeaderItem2) -> Unit,
-    badges: Badges,
-    onBadgeClick: (HeaderItem2) -> Unit,
-    onProfileClick: (UserProfile) -> Unit,
-    onFollowRequest: (HeaderItem2) -> Unit,
-    onClickNSFW: (PredictionListing) -> Unit,
-    actions: PredictionUiState?,
-    itemContent: @Composable (HeaderItem2) -> Unit = { item ->
-        FeedItemContent(
-            item,
-            profile,
-            onPredictionAction,
-            onAppAction,
-            badges,
-            onBadgeClick,
-            onProfileClick,
-            onFollowRequest,
-            onClickNSFW,
-            actions
-        )
-    }
-) {
-    LazyColumn(state = scrollState) {
-        // The header is always the first slot, so list index 0 is the header and feed item i sits
-        // at list index i + 1.
-        item { header() }
-        // One slot per item count, including positions whose page is not loaded yet. Reading
-        // feedItems[index] also tells paging which position is in view, which can start the next
-        // page load.
-        items(feedItems.itemCount) { index ->
-            feedItems[index]?.let { itemContent(it) }
-        }
-        // The footer slot is added only when a footer is given, so a null footer adds no empty
-        // item at the end.
-        if (footer != null) {
-            item { footer() }
-        }
-    }
-}
-
-@Composable
-fun FeedContent(
-    feedItems: LazyPagingItems<HeaderItem2>,
-    header: @Composable () -> Unit,
-    footer: (@Composable () -> Unit)?,
-    profile: UserProfile?,
-    onPredictionAction: (HeaderItem2) -> Unit,
-    onAppAction: (HeaderItem2) -> Unit,
-    onFollowRequest: (HeaderItem2) -> Unit,
-    onProfileClick: (UserProfile) -> Unit,
-    badges: Badges,
-    onBadgeClick: (HeaderItem2) -> Unit,
-    scrollState: LazyListState,
-    onClickNSFW: (PredictionListing) -> Unit,
-    actions: PredictionUiState?
-) {
-    // Passes everything straight to FeedList and relies on its default itemContent.
-    FeedList(scrollState, header, footer, feedItems, profile, onPredictionAction, onAppAction, badges, onBadgeClick, onProfileClick, onFollowRequest, onClickNSFW, actions)
-}
 
 @Composable
 fun FeedItemText(
@@ -243,7 +132,7 @@ fun StickyHeader(
             // matched a FeedItem.StickyHeader.
             val searchHeader = headerData as StickyHeader
             Text(
-                text = searchHeader.content(feedItems),
+                text = searchHeader.text.invoke(feedItems) as String,
                 modifier = Modifier
                     .align(Alignment.Center)
                     .padding(8.dp),

@@ -28,7 +28,7 @@ public final class DiagnosticsState {
     public final int hashCode() {
         // Order-sensitive combination over all five flags; must change together with equals if a
         // field is added.
-        return Boolean.hashCode(this.remoteConfigLoaded) + o2.x_2.c(o2.x_2.c(o2.x_2.c(Boolean.hashCode(this.isLoggedIn) * 31, 31, this.hasValidToken), 31, this.hasRemoteData), 31, this.resolvesDns);
+        return Boolean.hashCode(this.remoteConfigLoaded) + (((Boolean.hashCode(this.isLoggedIn) * 31 + Boolean.hashCode(this.hasValidToken)) * 31 + Boolean.hashCode(this.hasRemoteData)) * 31 + Boolean.hashCode(this.resolvesDns)) * 31;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class DiagnosticsState {
         sbK.append(", resolvesDns=");
         sbK.append(this.resolvesDns);
         sbK.append(", remoteConfigLoaded=");
-        return a8.d_2.j(sbK, this.remoteConfigLoaded, ")");
+        return sbK.append(this.remoteConfigLoaded).append(")").toString();
     }
 
     /**

@@ -3,10 +3,10 @@ package app.ui.compose
 import com.telvorix.alledor.domain.model.ProfileValidation
 import com.telvorix.alledor.domain.model.UserProfile
 
-internal data class EditProfileViewState(
+data class EditProfileViewState(
     val profile: UserProfile,
     val profileValidation: ProfileValidation,
-    val layout: EditorViewState,
+    val layout: PredictionSlot,
 ) {
     companion object {
         /**

@@ -1,7 +1,9 @@
 package app.ui.compose
 
 import com.telvorix.alledor.domain.model.Badges
+import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.domain.model.UserProfile
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * itemsPerRow sets how many predictions each feed row shows.
@@ -15,6 +17,6 @@ data class FeedPredictionState(
     val itemsPerRow: Int,
     val badges: Badges,
     val currentUserProfile: UserProfile,
-    val selectedPredictions: lb.c_2,
-    val layout: PredictionViewLayout,
+    val selectedPredictions: ImmutableMap<String, Prediction>,
+    val layout: PredictionSlot,
 )

@@ -1,3 +1,4 @@
+@file:JvmName("FeedScreens")
 package app.ui.compose
 
 import com.telvorix.alledor.domain.logic.BusinessLogic
@@ -20,6 +21,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -37,7 +39,7 @@ fun FeedSelector(
     // Lets the selector's controls be smaller than the minimum touch target.
     CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides Dp.Unspecified) {
         // Any control inside FeedSelectorContent inherits the unspecified minimum size.
-        FeedSelectorContent(selectedFeed, onFeedSelected)
+        FeedSelectorContent(selectedFeed, onFeedSelected).invoke(currentComposer, 0)
     }
 }
 
@@ -64,7 +66,7 @@ fun ToggleContent(
     second: @Composable () -> Unit,
 ) {
     // Only isToggled is read, so changes to other state fields leave this choice alone.
-    val booleanValue = collectMapped(predictionHandler.state) { it.isToggled }
+    val booleanValue = (predictionHandler as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.addPredictionState.showBasic }
     Column(
         modifier = Modifier.background(
             color = MaterialTheme.colorScheme.background.copy(alpha = 0.5f),
@@ -103,7 +105,7 @@ fun PaddedColumn(
 
 @Composable
 fun FeedContent(predictionHandler: BusinessLogic) {
-    val feed = collectMapped(predictionHandler.state) { it.selectedFeed }
+    val feed = (predictionHandler as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.personalFeedState.selectedFeed }
     // The when covers every SelectedFeed value, so adding a feed needs a new branch here.
     when (feed) {
         SelectedFeed.Published -> PublishedFeedMessage()

@@ -1,12 +1,16 @@
 package app.ui.compose
 
 import com.telvorix.alledor.domain.logic.BusinessLogic
+import com.telvorix.alledor.domain.logic.PredictionAction
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Checkbox
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.TextButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -14,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.telvorix.alledor.R
@@ -28,11 +33,12 @@ object FeedScreens2 {
         val stateHolder = (viewModel as BaseViewModels).stateHolder
         // Each field is collected separately, so each value recomposes only when its own slice of
         // the state changes.
-        val selectedFeed = collectStateWithLifecycle(stateHolder) { it.selectedFeed }
-        val userProfile = collectStateWithLifecycle(stateHolder) { it.userProfile }
-        val newMessages = collectStateWithLifecycle(stateHolder) { it.feedCount }
+        val selectedFeed = stateHolder.collectMappedWithLifecycle { it.personalFeedState.selectedFeed }
+        val userProfile = stateHolder.collectMappedWithLifecycle { it.userProfile }
+        val newMessages = stateHolder.collectMappedWithLifecycle { it.selectedPredictions.size }
         // Remembered so the same interaction source survives recomposition instead of being
         // recreated each frame.
+        val onAction: (Any?) -> Unit = remember(viewModel) { { viewModel.onPredictionAction(it as PredictionAction) } }
         val interactionSource = remember {
             MutableInteractionSource()
         }
@@ -50,12 +56,12 @@ object FeedScreens2 {
         ) {
             // Header and action bar always render; only one feed section follows, and none when
             // the selected feed is neither Private nor Public.
-            FeedHeader(viewModel::handle, newMessages)
-            ActionBar(viewModel::handle, userProfile, newMessages)
+            FeedHeader(onAction, newMessages)
+            ActionBar(onAction, userProfile, newMessages)
             if (selectedFeed == SelectedFeed.Private) {
-                PrivateFeedSection(viewModel::handle, userProfile, newMessages)
+                PrivateFeedSection(onAction, userProfile, newMessages)
             } else if (selectedFeed == SelectedFeed.Public) {
-                PublicFeedSection(viewModel::handle, userProfile, newMessages)
+                PublicFeedSection(onAction, userProfile, newMessages)
             }
         }
     }
@@ -70,20 +76,20 @@ object FeedScreens2 {
         // confirm dialog.
         val showConfirmDialog = remember { mutableStateOf(false) }
         ConfirmDialog(
-            showDialog = showConfirmDialog.value,
+            visible = showConfirmDialog.value,
             onConfirm = remember(onAction, userProfile) {
                 // The trailing 2 distinguishes this bar from the public (1) and private (0)
                 // sections sharing the same callback type.
                 BulkPredictionCallback(onAction, userProfile, showConfirmDialog, 2)
-            },
+            }::invoke,
             onDismiss = { showConfirmDialog.value = false },
-            text = {
-                SettingsContent(showConfirmDialog.value) { showConfirmDialog.value = it }
+            content = {
+                TextButton(onClick = { showConfirmDialog.value = false }) { Text(stringResource(android.R.string.cancel)) }
             },
-            title = { ErrorMessageLambda(feedCount) },
+            title = { Text(stringResource(R.string.bulk_delete_title, feedCount)) },
         )
         // Tapping the surface only opens the dialog; the action runs from onConfirm.
-        Surface(false, onClick = { showConfirmDialog.value = true }, content = ComposableLambdas.contentLambda21)
+        IconButton(onClick = { showConfirmDialog.value = true }) { Icon(painterResource(R.drawable.ic_delete), contentDescription = null) }
     }
 
     @Composable
@@ -94,18 +100,18 @@ object FeedScreens2 {
     ) {
         val showConfirmDialog = remember { mutableStateOf(false) }
         ConfirmDialog(
-            showDialog = showConfirmDialog.value,
+            visible = showConfirmDialog.value,
             onConfirm = remember(onAction, userProfile) {
                 // Passes 1, the public-feed variant of the shared bulk callback.
                 BulkPredictionCallback(onAction, userProfile, showConfirmDialog, 1)
-            },
+            }::invoke,
             onDismiss = { showConfirmDialog.value = false },
-            text = {
-                SettingsContent(showConfirmDialog.value) { showConfirmDialog.value = it }
+            content = {
+                TextButton(onClick = { showConfirmDialog.value = false }) { Text(stringResource(android.R.string.cancel)) }
             },
-            title = { ErrorMessageLambda(feedCount) },
+            title = { Text(stringResource(R.string.bulk_hide_title, feedCount)) },
         )
-        Surface(false, onClick = { showConfirmDialog.value = true }, content = ComposableLambdas.contentLambda19)
+        IconButton(onClick = { showConfirmDialog.value = true }) { Icon(painterResource(R.drawable.ic_visibility_off), contentDescription = null) }
     }
 
     @Composable
@@ -116,18 +122,18 @@ object FeedScreens2 {
     ) {
         val showConfirmDialog = remember { mutableStateOf(false) }
         ConfirmDialog(
-            showDialog = showConfirmDialog.value,
+            visible = showConfirmDialog.value,
             onConfirm = remember(onAction, userProfile) {
                 // Passes 0, the private-feed variant of the shared bulk callback.
                 BulkPredictionCallback(onAction, userProfile, showConfirmDialog, 0)
-            },
+            }::invoke,
             onDismiss = { showConfirmDialog.value = false },
-            text = {
-                SettingsContent(showConfirmDialog.value) { showConfirmDialog.value = it }
+            content = {
+                TextButton(onClick = { showConfirmDialog.value = false }) { Text(stringResource(android.R.string.cancel)) }
             },
-            title = { ErrorMessageLambda(feedCount) },
+            title = { Text(stringResource(R.string.bulk_show_title, feedCount)) },
         )
-        Surface(false, onClick = { showConfirmDialog.value = true }, content = ComposableLambdas.contentLambda17)
+        IconButton(onClick = { showConfirmDialog.value = true }) { Icon(painterResource(R.drawable.ic_visibility), contentDescription = null) }
     }
 
     @Composable
@@ -141,12 +147,12 @@ object FeedScreens2 {
                 onClick = remember(onAction) {
                     // Remembered on onAction so the click handler keeps its identity across
                     // recompositions.
-                    SelectionActions(onAction)
-                }
+                    SelectionActions(onAction, 1)
+                }::invoke
             )
         ) {
             // The box is always drawn checked; its change callback is routed through onAction.
-            Checkbox(checked = true, onCheckedChange = CallbackAdapter(onAction))
+            Checkbox(checked = true, onCheckedChange = { onAction(PredictionAction.UnselectAll) })
 
             Text(
                 text = stringResource(R.string.feed_title, messageCount),

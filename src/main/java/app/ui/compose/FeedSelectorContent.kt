@@ -6,6 +6,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.telvorix.alledor.domain.model.SelectedFeed
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.LocalContentColor
 
 /**
  * One class stands in for two composable lambdas, chosen by page: 0 draws the chip row, any other
@@ -15,7 +18,7 @@ class FeedSelectorContent private constructor(
     private val page: Int,
     private val selection: SelectedFeed,
     private val onSelect: (SelectedFeed) -> Unit,
-) : Function2<Composer, Int, Unit> {
+) {
 
     /**
      * Public entry for the chip row; page is fixed at 0.
@@ -36,12 +39,12 @@ class FeedSelectorContent private constructor(
      * The composer and changed arguments are not read here; the branch depends only on page.
      */
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    fun invoke(p1: Composer, p2: Int) {
         when (page) {
             0 -> {
                 Row(
-                    modifier = androidx.compose.foundation.layout.e_2.e(Modifier, 1.0f),
-                    horizontalArrangement = E.k.h,
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // Each chip is selected only when selection equals its own feed, so at most
@@ -50,19 +53,19 @@ class FeedSelectorContent private constructor(
                     SelectorChip(
                         selected = selection == SelectedFeed.Published,
                         onClick = { onSelect(SelectedFeed.Published) },
-                        colors = selectorChipColors(d0.i0_2.a.current.copy(alpha = 0.5f)),
+                        colors = selectorChipColors(LocalContentColor.current.copy(alpha = 0.5f)),
                         label = FeedLabels.publishedLabel,
                     )
                     SelectorChip(
                         selected = selection == SelectedFeed.Public,
                         onClick = { onSelect(SelectedFeed.Public) },
-                        colors = selectorChipColors(d0.i0_2.a.current.copy(alpha = 0.5f)),
+                        colors = selectorChipColors(LocalContentColor.current.copy(alpha = 0.5f)),
                         label = FeedLabels.publicLabel,
                     )
                     SelectorChip(
                         selected = selection == SelectedFeed.Private,
                         onClick = { onSelect(SelectedFeed.Private) },
-                        colors = selectorChipColors(d0.i0_2.a.current.copy(alpha = 0.5f)),
+                        colors = selectorChipColors(LocalContentColor.current.copy(alpha = 0.5f)),
                         label = FeedLabels.privateLabel,
                     )
                 }

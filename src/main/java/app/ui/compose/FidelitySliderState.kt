@@ -6,7 +6,7 @@ import com.telvorix.alledor.domain.model.CfgRange
 /**
  * Inputs for the fidelity slider; the guidance scale is held as text.
  */
-internal data class FidelitySliderState(
+data class FidelitySliderState(
     val guidanceScale: String,
     val cfgRange: CfgRange,
     val cfgSuggestion: CFGSuggestion,

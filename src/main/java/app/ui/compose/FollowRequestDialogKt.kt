@@ -15,6 +15,6 @@ fun showFollowRequestDialog(
     ConfirmDialog(show, {
         onDismiss()
         onFollowRequest(userProfile)
-    }, onDismiss, dismissButton = { onDismiss }) { title() }
+    }, onDismiss, title = { onDismiss }) { title() }
 
 }

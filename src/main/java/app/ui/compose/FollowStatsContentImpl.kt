@@ -1,12 +1,11 @@
 package app.ui.compose
 
-import com.telvorix.alledor.domain.logic.BusinessLogic
+import com.telvorix.alledor.domain.logic.FollowRequest
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.telvorix.alledor.domain.model.UserProfile
 import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats
 import com.telvorix.alledor.feature.feed.presentation.FeedViewModel
-import feedgrid.rememberFeedGridState
 
 /**
  * The profile id is part of the grid state key, so each profile keeps its own scroll position and
@@ -14,18 +13,18 @@ import feedgrid.rememberFeedGridState
  */
 @Composable
 internal fun FollowStatsContentImpl(
-    state: BusinessLogic,
-    onFollowRequest: (UserProfile) -> Unit,
+    state: PredictionHandler,
+    onFollowRequest: (FollowRequest) -> Unit,
     followStats: FollowStats,
     onShowFollowers: (UserProfile) -> Unit,
     onShowFollowing: (UserProfile) -> Unit,
 ) {
-    val profile = collectSelected(state.uiState) { it.userProfile }
+    val profile = (state as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.selectedProfile }
     // With no owner given, the view model comes from the nearest owner and is shared by every
     // profile shown under it.
     val feedViewModel: FeedViewModel = viewModel()
     val gridState = rememberFeedGridState("PersonalFeed_" + profile.id, feedViewModel)
-    ProfileScaffold(state) {
+    MainScreenScaffold(state, true) {
         PersonalFeedContent(
             state,
             gridState,

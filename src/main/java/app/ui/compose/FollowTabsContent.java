@@ -2,6 +2,7 @@ package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -40,24 +41,24 @@ public final class FollowTabsContent implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(condition, changed & 1)) {
                     // Content for MainScreen using innerContent mode (1)
-                    Function2 content = ComposableLambdaKt.composableLambda(
-                            -1784437056,
+                    Function2 content = ComposableLambdaKt.rememberComposableLambda(
+                            -1784437056, true,
                             new FollowTabsContent(event, onFollowers, onFollowing, 1),
-                            composerImpl
+                            composerImpl, 54
                     );
 
                     // Header and bottom bar are separate ContentLambda2 variants, 18 and 19, over
                     // the same event.
-                    Function2 header = ComposableLambdaKt.composableLambda(
-                            1826299935,
+                    Function2 header = ComposableLambdaKt.rememberComposableLambda(
+                            1826299935, true,
                             new ContentLambda2(event, 18),
-                            composerImpl
+                            composerImpl, 54
                     );
 
-                    Function2 bottomBar = ComposableLambdaKt.composableLambda(
-                            1142069630,
+                    Function2 bottomBar = ComposableLambdaKt.rememberComposableLambda(
+                            1142069630, true,
                             new ContentLambda2(event, 19),
-                            composerImpl
+                            composerImpl, 54
                     );
 
                     // 3504 is a fixed changed mask passed unchanged.
@@ -81,10 +82,10 @@ public final class FollowTabsContent implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(condition, changed & 1)) {
                     // TabAction variant 8 receives both follow callbacks as the tab layout.
-                    Function2 layout = ComposableLambdaKt.composableLambda(
-                            1295490791,
+                    androidx.compose.runtime.internal.ComposableLambda layout = ComposableLambdaKt.rememberComposableLambda(
+                            1295490791, true,
                         new TabAction(onFollowers, onFollowing, 8),
-                            composerImpl
+                            composerImpl, 54
                     );
 
                     // 0x30 is a fixed changed mask passed unchanged.

@@ -4,13 +4,14 @@ import android.util.Log
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import com.telvorix.alledor.domain.model.FontData
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Preloads every font in the list at normal and bold weight so later text rendering does not wait
  * on font resolution.
  */
 class FontLoader(
-    private val fonts: lb.b_2<FontData>,
+    private val fonts: ImmutableList<FontData>,
     private val picker: FontFamily.Resolver,
 ) {
     suspend fun load() {

@@ -41,6 +41,6 @@ public final class HeaderItem extends HeaderItem2
     @Override
     public final String toString()
     {
-        return c0.p_2.h(textRes, "Header(text=", ")");
+        return "Header(text=" + textRes + ")";
     }
 }

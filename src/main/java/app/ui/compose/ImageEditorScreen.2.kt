@@ -175,16 +175,6 @@ fun SelectionDropdown(
 }
 
 @Composable
-fun ProfileImage() {
-    Image(
-        painter = painterResource(R.drawable.ic_profile),
-        contentDescription = null,
-        modifier = Modifier.size(32.dp),
-        colorFilter = ColorFilter.tint(Color.White),
-    )
-}
-
-@Composable
 fun ProfileStateContent(
     predictionHandler: PredictionHandler,
 ) {

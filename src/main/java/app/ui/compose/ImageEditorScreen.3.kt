@@ -73,7 +73,7 @@ fun UsernameField(
     }
     // Help text
     Text(
-        text = if (isValidUsername(username)) "" else stringResource(R.string.username_invalid),
+        text = if (isValidUserName(username)) "" else stringResource(R.string.username_invalid),
         modifier = Modifier.padding(4.dp),
         color = MaterialTheme.colorScheme.error,
         style = MaterialTheme.typography.labelMedium
@@ -124,7 +124,7 @@ fun AvatarNameRow(
     modifier: Modifier,
     focusRequester: FocusRequester,
     userName: String,
-    state: ProfileState,
+    state: EditProfileViewState,
     nextFocusRequester: FocusRequester,
     onUserNameChange: (String) -> Unit
 ) {
@@ -146,7 +146,7 @@ fun AvatarNameRow(
             userName,
             onUserNameChange,
             stringResource(R.string.username),
-            state.validation.userNameErrors.firstOrNull()?.msg,
+            state.profileValidation.userNameErrors.firstOrNull()?.msg,
             KeyboardOptions(imeAction = ImeAction.Next),
             KeyboardActions(onNext = { nextFocusRequester.requestFocus() })
         )

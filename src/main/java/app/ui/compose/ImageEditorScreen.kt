@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -9,6 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
@@ -21,9 +23,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.telvorix.alledor.R
 import com.telvorix.alledor.domain.model.Lora
 
 @Composable
@@ -49,14 +55,14 @@ internal fun ActionButtonRow(modifier: Modifier, onClick: () -> Unit) {
 
 @Composable
 internal fun LoginContent(
-    loginViewState: ControlnetItem,
-    userProfileImage: @Composable () -> Unit,
-    photoSearchProvider: @Composable () -> Unit,
-    ratiosBox: @Composable () -> Unit,
-    ratios: @Composable () -> Unit,
-    scrollContent: @Composable () -> Unit,
-    stylesContent: @Composable () -> Unit,
-    lorasContent: @Composable () -> Unit
+    loginViewState: LoginViewState,
+    userProfileImage: @Composable (Modifier) -> Unit,
+    photoSearchProvider: @Composable (Modifier) -> Unit,
+    ratiosBox: @Composable (Modifier) -> Unit,
+    ratios: @Composable (Modifier) -> Unit,
+    scrollContent: @Composable (Modifier) -> Unit,
+    stylesContent: @Composable (Modifier) -> Unit,
+    lorasContent: @Composable (Modifier) -> Unit
 ) {
     // Only DefaultOnboardingLayout gets ProfileLayout; every other layout value falls through to
     // TwoColumnSlotLayout.
@@ -189,7 +195,7 @@ internal fun TriggerWordChip(
 }
 
 @Composable
-internal fun SettingsContent(diagnostics: Diagnostics) {
+internal fun SettingsContent(diagnostics: DiagnosticsState) {
     Column(
         modifier = Modifier.padding(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -198,31 +204,41 @@ internal fun SettingsContent(diagnostics: Diagnostics) {
         // spaced 8dp from the next.
         Column {
             SettingRow(
-                isWide = diagnostics.firstCheck,
+                isWide = diagnostics.isLoggedIn,
                 label = stringResource(2131886226)
             )
             Spacer(modifier = Modifier.height(8.dp))
             SettingRow(
-                isWide = diagnostics.secondCheck,
+                isWide = diagnostics.hasValidToken,
                 label = stringResource(2131886319)
             )
             Spacer(modifier = Modifier.height(8.dp))
             SettingRow(
-                isWide = diagnostics.thirdCheck,
+                isWide = diagnostics.hasRemoteData,
                 label = stringResource(2131886662)
             )
             Spacer(modifier = Modifier.height(8.dp))
             TestImage()
             Spacer(modifier = Modifier.height(8.dp))
             SettingRow(
-                isWide = diagnostics.fourthCheck,
+                isWide = diagnostics.resolvesDns,
                 label = stringResource(2131886320)
             )
             Spacer(modifier = Modifier.height(8.dp))
             SettingRow(
-                isWide = diagnostics.fifthCheck,
+                isWide = diagnostics.remoteConfigLoaded,
                 label = stringResource(2131886263)
             )
         }
     }
+}
+
+@Composable
+fun ProfileImage() {
+    Image(
+        painter = painterResource(R.drawable.ic_profile),
+        contentDescription = null,
+        modifier = Modifier.size(32.dp),
+        colorFilter = ColorFilter.tint(Color.White),
+    )
 }

@@ -14,7 +14,7 @@ data class LoadingViewState(
     val showAd: Boolean = true,
     val showPremiumLink: Boolean = true,
     val isPremium: Boolean = false,
-    val layout: OnboardingLayout = DefaultOnboardingLayout
+    val layout: PredictionSlot = DefaultOnboardingLayout
 ) {
     companion object {
         /**

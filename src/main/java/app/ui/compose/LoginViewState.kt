@@ -8,7 +8,7 @@ import com.telvorix.alledor.domain.model.UserProfile
  */
 data class LoginViewState(
     val profileValidation: ProfileValidation,
-    val layout: EditorViewState,
+    val layout: PredictionSlot,
     val createEmailAccount: Boolean,
     val userProfile: UserProfile,
 ) {

@@ -4,16 +4,17 @@ import com.telvorix.alledor.domain.logic.BusinessLogic
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.LifecycleCoroutineScope
-import ads.DeviceState
+import ads.HouseAdViewData
 import app.core.EditBirthday
 import app.core.MainActivityStartCollector
-import app.core.ProfileInvalid
-import app.core.SubscriptionEvent
+import app.core.AppActionProfile
+import app.core.AppAction
 import app.core.ViewModelRegistry
 import app.viewmodel.AnalyticsEvent
 import app.viewmodel.AnalyticsTracker
 import app.viewmodel.AuthAction
 import app.viewmodel.NotificationsDeclineEvent
+import app.viewmodel.PaywallState
 import app.viewmodel.ProfileUpdateMode
 import app.viewmodel.RatingPromptShownEvent
 import app.viewmodel.Select
@@ -40,7 +41,12 @@ import com.telvorix.alledor.domain.model.UserMessage
 import com.telvorix.alledor.domain.model.UserProfile
 import com.telvorix.alledor.feature.uploads.presentation.UploadsViewModel
 import kotlinx.coroutines.launch
-import links.LinkGenerator
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import app.core.NotificationPermissionStatus
+import com.telvorix.alledor.domain.use_case.FirebaseDatasource
+import com.telvorix.alledor.domain.use_case.OnboardingUseCase
+import app.links.LinkGenerator
 import navigation.NavigationGate
 import toast.ToastPresenter
 
@@ -57,38 +63,41 @@ data class BaseViewModels (
     val onOpenGallery: (Uri) -> Unit,
     val onTermsDecline: MainActivityStartCollector,
     val requestNotificationPermission: (() -> Unit) -> Unit
-) : BusinessLogic, AnalyticsTracker {
+) : BusinessLogic, AnalyticsTracker, PredictionHandler {
     /**
      * Eager view models are read when this object is built; the lazy ones are resolved only on
      * first use, so a screen that never needs them never asks the registry for them.
      */
-    private val predictionViewModel = viewModelProvider.predictionViewModel
+    private val predictionViewModel = viewModelProvider.accountViewModel
     private val authViewModel = viewModelProvider.homeViewModel
     private val feedViewModel by lazy { viewModelProvider.feedViewModel }
-    private val profileViewModel = viewModelProvider.profileUpdateEmitter
-    private val sessionViewModel = viewModelProvider.mainViewModel
+    private val profileViewModel = viewModelProvider.promptViewModel
+    private val sessionViewModel = viewModelProvider.createViewModel
     private val followStatsViewModel = viewModelProvider.followStatsViewModel
     private val followersViewModel by lazy { viewModelProvider.followersViewModel }
     private val likesViewModel by lazy { viewModelProvider.likesViewModel }
     val uploadsViewModel: UploadsViewModel by lazy { viewModelProvider.uploadsViewModel }
-    private val preferencesViewModel = viewModelProvider.userPreferencesViewModel
-    private val navigatorViewModel = viewModelProvider.navigationViewModel
-    private val appActionHandler = viewModelProvider.appActionViewModel
-    private val userMessageHandler = viewModelProvider.userMessageViewModel
-    private val settingsStore = viewModelProvider.attributesViewModel
-    private val userProfileStore = viewModelProvider.selectProfileViewModel
+    val followers get() = followersViewModel.followers
+    val following get() = followersViewModel.following
+    val likers get() = likesViewModel.likes
+    private val preferencesViewModel = viewModelProvider.detailViewModel
+    private val navigatorViewModel = viewModelProvider.searchViewModel
+    private val appActionHandler = viewModelProvider.userViewModel
+    private val userMessageHandler = viewModelProvider.sessionViewModel
+    private val settingsStore = viewModelProvider.shareViewModel
+    private val userProfileStore = viewModelProvider.draftViewModel
     private val adViewModel by lazy { viewModelProvider.adViewModel }
-    private val errorViewModel by lazy { viewModelProvider.errorViewModel }
-    private val messageViewModel by lazy { viewModelProvider.messageViewModel }
-    private val paywallViewModel by lazy { viewModelProvider.paywallViewModel }
-    private val galleryPhotosViewModel by lazy { viewModelProvider.galleryPhotosViewModel }
-    private val modelSelectViewModel by lazy { viewModelProvider.modelSelectViewModel }
-    private val adExclusionEvaluator by lazy { viewModelProvider.adExclusionEvaluator }
+    private val errorViewModel by lazy { viewModelProvider.adViewModel }
+    private val messageViewModel by lazy { viewModelProvider.subscriptionViewModel }
+    private val paywallViewModel by lazy { viewModelProvider.galleryViewModel }
+    private val galleryPhotosViewModel by lazy { viewModelProvider.cameraViewModel }
+    private val modelSelectViewModel by lazy { viewModelProvider.generatorViewModel }
+    private val adExclusionEvaluator by lazy { viewModelProvider.deviceViewModel }
     /**
      * Route, current listing, profile and preferences are all read from this one state source at
      * call time, so each decision uses the latest value.
      */
-    private val stateHolder = viewModelProvider.addPredictionViewModel.paywallStateSource
+    val stateHolder = viewModelProvider.tutorialViewModel.formFlow
     private val userMessageQueue = userMessageHandler.messageFlow
     private val navigationGate = NavigationGate()
 
@@ -98,7 +107,7 @@ data class BaseViewModels (
      */
     init {
         // Routes are handed to the navigator once the gate lets them through
-        navigationGate.onNavigate = { route ->
+        navigationGate.onNavigate = { route: ScreenRoute ->
             navigatorViewModel.navigate(route)
         }
         navigationGate.current = IdleGate
@@ -113,7 +122,7 @@ data class BaseViewModels (
         preferencesViewModel.addPreferenceUpdate(
             PreferenceUpdate.AskForNotificationPermission(false)
         )
-        settingsStore.setAttribute("show_notification_dialog", "false")
+        settingsStore.putValue("show_notification_dialog", "false")
         requestNotificationPermission {
             refreshToken()
         }
@@ -126,32 +135,32 @@ data class BaseViewModels (
      */
     override fun back() {
         val currentRoute = stateHolder.value.currentRoute
-        if (currentRoute == BadgeCelebrateRoute) {
-            if (stateHolder.value.currentListing.prediction.predictionStatus() == PredictionStatus.Complete){
-                navigate(CompletedPredictionRoute)
+        if (currentRoute == BadgeCelebrateRoute.INSTANCE) {
+            if (stateHolder.value.currentPredictionListing.prediction.predictionStatus() == PredictionStatus.Complete){
+                navigate(LandingPage.route5)
             }else{
-                navigate(PendingPredictionRoute)
+                navigate(LoadingPredictionRoute.INSTANCE)
             }
             return
         }
         // Leaving the paywall resets the settings state to a fresh PaywallState and re-evaluates
         // attributes; the profile is re-saved first only when the paywall had shown an ad.
-        if (currentRoute == PaywallRoute) {
-            if (stateHolder.value.paywallPresentedAd) {
-                sessionViewModel.updateProfile(stateHolder.value.currentUserProfile, ProfileUpdateMode.DEFAULT)
+        if (currentRoute == PaywallRoute.INSTANCE) {
+            if (stateHolder.value.showAdOnPaywallClose) {
+                sessionViewModel.updateProfile(stateHolder.value.userProfile, ProfileUpdateMode.DEFAULT)
             }
             sessionViewModel.settingsState.value = PaywallState()
-            sessionViewModel.onAttributesChanged()
-        } else if (currentRoute == ProfileEditRoute) {
-            sessionViewModel.bannerState.value = DeviceState
-            sessionViewModel.onAttributesChanged()
+            sessionViewModel.reset()
+        } else if (currentRoute == HouseAd2.route4) {
+            sessionViewModel.bannerStateModel.value = HouseAdViewData.EMPTY
+            sessionViewModel.reset()
         }else{
-            navigatorViewModel.openViewPrediction()
+            navigatorViewModel.dismiss()
         }
     }
 
     override fun closeViewPrediction() {
-        settingsStore.setAttribute("show_view_prediction_dialog", "false")
+        settingsStore.putValue("show_view_prediction_dialog", "false")
     }
 
     /**
@@ -159,14 +168,14 @@ data class BaseViewModels (
      * the permission.
      */
     override fun declineNotifications() {
-        settingsStore.setAttribute("show_notification_dialog", "false")
+        settingsStore.putValue("show_notification_dialog", "false")
         preferencesViewModel.addPreferenceUpdate(
             PreferenceUpdate.AskForNotificationPermission(false)
         )
         logEvent(NotificationsDeclineEvent)
     }
 
-    override fun onAppAction(appAction: SubscriptionEvent) {
+    override fun onAppAction(appAction: AppAction) {
         appActionHandler.dispatch(appAction)
     }
 
@@ -192,7 +201,7 @@ data class BaseViewModels (
             is MessageAction.ShowPaywall -> {
                 // A paywall request from a message becomes a ProfileInvalid app action carrying
                 // the message's placement location.
-                val appAction = ProfileInvalid(
+                val appAction = AppActionProfile(
                     action.placementLocation
                 )
                 onAppAction(appAction)
@@ -219,30 +228,30 @@ data class BaseViewModels (
      * the URL fails; declining only turns it off.
      */
     override fun onRateApp() {
-        settingsStore.setAttribute("show_rating_dialog", "false")
+        settingsStore.putValue("show_rating_dialog", "false")
         val url = context.getString(R.string.rate_app_url)
         openUrl(url, context)
         logEvent(RatingPromptShownEvent)
     }
 
     override fun onRateAppDecline() {
-        settingsStore.setAttribute("show_rating_dialog", "false")
+        settingsStore.putValue("show_rating_dialog", "false")
     }
 
     override fun updateAdvancedOptionsViewState(advancedOptionsUpdate: AdvancedOptionsUpdate) {
-        viewModelProvider.addPredictionViewModel.maybeUpdateViewState(
+        viewModelProvider.tutorialViewModel.maybeUpdateViewState(
             advancedOptionsUpdate
         )
     }
 
     override fun updateAddPredictionViewState(addPredictionViewStateUpdate: AddPredictionViewStateUpdate) {
-        viewModelProvider.addPredictionViewModel.maybeUpdateViewState(
+        viewModelProvider.tutorialViewModel.maybeUpdateViewState(
             addPredictionViewStateUpdate
         )
     }
 
     override fun updatePersonalFeedState(personalFeedStateUpdate: PersonalFeedStateUpdate) {
-        viewModelProvider.addPredictionViewModel.maybeUpdateViewState(
+        viewModelProvider.tutorialViewModel.maybeUpdateViewState(
             personalFeedStateUpdate
         )
     }
@@ -253,6 +262,55 @@ data class BaseViewModels (
 
     override fun updatePreferences(preferenceUpdate: PreferenceUpdate) {
         preferencesViewModel.addPreferenceUpdate(preferenceUpdate)
+    }
+
+    /**
+     * Onboarding's slides run through the onboarding use case, built once Firebase is up: leaving
+     * the first slide accepts the terms, and skipping on it declines them.
+     */
+    private suspend fun onboardingUseCase(): OnboardingUseCase {
+        val firebase = viewModelProvider.historyViewModel
+        val datasource = FirebaseDatasource(
+            firebase.firestore.filterNotNull().first(),
+            firebase.firestoreClient.filterNotNull().first(),
+            firebase.storage.filterNotNull().first(),
+            eventLogger
+        )
+        return OnboardingUseCase(datasource, viewModelProvider.notificationViewModel.rawConfig.value.onboarding)
+    }
+
+    private val onboardingViewModel get() = viewModelProvider.reportViewModel
+
+    private fun completeOnboarding(answers: com.telvorix.alledor.domain.model.OnboardingAnswers) {
+        lifecycleScope.launch { onboardingViewModel.questionState.emit(answers) }
+    }
+
+    fun onNextOnboardingSlide() {
+        lifecycleScope.launch {
+            onboardingUseCase().onNextOnboardingSlide(
+                onboardingViewModel,
+                eventLogger,
+                acceptTerms = { updatePreferences(PreferenceUpdate.AcceptTerms) },
+                requestNotificationPermission = { onAnswer ->
+                    context.notificationPermissionRequester.requestNotificationPermission { status ->
+                        onAnswer(if (status == NotificationPermissionStatus.GRANTED) PermissionAccepted else PermissionBlocked)
+                    }
+                },
+                onNotificationPermissionResponse = {
+                    if (it is PermissionAccepted) logEvent(app.viewmodel.NotificationsAcceptEvent) else context.openChannelSettings()
+                },
+                onOnboardingComplete = ::completeOnboarding
+            )
+        }
+    }
+
+    fun skipOnboarding() {
+        lifecycleScope.launch {
+            onboardingUseCase().skipOnboarding(onboardingViewModel, eventLogger, ::completeOnboarding) {
+                updatePreferences(PreferenceUpdate.DeclineTerms)
+                onTermsDecline()
+            }
+        }
     }
 
     /**
@@ -268,7 +326,7 @@ data class BaseViewModels (
         promptUpdates.forEach { promptUpdate ->
             when (promptUpdate) {
                 is PromptUpdate.Model -> {
-                    viewModelProvider.addPredictionViewModel.updateModelPipeline(
+                    viewModelProvider.tutorialViewModel.updateModelPipeline(
                         model = promptUpdate.modelData.model,
                         pipeline = promptUpdate.modelData.model.pipeline
                     )
@@ -282,7 +340,7 @@ data class BaseViewModels (
                     } else {
                         Model.DEFAULT_MODEL
                     }
-                    viewModelProvider.addPredictionViewModel.updateModelPipeline(
+                    viewModelProvider.tutorialViewModel.updateModelPipeline(
                         model = model,
                         pipeline = model.pipeline
                     )
@@ -327,13 +385,13 @@ data class BaseViewModels (
      */
     override fun navigate(route: ScreenRoute) {
         // Opening the public feed without a stored birthday asks for one first
-        if (route == PublicFeedRoute && stateHolder.value.userPreferences.birthday == 0L) {
+        if (route == PublicFeedRoute.INSTANCE && stateHolder.value.preferences.birthday == 0L) {
             this.onAppAction(EditBirthday(0L))
         }
         navigationGate.requestNavigation(route)
     }
 
-    override fun setKey(key: String?, value: String) {
+    override fun setKey(key: String, value: String) {
         eventLogger.setKey(key, value)
     }
 
@@ -355,14 +413,14 @@ data class BaseViewModels (
      */
     override fun onProfileView(userProfile: UserProfile) {
         if (userProfile.id.isNotEmpty()){
-            val currentUser = profileViewModel.profileFlow.value
+            val currentUser = profileViewModel.profileState.value
             userProfileStore.selectProfile(userProfile)
             if (currentUser.id == userProfile.id) {
                 navigate(
-                    PersonalProfileRoute
+                    PersonalProfileRoute.INSTANCE
                 )
             } else {
-                navigate(ViewProfileRoute)
+                navigate(ViewProfileRoute.INSTANCE)
             }
         } else {
             reportError(
@@ -377,7 +435,7 @@ data class BaseViewModels (
      * "copied to clipboard" message is posted to the user message queue.
      */
     override fun onShareProfile() {
-        val id = profileViewModel.profileFlow.value.id
+        val id = profileViewModel.profileState.value.id
         val url = linkGenerator.getShareUrl(userId = id)
         ToastPresenter.show(url)
         val message =
@@ -386,7 +444,7 @@ data class BaseViewModels (
     }
 
     override fun onStyleAction(styleAction: SelectionAction) {
-        viewModelProvider.addPredictionViewModel.onStyleAction(styleAction)
+        viewModelProvider.tutorialViewModel.onStyleAction(styleAction)
     }
 
     override fun onDarkMode(darkMode: Boolean) {
@@ -400,7 +458,7 @@ data class BaseViewModels (
     override fun onShowLikes(predictionListing: PredictionListing) {
         predictionViewModel.setListing(predictionListing)
         likesViewModel.onGetLikes(predictionListing)
-        navigate(ShowLikesSetting)
+        navigate(ShowLikesSetting.INSTANCE)
     }
 
     /**
@@ -408,12 +466,12 @@ data class BaseViewModels (
      */
     override fun onShowFollowers(userProfile: UserProfile) {
         followersViewModel.onGetFollowers(userProfile.id)
-        navigate(ShowFollowersAction)
+        navigate(ShowFollowersAction.SHOW_FOLLOWERS)
     }
 
     override fun onShowFollowing(userProfile: UserProfile) {
         followersViewModel.onGetFollowing(userProfile.id)
-        navigate(ShowFollowingAction)
+        navigate(ShowFollowingAction.SHOW_FOLLOWING)
     }
 
     override fun onShowUploads(userProfile: UserProfile) {
@@ -421,10 +479,10 @@ data class BaseViewModels (
     }
 
     override fun onShowBadges(badge: Badge) {
-        navigate(ShowBadgesDestination)
+        navigate(ShowBadgesDestination.showBadges)
     }
 
-    override fun onUploadTagSelected(tag: String?) {
+    override fun onUploadTagSelected(tag: String) {
         uploadsViewModel.selectTag(tag)
     }
 }

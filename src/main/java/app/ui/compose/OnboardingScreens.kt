@@ -12,7 +12,7 @@ fun showOnboarding(
     // Visibility tracking reports to a handler tied to the view model and wraps the onboarding
     // content. The numeric arguments are passed through unchanged.
     TrackVisibility(
-        remember(viewModel) { ScreenActionHandler(viewModel, 0) },
+        remember(viewModel) { { screenId: Int, visible: Boolean -> if (visible) viewModel.setKey("screen", screenId.toString()) } },
         VisibilityOptions(false, 3),
         composableLambda(1130255430, ViewModelContent(viewModel, 10))
     )

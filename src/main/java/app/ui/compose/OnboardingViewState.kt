@@ -2,7 +2,7 @@ package app.ui.compose
 
 data class OnboardingViewState(
     val onboardingData: OnboardingData = OnboardingData(),
-    val layout: OnboardingLayout = DefaultOnboardingLayout
+    val layout: PredictionSlot = DefaultOnboardingLayout
 ) {
     companion object {
         /**

@@ -27,7 +27,7 @@ class PaywallListener(
             onLogin()
         }
         if (action is SelnodexUI.Action.OpenUrl) {
-            (appActionHandler as AppActionHandler).onAppAction(OpenUrlAction(action.url))
+            appActionHandler.onAppAction(OpenUrlAction(action.url))
         }
     }
 
@@ -40,7 +40,7 @@ class PaywallListener(
         when (purchaseResult) {
             is SelnodexPurchaseResult.Success,
             is SelnodexPurchaseResult.Pending ->
-                (appActionHandler as AppActionHandler).onAppAction(UpdateSubscriptionPremium())
+                appActionHandler.onAppAction(UpdateSubscriptionPremium())
 
             is SelnodexPurchaseResult.UserCanceled -> Unit
         }
@@ -53,7 +53,7 @@ class PaywallListener(
         // Premium is set only when the "premium" access level is active, but the paywall closes
         // either way.
         if (profile.accessLevels["premium"]?.isActive == true) {
-            (appActionHandler as AppActionHandler).onAppAction(UpdateSubscriptionPremium())
+            appActionHandler.onAppAction(UpdateSubscriptionPremium())
         }
         onClose()
     }

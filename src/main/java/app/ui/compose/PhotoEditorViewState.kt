@@ -1,13 +1,14 @@
 package app.ui.compose
 
-import lb.b_2
+import com.telvorix.alledor.domain.model.FontData
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Defaults come from DefaultOnboardingLayout and UiState.fonts, read once when DEFAULT is built.
  */
 data class PhotoEditorViewState(
-    val layout: EditorViewState = DefaultOnboardingLayout,
-    val fonts: b_2 = UiState.fonts
+    val layout: PredictionSlot = DefaultOnboardingLayout,
+    val fonts: ImmutableList<FontData> = UiState.fonts
 ) {
     companion object {
         val DEFAULT = PhotoEditorViewState()

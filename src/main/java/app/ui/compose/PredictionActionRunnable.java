@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import app.core.ShareAction;
+import app.core.RetryPrediction;
 
 import com.telvorix.alledor.domain.logic.PredictionAction;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Sends actions for the prediction in NsfwViewState. 0 deletes the prediction and then sends a
- * ShareAction for it. 1 keeps it as NSFW. Any other value only deletes it.
+ * RetryPrediction for it. 1 keeps it as NSFW. Any other value only deletes it.
  */
 public final class PredictionActionRunnable implements Function0 {
     public final /* synthetic */ int switching_field;
@@ -28,24 +28,24 @@ public final class PredictionActionRunnable implements Function0 {
             case 0:
                 NsfwViewState nsfwViewState = this.f$1;
                 PredictionAction.Delete delete = new PredictionAction.Delete(nsfwViewState.userId, nsfwViewState.prediction);
-                // f$0 is declared as PredictionHandler but is cast to NavigationHost, so a handler
-                // that is not a NavigationHost throws ClassCastException.
-                NavigationHost navigationHost = (NavigationHost) this.f$0;
-                // The delete action is dispatched before the share action. The ShareAction still
+                // f$0 is declared as PredictionHandler but is cast to BaseViewModels, so a handler
+                // that is not a BaseViewModels throws ClassCastException.
+                BaseViewModels navigationHost = (BaseViewModels) this.f$0;
+                // The delete action is dispatched before the retry action. The RetryPrediction still
                 // receives the same prediction object.
                 navigationHost.onPredictionAction(delete);
-                navigationHost.onAppAction(new ShareAction(nsfwViewState.prediction));
+                navigationHost.onAppAction(new RetryPrediction(nsfwViewState.prediction));
                 break;
             case 1:
                 NsfwViewState nsfwViewState2 = this.f$1;
                 PredictionAction.KeepNSFW keepNSFW = new PredictionAction.KeepNSFW(nsfwViewState2.userId, nsfwViewState2.prediction);
-                NavigationHost navigationHost2 = (NavigationHost) this.f$0;
+                BaseViewModels navigationHost2 = (BaseViewModels) this.f$0;
                 navigationHost2.onPredictionAction(keepNSFW);
                 break;
             default:
                 NsfwViewState nsfwViewState3 = this.f$1;
                 PredictionAction.Delete delete2 = new PredictionAction.Delete(nsfwViewState3.userId, nsfwViewState3.prediction);
-                NavigationHost navigationHost3 = (NavigationHost) this.f$0;
+                BaseViewModels navigationHost3 = (BaseViewModels) this.f$0;
                 navigationHost3.onPredictionAction(delete2);
                 break;
         }

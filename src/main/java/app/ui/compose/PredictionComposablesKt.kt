@@ -1,3 +1,5 @@
+@file:JvmName("PredictionComposablesKt")
+
 package app.ui.compose
 
 import androidx.compose.foundation.Image
@@ -38,7 +40,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
+import app.core.AppActionProfile
+import com.telvorix.alledor.domain.logic.PredictionAction
 import com.telvorix.alledor.domain.model.AIEditAction
+import com.telvorix.alledor.domain.model.PaywallPlacementLocation
 import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.domain.model.PredictionListing
 import com.telvorix.alledor.domain.model.Prompt
@@ -50,12 +55,12 @@ import net.engawapg.lib.zoomable.zoomable
 fun PredictionScreen(
     handler: PredictionHandler,
 ) {
-    val state = collectValue(handler.state) { it }
+    val state = (handler as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.landingPageState }
     val predictionId = state.predictionListing.prediction.id
     // Keyed on the id, so the displayed callback fires once per prediction shown, not on every
     // state emission; a new state with the same id does not re-fire it.
     LaunchedEffect(predictionId) {
-        handler.onPredictionDisplayed(state.predictionListing)
+        handler.onPredictionAction(PredictionAction.AddView(state.predictionListing))
     }
     // Keyed on the whole state, so any new state resets the local edit selection to the state's
     // value, discarding a selection made in this screen.
@@ -66,12 +71,12 @@ fun PredictionScreen(
 
     PredictionLayout(
         state,
-        onUpgradeToPremium = { handler.onUpgradeToPremium() },
+        onUpgradeToPremium = { (handler as BaseViewModels).onAppAction(AppActionProfile(PaywallPlacementLocation.LandingPage)) },
         actionButtons = { modifier -> PredictionActionButtons(modifier, state, handler, selectedEditAction) },
         sideMenu = { modifier -> AiMenu(modifier, state, handler, selectedEditAction) },
         messageContent = { modifier -> PredictionMessage(modifier, state, handler, selectedEditAction) },
         header = { PredictionHeader(state, handler) },
-        profileCard = { UserProfileCard(state.userProfile) { handler.onUserProfileClick(state.userProfile) } },
+        profileCard = { UserProfileCard(state.userProfile) { handler.onProfileView(state.userProfile) } },
         promptContent = {
             PromptText(state.predictionListing.prediction) { showPromptDialog = true }
             PromptDialog(showPromptDialog, state, handler, onDismiss = { showPromptDialog = false })
@@ -84,15 +89,15 @@ fun PredictionScreen(
                 ImageOptionsDialog(
                     showImageOptions,
                     onDismiss = { showImageOptions = false },
-                    onShareImage = { handler.shareImage(prediction) },
-                    onShareLink = { handler.shareLink(prediction) },
+                    onShareImage = { handler.onPredictionAction(PredictionAction.Share(prediction)) },
+                    onShareLink = { handler.onPredictionAction(PredictionAction.ShareLink(prediction, state.userProfile.id)) },
                     onReportImage = { showReportDialog = true }
                 )
             }
             ReportImageDialog(
                 showReportDialog,
                 onDismiss = { showReportDialog = false },
-                onReport = { handler.reportImage(prediction) }
+                onReport = { handler.onPredictionAction(PredictionAction.ReportImage(prediction)) }
             )
         }
     )
@@ -136,7 +141,7 @@ fun PredictionLayout(
 ) {
     // Only the AiEditScreen layout uses the scrolling compact arrangement, and only it receives
     // the upgrade callback; every other layout value goes to the two-pane expanded view.
-    if (state.layout == AiEditScreen) {
+    if (state.layout == DefaultOnboardingLayout) {
         CompactPredictionLayout(
             onUpgradeToPremium,
             state,
@@ -265,7 +270,7 @@ fun CompactPredictionLayout(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 if (state.showUpgradeToPremium) {
-                    UpgradeToPremium(Modifier.size(64.dp), onUpgradeToPremium)
+                    UpgradeToPremiumTile(Modifier.size(64.dp), onUpgradeToPremium)
                     Spacer(modifier = Modifier.width(16.dp))
                 }
                 // Weights are shared among whatever is present: with edit and a message, 0.6 + 0.1
@@ -308,16 +313,15 @@ fun PredictionContent(
         ) {
             // Zoom state is keyed by the prompt, so switching to another prediction gets fresh
             // zoom rather than carrying over the previous scale.
-            val zoomState = zoomState(landingPageState.predictionListing.prediction.prompt)
+            val zoomState = landingPageState.predictionListing.prediction.prompt.zoomState()
             // Remembered without keys, so the first shareImage lambda captured stays in use across
             // recompositions.
             val onImageClick = remember { { shareImage() } }
             ZoomablePredictionImage(
-                Modifier.zoomable(zoomState),
+                Modifier.zoomable(zoomState).clickable { onImageClick() },
                 currentPrediction,
-                { LoadingIndicator() },
-                { Text(text = currentPrediction.status) },
-                onImageClick,
+                0,
+                currentPrediction.prompt.aspectRatio,
             )
             // The overlay (options menu) is shown only while the image is unzoomed, so it never
             // covers a zoomed-in view; any scale other than exactly 1f hides it.
@@ -396,7 +400,7 @@ fun PromptText(
 }
 
 @Composable
-fun LoadingIndicator() {
+private fun LoadingIndicator() {
     val configuration = LocalConfiguration.current
     // Same bounds as the placeholder so swapping spinner and placeholder does not shift the
     // layout.
@@ -419,9 +423,9 @@ fun UserProfileCard(userProfile: UserProfile, onClick: () -> Unit) {
             .clickable { onClick() }
             .padding(8.dp)
     ) {
-        BaseItem(Modifier.size(50.dp), userProfile)
+        AvatarContent(Modifier.size(50.dp), userProfile)
         Spacer(modifier = Modifier.width(8.dp))
-        ImageEditorScreen(authUser = userProfile)
+        ProfileDisplayName(userProfile)
     }
 }
 

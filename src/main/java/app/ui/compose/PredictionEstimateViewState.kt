@@ -1,12 +1,12 @@
 package app.ui.compose
 
-import app.viewmodel.TimeStampedEstimate
+import app.viewmodel.TimeStampedPredictionEstimate
 
 /**
  * View state for the prediction estimate.
  */
-internal data class PredictionEstimateViewState(
-    val estimate: TimeStampedEstimate,
+data class PredictionEstimateViewState(
+    val estimate: TimeStampedPredictionEstimate,
     val isPremium: Boolean,
     val ecoMode: Boolean = false
 ) {
@@ -15,7 +15,7 @@ internal data class PredictionEstimateViewState(
      */
     companion object {
         val DEFAULT = PredictionEstimateViewState(
-            estimate = TimeStampedEstimate.DEFAULT,
+            estimate = TimeStampedPredictionEstimate.DEFAULT,
             isPremium = false
         )
     }

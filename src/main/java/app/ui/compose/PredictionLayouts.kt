@@ -35,6 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import com.telvorix.alledor.domain.logic.PromptUpdate
 
 /**
  * Picks one of two arrangements for the same slots: a scrolling column for the onboarding layout,
@@ -73,7 +74,7 @@ fun showLayout(
 @Composable
 fun showPromptPanel(handler: PredictionHandler) {
     // The cast throws ClassCastException if the handler is not also a BaseViewModels.
-    val viewState = (handler as BaseViewModels).state.collectSelected { it.promptState }
+    val viewState = (handler as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.addPredictionState }
     val prompt = viewState.currentPrediction
     // Keyed on the stored prompt, so the local text resets with the cursor at the end whenever the
     // state's prompt changes. Local edits that leave the stored prompt unchanged keep their
@@ -86,14 +87,14 @@ fun showPromptPanel(handler: PredictionHandler) {
     val updatePromptValue: (TextFieldValue) -> Unit = { textFieldValue ->
         promptText = textFieldValue
     }
-    SyncPromptField(handler = handler, promptText = promptText)
+    PromptField(handler, promptText)
     PromptTextEffects(handler = handler, promptText = promptText)
     var showMenu by remember { mutableStateOf(false) }
     var promptFocused by remember { mutableStateOf(false) }
     // Unlike updatePromptValue, this also reports the text to the handler and moves the cursor to
     // the end of the new text.
     val updatePromptText: (String) -> Unit = { prompt ->
-        handler.onPromptChanged(prompt)
+        handler.updatePrompt(PromptUpdate.PromptText(prompt))
         promptText = TextFieldValue(prompt,
             selection = TextRange(prompt.length))
     }
@@ -107,7 +108,7 @@ fun showPromptPanel(handler: PredictionHandler) {
                 modifier = modifier
             ) {
                 // Saves the text currently in the field, which can differ from the stored prompt.
-                handler.onSavePrompt(promptText.text)
+                handler.updatePrompt(PromptUpdate.PromptText(promptText.text))
             }
         },
         enabled = promptFocused,
@@ -253,7 +254,7 @@ fun showAnimatedWeightRow(
 }
 @Composable
 fun showPredictionImage(handler: PredictionHandler){
-    val prediction = (handler as BaseViewModels).state.collectSelected { it.promptState.currentPrediction }
+    val prediction = (handler as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.addPredictionState.currentPrediction }
     // Nothing, including the spacer, is drawn until the prediction has a public URL.
     if (prediction.publicUrl.isNotEmpty()) {
         ProfileContent(

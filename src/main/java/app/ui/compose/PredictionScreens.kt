@@ -1,3 +1,5 @@
+@file:JvmName("PredictionScreens")
+
 package app.ui.compose
 
 import android.os.Build
@@ -99,17 +101,14 @@ import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.domain.model.SelectedFeed
 import com.telvorix.alledor.domain.model.StepRange
 import com.telvorix.alledor.domain.model.UserProfile
-import com.telvorix.alledor.domain.model.formatForDisplay
 import com.telvorix.alledor.domain.use_case.encodeIdInPercent
 import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats
-import components.SecondaryTextButton
-import components.SettingsSwitchRow
-import feed.rememberFeedGridState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.delay
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
-import util.formatDecimal
+import app.core.formatFloat
+import app.core.EditBirthday
 import com.telvorix.alledor.feature.feed.presentation.FeedViewModel
 import app.viewmodel.TimeStampedPredictionEstimate
 import kotlin.math.max
@@ -196,12 +195,12 @@ fun SpinningLoader(modifier: Modifier, delayMillis: Long) {
 
 @Composable
 fun PersonalFeedScreen(
-    appViewModel: AppViewModel,
+    appViewModel: PredictionHandler,
     content: @Composable () -> Unit,
     header: @Composable () -> Unit,
     footer: @Composable () -> Unit
 ) {
-    val feed: SelectedFeed = selectState(appViewModel.uiState) { it.selectedFeed }
+    val feed: SelectedFeed = (appViewModel as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.personalFeedState.selectedFeed }
     val feedViewModel: FeedViewModel = viewModel()
     // The feed is part of the key, so each selected feed keeps its own grid position.
     val gridState = rememberFeedGridState("PersonalFeed_$feed", feedViewModel)
@@ -272,15 +271,15 @@ fun PredictionErrorImage(modifier: Modifier, prediction: Prediction) {
 }
 
 @Composable
-fun PredictionEstimateSection(appViewModel: AppViewModel) {
-    val estimateState = selectState(appViewModel.uiState) { it.predictionEstimate }
-    PredictionEstimateProgress(estimateState.estimate, estimateState.showStatus)
+fun PredictionEstimateSection(appViewModel: PredictionHandler) {
+    val estimateState = (appViewModel as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.predictionEstimateViewState }
+    PredictionEstimateProgress(estimateState.estimate, !estimateState.isPremium)
 }
 
 @Composable
 fun PredictionEstimateProgress(timeStampedPredictionEstimate: TimeStampedPredictionEstimate, showStatus: Boolean) {
     val estimate = timeStampedPredictionEstimate.estimate
-    val timestamp = timeStampedPredictionEstimate.timestamp
+    val timestamp = timeStampedPredictionEstimate.uptimeMillis
     val tickMillis = remember { 100L }
     // Time is read from uptimeMillis, so the estimate's timestamp must come from the same clock,
     // or elapsed will be meaningless.
@@ -495,7 +494,7 @@ fun FollowStatsSection(
 }
 
 @Composable
-fun PublicFeedScreen(appViewModel: AppViewModel) {
+fun PublicFeedScreen(appViewModel: PredictionHandler) {
     val feedViewModel: FeedViewModel = viewModel()
     val gridState = rememberFeedGridState("public_feed", feedViewModel)
     MainScreenScaffold(appViewModel, false) {
@@ -518,7 +517,7 @@ fun RefreshIndicator(modifier: Modifier, isRefreshing: Boolean, state: PullToRef
 @Composable
 fun QueueTimeLabel(queueMillis: Long, decimals: Int, highlighted: Boolean) {
     Text(
-        text = stringResource(2131886649, formatDecimal(queueMillis / 1000f, decimals)),
+        text = stringResource(2131886649, formatFloat(queueMillis / 1000f, decimals)),
         fontWeight = if (highlighted) FontWeight.Bold else FontWeight.Normal,
         style = MaterialTheme.typography.bodyLarge
     )
@@ -597,10 +596,10 @@ fun RateAppDialog(onRateApp: () -> Unit, onDismiss: () -> Unit) {
 }
 
 @Composable
-fun RateAppScreen(appViewModel: AppViewModel) {
+fun RateAppScreen(appViewModel: PredictionHandler) {
     RateAppDialog(
         onRateApp = { appViewModel.onRateApp() },
-        onDismiss = { appViewModel.onDismissRateApp() }
+        onDismiss = { appViewModel.onRateAppDecline() }
     )
 }
 
@@ -623,7 +622,7 @@ fun RateAppContent(onRateApp: () -> Unit, onCancel: () -> Unit) {
 fun RatePredictionPanel(modifier: Modifier = Modifier, prediction: Prediction, onRatePrediction: (Int) -> Unit) {
     // Visibility comes from the first prediction only. A later rating change in a recomposition
     // does not show or hide the panel again.
-    val isVisible = remember { mutableStateOf(!prediction.rating.isRated()) }
+    val isVisible = remember { mutableStateOf(!prediction.rating.isRated) }
     AnimatedVisibility(visible = isVisible.value, modifier = modifier) {
         // After a rating is reported, the panel animates away locally.
         PredictionRatingBar(
@@ -688,7 +687,7 @@ fun ZoomablePredictionImage(
         // Modifier.blur only takes effect on Android 12 (S) and above. Older versions get the
         // compat image without a blur modifier.
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
-            PredictionImage(imageModifier.blur(blurRadius.dp), prediction)
+            PredictionImageCompat(imageModifier.blur(blurRadius.dp), prediction)
         }
         else -> {
             PredictionImageCompat(imageModifier, prediction)
@@ -746,11 +745,11 @@ fun BlurredPredictionPreview(
 }
 
 @Composable
-fun LoadingAnimationScreen(modifier: Modifier, appViewModel: AppViewModel) {
+fun LoadingAnimationScreen(modifier: Modifier, appViewModel: PredictionHandler) {
     // Both timing values are read from the UI state, so changes there restart the animations,
     // which are keyed on them.
-    val durationMillis: Int = selectState(appViewModel.uiState) { it.loadingDurationMillis }
-    val delayMillis: Long = selectState(appViewModel.uiState) { it.loadingDelayMillis }
+    val durationMillis: Int = (appViewModel as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.predictionEstimateViewState.estimate.estimate.completionTime.toInt() }
+    val delayMillis: Long = (appViewModel as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.predictionEstimateViewState.estimate.estimate.delayTime }
     LoadingAnimation(modifier, durationMillis, delayMillis)
 }
 
@@ -840,7 +839,7 @@ fun scoreColor(score: Double): Color {
 @Composable
 fun ElapsedTimeText(elapsedMillis: Long, decimals: Int, isQueued: Boolean, isDone: Boolean) {
     Text(
-        text = stringResource(2131886326, formatDecimal(elapsedMillis / 1000f, decimals)),
+        text = stringResource(2131886326, formatFloat(elapsedMillis / 1000f, decimals)),
         fontWeight = if (!isQueued && !isDone) FontWeight.Bold else FontWeight.Normal,
         style = MaterialTheme.typography.bodyLarge
     )
@@ -854,13 +853,13 @@ fun scoreFontWeight(score: Double): FontWeight {
 }
 
 @Composable
-fun SettingsScreen(appViewModel: AppViewModel) {
+fun SettingsScreen(appViewModel: PredictionHandler) {
     SettingsContent(
         header = { ProfilePreview(appViewModel) },
         footer = { WebPageView(appViewModel) },
-        onClickOnboarding = { appViewModel.onClickOnboarding() },
-        onClickEditProfile = { appViewModel.onClickEditProfile() },
-        onEditBirthday = { appViewModel.onEditBirthday() }
+        onClickOnboarding = { appViewModel.navigate(OnboardingRoute.Instance) },
+        onClickEditProfile = { appViewModel.navigate(EditProfile.route2) },
+        onEditBirthday = { (appViewModel as BaseViewModels).onAppAction(EditBirthday(0L)) }
     )
 }
 
@@ -905,8 +904,8 @@ fun SettingsContent(
 }
 
 @Composable
-fun WebPageView(appViewModel: AppViewModel) {
-    val url: String = selectState(appViewModel.uiState) { it.webPageUrl }
+fun WebPageView(appViewModel: PredictionHandler) {
+    val url: String = (appViewModel as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.settingsViewState.freeWeekUrl }
     val context = LocalContext.current
 
     // The WebView is built once per composition on the application context, so it does not hold
@@ -1070,19 +1069,19 @@ fun NsfwScores(
 ) {
     Column(modifier = modifier) {
         Text(
-            text = stringResource(2131886586, encodeIdInPercent(nsfwDetection.hentai, userId, 0)),
+            text = stringResource(2131886586, nsfwDetection.hentai.encodeIdInPercent(userId, 0)),
             color = scoreColor(nsfwDetection.hentai),
             fontWeight = scoreFontWeight(nsfwDetection.hentai),
             style = MaterialTheme.typography.labelSmall
         )
         Text(
-            text = stringResource(2131886590, encodeIdInPercent(nsfwDetection.porn, userId, 1)),
+            text = stringResource(2131886590, nsfwDetection.porn.encodeIdInPercent(userId, 1)),
             color = scoreColor(nsfwDetection.porn),
             fontWeight = scoreFontWeight(nsfwDetection.porn),
             style = MaterialTheme.typography.labelSmall
         )
         Text(
-            text = stringResource(2131886597, encodeIdInPercent(nsfwDetection.sexy, userId, 2)),
+            text = stringResource(2131886597, nsfwDetection.sexy.encodeIdInPercent(userId, 2)),
             color = scoreColor(nsfwDetection.sexy),
             fontWeight = scoreFontWeight(nsfwDetection.sexy),
             style = MaterialTheme.typography.labelSmall
@@ -1098,7 +1097,7 @@ fun NsfwScores(
                         text = stringResource(
                             2131886589,
                             formatForDisplay(segment.name),
-                            encodeIdInPercent(segment.score, userId, index)
+                            segment.score.encodeIdInPercent(userId, index)
                         ),
                         color = scoreColor(segment.score),
                         fontWeight = scoreFontWeight(segment.score),
@@ -1308,7 +1307,7 @@ fun OnboardingScreenPage(
 ) {
     OnboardingLayout(
         onboardingViewState,
-        { OnboardingImage(onboardingViewState) },
+        { OnboardingPage(onboardingViewState) },
         {},
         {},
         {

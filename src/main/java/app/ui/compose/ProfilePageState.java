@@ -1,6 +1,5 @@
 package app.ui.compose;
 
-import format.BooleanStringFormat;
 
 /**
  * Immutable UI state; DEFAULT starts with the upgrade prompt shown.
@@ -32,6 +31,6 @@ public final class ProfilePageState {
 
     public final String toString() {
         // Produces "ProfilePageState(showUpgradeToPremium=" plus the flag plus ")".
-        return BooleanStringFormat.format("ProfilePageState(showUpgradeToPremium=", ")", this.showUpgradeToPremium);
+        return "ProfilePageState(showUpgradeToPremium=" + this.showUpgradeToPremium + ")";
     }
 }

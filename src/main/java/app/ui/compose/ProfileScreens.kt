@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import com.telvorix.alledor.domain.logic.BusinessLogic
+import com.telvorix.alledor.domain.logic.FollowRequest
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -27,7 +27,7 @@ import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats
 import menu.MenuToggleButton
 
 @Composable
-internal fun LoadingIndicator() {
+internal fun ProfileLoadingIndicator() {
     Column(modifier = Modifier.fillMaxSize()) {
         Text(
             text = stringResource(id = R.string.loading_profile),
@@ -48,18 +48,18 @@ internal fun ProfileStats(
     stats: FollowStats,
     onFollowersClick: (UserProfile) -> Unit,
     onFollowingClick: (UserProfile) -> Unit,
-    onBackClick: (UserProfile) -> Unit,
+    onBackClick: (FollowRequest) -> Unit,
 ) {
     Box {
-        ProfileHeader(
+        FollowStatsSection(
             profile = profile,
-            stats = stats,
-            onFollowersClick = onFollowersClick,
-            onStatClick = {},
+            followStats = stats,
+            onShowFollowers = onFollowersClick,
+            onShowUploads = {},
             actions = { ProfileActions(profile, stats, onBackClick) },
-            title = { ProfileDisplayName(profile) },
-            subtitle = { ProfileUserName(profile) },
-            onClick = { onFollowingClick(profile) },
+            name = { ProfileDisplayName(profile) },
+            uploads = { ProfileUserName(profile) },
+            onShowFollowing = { onFollowingClick(profile) },
             avatar = { ProfileAvatar(profile) },
         )
         Row(
@@ -72,10 +72,10 @@ internal fun ProfileStats(
             var showMenu by remember { mutableStateOf(false) }
             // Each confirmation receives onBackClick and clears its own flag when closed, so the
             // two dialogs never share state.
-            ProfileConfirmDialog(showBlockConfirmation, onBackClick, { showBlockConfirmation = false }, profile) {
+            showFollowRequestDialog(showBlockConfirmation, { onBackClick(FollowRequest.Block(it)) }, { showBlockConfirmation = false }, profile) {
                 BlockUserMessage(profile)
             }
-            ProfileConfirmDialog(showReportConfirmation, onBackClick, { showReportConfirmation = false }, profile) {
+            showFollowRequestDialog(showReportConfirmation, { onBackClick(FollowRequest.Block(it)) }, { showReportConfirmation = false }, profile) {
                 ReportUserMessage(profile)
             }
             MenuToggleButton(true, { showMenu = it }) {
@@ -95,8 +95,8 @@ internal fun ProfileStats(
  * Reads only followStats from the UI state; every action forwards straight to the handle.
  */
 @Composable
-internal fun FollowStatsRoute(handle: BusinessLogic) {
-    val stats = collectSelected(handle.uiState) { it.followStats }
+internal fun FollowStatsRoute(handle: PredictionHandler) {
+    val stats = (handle as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.followStats }
     FollowStatsContentImpl(
         handle,
         onFollowRequest = { handle.onFollowRequest(it) },

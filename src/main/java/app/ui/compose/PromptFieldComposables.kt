@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.text.input.TextFieldValue
+import com.telvorix.alledor.domain.logic.PromptUpdate
 
 @Composable
 fun PromptField(predictionHandler: PredictionHandler, promptTextFieldValue: TextFieldValue) {
@@ -13,8 +14,8 @@ fun PromptField(predictionHandler: PredictionHandler, promptTextFieldValue: Text
     // Hands the latest prompt text to the handler when leaving the composition.
     DisposableEffect(Unit) {
         onDispose {
-            predictionHandler.onPromptUpdate(
-                prompt.value
+            predictionHandler.updatePrompt(
+                PromptUpdate.PromptText(prompt.value)
             )
         }
     }

@@ -268,7 +268,7 @@ fun SizeSelectorForState(
 ) {
     // The cast assumes every PredictionHandler passed here is also a BaseViewModels; any other
     // kind throws ClassCastException.
-    val size = collectSelected((predictionHandler as BaseViewModels).stateHolder) { it.toPromptSize() }
+    val size = (predictionHandler as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.toPromptSize() }
     PromptSizePicker(
         size = size,
         onSizeSelected = { onSizeSelected(it) }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -14,15 +15,15 @@ import androidx.compose.ui.unit.dp
 object ScreenLayouts {
 
     @Composable
-    fun showPromptPanel(businessLogic: BusinessLogic) = FeedScreens.ToggleContent(businessLogic, ContentLambda2(businessLogic, 15), ContentLambda2(businessLogic, 20))
+    fun showPromptPanel(businessLogic: BusinessLogic) = ToggleContent(businessLogic, { ContentLambda2(businessLogic, 15).invoke(currentComposer, 0) }, { ContentLambda2(businessLogic, 20).invoke(currentComposer, 0) })
 
     @Composable
-    fun showStylePanel(businessLogic: BusinessLogic) {
+    fun showStylePanel(businessLogic: PredictionHandler) {
         // Each handler is remembered per businessLogic so recomposition keeps the same instance;
         // ids 4 and 5 select which action the handler runs.
         val firstAction = rememberStableAction(remember(businessLogic) { BusinessActionHandler(businessLogic, 4) })
         val secondAction = rememberStableAction(remember(businessLogic) { BusinessActionHandler(businessLogic, 5) })
-        FeedScreens.PaddedColumn(ContentLambda2(businessLogic, 16), FollowTabsContent(businessLogic, firstAction, secondAction, 0))
+        PaddedColumn({ ContentLambda2(businessLogic, 16).invoke(currentComposer, 0) }, { FollowTabsContent(businessLogic, firstAction, secondAction, 0).invoke(currentComposer, 0) })
     }
 
     @Composable

@@ -12,13 +12,13 @@ public abstract class ScreenRoute {
         this.route = route;
     }
 
-    public static final List<String> mainRoutes = v3.r_2.D(new String[]{
+    public static final List<String> mainRoutes = kotlin.collections.CollectionsKt.listOf(new String[]{
         "landing_page", "loading_prediction", "edit_prediction", "add_prediction", "public_feed", "personal_profile", "nsfw_view"
     });
     /**
      * These three routes are a subset of mainRoutes.
      */
-    public static final List<String> fullscreenRoutes = v3.r_2.D(new String[]{
+    public static final List<String> fullscreenRoutes = kotlin.collections.CollectionsKt.listOf(new String[]{
         "landing_page", "nsfw_view", "loading_prediction"
     });
 }

@@ -40,7 +40,7 @@ public final class SelectionActions implements Function0 {
             case 3:
                 // Every score argument is zero; 1023 sets ten bits and goes together with the
                 // trailing null.
-                this.callback.invoke(new NSFWFilter(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1023, null));
+                this.callback.invoke(new NSFWFilter());
                 break;
             case 4:
                 this.callback.invoke(Boolean.TRUE);

@@ -38,6 +38,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.telvorix.alledor.R
+import app.viewmodel.SignOut
+import com.telvorix.alledor.domain.logic.PreferenceUpdate
 import com.telvorix.alledor.domain.model.User
 import com.telvorix.alledor.domain.model.UserProfile
 
@@ -148,7 +150,7 @@ fun UserProfileRow(onClick: () -> Unit, userProfile: UserProfile) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The avatar is held at 48 by 48 dp whatever the profile holds.
-        ProfileRowAvatar(
+        AvatarContent(
             Modifier
                 .width(48.dp)
                 .height(48.dp),
@@ -347,32 +349,33 @@ fun SettingsContent(viewModel: PredictionHandler) {
     val model = viewModel as BaseViewModels
     val state = model.stateHolder
 
-    val notificationsEnabled: Boolean = collectSelectedState(state) { it.notificationsEnabled }
-    val darkMode: Boolean = collectSelectedState(state) { it.darkMode }
-    val isPremium: Boolean = collectSelectedState(state) { it.isPremium }
-    val userProfile: UserProfile = collectSelectedState(state) { it.profile }
-    val user: User = collectSelectedState(state) { it.user }
-    val nsfwAllowed: Boolean = collectSelectedState(state) { it.nsfwAllowed }
+    val notificationsEnabled: Boolean = state.collectMappedWithLifecycle { it.isAllowNotifications }
+    val darkMode: Boolean = state.collectMappedWithLifecycle { it.isDarkTheme }
+    val isPremium: Boolean = state.collectMappedWithLifecycle { it.currentUser.isPremium }
+    val userProfile: UserProfile = state.collectMappedWithLifecycle { it.userProfile }
+    val user: User = state.collectMappedWithLifecycle { it.currentUser }
+    val nsfwAllowed: Boolean = state.collectMappedWithLifecycle { it.preferences.isAgreeNSFW }
     // onFreeWeek receives the premiumState read during the latest composition, not a fresh read
     // taken at tap time.
-    val premiumState = collectSelectedState(state) { it.premiumState }
+    val premiumState = state.collectMappedWithLifecycle { it.settingsViewState }
+    val uriHandler = LocalUriHandler.current
 
     SettingsScreen(
         notificationsEnabled = notificationsEnabled,
         darkMode = darkMode,
         userProfile = userProfile,
         onDarkMode = { isChecked -> viewModel.onDarkMode(isChecked) },
-        onSignOut = { viewModel.onSignOut() },
-        onSignIn = { viewModel.onSignIn() },
+        onSignOut = { viewModel.onAuthAction(SignOut) },
+        onSignIn = { viewModel.navigate(LoginRoute.INSTANCE) },
         isPremium = isPremium,
-        onFilterNSFW = { viewModel.onFilterNSFW() },
-        onManageAccount = { viewModel.onManageAccount(user) },
+        onFilterNSFW = { viewModel.navigate(NsfwFilterRoute.instance) },
+        onManageAccount = { viewModel.navigate(ManageAccountRoute.instance) },
         nsfwAllowed = nsfwAllowed,
-        onAllowNSFW = { nsfwEnabled -> viewModel.onAllowNSFW(nsfwEnabled) },
+        onAllowNSFW = { nsfwEnabled -> viewModel.updatePreferences(if (nsfwEnabled) PreferenceUpdate.AgreeNSFW else PreferenceUpdate.DisagreeNSFW) },
         shouldHighlightNSFW = premiumState.shouldHighlightNSFW,
-        onUpgradeToPremium = { viewModel.onUpgradeToPremium() },
-        onFreeWeek = { viewModel.onFreeWeek(premiumState) },
-        onClickNotifications = { viewModel.onClickNotifications() },
+        onUpgradeToPremium = { viewModel.navigate(PaywallRoute.INSTANCE) },
+        onFreeWeek = { uriHandler.openUri(premiumState.freeWeekUrl) },
+        onClickNotifications = { viewModel.acceptNotifications() },
         hasPaid = premiumState.hasPaid,
         showFreeWeek = premiumState.showFreeWeek
     )

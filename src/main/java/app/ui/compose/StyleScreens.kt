@@ -26,6 +26,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.telvorix.alledor.domain.model.StyleTemplate
+import app.core.ShowUserMessage
+import app.viewmodel.Select
+import com.telvorix.alledor.domain.model.MessageAction
+import com.telvorix.alledor.domain.model.PaywallPlacementLocation
+import com.telvorix.alledor.domain.model.UserMessage
 
 @Composable
 fun capitalizedText(modifier: Modifier, name: String) =
@@ -39,7 +44,7 @@ fun capitalizedText(modifier: Modifier, name: String) =
 
 @Composable
 private fun StyleList(
-    styles: List<StyleTemplate>,
+    styles: List<StyleTemplateGroup>,
     selectedStyle: StyleTemplate?,
     onStyleSelected: (StyleTemplate) -> Unit,
     onLockedStyleSelected: () -> Unit,
@@ -155,7 +160,7 @@ fun StylesPanel(
         // close control stays on screen however long the list grows.
         Column(modifier = Modifier.weight(1f)) {
             StyleList(
-                styles = stylesViewState.styleGroups,
+                styles = stylesViewState.styleGroups.filterIsInstance<StyleTemplateGroup>(),
                 selectedStyle = selectedStyle,
                 onStyleSelected = onStyleAction,
                 onLockedStyleSelected = onLockedStyleSelected,
@@ -184,15 +189,15 @@ fun StylesPanel(
 @Composable
 fun StylesScreen(viewModel: PredictionHandler) {
     val stylesViewState =
-        viewModel.stateHolder.collectStateWithLifecycle { state -> state.styles }
+        (viewModel as BaseViewModels).stateHolder.collectMappedWithLifecycle { state -> state.stylesViewState }
     // Both titles are resolved here, in composition, because stringResource cannot be called from
     // the click callback; the callback captures the resolved strings.
     val tagsTitle = stringResource(R.string.tagsTitle)
     val styleTitle = stringResource(R.string.styleTitle)
     StylesPanel(
         stylesViewState = stylesViewState,
-        onStyleAction = { viewModel.onStyleAction(it) },
-        onLockedStyleSelected = { viewModel.onLockedStyleSelected(tagsTitle, styleTitle) },
-        onClose = { viewModel.onCloseStyles() },
+        onStyleAction = { viewModel.onStyleAction(Select(it)) },
+        onLockedStyleSelected = { viewModel.onAppAction(ShowUserMessage(UserMessage(message = tagsTitle, actionLabel = styleTitle, messageAction = MessageAction.ShowPaywall(PaywallPlacementLocation.PremiumContent)))) },
+        onClose = { viewModel.back() },
     )
 }

@@ -63,6 +63,7 @@ fun StyleTemplateCard(
             ) {
                 CoilImage(
                     modifier = Modifier.fillMaxSize(),
+                    contentDescription = null,
                     model = model.prediction.publicUrl
                 )
                 // Locked styles get a black scrim that fades from 80% at the left edge to clear at
@@ -82,10 +83,10 @@ fun StyleTemplateCard(
             }
             // The lock icon sits outside the clickable box, so it stacks over the image's top-left
             // corner; selected is always false here.
-            ModelLockIcon.drawLockIcon(
+            DrawLockIcon(
                 modifier = Modifier.align(Alignment.TopStart).padding(4.dp),
                 lockState = lockedState,
-                selected = false
+                darkTheme = false
             )
         }
         Text(

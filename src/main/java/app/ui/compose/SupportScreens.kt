@@ -1,7 +1,11 @@
 package app.ui.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.core.AppActionProfile
+import com.telvorix.alledor.domain.logic.BusinessLogic
+import com.telvorix.alledor.domain.model.PaywallPlacementLocation
 import com.telvorix.alledor.domain.model.User
 
 /**
@@ -10,14 +14,14 @@ import com.telvorix.alledor.domain.model.User
  */
 @Composable
 fun SupportScreenHost(viewModel: BusinessLogic) {
-    val user = collectSelected(viewModel.state) { it.user }
-    val supportViewState = collectSelected(viewModel.state) { it.supportViewState }
+    val user = (viewModel as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.currentUser }
+    val supportViewState = viewModel.stateHolder.collectMappedWithLifecycle { it.supportViewState }
     SupportScreen(
         supportViewState = supportViewState,
         refreshToken = { viewModel.refreshToken() },
         validateToken = { viewModel.validateToken() },
         requestValidationAd = { viewModel.requestValidationAd() },
-        subscribe = { viewModel.subscribe() },
+        subscribe = { viewModel.onAppAction(AppActionProfile(PaywallPlacementLocation.Support)) },
         currentUser = user
     )
 }
@@ -25,7 +29,7 @@ fun SupportScreenHost(viewModel: BusinessLogic) {
 @Composable
 fun SupportScreen(
     currentUser: User,
-    supportViewState: UserMenu,
+    supportViewState: SupportViewState,
     refreshToken: () -> Unit,
     validateToken: () -> Unit,
     requestValidationAd: () -> Unit,
@@ -33,16 +37,16 @@ fun SupportScreen(
 ) {
     // The empty dismiss handler means back presses and outside taps do not close this dialog.
     // Dropping the platform default width lets the content set its own width.
-    AppDialog(
+    Dialog(
         onDismissRequest = { },
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
-        SupportScreenContent(
+        TokenCard(
             currentUser = currentUser,
             supportViewState = supportViewState,
             refreshToken = refreshToken,
-            validate = validateToken,
-            watchAd = requestValidationAd,
+            validateToken = validateToken,
+            requestValidationAd = requestValidationAd,
             subscribe = subscribe
         )
     }

@@ -1,6 +1,5 @@
 package app.ui.compose;
 
-import app.util.Hashing;
 
 /**
  * Immutable value holding the support screen's button and ad flags, with field-wise equality.
@@ -35,7 +34,7 @@ public final class SupportViewState {
     public final int hashCode() {
         // Combines the flags in a fixed order with multiplier 31, so the hash changes if a flag is
         // added or reordered.
-        return Boolean.hashCode(this.adsBlocked) + Hashing.combine(Hashing.combine(Boolean.hashCode(this.enableValidationButton) * 31, 31, this.showValidationButton), 31, this.showSubscribeButton);
+        return Boolean.hashCode(this.adsBlocked) + ((Boolean.hashCode(this.enableValidationButton) * 31 + Boolean.hashCode(this.showValidationButton)) * 31 + Boolean.hashCode(this.showSubscribeButton)) * 31;
     }
 
     @Override // java.lang.Object

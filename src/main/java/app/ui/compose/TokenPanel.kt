@@ -70,7 +70,7 @@ fun SupportSection(
                     modifier = Modifier.fillMaxWidth(.8f),
                     enabled = supportViewState.enableValidationButton,
                     onClick = { validateToken(); show.value = false }
-                )
+                ) { Text(text = "Action") }
             } else {
                 // This path does not clear the flag, so no spinner appears while the ad is
                 // requested.
@@ -113,7 +113,7 @@ fun TokenStatus(currentUser: User) {
                     text = stringResource(R.string.default_authenticated),
                     style = MaterialTheme.typography.h6
                 )
-                Text(text = stringResource(R.string.token_active_title) + ": " + currentUser.token.formattedExpiration)
+                Text(text = stringResource(R.string.token_active_title) + ": " + currentUser.token.getFormattedExpiration())
             }
         } else {
             Image(

@@ -1,10 +1,8 @@
 package app.ui.compose
 
-import app.core.ImageSelectionDefaults
-import ads.DeviceState
+import ads.HouseAdViewData
 import app.viewmodel.CreateButtonState
 import app.viewmodel.ImageValidation
-import app.viewmodel.InitialImageSelection
 import com.telvorix.alledor.domain.logic.ImageSelection
 import com.telvorix.alledor.domain.model.AuthStatus
 import com.telvorix.alledor.domain.model.Badges
@@ -19,8 +17,17 @@ import com.telvorix.alledor.domain.model.RemoteConfig
 import com.telvorix.alledor.domain.model.User
 import com.telvorix.alledor.domain.model.UserPreferences
 import com.telvorix.alledor.domain.model.UserProfile
+import com.telvorix.alledor.domain.model.FAQ
+import com.telvorix.alledor.domain.model.KeywordGroup
+import com.telvorix.alledor.domain.model.ModelHolder
+import com.telvorix.alledor.domain.model.NegativePromptSuggestion
+import com.telvorix.alledor.domain.model.StyleTemplate
 import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats
 import kotlin.collections.emptyList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
 
 /**
  * Single immutable snapshot of everything the Compose UI renders; every property has a default, so
@@ -37,57 +44,57 @@ data class UiState(
     val currentPredictionListing: PredictionListing = PredictionListing(),
     val latestPredictionListing: PredictionListing = PredictionListing(),
     val profileValidation: ProfileValidation = ProfileValidation(),
-    val models: lb.b_2 = a.a_2.F(emptyList()),
+    val models: ImmutableList<ModelHolder> = persistentListOf(),
     val promptValidation: PromptValidation = PromptValidation(),
-    val negativePromptSuggestions: lb.b_2 = a.a_2.F(emptyList()),
-    val negativeEmbeddingSuggestions: lb.b_2 = a.a_2.F(emptyList()),
+    val negativePromptSuggestions: ImmutableList<NegativePromptSuggestion> = persistentListOf(),
+    val negativeEmbeddingSuggestions: ImmutableList<NegativePromptSuggestion> = persistentListOf(),
     val personalFeedState: PersonalFeedState = PersonalFeedState(),
     val addPredictionState: AddPredictionViewState = AddPredictionViewState(),
     val selectedProfile: UserProfile = UserProfile(),
-    val currentRoute: ScreenRoute = Route.EventsRouteDefault,
+    val currentRoute: ScreenRoute = AddPredictionEvent.INSTANCE,
     val fabData: FabData = FabData(),
     val userProfile: UserProfile = UserProfile(),
     val isDarkTheme: Boolean = true,
     val loadingViewState: LoadingViewState = LoadingViewState(),
     val landingPageState: LandingPageState = LandingPageState(),
-    val profilePageState: ProfilePageState = ProfilePageState(),
-    val selectedPredictions: lb.c_2 = a.a_2.G(E9.y_2.a),
+    val profilePageState: ProfilePageState = ProfilePageState.DEFAULT,
+    val selectedPredictions: ImmutableMap<String, Prediction> = persistentMapOf(),
     val adViewData: AdViewData = AdViewData(),
-    val supportViewState: SupportViewState = SupportViewState(),
-    val suggestions: lb.b_2 = a.a_2.F(emptyList()),
-    val styles: lb.b_2 = a.a_2.F(emptyList()),
-    val keywordGroups: lb.b_2 = a.a_2.F(emptyList()),
+    val supportViewState: SupportViewState = SupportViewState(false, false, false, false),
+    val suggestions: ImmutableList<StyleTemplate> = persistentListOf(),
+    val styles: ImmutableList<StyleTemplate> = persistentListOf(),
+    val keywordGroups: ImmutableList<KeywordGroup> = persistentListOf(),
     val badges: Badges = Badges(),
-    val diagnostics: DiagnosticsState = DiagnosticsState(),
+    val diagnostics: DiagnosticsState = DiagnosticsState(false, false, false, false, false),
     val remoteConfig: RemoteConfig = RemoteConfig(),
-    val imageSelection: ImageSelection = ImageSelection(InitialImageSelection, ImageSelectionDefaults),
+    val imageSelection: ImageSelection = ImageSelection.Default,
     val selnodexPaywall: PaywallHolder = PaywallHolder(),
-    val activeDialog: ActiveDialog = ActiveDialogNone,
+    val activeDialog: ActiveDialog = NoDialog,
     val isAllowNotifications: Boolean = false,
-    val initImageValidation: ImageValidation = ImageValidation(),
+    val initImageValidation: ImageValidation = ImageValidation(true, ""),
     val createButtonState: CreateButtonState = CreateButtonState(),
     val stylesViewState: StylesViewState = StylesViewState(),
-    val loraViewState: LoraViewState = LoraViewState(items = a.a_2.F(emptyList())),
-    val faqs: lb.b_2 = a.a_2.F(emptyList()),
+    val loraViewState: LoraViewState = LoraViewState(warningMessage = "", lorasHolders = persistentListOf()),
+    val faqs: ImmutableList<FAQ> = persistentListOf(),
     val showAdOnPaywallClose: Boolean = false,
     val houseAd: HouseAd = HouseAd(),
     val showImagesButton: Boolean = false,
     val settingsViewState: SettingsViewState = SettingsViewState(),
-    val smallNavbarState: SmallNavbarState = SmallNavbarState(),
-    val onboardingViewState: OnboardingViewState = OnboardingViewState.Default,
+    val smallNavbarState: SmallNavbarState = SmallNavbarState(false, false, UserProfile()),
+    val onboardingViewState: OnboardingViewState = OnboardingViewState.DEFAULT,
     val nsfwViewState: NsfwViewState = NsfwViewState(),
     val reportedPredictionListing: PredictionListing = PredictionListing(),
-    val feedPredictionState: FeedPredictionState = FeedPredictionState(),
-    val houseAdViewData: DeviceState = DeviceState.Default,
+    val feedPredictionState: FeedPredictionState = FeedPredictionState(false, false, emptyList<Any>(), false, false, 1, Badges(), UserProfile(), persistentMapOf(), DefaultOnboardingLayout),
+    val houseAdViewData: HouseAdViewData = HouseAdViewData.EMPTY,
     val mainContentViewState: ContentViewState = ContentViewState(),
     val editBirthdayDialogState: EditBirthdayDialogState = EditBirthdayDialogState(),
-    val viewPredictionViewState: ViewPredictionViewState = ViewPredictionViewState.Default,
-    val predictionEstimateViewState: PredictionEstimateViewState = PredictionEstimateViewState.Default,
-    val cropViewState: CropViewState = CropViewState.Default,
-    val photoEditorViewState: PhotoEditorViewState = PhotoEditorViewState.Default,
-    val loginViewState: LoginViewState = LoginViewState.Default,
-    val editProfileViewState: EditProfileViewState = EditProfileViewState.Default,
-    val chatViewState: ChatViewState = ChatViewState.Default
+    val viewPredictionViewState: ViewPredictionViewState = ViewPredictionViewState.DEFAULT,
+    val predictionEstimateViewState: PredictionEstimateViewState = PredictionEstimateViewState.DEFAULT,
+    val cropViewState: CropViewState = CropViewState.DEFAULT,
+    val photoEditorViewState: PhotoEditorViewState = PhotoEditorViewState.DEFAULT,
+    val loginViewState: LoginViewState = LoginViewState.DEFAULT,
+    val editProfileViewState: EditProfileViewState = EditProfileViewState.DEFAULT,
+    val chatViewState: ChatViewState = ChatViewState.DEFAULT
 ) {
     // Shared constants that do not vary per state instance, so they are built once rather than on
     // every copy().
@@ -97,8 +104,8 @@ data class UiState(
          * rest, so those entries take the constructor's default; the list order here is the order
          * the array holds them in, 17 entries from "Nunito" to "Tangerine".
          */
-        val fonts = a.a_2.F(
-            v3.r_2.D(
+        val fonts: ImmutableList<FontData> = persistentListOf(
+            *(
                 arrayOf(
                     FontData("Nunito"),
                     FontData("Roboto"),

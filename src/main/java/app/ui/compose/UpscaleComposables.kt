@@ -1,3 +1,5 @@
+@file:JvmName("UpscaleComposables")
+
 package app.ui.compose
 
 import androidx.compose.foundation.Image
@@ -29,6 +31,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalUriHandler
+import com.telvorix.alledor.domain.model.AIEditAction
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -38,7 +44,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.util.formatDecimals
+import app.core.formatFloat
+import com.telvorix.alledor.domain.logic.BusinessLogic
 import com.telvorix.alledor.R
 import com.telvorix.alledor.domain.model.Controlnet
 import com.telvorix.alledor.domain.model.Estimate
@@ -144,15 +151,18 @@ fun showInstallUpscalerContent(
 
 @Composable
 fun showUpscalerInstallFlow(bl: BusinessLogic) {
+        val uriHandler = LocalUriHandler.current
+        var dismissed by remember { mutableStateOf(false) }
+        if (dismissed) return
         // All three actions go straight to the business logic. Dismissing by tapping outside or
         // pressing back calls the same dismiss as "Not now".
         showUpscalerInstallDialog(
             onInstallUpscaler = {
-                bl.installUpscaler()
+                uriHandler.openUri("https://play.google.com/store/apps/details?id=" + AIEditAction.Upscale.packageName)
             },
-            onDismiss = { bl.dismiss() },
+            onDismiss = { dismissed = true },
             onOpenFaq = {
-                bl.openFaq()
+                bl.navigate(Faq.route3)
             }
         )
 }
@@ -258,7 +268,7 @@ fun showImageSelector(
                 Box(
                     modifier = Modifier.fillMaxWidth()
                 ) {
-                    InfoBadge {
+                    InfoIconBadge {
                         Icon(Icons.Filled.Add, contentDescription = null)
                     }
                     showRemoteImage()
@@ -296,7 +306,7 @@ fun showImageSelector(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    InfoBadge {
+                    InfoIconBadge {
                         Icon(Icons.Filled.Edit, contentDescription = null)
                     }
                     Spacer(Modifier.width(8.dp))
@@ -337,7 +347,7 @@ fun showEstimateTime(estimate: Estimate) {
         }
     }
     Text(
-        stringResource(R.string.estimate_time, formatDecimals(remainingSeconds.floatValue, 1)),
+        stringResource(R.string.estimate_time, formatFloat(remainingSeconds.floatValue, 1)),
         style = MaterialTheme.typography.labelSmall
     )
 }
@@ -359,7 +369,7 @@ fun showStrengthSlider(
                 steps = 39
             )
             Text(
-                formatDecimals(value, 2),
+                formatFloat(value, 2),
                 modifier = Modifier.width(45.dp),
                 style = MaterialTheme.typography.labelSmall)
         }
@@ -377,5 +387,5 @@ fun showRemoteImage(imageUrl: String, modifier: Modifier
     }
     // The content description is null here, so accessibility services treat the image as
     // decorative.
-    NetworkImage(modifier, null, url = displayedUrl.value)
+    CoilImage(modifier, null, model = displayedUrl.value)
 }

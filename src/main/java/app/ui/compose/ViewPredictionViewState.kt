@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.telvorix.alledor.domain.model.AIEditAction
 import com.telvorix.alledor.domain.model.PredictionListing
 import com.telvorix.alledor.domain.model.UserProfile
 
@@ -8,8 +9,8 @@ data class ViewPredictionViewState(
     val currentUser: UserProfile,
     val allowEdit: Boolean,
     val allowSend: Boolean,
-    val aiEditMenuItems: List<AiEditMenuItem>,
-    val viewLayout: EditorViewState,
+    val aiEditMenuItems: List<AIEditAction>,
+    val viewLayout: PredictionSlot,
 ) {
     companion object {
         /**
@@ -17,12 +18,12 @@ data class ViewPredictionViewState(
          * real listing and user data exist.
          */
         val DEFAULT: ViewPredictionViewState = ViewPredictionViewState(
-            predictionListing = PredictionListing.default,
+            predictionListing = PredictionListing.Default,
             currentUser = UserProfile.default,
             allowEdit = false,
             allowSend = false,
             aiEditMenuItems = emptyList(),
-            viewLayout = DefaultOnboardingLayout.layout
+            viewLayout = DefaultOnboardingLayout
         )
     }
 }

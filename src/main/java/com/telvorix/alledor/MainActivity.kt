@@ -1,7 +1,11 @@
 package com.telvorix.alledor
 
 import aiedit.AiEditLauncher
+import android.content.Intent
+import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.lifecycle.lifecycleScope
 import app.auth.GoogleSignInHandler
 import app.core.ActivityNavigator
 import app.core.AppDependencies
@@ -9,9 +13,17 @@ import app.core.AppUpdateHandler
 import app.core.ExitHandler
 import app.core.ImagePickerHost
 import app.core.InAppReviewLauncher
+import app.core.MainActivityStartCollector
 import app.core.NotificationPermissionRequester
 import app.core.UserProvider
 import app.core.ViewModelRegistry
+import app.links.LinkGenerator
+import app.ui.compose.BaseViewModels
+import app.ui.compose.MainScreenContainer
+import app.ui.compose.UiState
+import app.viewmodel.StateMapCollector
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * The activity that starts the program. Members that hold an activity-result launcher register it
@@ -36,4 +48,28 @@ class MainActivity : ComponentActivity() {
         get() = tipTracker
 
     fun openChannelSettings() = app.core.openChannelSettings(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The UI state follows the app state through the route, dialog and button rules.
+        lifecycleScope.launch {
+            viewModelRegistry.adViewModel.state.collect(
+                StateMapCollector(FlowCollector { viewModelRegistry.tutorialViewModel.formState.value = it as UiState }, this)
+            )
+        }
+        // The UI's single entry to the view models; every screen gets it as its handler.
+        val baseViewModels = BaseViewModels(
+            context = this,
+            eventLogger = viewModelRegistry.billingViewModel,
+            viewModelProvider = viewModelRegistry,
+            lifecycleScope = lifecycleScope,
+            linkGenerator = LinkGenerator(this),
+            onOpenGallery = { uri -> startActivity(Intent(Intent.ACTION_VIEW, uri)) },
+            onTermsDecline = MainActivityStartCollector(this),
+            requestNotificationPermission = { onAnswer ->
+                notificationPermissionRequester.requestNotificationPermission { onAnswer() }
+            },
+        )
+        setContent { MainScreenContainer(baseViewModels) }
+    }
 }

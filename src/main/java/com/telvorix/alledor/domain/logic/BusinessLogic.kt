@@ -1,8 +1,8 @@
 package com.telvorix.alledor.domain.logic
 
-import app.core.SubscriptionEvent
+import app.core.AppAction
 import app.ui.compose.ScreenRoute
-import viewmodel.AuthAction
+import app.viewmodel.AuthAction
 import app.viewmodel.SelectionAction
 import com.telvorix.alledor.domain.model.Badge
 import com.telvorix.alledor.domain.model.PredictionListing
@@ -85,7 +85,7 @@ interface BusinessLogic {
 
     fun updateAdvancedOptionsViewState(advancedOptionsUpdate: AdvancedOptionsUpdate)
 
-    fun onAppAction(appAction: SubscriptionEvent)
+    fun onAppAction(appAction: AppAction)
 
     fun validateToken()
 

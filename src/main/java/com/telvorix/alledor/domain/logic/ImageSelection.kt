@@ -1,9 +1,9 @@
 package com.telvorix.alledor.domain.logic
 
-import core.DefaultImageType
+import app.core.ImageSelectionDefaults
 import app.core.ImageType
 import app.viewmodel.AlleDorEvent
-import viewmodel.DefaultImageSource
+import app.viewmodel.EmptySelection
 
 data class ImageSelection(
     val imageSource: AlleDorEvent,
@@ -13,6 +13,6 @@ data class ImageSelection(
         /**
          * Starting selection built from the default image source and default image type.
          */
-        val Default = ImageSelection(DefaultImageSource, DefaultImageType)
+        val Default = ImageSelection(EmptySelection, ImageSelectionDefaults)
     }
 }

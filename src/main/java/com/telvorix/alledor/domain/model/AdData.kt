@@ -14,6 +14,26 @@ data class AdData(
     val data: List<String> = listOf(),
 ) {
     /**
+     * The shape the default ad list in AdRemoteData is written in: type is the adType, testUnitId
+     * the testAdUnitId and rules the adRules.
+     */
+    constructor(
+        id: String = UUID.randomUUID().toString(),
+        adUnitId: String = "",
+        testUnitId: String = "",
+        type: String,
+        priority: Int = 0,
+        rules: List<AdRule>,
+    ) : this(
+        id = id,
+        adType = type,
+        adUnitId = adUnitId,
+        testAdUnitId = testUnitId,
+        priority = priority,
+        adRules = rules,
+    )
+
+    /**
      * A non-empty adRules list replaces adRule entirely, and one passing rule is enough.
      */
     fun isAllowed(totalPredictions: Int): Boolean {

@@ -5,7 +5,7 @@ package com.telvorix.alledor.domain.model
  */
 data class Badge(
     val requiredArtworks: Int = 0,
-    val name:String = "",
-    val image:String = "",
-    val description:String = ""
+    val title:String = "",
+    val icon:String = "",
+    val style:String = ""
 )

@@ -2,14 +2,13 @@ package com.telvorix.alledor.domain.model
 
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import app.core.NormalSize
-import core.Portrait
 import app.core.SealedStateBase
 import app.core.SizeClass
 
 data class DeviceInfo(
     val height: Int = 800,
     val width: Int = 400,
-    val screenSize: SizeClass = NormalSize,
+    val screenSize: SizeClass = NormalSize.instance,
     val windowWidthSizeClass: WindowWidthSizeClass = WindowWidthSizeClass.Compact,
     val orientation: SealedStateBase = Portrait
 ) {

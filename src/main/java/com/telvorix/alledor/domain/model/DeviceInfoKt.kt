@@ -2,8 +2,8 @@
 
 package com.telvorix.alledor.domain.model
 
-import ui.DefaultOnboardingLayout
-import ui.LandscapeOnboardingLayout
+import app.ui.compose.DefaultOnboardingLayout
+import app.ui.compose.LandscapeOnboardingLayout
 import app.ui.compose.PredictionSlot
 
 /**

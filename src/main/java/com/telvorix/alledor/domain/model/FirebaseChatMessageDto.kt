@@ -21,7 +21,7 @@ data class FirebaseChatMessageDto(
                     "assistant" -> ChatMessageSource.Assistant
                     else -> ChatMessageSource.Assistant
                 },
-            message = message ?: "",
+            text = message ?: "",
             action = action?.toChatAction() ?: ChatAction(),
         )
 }

@@ -33,8 +33,8 @@ data class FirebasePredictionListing(
         // A listing without a creation time maps to a default PredictionTimestamp, never to null.
         val ts = creationTime?.let {
             PredictionTimestamp(
-                seconds = it.seconds,
-                nanoseconds = it.nanoseconds
+                _seconds = it.seconds,
+                _nanoseconds = it.nanoseconds.toLong()
             )
         } ?: PredictionTimestamp()
         // Estimate and nude detection are nullable here but not on Prediction, so a missing or
@@ -46,7 +46,7 @@ data class FirebasePredictionListing(
             status = status,
             id = id,
             // The prediction's url is the listing's public url
-            url = publicUrl,
+            publicUrl = publicUrl,
             prompt = prompt,
             error = error,
             annotation = annotation,
@@ -60,7 +60,7 @@ data class FirebasePredictionListing(
             estimate = est,
             editUrl = editUrl,
             parent = parent,
-            nudeDetection = nude
+            nude_detection = nude
         )
     }
 }

@@ -32,7 +32,7 @@ data class FirebasePredictionListingBadNudeDetection(
     fun toPrediction(): Prediction = Prediction(
         status =  status,
         id = id,
-        url = publicUrl,
+        publicUrl = publicUrl,
         prompt = prompt,
         error = error,
         annotation = annotation,
@@ -42,7 +42,7 @@ data class FirebasePredictionListingBadNudeDetection(
         analysis = analysis,
         rating = rating,
         creationTime = if (creationTime != null) com.telvorix.alledor.domain.model.PredictionTimestamp(
-            creationTime.seconds, creationTime.nanoseconds
+            _seconds = creationTime.seconds, _nanoseconds = creationTime.nanoseconds.toLong()
         ) else com.telvorix.alledor.domain.model.PredictionTimestamp(),
         published = published,
         estimate = estimate?.toEstimate() ?: Estimate.DEFAULT,

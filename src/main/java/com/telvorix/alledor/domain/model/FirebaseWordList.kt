@@ -5,6 +5,6 @@ package com.telvorix.alledor.domain.model
  */
 class FirebaseWordList(val words: List<String> = emptyList()) {
     fun toBlockedWords(): BlockedWords = BlockedWords(
-        list = words
+        words = words
     )
 }

@@ -24,17 +24,17 @@ data class PaywallPlacementIds(
 
     private fun getDefaultDevicePlacementId(
         deviceInfo: DeviceInfo,
-    ): String = "${defaultPlacementId}_${deviceInfo.screenSize.serialized}"
+    ): String = "${defaultPlacementId}_${deviceInfo.screenSize.name}"
 
     private fun getDevicePlacementId(
         placementLocation: PaywallPlacementLocation,
         deviceInfo: DeviceInfo,
-    ): String = "${placementLocation.basePlacementId}_${deviceInfo.screenSize.serialized}"
+    ): String = "${placementLocation.basePlacementId}_${deviceInfo.screenSize.name}"
 
     fun getSizedPlacementId(
         placementId: String,
         deviceInfo: DeviceInfo,
-    ): String = "${placementId}_${deviceInfo.screenSize.serialized}"
+    ): String = "${placementId}_${deviceInfo.screenSize.name}"
 
     /**
      * Keys in the placements map are built as "<id>_<screen size>", e.g. base "settings" on a

@@ -9,7 +9,7 @@ data class Prediction(
     val annotation: Annotations = Annotations(),
     val semantics: Semantics = Semantics.DEFAULT,
     val metadata: PredictionMetadata = PredictionMetadata(),
-    val nsfwDetection: NsfwDetection = NsfwDetection.default,
+    val nsfwDetection: NsfwDetection = NsfwDetection.Default,
     val analysis: Analysis = Analysis(),
     val rating: PredictionRating = PredictionRating(),
     val creationTime: PredictionTimestamp = PredictionTimestamp(),

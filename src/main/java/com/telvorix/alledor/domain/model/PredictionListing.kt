@@ -5,8 +5,8 @@ package com.telvorix.alledor.domain.model
  * reuses it.
  */
 data class PredictionListing(
-    val prediction: Prediction = Prediction.Default,
-    val userProfile: UserProfile = UserProfile.Default,
+    val prediction: Prediction = Prediction.default,
+    val userProfile: UserProfile = UserProfile.default,
     val likes: Int = 0,
     val userLike: Boolean = false,
     val `private`: Boolean = false,

@@ -3,7 +3,7 @@ package com.telvorix.alledor.domain.model
 import androidx.compose.runtime.Immutable
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import seeds.SeedGenerator
+import kotlin.random.Random
 
 /**
  * All fields are strings, so numeric parsing happens at use sites, and the defaults make a bare
@@ -128,7 +128,7 @@ data class Prompt(
             } ?: Prompt()
         }
 
-        fun randomSeed(): String = SeedGenerator.create().nextSeed()
+        fun randomSeed(): String = Random.nextInt(100000000, 999999999).toString().take(Random.nextInt(2, 9))
 
     }
 }

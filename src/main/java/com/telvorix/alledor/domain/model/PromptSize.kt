@@ -28,6 +28,8 @@ data class PromptSize(val width: Int, val height: Int) {
         val WideScreen = PromptSize(1024, 576)
         val Instagram = PromptSize(768, 960)
         val LargeSquare = PromptSize(1024, 1024)
+        // The presets the size selector offers, in the order commonRatios lists them.
+        val sizes: List<PromptSize> get() = commonRatios()
 
         /**
          * Rounds both sides to multiples of 16, then takes any excess over maxTotalSize from width

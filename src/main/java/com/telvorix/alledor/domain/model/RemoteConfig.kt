@@ -30,6 +30,7 @@ data class RemoteConfig(
     val promptValidationRules: PromptValidationRules = PromptValidationRules(),
     val ratingPromptData: RatingPromptData = RatingPromptData(),
     val appUpdateRules: AppUpdateRules = AppUpdateRules(),
+    val onboarding: OnboardingRemoteConfig = OnboardingRemoteConfig(),
 ) {
     companion object {
         /** The placeholder held until a fetched config arrives. */
@@ -67,6 +68,7 @@ data class RemoteConfig(
                 promptValidationRules = PromptValidationRules.fromJson(string("promptValidationRules")),
                 ratingPromptData = RatingPromptData.fromJson(string("ratingPromptData")),
                 appUpdateRules = AppUpdateRules.fromJson(string("appUpdateRules")),
+                onboarding = OnboardingRemoteConfig.fromJson(string("onboarding")),
             )
         }
     }

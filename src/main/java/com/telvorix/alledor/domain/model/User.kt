@@ -15,6 +15,8 @@ data class User(
 ) {
     fun isAlpha(): Boolean = claims["alpha"] == "true"
 
+    val isPremium: Boolean get() = claims["premium"] == "true"
+
     // Anonymous sign-in gives an account with no email.
     fun isAnonymous(): Boolean = email.isEmpty()
 

@@ -15,10 +15,23 @@ data class UserProfile(
     val userStats: UserStats = UserStats(),
     val userLocation: UserLocation = UserLocation(),
     val premium: Boolean = false,
-)
+) {
+    companion object {
+        /**
+         * An empty profile with every field at its default; the one shared instance.
+         */
+        val default = UserProfile()
+    }
+}
 
 data class UserStats(
     val predictions: Int = 0,
     val privatePredictions: Int = 0,
     val deletedPredictions: Int = 0,
-)
+) {
+    /**
+     * Every prediction the user made: public, private and deleted ones.
+     */
+    val totalPredictions: Int
+        get() = predictions + privatePredictions + deletedPredictions
+}

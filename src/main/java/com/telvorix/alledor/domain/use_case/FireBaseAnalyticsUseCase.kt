@@ -114,7 +114,7 @@ class FireBaseAnalyticsUseCase(
             is OnboardingSlideCompletedEvent ->
                 logEvent("onboarding_slide_completed_${event.slideIndex}")
             SkipOnboardingEvent -> logEvent("skip_onboarding")
-            is CompletedManager -> logEvent("completed_manager_${event.completedManager.key}")
+            is CompletedManager -> logEvent("completed_manager_${event.completedManager.name}")
             is LifecycleEvent -> logLifecycleEvent(event)
             GetDeviceImageEvent -> logEvent("get_device_image")
             CropImageEvent -> logEvent("crop_image")

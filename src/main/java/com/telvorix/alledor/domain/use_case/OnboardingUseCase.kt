@@ -11,7 +11,7 @@ import app.ui.compose.OnboardingViewState
 import app.ui.compose.SealedEventBase
 import app.viewmodel.AnalyticsTracker
 import app.viewmodel.OnboardingSlideCompletedEvent
-import viewmodel.OnboardingViewModel
+import app.viewmodel.OnboardingViewModel
 import app.viewmodel.SkipOnboardingEvent
 
 /**
@@ -39,7 +39,7 @@ class OnboardingUseCase(
         // stay in step.
         onboardingViewModel.currentSlide.value = nextSlide
         onboardingViewModel.onboardingData.value = OnboardingData(
-            screenName = onboarding.slides[nextSlide],
+            slide = onboarding.slides[nextSlide],
             currentSlide = nextSlide,
             totalSlides = onboarding.slides.size
         )
@@ -57,7 +57,7 @@ class OnboardingUseCase(
     }
 
     fun createOnboardingViewState(onboardingData: OnboardingData, deviceInfo: DeviceInfo): OnboardingViewState {
-        return OnboardingViewState(data = onboardingData, orientation = deviceInfo.getBestViewLayout())
+        return OnboardingViewState(onboardingData = onboardingData, layout = deviceInfo.getBestViewLayout())
     }
 
     fun onNextOnboardingSlide(
@@ -68,7 +68,7 @@ class OnboardingUseCase(
         onNotificationPermissionResponse: (SealedEventBase) -> Unit,
         onOnboardingComplete: (OnboardingAnswers) -> Unit
     ) {
-        val current = onboardingViewModel.state.currentSlide.value
+        val current = onboardingViewModel.currentSlide.value
         eventLogger.logEvent(OnboardingSlideCompletedEvent(current))
         val next = current + 1
 
@@ -98,7 +98,7 @@ class OnboardingUseCase(
     ) {
         // Skipping after slide 0 still completes onboarding, because the terms were already
         // accepted. Skipping on slide 0 declines them.
-        if (onboardingViewModel.state.currentSlide.value > 0) {
+        if (onboardingViewModel.currentSlide.value > 0) {
             onOnboardingComplete(OnboardingAnswers(false))
         } else {
             onTermsDecline()

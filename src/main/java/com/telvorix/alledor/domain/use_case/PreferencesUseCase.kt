@@ -112,44 +112,44 @@ class PreferencesUseCase {
     ): UserPreferences {
         return when (preferenceUpdate) {
             is PreferenceUpdate.AcceptTerms ->
-                currentUserPreferences.copy(hasAcceptedToS = true)
+                currentUserPreferences.copy(acceptedTerms = true)
 
             is PreferenceUpdate.DeclineTerms ->
-                currentUserPreferences.copy(hasAcceptedToS = false)
+                currentUserPreferences.copy(acceptedTerms = false)
 
             is PreferenceUpdate.AgreeNSFW ->
-                currentUserPreferences.copy(hasAgreedToNSFW = true)
+                currentUserPreferences.copy(isAgreeNSFW = true)
 
             is PreferenceUpdate.DisagreeNSFW ->
-                currentUserPreferences.copy(hasAgreedToNSFW = false)
+                currentUserPreferences.copy(isAgreeNSFW = false)
 
             is PreferenceUpdate.UpdateNSFWFilter ->
                 currentUserPreferences.copy(nsfwFilter = preferenceUpdate.nsfwFilter)
 
             is PreferenceUpdate.AskForNotificationPermission ->
-                currentUserPreferences.copy(shouldAskForNotificationPermission = preferenceUpdate.shouldAsk)
+                currentUserPreferences.copy(askForNotifications = preferenceUpdate.shouldAsk)
 
             is PreferenceUpdate.DarkMode ->
-                currentUserPreferences.copy(isDarkMode = preferenceUpdate.enableDarkMode)
+                currentUserPreferences.copy(darkMode = preferenceUpdate.enableDarkMode)
 
             is PreferenceUpdate.SaveRoute -> {
                 // Only the route's path string is stored, so anything else on the route object is
                 // lost.
-                val route = RoutePreference(route = preferenceUpdate.route.path)
-                currentUserPreferences.copy(route = route)
+                val route = RoutePreference(route = preferenceUpdate.route.route)
+                currentUserPreferences.copy(savedRoute = route)
             }
 
             is PreferenceUpdate.RatingPromptShown ->
-                currentUserPreferences.copy(hasShownRatingPrompt = preferenceUpdate.date)
+                currentUserPreferences.copy(ratingDisplayed = preferenceUpdate.date)
 
             is PreferenceUpdate.EditBirthday -> {
-                currentUserPreferences.copy(birthdayEpoch = preferenceUpdate.birthdayInMillis)
+                currentUserPreferences.copy(birthday = preferenceUpdate.birthdayInMillis)
             }
             is PreferenceUpdate.SetEcoMode ->
-                currentUserPreferences.copy(isEcoMode = preferenceUpdate.ecoMode)
+                currentUserPreferences.copy(ecoMode = preferenceUpdate.ecoMode)
 
             is PreferenceUpdate.UserId ->
-                currentUserPreferences.copy(clientId = preferenceUpdate.userId)
+                currentUserPreferences.copy(userId = preferenceUpdate.userId)
 
             is PreferenceUpdate.LastPredictionId ->
                 currentUserPreferences.copy(
@@ -159,12 +159,12 @@ class PreferencesUseCase {
                 // Deactivating premium clears the flag but keeps the previous premiumDate.
                 if (preferenceUpdate.active) {
                     currentUserPreferences.copy(
-                        isPremium = true,
-                        premiumDate = preferenceUpdate.date,
+                        premium = true,
+                        premiumPurchaseDate = preferenceUpdate.date,
                     )
                 } else {
                     currentUserPreferences.copy(
-                        isPremium = false,
+                        premium = false,
                     )
                 }
             }

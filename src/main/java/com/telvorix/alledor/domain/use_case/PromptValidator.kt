@@ -87,7 +87,7 @@ class PromptValidator(
         // blocked-word hits.
         return PromptValidation(
             valid = messages.isEmpty(),
-            wordScanMessages = messages
+            errors = messages
         )
     }
 }

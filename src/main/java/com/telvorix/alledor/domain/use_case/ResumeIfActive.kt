@@ -12,3 +12,10 @@ inline fun <T> CancellableContinuation<T>.resumeIfActive(value: T) {
         resume(value)
     }
 }
+
+/**
+ * The same as continuation.resumeIfActive(result), with the result first.
+ */
+fun <T> resumeWithResult(result: T, continuation: CancellableContinuation<T>) {
+    continuation.resumeIfActive(result)
+}

@@ -2,7 +2,6 @@ package com.telvorix.alledor.domain.use_case
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import common.resumeWithResult
 import kotlinx.coroutines.CancellableContinuation
 
 internal class TokenCompleteListener(

@@ -68,7 +68,7 @@ class FeedViewModel(application: Application) : AndroidViewModel(application) {
     fun savePrediction(prediction: Prediction, userProfile: UserProfile) {
         viewModelScope.launch {
             val predictionListing = PredictionListing(
-                prediction = prediction.copy(timestamp = PredictionTimestamp.now()),
+                prediction = prediction.copy(creationTime = PredictionTimestamp.now()),
                 userProfile = userProfile,
             )
             // New saves are stored in the Unpublished group, the same feed whose update time is
@@ -88,9 +88,9 @@ class FeedViewModel(application: Application) : AndroidViewModel(application) {
                 // it as stale, so the next load refreshes it instead of trusting the cached time.
                 database.dao.setLastUpdate(
                     updateFeedTimeEntity = UpdateFeedTimeEntity(
-                        userId = userProfile.id,
-                        feedName = FeedQuery.FeedGroup.Unpublished.group,
-                        updateTimestamp = 0L
+                        feed = userProfile.id,
+                        feedGroup = FeedQuery.FeedGroup.Unpublished.group,
+                        time = 0L
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package com.telvorix.alledor.feature.likes.presentation
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -10,6 +11,7 @@ import com.telvorix.alledor.feature.likes.data.local.LikesDatabase
 import com.telvorix.alledor.feature.likes.data.remote.LikesApi
 import kotlinx.coroutines.withContext
 
+@OptIn(ExperimentalPagingApi::class)
 class LikesRemoteMediator(
     private val api: LikesApi,
     val database: LikesDatabase,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -38,6 +39,7 @@ class LikesViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Each call builds a new pager, replacing the flow for the previously shown prediction.
      */
+    @OptIn(ExperimentalPagingApi::class)
     fun onGetLikes(predictionListing: PredictionListing) {
         val predictionId = predictionListing.prediction.id
         _likes.value =

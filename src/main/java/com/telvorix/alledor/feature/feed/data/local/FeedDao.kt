@@ -52,14 +52,14 @@ interface FeedDao {
         maxHentai: Float,
         maxImageScore: Float,
         maxTextScore: Float
-    ): PagingSource<PredictionListingEntity>
+    ): PagingSource<Int, PredictionListingEntity>
 
     /**
      * Newest first, by descending key. The composite (feed, feedGroup, key) index serves this
      * query.
      */
     @Query("select * from prediction_listings where feed = :feed and feedGroup = :feedGroup order by key DESC")
-    fun getFeed(feed: String, feedGroup: String): PagingSource<PredictionListingEntity>
+    fun getFeed(feed: String, feedGroup: String): PagingSource<Int, PredictionListingEntity>
 
     /**
      * Joins the FTS rowid back to the content table. This relies on the sync triggers keeping
@@ -78,7 +78,7 @@ interface FeedDao {
      * search uses FTS4 MATCH syntax. A null feed or feedGroup matches any value. No ORDER BY is
      * given, so row order is unspecified.
      */
-    fun searchFeed(search: String, feed: String? = null, feedGroup: String? = null): PagingSource<PredictionListingEntity>
+    fun searchFeed(search: String, feed: String? = null, feedGroup: String? = null): PagingSource<Int, PredictionListingEntity>
 
     @Query("select * from prediction_listings where predictionId = :predictionId and feed = :feed and feedGroup = :feedGroup")
     fun getPredictionListing(predictionId: String, feed: String, feedGroup: String): PredictionListingEntity?

@@ -23,5 +23,5 @@ import com.telvorix.alledor.feature.feed.data.local.entity.PredictionListingFTS
 @TypeConverters(FeedConverters::class)
 abstract class FeedDatabase : RoomDatabase() {
 
-    abstract fun getDao(): FeedDao
+    abstract val dao: FeedDao
 }

@@ -188,5 +188,5 @@ public class FeedDatabase_Impl : FeedDatabase() {
     return _autoMigrations
   }
 
-  public override fun getDao(): FeedDao = _feedDao.value
+  public override val dao: FeedDao get() = _feedDao.value
 }

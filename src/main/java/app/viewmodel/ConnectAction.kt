@@ -3,4 +3,4 @@ package app.viewmodel
 /**
  * Carries only an id string; the class has no other fields.
  */
-data class Connect(val id: String)
+data class ConnectAction(val id: String)

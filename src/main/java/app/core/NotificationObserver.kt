@@ -1,0 +1,65 @@
+package app.core
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.alledor.core.AppEventCollector
+import app.viewmodel.AnalyticsTracker
+import app.viewmodel.AnalyticsTrackerImpl
+import app.viewmodel.FirebaseViewModel
+import app.viewmodel.PredictionViewModel
+import app.viewmodel.ProfileViewModel
+import com.telvorix.alledor.domain.use_case.FcmTokenUseCase
+import com.telvorix.alledor.domain.use_case.FirebaseDatasource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+
+/**
+ * The notification manager (ViewModelFactory index 1): once it may run, the FCM token is
+ * registered for every new profile id (AppEventCollector kind 4).
+ */
+class NotificationObserver(
+    val context: Context,
+    val remoteConfigViewModel: RemoteConfigViewModel,
+    val predictionViewModel: PredictionViewModel,
+    firebaseViewModel: FirebaseViewModel,
+    val profileViewModel: ProfileViewModel,
+    eventLogger: AnalyticsTrackerImpl,
+    val serviceManagerViewModel: AdManagerViewModel,
+) : LifecycleEventObserver {
+    val eventLogger: AnalyticsTracker = eventLogger
+
+    private val datasourceFlow: Flow<FirebaseDatasource> = combine(
+        firebaseViewModel.firestore.filterNotNull(),
+        firebaseViewModel.firestoreClient.filterNotNull(),
+        firebaseViewModel.storage.filterNotNull()
+    ) { firestore, functions, storage -> FirebaseDatasource(firestore, functions, storage, this.eventLogger) }
+
+    /**
+     * A new use case for every combined emission of messaging and datasource.
+     */
+    val dependencyFlow: Flow<FcmTokenUseCase> =
+        combine(firebaseViewModel.messaging.filterNotNull(), datasourceFlow, StateCombiner.fcmTokenUseCase)
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_CREATE) {
+            source.lifecycleScope.launch {
+                serviceManagerViewModel.collectManager(NotificationManagerKey.instance) {
+                    serviceManagerViewModel.setManager(NotificationManagerKey.instance)
+                    // Only a change of profile id reaches the collector, and only while the owner's
+                    // lifecycle allows.
+                    profileViewModel.profileState
+                        .flowWithLifecycle(source.lifecycle)
+                        .distinctUntilChangedBy { it.id }
+                        .collect(AppEventCollector(this@NotificationObserver, 4))
+                }
+            }
+        }
+    }
+}

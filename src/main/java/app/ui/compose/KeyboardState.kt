@@ -1,0 +1,7 @@
+package app.ui.compose
+
+/** Whether the software keyboard is shown. */
+enum class KeyboardState {
+    Opened,
+    Closed,
+}

@@ -1,0 +1,162 @@
+package app.ui.compose
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.window.Dialog
+import com.telvorix.alledor.R
+import com.telvorix.alledor.domain.logic.PreferenceUpdate
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import toast.ToastPresenter
+
+/**
+ * Reads one part of the UI state; recomposes only when that part changes.
+ */
+@Composable
+private fun <T> StateFlow<UiState>.select(selector: (UiState) -> T): T {
+    val flow = remember(this) { map(selector).distinctUntilChanged() }
+    return flow.collectAsState(selector(value)).value
+}
+
+/**
+ * The root of the UI: a scaffold whose content is the current route's screen, with the floating
+ * button the UI state asks for, and the active dialog above it.
+ */
+@Composable
+fun MainScreenContainer(handler: PredictionHandler) {
+    val state = (handler as BaseViewModels).stateHolder
+    val fabData = state.select { it.fabData }
+    // Texts handed to ToastPresenter (share links) go to the clipboard.
+    val clipboard = LocalClipboardManager.current
+    LaunchedEffect(clipboard) {
+        ToastPresenter.shown.collect { clipboard.setText(AnnotatedString(it)) }
+    }
+    Scaffold(
+        floatingActionButton = {
+            // An empty FabData means the route has no floating button.
+            if (fabData != FabData()) {
+                FloatingActionButton(onClick = { handler.navigate(fabData.route) }) {
+                    Icon(Icons.Filled.Person, contentDescription = fabData.route.route)
+                }
+            }
+        },
+    ) { padding ->
+        Box(Modifier.fillMaxSize().padding(padding)) {
+            ScreenRouter(handler)
+        }
+    }
+    DialogHost(handler)
+}
+
+/**
+ * Animates between screens whenever the route in the UI state changes.
+ */
+@Composable
+fun ScreenRouter(handler: PredictionHandler) {
+    val state = (handler as BaseViewModels).stateHolder
+    val route = state.select { it.currentRoute }
+    val content = remember(handler) { AnimatedRouteContent(handler) { handler.back() } }
+    AnimatedContent(targetState = route, label = "route") { target ->
+        content(this, target)
+    }
+}
+
+/**
+ * Shows the dialog that the UI state names, at most one at a time. Dismissing hides it until the
+ * state names another dialog.
+ */
+@Composable
+fun DialogHost(handler: PredictionHandler) {
+    val state = (handler as BaseViewModels).stateHolder
+    val dialog = state.select { it.activeDialog }
+    var dismissed by remember(dialog) { mutableStateOf(false) }
+    if (dismissed) return
+    val dismiss = { dismissed = true }
+    when (dialog) {
+        is TokenExpiredDialog -> ConfirmDialog(
+            visible = true,
+            onConfirm = { dismiss(); handler.navigate(SupportRoute.SUPPORT) },
+            onDismiss = dismiss,
+        ) {
+            Text(stringResource(R.string.token_intro))
+        }
+
+        is NotificationPermission -> ConfirmDialog(
+            visible = true,
+            onConfirm = { dismiss(); handler.acceptNotifications() },
+            onDismiss = { dismiss(); handler.declineNotifications() },
+            title = { Text(stringResource(R.string.notification_settings)) },
+        ) {
+            Text(stringResource(R.string.channel_description))
+        }
+
+        is RatingDialog -> RateAppDialog(
+            onRateApp = { dismiss(); handler.onRateApp() },
+            onDismiss = { dismiss(); handler.onRateAppDecline() },
+        )
+
+        is NsfwAgreementDialog -> ConsentDialog(
+            onAccept = { dismiss(); handler.updatePreferences(PreferenceUpdate.AgreeNSFW) },
+            onDecline = { dismiss(); handler.updatePreferences(PreferenceUpdate.DisagreeNSFW) },
+        )
+
+        is SignInRequiredDialog -> ConfirmDialog(
+            visible = true,
+            onConfirm = { dismiss(); handler.navigate(SignUpRoute.INSTANCE) },
+            onDismiss = dismiss,
+            title = { Text(stringResource(R.string.sign_in)) },
+        ) {
+            Text(stringResource(R.string.login_description))
+        }
+
+        is UpscalerInstallDialog -> showUpscalerInstallFlow(handler)
+
+        is BirthdayDialog -> {
+            val birthday = state.select { it.preferences.birthday }
+            Dialog(onDismissRequest = dismiss) {
+                DatePickerDialogContent(
+                    millis = birthday,
+                    onCancel = dismiss,
+                    onChooseDate = {
+                        dismiss()
+                        handler.updatePreferences(PreferenceUpdate.EditBirthday(it))
+                    },
+                )
+            }
+        }
+
+        is ViewPredictionDialog -> Dialog(onDismissRequest = { dismiss(); handler.closeViewPrediction() }) {
+            PredictionScreen(handler)
+        }
+
+        else -> Unit
+    }
+}
+
+/**
+ * The onboarding screen shown while the route is OnboardingRoute.
+ */
+@Composable
+fun OnboardingRoute(handler: PredictionHandler) {
+    OnboardingScreens.showOnboarding(handler)
+}
