@@ -14,7 +14,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class OnboardingRulesTest {
     private val events = mutableListOf<AnalyticsEvent>()
     private val tracker = object : AnalyticsTracker by NoOpAnalytics {
