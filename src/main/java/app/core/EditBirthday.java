@@ -1,6 +1,5 @@
 package app.core;
 
-import app.lambda.StringComposablesCore;
 
 /**
  * Event carrying a birthday as a millisecond timestamp; equality and hash depend only on that
@@ -37,6 +36,6 @@ public final class EditBirthday extends SubscriptionEvent {
 
     @Override
     public final String toString() {
-        return StringComposablesCore.concat("EditBirthday(birthdayInMillis=", ")", birthdayInMillis);
+        return "EditBirthday(birthdayInMillis=" + birthdayInMillis + ")";
     }
 }

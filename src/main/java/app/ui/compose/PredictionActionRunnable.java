@@ -27,14 +27,14 @@ public final class PredictionActionRunnable implements Function0 {
         switch (this.switching_field) {
             case 0:
                 NsfwViewState nsfwViewState = this.f$1;
-                PredictionAction.Delete delete = new PredictionAction.Delete(nsfwViewState.userId, nsfwViewState.prediction);
+                PredictionAction.Delete delete = new PredictionAction.Delete(nsfwViewState.getUserId(), nsfwViewState.getPrediction());
                 // f$0 is declared as PredictionHandler but is cast to BaseViewModels, so a handler
                 // that is not a BaseViewModels throws ClassCastException.
                 BaseViewModels navigationHost = (BaseViewModels) this.f$0;
                 // The delete action is dispatched before the retry action. The RetryPrediction still
                 // receives the same prediction object.
                 navigationHost.onPredictionAction(delete);
-                navigationHost.onAppAction(new RetryPrediction(nsfwViewState.prediction));
+                navigationHost.onAppAction(new RetryPrediction(nsfwViewState.getPrediction()));
                 break;
             case 1:
                 NsfwViewState nsfwViewState2 = this.f$1;
