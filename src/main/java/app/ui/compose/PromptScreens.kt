@@ -12,7 +12,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -24,19 +23,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.window.Dialog
 import com.telvorix.alledor.R
 import com.telvorix.alledor.domain.logic.PreferenceUpdate
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import toast.ToastPresenter
-
-/**
- * Reads one part of the UI state; recomposes only when that part changes.
- */
-@Composable
-private fun <T> StateFlow<UiState>.select(selector: (UiState) -> T): T {
-    val flow = remember(this) { map(selector).distinctUntilChanged() }
-    return flow.collectAsState(selector(value)).value
-}
 
 /**
  * The root of the UI: a scaffold whose content is the current route's screen, with the floating
@@ -45,7 +32,7 @@ private fun <T> StateFlow<UiState>.select(selector: (UiState) -> T): T {
 @Composable
 fun MainScreenContainer(handler: PredictionHandler) {
     val state = (handler as BaseViewModels).stateHolder
-    val fabData = state.select { it.fabData }
+    val fabData = state.collectMappedWithLifecycle { it.fabData }
     // Texts handed to ToastPresenter (share links) go to the clipboard.
     val clipboard = LocalClipboardManager.current
     LaunchedEffect(clipboard) {
@@ -74,7 +61,7 @@ fun MainScreenContainer(handler: PredictionHandler) {
 @Composable
 fun ScreenRouter(handler: PredictionHandler) {
     val state = (handler as BaseViewModels).stateHolder
-    val route = state.select { it.currentRoute }
+    val route = state.collectMappedWithLifecycle { it.currentRoute }
     val content = remember(handler) { AnimatedRouteContent(handler) { handler.back() } }
     AnimatedContent(targetState = route, label = "route") { target ->
         content(this, target)
@@ -88,7 +75,7 @@ fun ScreenRouter(handler: PredictionHandler) {
 @Composable
 fun DialogHost(handler: PredictionHandler) {
     val state = (handler as BaseViewModels).stateHolder
-    val dialog = state.select { it.activeDialog }
+    val dialog = state.collectMappedWithLifecycle { it.activeDialog }
     var dismissed by remember(dialog) { mutableStateOf(false) }
     if (dismissed) return
     val dismiss = { dismissed = true }
@@ -132,7 +119,7 @@ fun DialogHost(handler: PredictionHandler) {
         is UpscalerInstallDialog -> showUpscalerInstallFlow(handler)
 
         is BirthdayDialog -> {
-            val birthday = state.select { it.preferences.birthday }
+            val birthday = state.collectMappedWithLifecycle { it.preferences.birthday }
             Dialog(onDismissRequest = dismiss) {
                 DatePickerDialogContent(
                     millis = birthday,
