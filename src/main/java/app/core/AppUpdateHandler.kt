@@ -19,7 +19,7 @@ import com.telvorix.alledor.domain.model.AppUpdateRules
 class AppUpdateHandler(
     private val activity: ComponentActivity,
 ) {
-    private val appUpdateManager = AppUpdateManagerFactory.create(activity)
+    private val appUpdateManager by lazy { AppUpdateManagerFactory.create(activity) }
 
     /**
      * The user's answer needs no handling: a declined flexible update is offered again on the next

@@ -9,7 +9,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 class InAppReviewLauncher(
     private val activity: ComponentActivity,
 ) {
-    private val reviewManager = ReviewManagerFactory.create(activity)
+    private val reviewManager by lazy { ReviewManagerFactory.create(activity) }
 
     /**
      * Requests a review flow and launches it. [callback] gets true once the flow has finished, or

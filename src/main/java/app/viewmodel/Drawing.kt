@@ -1,8 +1,6 @@
 package app.viewmodel
 
-import drawing.ProxyFactory
-
 /**
  * Event carrying the base image to draw over.
  */
-data class Drawing(val baseImage: ProxyFactory) : AlleDorEvent()
+data class Drawing(val baseImage: Event) : AlleDorEvent()

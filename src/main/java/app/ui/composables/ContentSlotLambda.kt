@@ -2,14 +2,17 @@ package app.ui.composables
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
 
 // kind: 0 = row content slot, any other value = layout block that measures and places one child
 class ContentSlotLambda(
@@ -19,61 +22,41 @@ class ContentSlotLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val func = p1 as E.m0_2
+                val func = p1 as RowScope
                 val optEntry = p2 as Composer
                 val state = (p3 as Number).toInt()
                 // Only when the low two bits of the incoming state are 0 is the slot's own change
                 // bit computed here, 4 if the composer reports func as changed and 2 otherwise; a
                 // caller-supplied state is left as it is.
-                val dirty = if ((state and 6) == 0) state or (if ((optEntry as Composer).f(func)) 4 else 2) else state
-                // Rendering is skipped only when the masked bits equal 18 and the composer's z()
-                // allows it; any other state runs the full emit below.
-                if ((dirty and 0x13) == 18 && (optEntry as Composer).z()) {
-                    (optEntry as Composer).Q()
+                val dirty = if ((state and 6) == 0) state or (if ((optEntry as Composer).changed(func)) 4 else 2) else state
+                // Rendering is skipped only when the masked bits equal 18 and the composer's
+                // skipping allows it; any other state runs the full emit below.
+                if ((dirty and 0x13) == 18 && (optEntry as Composer).skipping) {
+                    (optEntry as Composer).skipToGroupEnd()
                 } else {
-                    val rowModifier = E.m0_2.a(func, Modifier, 1.0f)
+                    val rowModifier = with(func) { Modifier.weight(1.0f) }
                     val arrangement = Arrangement.Start
                     val alignment = Alignment.CenterVertically
                     val slot = content as ComposableLambda
-                    val measurePolicy = rowMeasurePolicy(arrangement, alignment, optEntry, 54)
-                    val keyHash = i0.y_2.r(optEntry)
-                    val composerImpl = optEntry as Composer
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = optEntry.materialize(rowModifier)
-                    val factory = ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    // When S is set a fresh node is created from the factory; otherwise l0()
-                    // reuses the existing one, so the setters below must run in both cases.
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(factory)
-                    } else {
-                        composerImpl.useNode()
+                    // The weighted row is emitted by a composable lambda run with this composer;
+                    // the content slot runs inside it with the row's scope.
+                    val row: @Composable () -> Unit = {
+                        Row(rowModifier, arrangement, alignment) { slot.invoke(this, currentComposer, 6) }
                     }
-                    Updater<ComposeUiNode>(optEntry).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(optEntry).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    // The key hash is written on first creation or when the stored value differs
-                    // from this one, which avoids redundant writes on recomposition.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        o2.x_2.t(keyHash, composerImpl, keyHash, setKeyHash)
-                    }
-                    Updater<ComposeUiNode>(optEntry).set(materialized, ComposeUiNode.SetModifier)
-                    // The content slot runs after all node properties are set, and p(true) then
-                    // closes the node opened by b0().
-                    slot.invoke(E.n0_2.a, optEntry, 6)
-                    composerImpl.p(true)
+                    @Suppress("UNCHECKED_CAST")
+                    (row as (Composer, Int) -> Unit).invoke(optEntry, 0)
                 }
                 return Unit
             }
             else -> {
-                // For a non-zero kind, p3's field a is the constraint passed to p2's B() to
+                // For a non-zero kind, p3 is the constraints passed to p2's measure() to
                 // measure the single child, and the layout takes exactly that child's size.
-                val scope = p1 as R0.S_2
-                val placeable = (p2 as R0.O_2).B((p3 as r1.a_2).a)
-                val placeWidth = placeable.a_4
-                val placeHeight = placeable.b
-                val placement = B0.p_2(14, placeable, content as v.A_2)
-                return scope.j0(placeWidth, placeHeight, emptyMap(), placement)
+                val scope = p1 as MeasureScope
+                val placeable = (p2 as Measurable).measure(p3 as Constraints)
+                val placeWidth = placeable.width
+                val placeHeight = placeable.height
+                // The child is placed at the layout's origin.
+                return scope.layout(placeWidth, placeHeight, emptyMap()) { placeable.place(0, 0) }
             }
         }
     }

@@ -8,7 +8,7 @@ import app.core.AppActionSupport;
 import app.core.DefaultSubscription;
 import app.core.NavigateRoute;
 import app.core.SetPostSignInActions;
-import app.viewmodel.AuthAction;
+import app.viewmodel.SignOut;
 import com.telvorix.alledor.domain.logic.PromptUpdate;
 import com.telvorix.alledor.domain.model.PaywallPlacementLocation;
 import kotlin.Unit;
@@ -76,7 +76,7 @@ public final class BusinessActionHandler implements Function0 {
                 ((BaseViewModels) this.handler).onAppAction(AppActionSupport.instance);
                 return Unit.INSTANCE;
             case 13:
-                ((BaseViewModels) this.handler).onAuthAction(AuthAction.instance);
+                ((BaseViewModels) this.handler).onAuthAction(SignOut.INSTANCE);
                 return Unit.INSTANCE;
             case 14:
                 ((BaseViewModels) this.handler).navigate(SignUpRoute.INSTANCE);
@@ -89,8 +89,6 @@ public final class BusinessActionHandler implements Function0 {
                 // and only then does sign up open, so they run after sign-in.
                 BaseViewModels baseViewModels = (BaseViewModels) this.handler;
                 baseViewModels.onAppAction(AppActionNone.instance);
-                // This value is read but not used in the queued actions.
-                PostSignInRoute postSignInRoute = PostSignInRoute.instance;
                 baseViewModels.onAppAction(new SetPostSignInActions(CollectionsKt.listOf(new AppAction[]{new NavigateRoute(), DefaultSubscription.instance})));
                 baseViewModels.navigate(SignUpRoute.INSTANCE);
                 return Unit.INSTANCE;
@@ -134,7 +132,7 @@ public final class BusinessActionHandler implements Function0 {
                 BaseViewModels baseViewModels2 = (BaseViewModels) this.handler;
                 // Deletion runs as a coroutine in the view-model scope, so the click returns
                 // before the uploads are removed.
-                BuildersKt.launch(baseViewModels2.getLifecycleScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedUploadsTask(baseViewModels2, null));
+                BuildersKt.launch(baseViewModels2.getLifecycleScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedUploadsTask(baseViewModels2));
                 return Unit.INSTANCE;
         }
     }

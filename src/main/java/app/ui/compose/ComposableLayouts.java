@@ -2,9 +2,9 @@ package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.ui.composables.ContentSlotLambda;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposableLayouts {
     public static final void PredictionLayout(final PredictionHandler navHost, final androidx.compose.runtime.internal.ComposableLambda navigator, Composer composer, final int out) {
@@ -16,11 +16,11 @@ public abstract class ComposableLayouts {
         // Masking with 19 checks the skip bit and navHost's bits; 18 means nothing changed and
         // skipping is allowed.
         boolean shouldRun = (composed & 19) != 18;
-        if (composerImpl.shouldExecute(composed & 1, shouldRun)) {
-            FollowContent content = new FollowContent(navHost, 12);
-            androidx.compose.runtime.internal.ComposableLambda contentParam = ComposableLambdaKt.rememberComposableLambda(-623509253, content, composerImpl);
-            PredictionLayoutContent content2 = new PredictionLayoutContent(navHost, navigator, 3);
-            androidx.compose.runtime.internal.ComposableLambda drawerContentParam = ComposableLambdaKt.rememberComposableLambda(99781180, content2, composerImpl);
+        if (composerImpl.shouldExecute(shouldRun, composed & 1)) {
+            ContentLambda2 content = new ContentLambda2(navHost, 12);
+            androidx.compose.runtime.internal.ComposableLambda contentParam = ComposableLambdaKt.rememberComposableLambda(-623509253, true, content, composerImpl, 54);
+            FollowContent content2 = new FollowContent(navHost, navigator, 3);
+            androidx.compose.runtime.internal.ComposableLambda drawerContentParam = ComposableLambdaKt.rememberComposableLambda(99781180, true, content2, composerImpl, 54);
             ContentLayout(contentParam, drawerContentParam, composerImpl, 54);
         } else {
             composerImpl.skipToGroupEnd();
@@ -29,7 +29,7 @@ public abstract class ComposableLayouts {
         if (recordedScope != null) {
             // A restart lambda is registered so that this scope can later recompose with the same
             // arguments.
-            recordedScope.d = new PredictionLayoutContent(navHost, navigator, out, 4);
+            recordedScope.updateScope(new FollowContent(navHost, navigator, out, 4));
         }
     }
 
@@ -42,19 +42,16 @@ public abstract class ComposableLayouts {
         int flags = content2 & 1;
         // No parameter bits are computed here, so only the caller's flags decide whether to skip.
         boolean flags2 = (content2 & 19) != 18;
-        if (composerImpl.shouldExecute(flags, flags2)) {
-            ContentSlotLambda leftContent = new ContentSlotLambda(content, 7);
-            androidx.compose.runtime.internal.ComposableLambda left2 = ComposableLambdaKt.rememberComposableLambda(1410838604, leftContent, composerImpl);
-            ContentSlotLambda rightContent = new ContentSlotLambda(drawerContent, 8);
-            androidx.compose.runtime.internal.ComposableLambda right2 = ComposableLambdaKt.rememberComposableLambda(-1834259477, rightContent, composerImpl);
-            FeedScreens.ColumnsLayout(left2, right2, composerImpl, 54);
+        if (composerImpl.shouldExecute(flags2, flags)) {
+            // ColumnsLayout takes plain composable slots, so both are passed as they are.
+            FeedScreens.ColumnsLayout((Function2) content, (Function2) drawerContent, composerImpl, 54);
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope recordedScope = composerImpl.endRestartGroup();
         if (recordedScope != null) {
             // The restart lambda reuses the original flags so the redraw matches the first call.
-            recordedScope.d = new PairActionRenderer(content, drawerContent, content2, 1);
+            recordedScope.updateScope(new PairActionRenderer(content, drawerContent, content2, 1));
         }
     }
 }

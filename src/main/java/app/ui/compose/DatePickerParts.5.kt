@@ -41,20 +41,20 @@ import com.telvorix.alledor.domain.model.UserProfile
 @Composable
 fun ProfileRoute(handler: PredictionHandler) {
     val state = (handler as BaseViewModels).stateHolder
-    val profile = collectSelected(state) { it.profile }
-    val stats = collectSelected(state) { it.stats }
-    val route = collectSelected(state) { it.route }
+    val profile = state.collectMappedWithLifecycle { it.userProfile }
+    val stats = state.collectMappedWithLifecycle { it.followStats }
+    val route = state.collectMappedWithLifecycle { it.currentRoute }
     var showDialog by remember { mutableStateOf(false) }
     ProfileCard(
         profile = profile,
         route = route,
         enabled = showDialog,
-        dialogContent = { ProfileStats(handler, stats) },
-        onClick = { handler.onProfileClicked() },
-        onFollowersClick = { handler.onFollowersClicked() },
-        onFollowingClick = { handler.onFollowingClicked() },
+        dialogContent = { ProfileStats(profile, stats, handler::onShowFollowers, handler::onShowFollowing, handler::onFollowRequest) },
+        onClick = { handler.onProfileView(profile) },
+        onFollowersClick = { handler.onShowFollowers(profile) },
+        onFollowingClick = { handler.onShowFollowing(profile) },
         onDismiss = { showDialog = false },
-        actions = { ProfileActions(handler, onShowDialog = { showDialog = true }) },
+        actions = { ProfileActions(profile, stats, onFollowRequest = { showDialog = true }) },
     )
 }
 
@@ -70,7 +70,7 @@ private fun ProfileCard(
     onDismiss: () -> Unit,
     actions: @Composable () -> Unit,
 ) = Surface(
-    modifier = Modifier.applyDimensionConstraint(LayoutSide.Start).applyTrailingSizeConstraint(LayoutSide.Start),
+    modifier = Modifier.applyDimensionConstraint(InsetSide.Start).applyTrailingSizeConstraint(InsetSide.Start),
 ) {
     Column {
         Row {
@@ -151,7 +151,7 @@ fun ContentBox(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
 @Composable
 private fun LoraRoute(handler: PredictionHandler) {
     SettingsContent(
-        state = collectSelected((handler as BaseViewModels).stateHolder) { it.diagnostics },
+        diagnostics = (handler as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.diagnostics },
     )
 }
 
@@ -211,14 +211,13 @@ fun LoraItem(
             visible = showDetails,
             modifier = Modifier.align(Alignment.BottomCenter),
         ) {
-            LoraDetails(
-                lora = lora,
+            LoraCard(
+                lora = lora ?: Lora(),
                 promptText = promptText,
-                weight = weightState.floatValue,
-                onWeightChange = { weightState.floatValue = it },
-                onUpdateWeight = onUpdateWeight,
+                strength = weightState.floatValue,
+                onUpdateWeight = { weightState.floatValue = it },
+                onFinalUpdateWeight = onUpdateWeight,
                 onTriggerWordSelected = onTriggerWordSelected,
-                onDismiss = { showDetails = false },
             )
         }
     }

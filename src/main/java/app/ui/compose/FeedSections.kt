@@ -1,3 +1,4 @@
+@file:JvmName("FeedSections")
 package app.ui.compose
 
 import androidx.compose.foundation.layout.Box
@@ -11,15 +12,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.scroll.FeedScrollState
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.paging.compose.LazyPagingItems
 import app.viewmodel.PredictionViewModel
+import com.telvorix.alledor.domain.logic.PredictionAction
 import com.telvorix.alledor.domain.model.Badges
 import com.telvorix.alledor.domain.model.UserProfile
 
 // Shows the selection feed while selecting, otherwise the prediction feed
 @Composable
 fun renderFeedContent(
-    feedItems: HeaderItem2,
+    feedItems: LazyPagingItems<HeaderItem2>,
     onEdit: (Any?) -> Unit,
     onFollow: (Any?) -> Unit,
     onBlock: (Any?) -> Unit,
@@ -27,7 +30,7 @@ fun renderFeedContent(
     header: @Composable () -> Unit,
     body: @Composable () -> Unit,
     onShare: (Any?) -> Unit,
-    scrollState: FeedScrollState,
+    scrollState: LazyGridState,
     profile: UserProfile,
     badges: Badges,
     onReport: (Any?) -> Unit,
@@ -35,8 +38,8 @@ fun renderFeedContent(
 ) {
     // Selection mode routes edits through the selection feed. Follow, block, share and report are
     // not passed to it.
-    if (state.isSelecting) {
-        SelectionFeed(feedItems, state, onEdit, header, body, state.selection, viewModel)
+    if (state.selectedPredictions.isNotEmpty()) {
+        SelectionFeed(feedItems, state, onEdit, header, body, state.selectedPredictions, viewModel)
     } else {
         // Block, share and the second edit callback are wrapped in fresh lambdas, which yields new
         // instances on each recomposition.
@@ -64,7 +67,7 @@ fun renderEndAlignedRow(
     header: @Composable (Modifier) -> Unit,
     body: @Composable () -> Unit,
 ) {
-    Box(modifier = Modifier.fillMaxWidth().edgePadding(ScreenEdge.End).edgeInsets(ScreenEdge.End)) {
+    Box(modifier = Modifier.fillMaxWidth().displayCutoutPaddingIfNeeded(InsetSide.End).navigationBarsPaddingIfNeeded(InsetSide.End)) {
         body()
         // Drawn after the body, so the header sits above it in the box's z-order, inset 8dp from
         // the bottom-end corner.
@@ -76,20 +79,20 @@ fun renderEndAlignedRow(
 @Composable
 fun renderViewModelFeed(
     viewModels: PredictionHandler,
-    feedItems: HeaderItem2,
+    feedItems: LazyPagingItems<HeaderItem2>,
     header: @Composable () -> Unit = {},
     stickyHeader: @Composable () -> Unit = {},
-    scrollState: FeedScrollState,
+    scrollState: LazyGridState,
     content: @Composable () -> Unit,
 ) {
-    val predictionState = collectSelectedState(viewModels.uiState) { it.feedPredictionState }
-    val onAction = rememberCallback { viewModels.onPredictionAction(it) }
+    val predictionState = (viewModels as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.feedPredictionState }
+    val onAction = remember(viewModels) { { action: PredictionAction -> viewModels.onPredictionAction(action) } }
     val predictionViewModel: PredictionViewModel = viewModel()
     val coroutineScope = rememberCoroutineScope()
     // Recreated when selection mode toggles, since the remembered lambda would otherwise capture
     // the predictionState from before the toggle.
     val showScrollToTop =
-        remember(predictionState.isSelecting) {
+        remember(predictionState.selectedPredictions.isNotEmpty()) {
             derivedStateOf {
                 predictionViewModel.shouldShowScrollToTop(predictionState, scrollState)
             }
@@ -113,7 +116,7 @@ fun renderViewModelFeed(
 // Sticky header composable
 @Composable
 fun renderStickyHeader(
-    feedItems: HeaderItem2,
+    feedItems: LazyPagingItems<HeaderItem2>,
     header: @Composable () -> Unit,
     stickyHeader: @Composable () -> Unit,
     content: @Composable () -> Unit,
@@ -127,6 +130,6 @@ fun renderStickyHeader(
     if (showHeader.value) {
         overlay()
     } else {
-        StickyHeaderLayout(content, stickyHeader, header)
+        HeaderColumn({ content() }, stickyHeader, header)
     }
 }

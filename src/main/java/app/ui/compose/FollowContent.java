@@ -3,9 +3,8 @@ package app.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.dispatch5.SwitchLambda;
 import app.lambda.ProfileLambda;
-import app.state.PreferenceKey;
+import kotlinx.coroutines.flow.StateFlow;
 import com.telvorix.alledor.domain.model.UserProfile;
 import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats;
 import kotlin.Unit;
@@ -47,8 +46,8 @@ public final class FollowContent implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int force = intValue & 1;
                 ComposerImpl composer = (ComposerImpl) obj;
-                if (composer.shouldExecute(force, changed)) {
-                    LoraPanelKt.LoraStatePanel(predictionHandler, composableLambda, composer, 0);
+                if (composer.shouldExecute(changed, force)) {
+                    LoraPanelKt.LoraStatePanel(predictionHandler, (Function2) composableLambda, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -56,12 +55,12 @@ public final class FollowContent implements Function2 {
             }
             case 1: {
                 Composer composer2 = (Composer) obj;
-                LoraPanelKt.LoraStatePanel(predictionHandler, composableLambda, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                LoraPanelKt.LoraStatePanel(predictionHandler, (Function2) composableLambda, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 2: {
                 Composer composer3 = (Composer) obj;
-                LoraPanelKt.LoraColumn(predictionHandler, composableLambda, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+                LoraPanelKt.LoraColumn(predictionHandler, (Function2) composableLambda, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 3: {
@@ -69,12 +68,12 @@ public final class FollowContent implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int force = intValue & 1;
                 ComposerImpl composer4 = (ComposerImpl) obj;
-                if (composer4.shouldExecute(force, changed)) {
+                if (composer4.shouldExecute(changed, force)) {
                     // Casts the handler to BaseViewModels, so variant 3 needs a handler of that
                     // type or a ClassCastException is thrown.
-                    PreferenceKey preferenceKey = ((BaseViewModels) predictionHandler).stateHolder;
-                    // i0.l.a marks an empty remembered slot; selectors are created once and reused
-                    // across recompositions.
+                    StateFlow preferenceKey = ((BaseViewModels) predictionHandler).getStateHolder();
+                    // Composer.Empty marks an empty remembered slot; selectors are created once and
+                    // reused across recompositions.
                     Object w0 = composer4.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (w0 == empty) {
@@ -83,13 +82,13 @@ public final class FollowContent implements Function2 {
                     }
                     // The profile is collected with lifecycle awareness, so it updates only while
                     // the lifecycle is active.
-                    UserProfile userProfile = (UserProfile) ViewModelHandle.collectStateWithLifecycle(preferenceKey, (Function1) w0, composer4);
+                    UserProfile userProfile = (UserProfile) ComposeComponentsKt.collectMappedWithLifecycle(preferenceKey, (Function1) w0, composer4, 0);
                     Object w02 = composer4.rememberedValue();
                     if (w02 == empty) {
                         w02 = new FollowStatsSelector(1);
                         composer4.updateRememberedValue(w02);
                     }
-                    FollowStats followStats = (FollowStats) ViewModelHandle.collectStateWithLifecycle(preferenceKey, (Function1) w02, composer4);
+                    FollowStats followStats = (FollowStats) ComposeComponentsKt.collectMappedWithLifecycle(preferenceKey, (Function1) w02, composer4, 0);
                     // This callback is rebuilt when the handler changes, so it never captures a
                     // stale handler.
                     boolean handlerChanged = composer4.changed(predictionHandler);
@@ -108,23 +107,23 @@ public final class FollowContent implements Function2 {
                         composer4.updateRememberedValue(w04);
                     }
                     Function1 function12 = (Function1) w04;
-                    // The keys passed to q0.d_2.e must stay stable and unique for each lambda so
-                    // that remembered groups line up between recompositions.
-                    androidx.compose.runtime.internal.ComposableLambda header = ComposableLambdaKt.rememberComposableLambda(-685425733, new ContentLambda2(predictionHandler, 13), composer4);
-                    androidx.compose.runtime.internal.ComposableLambda profileContent = ComposableLambdaKt.rememberComposableLambda(1614238841, new app.lambda.ComposableLambda(22, predictionHandler, userProfile), composer4);
-                    androidx.compose.runtime.internal.ComposableLambda statsContent = ComposableLambdaKt.rememberComposableLambda(-1530896168, new UserProfileContent(userProfile, 7, (byte) 0), composer4);
+                    // The keys passed to rememberComposableLambda must stay stable and unique for
+                    // each lambda so that remembered groups line up between recompositions.
+                    androidx.compose.runtime.internal.ComposableLambda header = ComposableLambdaKt.rememberComposableLambda(-685425733, true, new ContentLambda2(predictionHandler, 13), composer4, 54);
+                    androidx.compose.runtime.internal.ComposableLambda profileContent = ComposableLambdaKt.rememberComposableLambda(1614238841, true, new app.lambda.ComposableLambda(22, predictionHandler, userProfile), composer4, 54);
+                    androidx.compose.runtime.internal.ComposableLambda statsContent = ComposableLambdaKt.rememberComposableLambda(-1530896168, true, new UserProfileContent(userProfile, 7, (byte) 0), composer4, 54);
                     // Both changed() calls always run, for the same slot-order reason as above.
                     boolean actionChanged = composer4.changed(predictionHandler) | composer4.changed(userProfile);
                     Object w05 = composer4.rememberedValue();
                     if (actionChanged || w05 == empty) {
-                        w05 = new SwitchLambda(22, predictionHandler, userProfile);
+                        w05 = (Function0) () -> { predictionHandler.onShowFollowing(userProfile); return Unit.INSTANCE; };
                         composer4.updateRememberedValue(w05);
                     }
                     Function0 function0 = (Function0) w05;
-                    androidx.compose.runtime.internal.ComposableLambda footer = ComposableLambdaKt.rememberComposableLambda(768768406, new UserProfileContent(userProfile, 6, (byte) 0), composer4);
+                    androidx.compose.runtime.internal.ComposableLambda footer = ComposableLambdaKt.rememberComposableLambda(768768406, true, new UserProfileContent(userProfile, 6, (byte) 0), composer4, 54);
                     // The trailing numbers are fixed changed masks for this call and must track
                     // its parameter list.
-                    PredictionScreens.FollowStatsSection(userProfile, followStats, function1, function12, header, composableLambda, profileContent, statsContent, function0, footer, composer4, 819486720, 0);
+                    PredictionScreens.FollowStatsSection(userProfile, followStats, function1, function12, (Function2) header, (Function2) composableLambda, (Function2) profileContent, (Function2) statsContent, function0, (Function2) footer, composer4, 819486720, 0);
                 } else {
                     composer4.skipToGroupEnd();
                 }

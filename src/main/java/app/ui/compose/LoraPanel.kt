@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -21,6 +22,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.core.ImageSelectionPreset
+import app.viewmodel.DefaultDrawing
+import app.viewmodel.Drawing
+import com.telvorix.alledor.domain.logic.ImageSelection
+import com.telvorix.alledor.domain.logic.PromptUpdate
 
 @Composable
 fun LoraLayout(
@@ -51,14 +57,14 @@ fun LoraStatePanel(
     val warningMessage = remember { mutableStateOf("") }
     val loadingState = remember { mutableStateOf(false) }
     val visibilityState = remember { mutableStateOf(true) }
-    // Throws ClassCastException unless the handler is a PredictionController, since uiState is
+    // Throws ClassCastException unless the handler is a BaseViewModels, since the state is
     // read from that type.
-    val uiState = (controller as PredictionController).uiState
-    val expanded = selectState(uiState, IntBasedPropertySelector(22))
-    val isSupported = selectState(uiState, IntBasedPropertySelector(23))
+    val uiState = (controller as BaseViewModels).stateHolder
+    val expanded = uiState.collectMappedWithLifecycle { it.currentPrediction.prompt.init_image.isNotEmpty() }
+    val isSupported = uiState.collectMappedWithLifecycle { it.showImagesButton }
 
     LoraLayout(
-        warning = { LoraHeader(controller, warningMessage, loadingState, visibilityState) },
+        warning = initImageContent(controller, warningMessage, loadingState, visibilityState),
         collapsed = { LoraEntryView(controller, isSupported, loadingState) },
         expandedContent = expandedContent,
         isExpanded = expanded,
@@ -89,9 +95,9 @@ fun LoraStats(
     Column {
         val titleStyle = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold)
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconContainer(modifier = Modifier.padding(end = 8.dp)) {
+            Box(Modifier.padding(end = 8.dp)) { InfoIconBadge {
                 Icon(Icons.Default.Settings, contentDescription = null)
-            }
+            } }
             Text(stringResource(2131886619), style = titleStyle)
         }
         Spacer(Modifier.height(8.dp))
@@ -126,29 +132,29 @@ fun LoraButton(
     onClick: () -> Unit,
     isEnabled: Boolean
 ) {
-    // When enabled the supplied content shows; when disabled a SelectButton wired to onClick takes
-    // its place.
+    // When enabled the supplied content shows; when disabled an ImagePickerPrompt wired to onClick
+    // takes its place.
     if (isEnabled) {
         content()
     } else {
-        SelectButton(onClick)
+        ImagePickerPrompt { onClick() }
     }
 }
 
 @Composable
 fun LoraWarning(controller: PredictionHandler) {
-    val uiState = (controller as PredictionController).uiState
-    val warningMessage = selectState(uiState, IntBasedPropertySelector(20))
-    val warningOpacity = selectState(uiState, IntBasedPropertySelector(21))
+    val uiState = (controller as BaseViewModels).stateHolder
+    val warningMessage = uiState.collectMappedWithLifecycle { it.currentPrediction.prompt.mask_image }
+    val warningOpacity = uiState.collectMappedWithLifecycle { it.currentPrediction.prompt.aspectRatio }
     // An empty message counts as no lora selected, so the pick button appears instead of the card.
     val isWarningVisible = warningMessage.isNotEmpty()
     val content: @Composable () -> Unit = {
-        imageCard(warningMessage, warningOpacity, controller)
+        imageCard(warningMessage, warningOpacity, onClick = { controller.updatePrompt(PromptUpdate.MaskImage("")) })
     }
     // Keyed on controller so the callback is rebuilt only when a different controller is passed.
     val onClick = remember(controller) {
         fun() {
-            controller.pickLora()
+            controller.selectImage(ImageSelection(Drawing(DefaultDrawing), ImageSelectionPreset))
         }
     }
 
@@ -183,17 +189,17 @@ fun LoraMainPage(controller: PredictionHandler) {
     // Despite its name this flag is a Boolean that gates the second slot, and it starts false.
     val warningMessage = remember { mutableStateOf(false) }
     val loadingState = remember { mutableStateOf(true) }
-    // The empty string starts here and is handed to LoraHeader as its first state argument.
+    // The empty string starts here and is handed to exampleImageContent as its url state.
     val visibilityState = remember { mutableStateOf("") }
-    val uiState = (controller as PredictionController).uiState
-    val isSupported = selectState(uiState, IntBasedPropertySelector(26))
-    val expanded = selectState(uiState, IntBasedPropertySelector(27))
-    val lorasHolder: @Composable () -> Unit = { LoraToggle(controller) }
+    val uiState = (controller as BaseViewModels).stateHolder
+    val isSupported = uiState.collectMappedWithLifecycle { it.currentPrediction.prompt.example_image.isNotEmpty() }
+    val expanded = uiState.collectMappedWithLifecycle { it.showImagesButton }
+    val lorasHolder: @Composable () -> Unit = { LoraMessage(controller) }
     val first: @Composable () -> Unit = {
         LoraEmptyState(controller, expanded, warningMessage)
     }
     val second: @Composable () -> Unit = {
-        LoraHeader(controller, visibilityState, warningMessage, loadingState)
+        exampleImageContent(controller, visibilityState, warningMessage, loadingState)()
     }
 
     LoraChoice(
@@ -207,13 +213,13 @@ fun LoraMainPage(controller: PredictionHandler) {
 
 @Composable
 fun LoraMessage(controller: PredictionHandler) {
-    val uiState = (controller as PredictionController).uiState
-    val warningOpacity = selectState(uiState, IntBasedPropertySelector(24))
-    val warningMessage = selectState(uiState, IntBasedPropertySelector(25))
+    val uiState = (controller as BaseViewModels).stateHolder
+    val warningOpacity = uiState.collectMappedWithLifecycle { it.currentPrediction.prompt.aspectRatio }
+    val warningMessage = uiState.collectMappedWithLifecycle { it.currentPrediction.prompt.example_image }
     // Remembered per controller so imageCard receives a stable callback across recompositions.
     val onClick = remember(controller) {
         fun() {
-            controller.showLoraSelector(true)
+            controller.updatePrompt(PromptUpdate.ExampleImage(""))
         }
     }
 

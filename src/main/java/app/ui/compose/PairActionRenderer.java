@@ -32,7 +32,7 @@ public final class PairActionRenderer implements Function2 {
                 ((Number) changedArg).intValue();
                 // Changed flags 55 are passed as a fixed value on every replay rather than carried
                 // over from the original call.
-                FeedSections.renderEndAlignedRow(this.start, this.end, composer, RecomposeScopeImplKt.updateChangedFlags(55));
+                FeedSections.renderEndAlignedRow((kotlin.jvm.functions.Function3) this.start, (Function2) this.end, composer, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
@@ -42,12 +42,12 @@ public final class PairActionRenderer implements Function2 {
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                FeedScreens.PaddedColumn(this.start, this.end, composer3, RecomposeScopeImplKt.updateChangedFlags(55));
+                FeedScreens.PaddedColumn((Function2) this.start, (Function2) this.end, composer3, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                FeedScreens.ColumnsLayout(this.start, this.end, composer4, RecomposeScopeImplKt.updateChangedFlags(55));
+                FeedScreens.ColumnsLayout((Function2) this.start, (Function2) this.end, composer4, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
         }
     }

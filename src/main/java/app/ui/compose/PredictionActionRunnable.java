@@ -38,13 +38,13 @@ public final class PredictionActionRunnable implements Function0 {
                 break;
             case 1:
                 NsfwViewState nsfwViewState2 = this.f$1;
-                PredictionAction.KeepNSFW keepNSFW = new PredictionAction.KeepNSFW(nsfwViewState2.userId, nsfwViewState2.prediction);
+                PredictionAction.KeepNSFW keepNSFW = new PredictionAction.KeepNSFW(nsfwViewState2.getUserId(), nsfwViewState2.getPrediction());
                 BaseViewModels navigationHost2 = (BaseViewModels) this.f$0;
                 navigationHost2.onPredictionAction(keepNSFW);
                 break;
             default:
                 NsfwViewState nsfwViewState3 = this.f$1;
-                PredictionAction.Delete delete2 = new PredictionAction.Delete(nsfwViewState3.userId, nsfwViewState3.prediction);
+                PredictionAction.Delete delete2 = new PredictionAction.Delete(nsfwViewState3.getUserId(), nsfwViewState3.getPrediction());
                 BaseViewModels navigationHost3 = (BaseViewModels) this.f$0;
                 navigationHost3.onPredictionAction(delete2);
                 break;

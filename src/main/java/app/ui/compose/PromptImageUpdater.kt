@@ -3,6 +3,7 @@ package app.ui.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import com.telvorix.alledor.domain.logic.BusinessLogic
 import com.telvorix.alledor.domain.logic.PromptUpdate
 
 // Stores the picked url and, when applied, sets it as the prompt's init image

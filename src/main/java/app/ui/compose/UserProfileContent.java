@@ -42,9 +42,9 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    // N decides whether to emit; when it declines, Q skips the group so that the
+                    // shouldExecute decides whether to emit; when it declines, skipToGroupEnd skips the group so that the
                     // earlier output stays in place.
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                         PredictionScreens.PredictionCountLabel(this.profile, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -58,13 +58,13 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-                        // The first line uses a style read from the current composition local; the
-                        // mask 65534 leaves every other parameter at its default.
-                        d0.o4_2.b(this.profile.getDisplayName(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).k, composerImpl, 0, 0, 65534);
-                        // The mask 131070 also defaults the style slot, so this second line takes
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                        // The first line uses a style read from the current composition local; every
+                        // other parameter stays at its default.
+                        ProfileTexts.ProfileText(this.profile.getDisplayName(), ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composerImpl, 0);
+                        // A null style also keeps the default, so this second line takes
                         // the base text style.
-                        d0.o4_2.b(StringResources_androidKt.stringResource(composerImpl, 2131886170), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131070);
+                        ProfileTexts.ProfileText(StringResources_androidKt.stringResource(2131886170, composerImpl, 0), null, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -77,9 +77,9 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-                        d0.o4_2.b(this.profile.getDisplayName(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).k, composerImpl, 0, 0, 65534);
-                        d0.o4_2.b(StringResources_androidKt.stringResource(composerImpl, 2131886681), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131070);
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                        ProfileTexts.ProfileText(this.profile.getDisplayName(), ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composerImpl, 0);
+                        ProfileTexts.ProfileText(StringResources_androidKt.stringResource(2131886681, composerImpl, 0), null, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -92,8 +92,8 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-                        ComposeComponents.AvatarContent(androidx.compose.foundation.layout.e_2.l(Modifier.Companion, 120), this.profile, composerImpl, 6);
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                        ComposeComponentsKt.AvatarContent(ProfileTexts.sizeInDp(Modifier.Companion, 120), this.profile, composerImpl, 6);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -106,8 +106,8 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-                        DatePickerParts.UserProfileHeader(null, this.profile, composerImpl, 0, 1);
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                        DatePickerParts_5Kt.UserProfileHeader(null, this.profile, composerImpl, 0, 1);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -120,8 +120,8 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-                        ComposeComponents.UserAvatar(this.profile, composerImpl, 0);
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                        ProfileScreenPartsKt.ProfileAvatar(this.profile, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -134,7 +134,7 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                         PredictionScreens.PredictionCountLabel(this.profile, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -148,8 +148,8 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-                        DatePickerParts.UserProfileHeader(null, this.profile, composerImpl, 0, 1);
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                        DatePickerParts_5Kt.UserProfileHeader(null, this.profile, composerImpl, 0, 1);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -162,15 +162,15 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-                        d0.o4_2.b(this.profile.getDisplayName(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).k, composerImpl, 0, 0, 65534);
-                        d0.o4_2.b(StringResources_androidKt.stringResource(composerImpl, 2131886170), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131070);
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                        ProfileTexts.ProfileText(this.profile.getDisplayName(), ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composerImpl, 0);
+                        ProfileTexts.ProfileText(StringResources_androidKt.stringResource(2131886170, composerImpl, 0), null, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
-            // Case 9 does no skip check and passes E(1) as its changed flags, so the callee always
+            // Case 9 does no skip check and passes updateChangedFlags(1) as its changed flags, so the callee always
             // recomposes from scratch.
             case 9:
                 {
@@ -187,10 +187,10 @@ public final class UserProfileContent implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                         // This default case shows the profile id, not the display name, in a
                         // different style field.
-                        d0.o4_2.b(this.profile.getId(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).l_2, composerImpl, 0, 0, 65534);
+                        ProfileTexts.ProfileText(this.profile.getId(), ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getBodySmall(), composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import app.core.ModerateNsfw
-import app.core.ShowUserMessageEvent
+import app.core.ShowUserMessage
 import app.viewmodel.SelectionAction
 import com.telvorix.alledor.domain.logic.BusinessLogic
 import com.telvorix.alledor.domain.logic.ImageSelection
@@ -25,7 +25,7 @@ class ViewActionHandler(val target: PredictionHandler, val kind: Int): (Any?) ->
                 val error = (arg as LoraHolder).disabledMessage
                 // An empty disabledMessage means the item is usable, so no message is shown.
                 if (error.isNotEmpty()) (target as BaseViewModels).onAppAction(
-                    ShowUserMessageEvent(UserMessage(error))
+                    ShowUserMessage(UserMessage(error))
                 )
             }
 

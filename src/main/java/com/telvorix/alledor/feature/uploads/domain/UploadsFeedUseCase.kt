@@ -70,7 +70,7 @@ class UploadsFeedUseCase(
             config = config,
             remoteMediator = mediator,
             pagingSourceFactory = { database.dao.getUploads(userId, tag) }
-        ).flow.cachedIn(lifecycleScope).flowOn(AppCoroutineDefaults.flowDispatcher)
+        ).flow.cachedIn(lifecycleScope).flowOn(AppCoroutineDefaults.dispatcher)
     }
 
     companion object {

@@ -1,4 +1,4 @@
-package fonts
+package com.telvorix.alledor.domain.model
 
 import androidx.compose.ui.text.googlefonts.GoogleFont
 import com.telvorix.alledor.R
