@@ -3,15 +3,14 @@ package ads
 import android.app.Activity
 import app.core.AdManagerViewModel
 import app.core.RemoteConfigViewModel
-import app.ui.compose.ShowPaywallEvent
 import app.viewmodel.AnalyticsTracker
 import app.viewmodel.AuthViewModel
 import app.viewmodel.DeviceViewModel
 import app.viewmodel.DiagnosticsViewModel
-import app.viewmodel.FallbackAdType
 import app.viewmodel.MainViewModel
 import app.viewmodel.PredictionViewModel
-import app.viewmodel.PrimaryAdType
+import app.viewmodel.PaywallState
+import app.viewmodel.ProfileUpdateMode
 import app.viewmodel.ProfileViewModel
 import app.viewmodel.ShowAdRequest
 import app.viewmodel.SubscriptionStatusViewModel
@@ -57,7 +56,7 @@ class AdConsentObserver(
             val userProfile = request.userProfile
             val state = observer.diagnosticsViewModel.state.first()
             val isLoggedIn = state.isLoggedIn
-            val adType = request.adType
+            val adType = request.adRequestSource
             if (observer.gdprHelper.mode is EagerMode) {
                 observer.gdprHelper.showEagerAd(observer.activity, isLoggedIn)
             } else {
@@ -68,14 +67,14 @@ class AdConsentObserver(
 
     private suspend fun handleAdResult(request: ShowAdRequest) {
         val userProfile = request.userProfile
-        val adType = request.adType
+        val adType = request.adRequestSource
         // Login state is read once, and the fallback request reuses that same value.
         val isLoggedIn = diagnosticsViewModel.state.first().isLoggedIn
         val result = gdprHelper.adRequestResult(adType, activity, userProfile, isLoggedIn)
         if (result.shouldShowPaywall) {
             // Update the paywall state
-            val data = ShowPaywallEvent(result.viewData.paywallId, false)
-            adViewModel.paywallState.value = data
+            val data = PaywallState(result.viewData.paywallId, false)
+            adViewModel.settingsState.value = data
         } else if (result.hasViewData) {
             // Update the ad view state
             val adData = result.viewData
@@ -83,11 +82,11 @@ class AdConsentObserver(
         }
         // A fallback is tried only when the primary ad type failed; any other failure or success
         // ends here.
-        if (!result.isFailure || adType != PrimaryAdType) {
+        if (!result.isFailure || adType != ProfileUpdateMode.Primary) {
             return
         }
         // Retry with the fallback ad type when the primary request failed
-        val fallbackResult = gdprHelper.adRequestResult(FallbackAdType, activity, userProfile, isLoggedIn)
+        val fallbackResult = gdprHelper.adRequestResult(ProfileUpdateMode.Fallback, activity, userProfile, isLoggedIn)
         // A fallback without view data leaves the current ad state unchanged.
         if (fallbackResult.hasViewData) {
             adViewModel.adState.value = fallbackResult.viewData
@@ -131,7 +130,7 @@ class AdConsentObserver(
      * coroutine, so slow results do not block later ones.
      */
     suspend fun observeConsentState(owner: LifecycleOwner): Nothing {
-        adViewModel.showAdRequests.collect { request ->
+        adViewModel.updateEvents.collect { request ->
             owner.lifecycleScope.launch {
                 handleAdResult(request)
             }

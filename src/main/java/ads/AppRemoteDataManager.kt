@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.core.AdManagerViewModel
+import app.core.AppRemoteDataKey
 import app.viewmodel.AnalyticsTracker
 import app.viewmodel.AnalyticsTrackerImpl
 import app.viewmodel.ApiService
@@ -13,12 +14,14 @@ import app.viewmodel.DeviceViewModel
 import app.viewmodel.FirebaseViewModel
 import com.telvorix.alledor.domain.model.AppRemoteData
 import com.telvorix.alledor.domain.use_case.AppRemoteDataResult
+import com.telvorix.alledor.domain.use_case.CacheDatabaseImpl
+import com.telvorix.alledor.domain.use_case.FirebaseDatasource
 import com.telvorix.alledor.domain.use_case.RemoteDataUseCase
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -34,9 +37,10 @@ class AppRemoteDataManager(
     private val eventLogger: AnalyticsTracker = eventLogger
 
     // Remote data use case built from each value of the Firebase flow
-    private val useCaseFlow: Flow<RemoteDataUseCase> = firebaseViewModel.actionFlow
-        .filterNotNull()
-        .map { RemoteDataUseCase(context, it) }
+    private val useCaseFlow: Flow<RemoteDataUseCase> = combine(
+        firebaseViewModel.firestore.filterNotNull(), firebaseViewModel.firestoreClient.filterNotNull(), firebaseViewModel.storage.filterNotNull()
+    ) { firestore, functions, storage -> FirebaseDatasource(firestore, functions, storage, this.eventLogger) }
+        .map { RemoteDataUseCase(it, this.eventLogger, CacheDatabaseImpl(context!!)) }
         .distinctUntilChanged()
 
     /**
@@ -47,25 +51,25 @@ class AppRemoteDataManager(
         // Returns only when the blocked-words flow completes, so the refreshes after it in the
         // caller wait until then.
         useCaseFlow.first().getBlockedWords(success).collect {
-            serviceManagerViewModel.setBlockedWords(it)
+            appDataViewModel.blockedWords.value = it
         }
     }
 
     private suspend fun refreshModels(success: Boolean) {
         useCaseFlow.first().getModels(success).collect {
-            serviceManagerViewModel.setModels(it)
+            appDataViewModel.models.value = it
         }
     }
 
     private suspend fun refreshStyles(success: Boolean) {
         useCaseFlow.first().getStyles(success).collect {
-            serviceManagerViewModel.setStyles(it)
+            appDataViewModel.styleTemplates.value = it
         }
     }
 
     private suspend fun refreshSuggestions() {
         useCaseFlow.first().getSuggestions().collect {
-            serviceManagerViewModel.setSuggestions(it)
+            appDataViewModel.suggestions.value = it
         }
     }
 
@@ -111,22 +115,21 @@ class AppRemoteDataManager(
         // Only ON_CREATE starts work, and both jobs end when the owner's lifecycleScope is
         // cancelled.
         if (event == Lifecycle.Event.ON_CREATE) {
-            source.lifecycleScope.launch {
-                // Each inventory result reruns the whole refresh sequence in order, passing the
-                // result to the refreshes that take it.
-                serviceManagerViewModel.inventoryCheckPassed.collect {
+            source.lifecycleScope.launch { serviceManagerViewModel.collectManager(AppRemoteDataKey.key) {
+                // Each device flag value reruns the whole refresh sequence in order, passing the
+                // flag to the refreshes that take it.
+                deviceViewModel.state.map { it.value }.collect {
                     updateRemoteAppData()
                     refreshModels(it)
                     refreshStyles(it)
                     refreshBlockedWords(it)
                     refreshSuggestions()
                 }
-            }
+            } }
             source.lifecycleScope.launch {
-                // flatMapLatest drops the limits of a replaced use case, so only the newest one
-                // feeds the device limits.
-                useCaseFlow.flatMapLatest { it.getDeviceLimits() }.collect {
-                    deviceViewModel.setDeviceLimits(it)
+                // Each refresh request reloads styles and models from the cloud, skipping the cache.
+                appDataViewModel.refreshRequests.collect {
+                    refreshStyles(false); refreshModels(false)
                 }
             }
         }

@@ -9,6 +9,6 @@ class ConsentCollectorLaunch(private val observer: AdConsentObserver, private va
     suspend operator fun invoke(scope: CoroutineScope) {
         // The scope argument is unused; collection runs in the caller's coroutine through the
         // key-driven manager.
-        observer.serviceManagerViewModel.collectManager(AdManagerKey.ADS_INITIALIZED, ConsentRepeatOnCreated(observer, owner)::invoke)
+        observer.serviceManagerViewModel.collectManager(AdManagerKey.key, ConsentRepeatOnCreated(observer, owner)::invoke)
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 class ConsentRepeatOnCreated(private val observer: AdConsentObserver, private val owner: LifecycleOwner) {
 
     suspend operator fun invoke() {
-        observer.serviceManagerViewModel.setKey(AdManagerKey.ADS_INITIALIZED)
+        observer.serviceManagerViewModel.setManager(AdManagerKey.key)
         // repeatOnLifecycle suspends until the owner is destroyed and restarts the block whenever
         // the state is re-entered.
         owner.repeatOnLifecycle(Lifecycle.State.CREATED) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 
 class AdManagerViewModel : ViewModel() {
     private val managers = MutableStateFlow<List<ManagerKey>>(listOf(NoneManager.instance))
-    private val managersFlow = managers.asStateFlow()
+    val managersFlow = managers.asStateFlow()
 
     suspend fun collectManager(
         manager: ManagerKey,

@@ -8,7 +8,7 @@ import kotlin.math.min
  * has not ticked within the expected time.
  */
 class AnrWatchDog(private val owner: StartupObserver3):
-    G4.f_2 {
+    watchdog.InterruptHandler.Listener {
     /**
      * Starts at 0, so the first check after the initial delay always finds the gap greater than
      * tickUptimeMs and reports.
@@ -21,7 +21,7 @@ class AnrWatchDog(private val owner: StartupObserver3):
      * Returns the delay until the next check, or Long.MAX_VALUE once stopped. Checks begin at
      * 2500ms of uptime and end at 5000ms, at most every 500ms.
      */
-    override fun b(tickUptimeMs: Long): Long {
+    override fun onTick(tickUptimeMs: Long): Long {
         // Checks whether this instance should stop or not.
         if (stopped) {
             return Long.MAX_VALUE

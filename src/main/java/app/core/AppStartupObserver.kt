@@ -13,7 +13,7 @@ import app.viewmodel.AnalyticsTrackerImpl
 import app.viewmodel.AuthViewModel
 import app.viewmodel.DeviceViewModel
 import app.viewmodel.FirebaseViewModel
-import app.viewmodel.PaywallViewModel
+import app.viewmodel.ReachabilityState
 import app.viewmodel.ProfileViewModel
 import app.viewmodel.SubscriptionStatusSave
 import app.viewmodel.SubscriptionStatusViewModel
@@ -28,7 +28,7 @@ internal class AppStartupObserver(
     private val preferencesViewModel: UserPreferencesViewModel,
     private val subscriptionStatusViewModel: SubscriptionStatusViewModel,
     private val userProfileViewModel: ProfileViewModel,
-    private val paywallViewModel: PaywallViewModel,
+    private val paywallViewModel: ReachabilityState,
     eventLogger: AnalyticsTrackerImpl,
     firebaseViewModel: FirebaseViewModel,
     private val deviceViewModel: DeviceViewModel,
@@ -49,7 +49,7 @@ internal class AppStartupObserver(
                 eventLogger.setKey("premium", isPremium.toString())
             }
             // The profile is saved even when premium is absent, but only on a successful fetch.
-            userProfileViewModel.blockEvents.emit(SubscriptionStatusSave(user.id, profile))
+            userProfileViewModel._blockEvents.emit(SubscriptionStatusSave(user.id, profile))
         }.onFailure {
             // Failures are reported rather than rethrown, so one failed fetch does not end the
             // collection.
@@ -65,10 +65,9 @@ internal class AppStartupObserver(
         // lifecycle events.
         if (event == Lifecycle.Event.ON_CREATE) {
             source.lifecycleScope.launch {
-                val observer = source.mainEventCollector()
                 // Collected in the lifecycle scope, so collection stops when the owner is
                 // destroyed. Each emitted user triggers a fresh profile fetch.
-                observer.stateObserver.onSubscriptionStatus().collect { user ->
+                authViewModel.userAsSignedInUdcFlow.collect { user ->
                     onSubscriptionStatus(user)
                 }
             }

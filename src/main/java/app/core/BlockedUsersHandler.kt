@@ -25,7 +25,7 @@ class BlockedUsersHandler(
                 val blockedUser = blockedUsersUseCase.getBlockedUsers(action.userId)
                 blockedUser.fold(
                     onSuccess = {
-                        owner.blockedUsersViewModel.blockedUsersState.value = it
+                        owner.blockedUsersViewModel._blockedUsersState.value = it
                     },
                     onFailure = { owner.eventLogger.reportError(it, "BlockedUsersManager.handleActions") }
                 )

@@ -11,6 +11,11 @@ import app.viewmodel.AuthViewModel
 import app.viewmodel.BlockedUsersViewModel
 import app.viewmodel.FirebaseViewModel
 import com.telvorix.alledor.domain.use_case.BlockedUsersUseCase
+import com.telvorix.alledor.domain.use_case.FirebaseDatasource
+import com.telvorix.alledor.feature.feed.repository.FeedDatabaseImpl
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -31,13 +36,19 @@ class BlockedUsersObserver(
     /**
      * Built before any lifecycle event, since collectBlockedUsers reads it later.
      */
-    val blockedUsersFlow = BlockedUsersFlowCollector(firebaseViewModel.actions, this, 1)
+    val blockedUsersFlow: Flow<BlockedUsersUseCase> = combine(
+        firebaseViewModel.firestore.filterNotNull(),
+        firebaseViewModel.firestoreClient.filterNotNull(),
+        firebaseViewModel.storage.filterNotNull()
+    ) { firestore, functions, storage ->
+        BlockedUsersUseCase(FirebaseDatasource(firestore, functions, storage, this.eventLogger), FeedDatabaseImpl(context), this.eventLogger)
+    }
 
     // Waits for the use case, then collects blocked users indefinitely.
     suspend fun collectBlockedUsers() {
         // Suspends until the flow yields a use case; the cast throws if something else arrives.
         val buuc = blockedUsersFlow.first() as BlockedUsersUseCase
-        val blockedUsers = blockedUsersViewModel.blockedUsersFlow
+        val blockedUsers = blockedUsersViewModel.blockedUsersFlow.filterNotNull()
         val handler = BlockedUsersHandler(buuc, this)
         // Collecting a state flow never completes, so this call returns only when its coroutine is
         // cancelled.
@@ -48,8 +59,8 @@ class BlockedUsersObserver(
         // Only ON_CREATE starts work; both jobs run in the owner's lifecycle scope and are
         // cancelled with it.
         if (event == Lifecycle.Event.ON_CREATE) {
-            source.lifecycleScope.launch(block = ScopedCollectJob(this))
-            source.lifecycleScope.launch(block = RepeatingCollector(source, this))
+            source.lifecycleScope.launch { ScopedCollectJob(this@BlockedUsersObserver).run() }
+            source.lifecycleScope.launch { RepeatingCollector(source, this@BlockedUsersObserver).run() }
         }
     }
 }

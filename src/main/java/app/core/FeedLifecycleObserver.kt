@@ -41,7 +41,7 @@ class FeedLifecycleObserver(
      * Only emissions where isFollowing is false pass, and a value equal to the previous passed one
      * is dropped, so repeated identical non-following states reach collectors once.
      */
-    private val firebaseFlow = firebaseViewModel.followState
+    private val firebaseFlow = followStatsViewModel.userFollowStats
         .filter { !it.isFollowing }
         .distinctUntilChanged()
 
@@ -51,12 +51,15 @@ class FeedLifecycleObserver(
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_CREATE) {
-            // repeatOnLifecycle(CREATED) restarts collection each time the owner reaches CREATED
-            // and cancels it when the owner is destroyed, so the feed is collected for the whole
-            // created span.
+            // Once FeedManager's prerequisites are met it is marked; then repeatOnLifecycle(CREATED)
+            // restarts collection each time the owner reaches CREATED and cancels it when the owner
+            // is destroyed, so the feed is collected for the whole created span.
             source.lifecycleScope.launch {
-                source.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    collectFeedData(source)
+                serviceManagerViewModel.collectManager(FeedManagerTag.FEED_MANAGER) {
+                    serviceManagerViewModel.setManager(FeedManagerTag.FEED_MANAGER)
+                    source.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                        collectFeedData(source)
+                    }
                 }
             }
         }

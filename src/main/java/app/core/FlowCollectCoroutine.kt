@@ -1,7 +1,5 @@
 package app.core
 
-import app.collect.MultiCollector
-import kotlinx.coroutines.flow.mapLatest
 
 class FlowCollectCoroutine(
     private val viewModel: ViewModelLifecycleObserver
@@ -9,17 +7,9 @@ class FlowCollectCoroutine(
 
     suspend fun run() {
 
-        // The service state flow goes through tb.u_2.z first, and the result is collected by one
-        // MultiCollector.
-        viewModel.serviceManager.serviceState.mapLatest(
-
-            ListMapContinuation(2, null)
-
-
-        ).collect(
-
-            MultiCollector(7, AnalyticsCollector(viewModel, 0), viewModel)
-
-        )
+        // setManager appends, so the last key of each list is the manager that just completed.
+        viewModel.serviceManagerViewModel.managersFlow.collect { managers ->
+            managers.lastOrNull()?.let { AnalyticsCollector(viewModel, 0).emit(it) }
+        }
     }
 }

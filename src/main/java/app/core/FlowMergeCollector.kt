@@ -11,17 +11,17 @@ class FlowMergeCollector(
      */
     suspend fun run() {
 
-        // Combine navigation and prediction state, then collect the result
+        // Combine landing-page routes with prediction actions, then collect the action
         combine(
 
             FlowTransform(
-                viewModel.navigationViewModel.navigationState,
+                viewModel.navigationViewModel.stateFlow,
                 10
             ),
 
-            viewModel.predictionViewModel.predictionState,
+            viewModel.predictionViewModel.actionEvents,
 
-            ActionSwitchContinuation(3, null, 0)
+            { _, action -> action }
         ).collect(
             AnalyticsCollector(viewModel, 1)
         )

@@ -16,6 +16,8 @@ import com.telvorix.alledor.feature.followers.presentation.FollowersViewModel
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 
 class FollowersScreenObserver(
     private val appContext: android.content.Context,
@@ -35,17 +37,17 @@ class FollowersScreenObserver(
      */
     private var loadJob: kotlinx.coroutines.Job? = null
 
-    // Both states are derived from the same FirebaseViewModel state flow
-    private val followersState = firebaseViewModel.viewModelState.map { it.authState.userOrNull }.distinctUntilChanged()
+    // Both states are derived from FirebaseViewModel's client flows
+    private val followersState = firebaseViewModel.auth.map { it?.currentUser }.distinctUntilChanged()
 
     /**
-     * Yields null unless the billing state is BillingData, so collectors must handle a missing
+     * Yields null until the remote config client is set, so collectors must handle a missing
      * config.
      */
-    private val followStatsState = firebaseViewModel.viewModelState
+    private val followStatsState = firebaseViewModel.remoteConfig
         .map {
-            val state = it.userBillingState as? UserBillingState.BillingData
-            state?.config
+            val state = it
+            state?.all
         }
         .distinctUntilChanged()
 
@@ -71,6 +73,42 @@ class FollowersScreenObserver(
             source.lifecycleScope.launch {
                 FollowersListenerCoroutine(this@FollowersScreenObserver, source).invoke()
             }
+        }
+    }
+
+    /**
+     * One load started by FollowersScreenObserver.restartLoad: points the followers and following
+     * lists at userId. profileId is the signed-in profile the load is made for.
+     */
+    private inner class FollowersLoadCoroutine(
+        private val observer: FollowersScreenObserver,
+        private val userId: String,
+        private val profileId: String,
+    ) {
+        suspend operator fun invoke() {
+            observer.followersViewModel.onGetFollowers(userId)
+            observer.followersViewModel.onGetFollowing(userId)
+        }
+    }
+
+    /**
+     * Listener started by FollowersScreenObserver on ON_CREATE: whenever the selected profile or the
+     * signed-in profile changes, and both ids are set, it restarts the load in the owner's scope.
+     */
+    private inner class FollowersListenerCoroutine(
+        private val observer: FollowersScreenObserver,
+        private val owner: LifecycleOwner,
+    ) {
+        suspend operator fun invoke() {
+            combine(
+                observer.selectedProfileViewModel.profile,
+                observer.profileViewModel.profileState,
+            ) { selected, own -> selected.id to own.id }
+                .filter { (userId, profileId) -> userId.isNotEmpty() && profileId.isNotEmpty() }
+                .distinctUntilChanged()
+                .collect { (userId, profileId) ->
+                    observer.restartLoad(owner.lifecycleScope, userId, profileId)
+                }
         }
     }
 }

@@ -1,8 +1,12 @@
 package app.core
 
+import androidx.lifecycle.lifecycleScope
 import app.viewmodel.GetDeviceImageEvent
+import app.viewmodel.Uri
+import com.telvorix.alledor.domain.logic.ImageSelection
 import com.telvorix.alledor.MainActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MainActivityLaunchCoroutine(
@@ -11,15 +15,15 @@ class MainActivityLaunchCoroutine(
     /**
      * Logs the event, installs the callback, then opens the picker on the main thread.
      */
-    suspend operator fun invoke(pendingEvent: ImagePickRequest) {
+    suspend operator fun invoke(pendingEvent: ImageType) {
         val vmProvider = activity.viewModelProvider
         vmProvider.getBillingViewModel().logEvent(GetDeviceImageEvent)
         val host = activity.imagePickerHost
         // The callback must be set before the picker opens, or the result could arrive with no
         // handler.
-        host.callback = ImagePickerCallback(activity, pendingEvent)
+        host.callback = { activity.lifecycleScope.launch { activity.viewModelProvider.mediaViewModel.imageSelections.emit(ImageSelection(Uri(it.uri), pendingEvent)) } }
         // Showing the picker touches UI, so it has to run on Dispatchers.Main whatever the
         // caller's dispatcher.
-        withContext(Dispatchers.Main) { PickImageLambda(host).invoke() }
+        withContext(Dispatchers.Main) { host.launcher.launch("image/*") }
     }
 }

@@ -10,9 +10,9 @@ class MessageServiceStarter(private val service: MessageRelayService) {
         // The combined value is emitted again whenever either the mapped connection status or the
         // control flow changes.
         combine(
-            MappedFlow(messageRelayUseCase.getConnectionStatus(), 15),
+            FlowTransform(messageRelayUseCase.getConnectionStatus(), 15),
             messageRelayUseCase.getMessageServiceControl(),
-            ConnectionControlCombiner()
-        ).collect(MappingCollector(RelayServiceCollector(service, 1), 27))
+            { _, action -> action }
+        ).collect(FlowMapper(MessageRelayCollector3(1, service), 27))
     }
 }

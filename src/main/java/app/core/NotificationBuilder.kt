@@ -92,7 +92,7 @@ object NotificationBuilder {
         return builder.build()
     }
 
-    fun showNotification(context: Context, id: String): L0.c_2 {
+    fun showNotification(context: Context, id: String): NotificationResults {
         val permission =
             ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS)
         // Without the notification permission nothing is posted and the denied result is returned.

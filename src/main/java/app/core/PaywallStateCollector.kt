@@ -3,7 +3,7 @@ package app.core
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import app.flow.TransformedFlow
-import app.ui.ViewStateCollector
+import app.alledor.core.AppEventCollector
 import kotlinx.coroutines.flow.combine
 
 class PaywallStateCollector(
@@ -12,23 +12,23 @@ class PaywallStateCollector(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val paywallStateFlow = DerivedFlow(DerivedFlow(viewModel.preferences.state, 23), 28)
+        val paywallStateFlow = FlowTransform(FlowTransform(viewModel.preferencesViewModel.userPreferencesState, 23), 28)
         val combinedFlow = combine(
             paywallStateFlow,
-            viewModel.profile.state,
-            viewModel.session.state,
-            viewModel.remoteConfig.state,
+            viewModel.profileViewModel.profileState,
+            viewModel.navigationViewModel.stateFlow,
+            viewModel.remoteConfigViewModel.configFlow,
             PaywallStateCombiner(viewModel, null, 0)
         )
         // The combined state goes through further transforms before being collected.
-        val stateFlow = TransformedFlow(DerivedFlow(TransformedFlow(combinedFlow, 10), 28), 11)
+        val stateFlow = TransformedFlow(FlowTransform(TransformedFlow(combinedFlow, 10), 28), 11)
 
         // Collection runs only while the lifecycle is at least STARTED and restarts the upstream
         // combine each time it comes back.
         stateFlow.flowWithLifecycle(lifecycleOwner.lifecycle)
-            .collect(ViewStateCollector(viewModel, 7))
+            .collect(AppEventCollector(viewModel, 7))
 
         // Reached only once the lifecycle-bound collection has finished
-        viewModel.serviceManager.onEvent(FollowStatsHeader.Default)
+        viewModel.serviceManagerViewModel.setManager(RatingPromptManager.INSTANCE)
     }
 }

@@ -12,7 +12,7 @@ import app.viewmodel.BillingState
 import app.viewmodel.FirebaseViewModel
 import app.viewmodel.NavigationViewModel
 import app.viewmodel.PredictionViewModel
-import app.viewmodel.StyleActionSelect
+import app.viewmodel.Select
 import app.viewmodel.UserPreferencesViewModel
 import app.widget.WidgetUpdater
 import app.widget.updateWidget
@@ -111,22 +111,22 @@ class PredictionScreenObserver(
      */
     fun onPromptUpdate(update: PromptUpdate) {
         val promptUpdate = PredictionUpdate.PromptUpdate(update)
-        predictionViewModel.send(listOf(promptUpdate))
+        predictionViewModel.publishList(listOf(promptUpdate))
         with(uiStateViewModel) {
             when (update) {
-                is PromptUpdate.Model -> updateUiState(
+                is PromptUpdate.Model -> updateModelPipeline(
                     update.modelData.model,
                     update.modelData.model.pipeline
                 )
 
                 is PromptUpdate.Style -> {
-                    // Selecting a style adopts the model from that listing's prompt; any other
+                    // Selecting a style adopts the model from that style's prompt; any other
                     // style action falls back to the default model.
                     val model = when (update.styleAction) {
-                        is StyleActionSelect -> update.styleAction.listing.prediction.prompt.model_data
+                        is Select -> update.styleAction.selectedStyle.prediction.prompt.model_data
                         else -> Model.DEFAULT_MODEL
                     }
-                    updateUiState(model, model.pipeline)
+                    updateModelPipeline(model, model.pipeline)
                 }
 
                 else -> Unit

@@ -6,9 +6,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.viewmodel.DownloadManager
 import app.viewmodel.PredictionViewModel
 import app.viewmodel.AnalyticsTracker
+import app.viewmodel.DownloadEvent
+import app.viewmodel.GuestStatus
+import app.viewmodel.ShareEvent
+import com.telvorix.alledor.domain.logic.PredictionAction
 import com.telvorix.alledor.R
 import com.telvorix.alledor.domain.model.MessageAction
 import com.telvorix.alledor.domain.model.Prediction
@@ -43,6 +48,34 @@ class PredictionStateHolder(
     }
 
     /**
+     * Runs once ShareManager's prerequisites are met, marks ShareManager, then handles download
+     * and share requests while the owner is CREATED. They run only while the storage permission
+     * is granted; otherwise mediaState asks for it.
+     */
+    private suspend fun stateLaunchCoroutine(owner: LifecycleOwner) {
+        serviceManagerViewModel.collectManager(ShareManager.INSTANCE) {
+            serviceManagerViewModel.setManager(ShareManager.INSTANCE)
+            owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                predictionViewModel.actionEventsFlow.collect { action ->
+                    val granted = permissionViewModel.permissionState.value == GuestStatus.Granted
+                    when {
+                        action !is PredictionAction.Download && action !is PredictionAction.Share -> Unit
+                        !granted -> mediaState()
+                        action is PredictionAction.Download -> {
+                            downloadAndNotify(action.prediction)
+                            eventLogger.logEvent(DownloadEvent)
+                        }
+                        action is PredictionAction.Share -> {
+                            sharePrediction(action.prediction)
+                            eventLogger.logEvent(ShareEvent)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
      * Failures are reported and shown as a toast, never thrown; success posts a message whose
      * action opens the gallery.
      */
@@ -63,8 +96,8 @@ class PredictionStateHolder(
                 userMessageViewModel.postMessage(
                     UserMessage(
                         message = message,
-                        actionTitle = messageActionTitle,
-                        action = messageAction,
+                        actionLabel = messageActionTitle,
+                        messageAction = messageAction,
                     ),
                 )
             }

@@ -14,7 +14,10 @@ import app.viewmodel.ProfileViewModel
 import com.telvorix.alledor.domain.model.ProfileValidation
 import com.telvorix.alledor.domain.model.User
 import com.telvorix.alledor.domain.model.UserProfile
+import com.telvorix.alledor.domain.model.toSubscriptionProfile
 import com.telvorix.alledor.domain.use_case.ProfileUseCase
+import com.telvorix.alledor.domain.use_case.CacheDatabaseImpl
+import com.telvorix.alledor.domain.use_case.FirebaseProfileData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -38,22 +41,22 @@ class ProfileManager2(
     private val eventLogger: AnalyticsTracker,
 ) : LifecycleEventObserver {
     /**
-     * Emits each non-null use case once per change, so first() here waits until firebase has
-     * supplied one and never returns null.
+     * Builds a use case once per non-null Firestore client, so first() here waits until firebase
+     * has supplied one and never returns null.
      */
-    private val profileUseCaseFlow: Flow<ProfileUseCase> = firebaseViewModel.profileUseCaseFlow
+    private val profileUseCaseFlow: Flow<ProfileUseCase> = firebaseViewModel.firestore
+        .filterNotNull()
+        .map { firestore ->
+            ProfileUseCase(FirebaseProfileData(firestore, eventLogger = eventLogger), CacheDatabaseImpl(appContext))
+        }.distinctUntilChanged()
+    /**
+     * The use case is the stats saver (its cacheStats), so this waits on the same use case as
+     * profileUseCaseFlow.
+     */
+    private val profileStatsFlow: Flow<ProfileUseCase> = profileUseCaseFlow
         .filterNotNull()
         .map { useCase ->
             useCase
-        }.distinctUntilChanged()
-    /**
-     * The distinct check is on the stats saver itself, so a new use case carrying the same saver
-     * does not emit again.
-     */
-    private val profileStatsFlow: Flow<AvatarBitmapSaver> = firebaseViewModel.profileUseCaseFlow
-        .filterNotNull()
-        .map { useCase ->
-            useCase.profileStatsSaver
         }.distinctUntilChanged()
 
     /**
@@ -120,8 +123,8 @@ class ProfileManager2(
     private suspend fun syncUserProfile(user: User, cloudOnly: Boolean) {
         // Sets the id and premium flag on the current profile first, so the UI shows the right
         // user before any cache or cloud read finishes.
-        profileViewModel.setProfile(profileViewModel.profile.value.copy(id = user.id, isPremium = user.isPremium))
-        serviceManagerViewModel.setManager(ProfileManager)
+        profileViewModel.setProfile(profileViewModel.profileState.value.copy(id = user.id, premium = user.isPremium))
+        serviceManagerViewModel.setManager(ProfileManager.INSTANCE)
         val profileUseCase = profileUseCaseFlow.first()
         val cachedValue: Result<UserProfile> =
             profileUseCase.getCachedProfile(user.id, user.isPremium)
@@ -147,7 +150,7 @@ class ProfileManager2(
             // Only when both reads fail is the profile reset to a blank one holding just the id
             // and premium flag.
             if (cloudValue.isFailure && cachedValue.isFailure) {
-                profileViewModel.setProfile(UserProfile(id = user.id, isPremium = user.isPremium))
+                profileViewModel.setProfile(UserProfile(id = user.id, premium = user.isPremium))
             }
         }
     }
@@ -160,14 +163,14 @@ class ProfileManager2(
         // cloud read.
         profileViewModel.navigationFlow.collect {
             if (it != null) {
-                reportUserStats(it.toUser())
-                syncUserProfile(it.toUser(), true)
+                reportUserStats(User(id = it.id, claims = mapOf("premium" to it.premium.toString())))
+                syncUserProfile(User(id = it.id, claims = mapOf("premium" to it.premium.toString())), true)
             }
         }
     }
 
     private suspend fun observeAuthState() {
-        profileViewModel.avatarUpdates
+        authViewModel.userAsSignedInUdcFlow
             .collect { user ->
                 if (user is User) {
                     reportUserStats(user)
@@ -179,44 +182,25 @@ class ProfileManager2(
     }
 
     private suspend fun observeDeviceState() {
-        profileViewModel.blockUpdates.collect { (bool, block) ->
-            if(bool) {
-                reportUserStats(User(
-                    id = block.id.hashCode().toString(),
-                    arPoints = block.points,
-                    level = block.level,
-                    isPremium = block.withDailySubscription
-                ))
-                syncUserProfile(User(
-                    id = block.id.hashCode().toString(),
-                    arPoints = block.points,
-                    level = block.level,
-                    isPremium = block.withDailySubscription
-                ), false)
-            }
+        profileViewModel.blockUpdates.collect { (userId, profile) ->
+            profileUseCaseFlow.first().saveSubscriptionStatus(userId, profile.toSubscriptionProfile())
         }
     }
 
     private suspend fun observeFirebaseState() {
         profileViewModel.validationUpdates.collect { blocks ->
-            deviceViewModel.setUserProgress(
-                listOf(
-                    UserProgress(
-                        userId = blocks.id,
-                        remoteUri = null
-                    )
-                )
-            )
+            // The avatar is saved remotely first, then the local profile copy takes the same url.
+            profileUseCaseFlow.first().updateAvatar(blocks.userId, blocks.url)
+            profileViewModel.setProfile(profileViewModel.profileState.value.copy(photoUrl = blocks.url))
         }
     }
 
     private suspend fun observeServiceState() {
         profileViewModel.logoutResults.collect {
-            with(appContext) {
-                getAppNameFromManifest(
-                    getShowToastString(),
-                    getShowToastLogoutFailure()
-                )
+            // Profiles without an id or with no predictions yet are not uploaded.
+            val userProfile = profileViewModel.profileState.value
+            if (userProfile.id.isNotEmpty() && userProfile.userStats.totalPredictions > 0) {
+                profileUseCaseFlow.first().saveProfileToCloud(userProfile)
             }
 
         }
@@ -224,7 +208,8 @@ class ProfileManager2(
 
     private suspend fun observeLogState() {
         profileViewModel.loginResults.collect {
-            it.toCloud()
+            // The validation carries the attempt's id, so the waiting login call can match it.
+            profileViewModel.setValidation(profileUseCaseFlow.first().validateLoginInfo(it.loginInfo).copy(id = it.id))
         }
     }
 
@@ -239,7 +224,7 @@ class ProfileManager2(
         lifecycleScope.launch {  observeServiceState() }
         lifecycleScope.launch { observeLogState() }
         lifecycleScope.launch { observeCachedProfile() }
-        lifecycleScope.launch { syncScheduler.checkForUpdates(PeriodicUpdateWorker::class.java) }
+        lifecycleScope.launch { syncScheduler() }
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -252,8 +237,8 @@ class ProfileManager2(
             // Runs in the view model scope so the re-set finishes even if the lifecycle owner is
             // torn down after pausing.
             profileViewModel.viewModelScope.launch {
-                profileViewModel.setProfile(profileViewModel.profile.value)
-                profileViewModel.setValidation(profileViewModel.validation.value)
+                profileViewModel.setProfile(profileViewModel.profileState.value)
+                profileViewModel.setValidation(profileViewModel.validationState.value)
             }
         }
     }

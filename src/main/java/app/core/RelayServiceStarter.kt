@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.combine
 
 class RelayServiceStarter(private val service: MessageRelayService) {
     suspend fun run() {
-        // Nothing is collected until both the connection status flow and the service status flow
+        // Nothing is collected until both the connection status flow and the network status flow
         // have emitted once.
         combine(
             service.messageRelayUseCase.getConnectionStatus(),
-            callbackFlow(ServiceStatusProducer(service)),
-            RelayStatusCombiner()
-        ).collect(RelayServiceCollector(service, 2))
+            callbackFlow<Boolean> { NetworkStatusCollector(service)(this) },
+            ::Pair
+        ).collect(MessageRelayCollector3(2, service))
     }
 }

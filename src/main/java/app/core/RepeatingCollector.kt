@@ -3,6 +3,7 @@ package app.core
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 
 class RepeatingCollector(
     private val lifecycleOwner: LifecycleOwner,
@@ -16,9 +17,8 @@ class RepeatingCollector(
         lifecycleOwner.repeatOnLifecycle(
             Lifecycle.State.CREATED
         ) {
-            StartCollectionAction(
-                viewModel
-            )()
+            // Child coroutine runs independently, so the block returns right after launching it.
+            launch { viewModel.collectBlockedUsers() }
         }
     }
 }

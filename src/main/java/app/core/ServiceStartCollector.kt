@@ -12,7 +12,7 @@ internal class ServiceStartCollector(
     suspend fun run() {
         owner.serviceManagerViewModel.collectManager(
             NavigationManager.instance,
-            CreatedStateJob(owner, lifecycleOwner)
+            { CreatedStateJob(owner, lifecycleOwner).run() }
         )
     }
 }

@@ -43,16 +43,16 @@ class StartupObserver(
     /**
      * The collector body is empty, so navigation destinations are consumed without effect.
      */
-    private suspend fun collectNavigation() {
-        navigationViewModel.navDest.collect {
+    internal suspend fun collectNavigation() {
+        navigationViewModel.navigationEvents.collect {
         }
     }
 
     /**
      * The collector body is empty, so service state emissions are consumed without effect.
      */
-    private suspend fun collectServiceState() {
-        navigationViewModel.serviceState.collect {
+    internal suspend fun collectServiceState() {
+        navigationViewModel.stateFlow.collect {
         }
     }
 

@@ -10,18 +10,18 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.viewmodel.AnalyticsTrackerImpl
 import app.viewmodel.NavigationViewModel
-import viewmodel.PreferencesViewModel
+import app.viewmodel.UserPreferencesViewModel
 import watchdog.InterruptHandler
 
 class StartupObserver3(
     private val navigationViewModel: NavigationViewModel,
     private val remoteConfigViewModel: RemoteConfigViewModel,
     private val appActionViewModel: AppActionViewModel,
-    private val preferencesViewModel: PreferencesViewModel,
-    private val eventLogger: AnalyticsTrackerImpl,
+    private val preferencesViewModel: UserPreferencesViewModel,
+    val eventLogger: AnalyticsTrackerImpl,
     private val serviceManagerViewModel: AdManagerViewModel,
     private val savedState: Bundle?,
-    private val launchExtras: ActivityLaunchData?
+    private val launchExtras: (() -> Any)?
 ) : LifecycleEventObserver {
     private var scope: LifecycleCoroutineScope? = null
 

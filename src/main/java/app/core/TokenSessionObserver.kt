@@ -14,14 +14,18 @@ import app.viewmodel.TokenRefreshFailedEvent
 import app.viewmodel.TokenRefreshedEvent
 import app.viewmodel.TokenUpdate
 import app.viewmodel.UserUpdated
+import com.telvorix.alledor.domain.model.AuthStatus
 import com.telvorix.alledor.domain.model.User
+import com.telvorix.alledor.domain.use_case.CacheDatabaseImpl
+import com.telvorix.alledor.domain.use_case.FirebaseDatasource
 import com.telvorix.alledor.domain.use_case.TokenUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.util.UUID
 import kotlin.math.min
@@ -41,9 +45,14 @@ class TokenSessionObserver(
      */
     private val eventLogger: AnalyticsTracker = eventLogger
 
-    // Token use case derived from the Firebase state
-    private val tokenUseCaseFlow: Flow<TokenUseCase> =
-        firebaseViewModel.state.map { it.tokenUseCase }.filterNotNull()
+    // Token use case derived from the Firebase clients and the token cache
+    private val tokenUseCaseFlow: Flow<TokenUseCase> = combine(
+        firebaseViewModel.firestore.filterNotNull(),
+        firebaseViewModel.firestoreClient.filterNotNull(),
+        firebaseViewModel.storage.filterNotNull()
+    ) { firestore, functions, storage ->
+        TokenUseCase(FirebaseDatasource(firestore, functions, storage, this.eventLogger), CacheDatabaseImpl(context!!))
+    }
 
     private var sessionId = ""
 
@@ -86,7 +95,7 @@ class TokenSessionObserver(
     private suspend fun refreshTokenLoop(key: String, sessionId: String) {
         var backoff = 1000L  // 1s
         val maxBackoff = 2 * 60_000L  // cap at 2 minutes
-        // Suspends until the Firebase state carries a non-null token use case.
+        // Suspends until the Firebase clients are all set.
         val tokenUseCase = tokenUseCaseFlow.first()
         val cachedToken = tokenUseCase.getCachedToken(key)
         if (cachedToken.isSuccess) {
@@ -96,7 +105,7 @@ class TokenSessionObserver(
                     UserUpdated(listOf(TokenUpdate(token = token)))
                 )
             )
-            serviceManagerViewModel.setServiceState(ServiceState.READY)
+            serviceManagerViewModel.setManager(MonaiUpdateManager.instance)
             with(eventLogger) {
                 setKey("valid_token", token.valid.toString())
                 logEvent(TokenRefreshedEvent)
@@ -119,7 +128,7 @@ class TokenSessionObserver(
                         UserUpdated(listOf(TokenUpdate(token)))
                     )
                 )
-                serviceManagerViewModel.setServiceState(ServiceState.READY)
+                serviceManagerViewModel.setManager(MonaiUpdateManager.instance)
                 tokenUseCase.cacheToken(key, token)
                 with(eventLogger) {
                     setKey("valid_token", token.valid.toString())
@@ -146,14 +155,12 @@ class TokenSessionObserver(
     }
 
     /**
-     * Each ready user emission restarts the session; other user states leave any running loop
-     * untouched.
+     * Each newly signed-in user restarts the session; token updates of the same user, and other
+     * auth states, leave any running loop untouched.
      */
     private suspend fun LifecycleOwner.syncSubscriptionStatus() {
-        authViewModel.currentUser.collect { userState ->
-            if (userState is UserReady) {
-                restartSession(userState.user)
-            }
+        authViewModel.userAsSignedInUdcFlow.distinctUntilChangedBy { it.id }.collect { user ->
+            restartSession(user)
         }
     }
 
@@ -163,8 +170,8 @@ class TokenSessionObserver(
      */
     private suspend fun LifecycleOwner.collectSettings() {
         deviceViewModel.deviceState.collect {
-            val userState = authViewModel.currentUser.value
-            if (userState is UserReady) {
+            val userState = authViewModel.authStatusState.value
+            if (userState.state == AuthStatus.State.LoggedIn && userState.user.id.isNotEmpty()) {
                 restartSession(userState.user)
             }
         }

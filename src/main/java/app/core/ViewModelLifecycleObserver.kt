@@ -13,14 +13,14 @@ import app.viewmodel.ProfileViewModel
 import kotlinx.coroutines.launch
 
 class ViewModelLifecycleObserver(
-    private val serviceManagerViewModel: AdManagerViewModel,
-    private val authViewModel: AuthViewModel,
-    private val navigationViewModel: NavigationViewModel,
+    val serviceManagerViewModel: AdManagerViewModel,
+    val authViewModel: AuthViewModel,
+    val navigationViewModel: NavigationViewModel,
     private val profileViewModel: ProfileViewModel,
-    private val predictionViewModel: PredictionViewModel,
+    val predictionViewModel: PredictionViewModel,
     eventLogger: AnalyticsTrackerImpl,
 ) : LifecycleEventObserver {
-    private val eventLogger: AnalyticsTracker = eventLogger
+    @JvmField val eventLogger: AnalyticsTracker = eventLogger
     private val pendingKeys = mutableSetOf<Any>()
 
     /**

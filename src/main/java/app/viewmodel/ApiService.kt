@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.telvorix.alledor.domain.model.AppRemoteData
+import com.telvorix.alledor.domain.model.BlockedWords
 import com.telvorix.alledor.domain.model.ModelData
 import com.telvorix.alledor.domain.model.StyleTemplate
 import com.telvorix.alledor.domain.model.Suggestion
@@ -24,6 +25,7 @@ class ApiService : ViewModel() {
     val models = MutableStateFlow<List<ModelData>>(emptyList())
     val styleTemplates = MutableStateFlow<List<StyleTemplate>>(emptyList())
     val suggestions = MutableStateFlow<List<Suggestion>>(emptyList())
+    val blockedWords = MutableStateFlow(BlockedWords())
 
     /**
      * Read-only views handed to AppLaunchObserver: remote data, models and suggestions.

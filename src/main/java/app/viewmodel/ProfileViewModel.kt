@@ -35,8 +35,8 @@ class ProfileViewModel(
     internal val _avatarUpdateEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
     val avatarUpdates: Flow<Unit?> = _avatarUpdateEvents.asSharedFlow()
 
-    private val _blockEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
-    val blockUpdates: Flow<Unit?> = _blockEvents.asSharedFlow()
+    internal val _blockEvents: MutableSharedFlow<SubscriptionStatusSave> = MutableSharedFlow()
+    val blockUpdates: Flow<SubscriptionStatusSave> = _blockEvents.asSharedFlow()
 
     private val _loginEvents: MutableSharedFlow<ValidateLoginInfo> = MutableSharedFlow()
     val loginResults: Flow<ValidateLoginInfo> = _loginEvents.asSharedFlow()

@@ -35,14 +35,14 @@ data class FirebaseModelDto(
     fun toModelData(): ModelData{
         return ModelData(
             Model(
-                id = model_id ?: "",
+                model_id = model_id ?: "",
                 name = name ?: "",
                 model = model ?: "",
-                pipeline = pipeline ?: Model.pipelineText2Img,
+                pipeline = pipeline ?: Model.PipelineText2Img,
                 prepend_prompt = prepend_prompt ?: "",
-                precision = precision ?: Model.precisionFloat32,
+                precision = precision ?: Model.PrecisionFloat32,
                 xformers = xformers ?: true,
-                scheduler = scheduler ?: Model.euler,
+                scheduler = scheduler ?: Model.Euler,
                 custom_pipeline = custom_pipeline ?: "",
                 controlnet = controlnet ?: emptyList(),
                 model_location = model_location ?: ModelLocation(),
@@ -54,8 +54,8 @@ data class FirebaseModelDto(
                 order = order ?: 0,
                 default = default ?: false,
                 wiki_url = wiki_url ?: "",
-                allow_controlnet = allow_controlnet ?: true,
-                allow_ip_adapter = allow_ip_adapter ?: true,
+                allowControlnet = allow_controlnet ?: true,
+                allowIpAdapter = allow_ip_adapter ?: true,
                 rules = rules ?: ModelRules(),
                 constraints = constraints ?: ModelConstraints()
             )

@@ -30,5 +30,5 @@ class BlockedUsersUseCase(
     /**
      * Unlike addBlockedUser, this does not switch dispatcher itself.
      */
-    suspend fun getBlockedUsers(userId: String) = firebaseDatasource.getBlockedUsers(userId)
+    suspend fun getBlockedUsers(userId: String) = firebaseDatasource.getBlockedUsers(userId).map { it.toObjects(UserProfile::class.java) }
 }

@@ -130,7 +130,7 @@ class FirebaseProfileData(
             val stats = UserStats(
                 predictions = count.getOrDefault(0L).toInt(),
                 privatePredictions = privateCount.getOrDefault(0L).toInt(),
-                deleted = deletedCount.getOrDefault(0L).toInt(),
+                deletedPredictions = deletedCount.getOrDefault(0L).toInt(),
             )
             Result.success(stats)
         } catch (e: Throwable) {
@@ -220,9 +220,9 @@ class FirebaseProfileData(
         if (result.isFailure) {
             return ProfileValidation(
                 valid = false,
-                user = profile,
-                errors = (
-                    listOf(ProfileValidationError(message = result.exceptionOrNull()?.message ?: "Unknown error"))
+                profile = profile,
+                displayNameErrors = (
+                    listOf(ProfileValidationError(msg = result.exceptionOrNull()?.message ?: "Unknown error"))
                 ).toImmutableList()
             )
         }
@@ -240,9 +240,9 @@ class FirebaseProfileData(
                 // profile attached.
                 ProfileValidation(
                     valid = false,
-                    user = profile,
-                    errors = (
-                        listOf(ProfileValidationError(message = e.message ?: "Unknown error"))
+                    profile = profile,
+                    displayNameErrors = (
+                        listOf(ProfileValidationError(msg = e.message ?: "Unknown error"))
                     ).toImmutableList()
                 )
             }

@@ -14,15 +14,15 @@ class NavigationUseCase {
     /**
      * The start route is preloaded so a single-entry stack means exit on back.
      */
-    private val backStack = ArrayDeque<ScreenRoute>(listOf(AddPredictionEvent))
+    private val backStack = ArrayDeque<ScreenRoute>(listOf(AddPredictionEvent.INSTANCE))
 
     companion object {
         private val SKIP_BACK = listOf(
-            LoginRoute,
-            SignUpRoute,
-            LoadingPredictionRoute,
-            NsfwViewRoute,
-            BadgeCelebrateRoute
+            LoginRoute.INSTANCE,
+            SignUpRoute.INSTANCE,
+            LoadingPredictionRoute.INSTANCE,
+            NsfwViewRoute.Instance,
+            BadgeCelebrateRoute.INSTANCE
         )
     }
 
@@ -32,7 +32,7 @@ class NavigationUseCase {
         val lastRoute = backStack.last()
         // Lets the report screen return to the NSFW view even though that view is normally
         // skipped.
-        if (currentRoute == ReportImage && lastRoute == NsfwViewRoute) return false
+        if (currentRoute == ReportImage.INSTANCE && lastRoute == NsfwViewRoute.Instance) return false
         return lastRoute in SKIP_BACK || lastRoute == currentRoute
     }
 

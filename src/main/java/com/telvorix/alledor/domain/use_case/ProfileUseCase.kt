@@ -1,6 +1,6 @@
 package com.telvorix.alledor.domain.use_case
 
-import collections.toStableList
+import kotlinx.collections.immutable.toImmutableList
 import com.telvorix.alledor.domain.model.LoginInfo
 import com.telvorix.alledor.domain.model.ProfileValidation
 import com.telvorix.alledor.domain.model.ProfileValidationError
@@ -33,11 +33,11 @@ class ProfileUseCase(
     suspend fun cacheProfile(userProfile: UserProfile) {
         withContext(AppCoroutineDefaults.dispatcher) {
             // insertTime records when the row was written, using the wall clock in milliseconds.
-            cacheDatabase.getDao().insertProfile(
+            cacheDatabase.dao.insertProfile(
                 UserProfileEntity(
-                    userId = userProfile.id,
+                    user_id = userProfile.id,
                     profile = UserProfileDto.fromUserProfile(userProfile),
-                    insertTime = System.currentTimeMillis()
+                    lastUpdated = System.currentTimeMillis()
                 )
             )
         }
@@ -45,11 +45,11 @@ class ProfileUseCase(
 
     suspend fun cacheStats(userId: String, stats: UserStats) {
         withContext(AppCoroutineDefaults.dispatcher) {
-            cacheDatabase.getDao().insertStats(
+            cacheDatabase.dao.insertStats(
                 UserStatsEntity(
-                    userId = userId,
-                    stats = stats,
-                    insertTime = System.currentTimeMillis()
+                    user_id = userId,
+                    userStats = stats,
+                    lastUpdated = System.currentTimeMillis()
                 )
             )
         }
@@ -59,7 +59,7 @@ class ProfileUseCase(
         require(userId.isNotEmpty())
         return withContext(AppCoroutineDefaults.dispatcher) {
             // A missing row becomes a failed Result rather than null.
-            val entity = cacheDatabase.getDao().getProfile(userId)
+            val entity = cacheDatabase.dao.getProfile(userId)
             if (entity != null) {
                 val profile = entity.profile.toUserProfile()
                 // The premium flag is not taken from the cache; the caller's current isPremium
@@ -121,13 +121,13 @@ class ProfileUseCase(
             profileData.updateAvatar(userId, url)
             // With no cached row, a default entity is taken so the avatar change is still written
             // to the cache under this userId.
-            val entity = cacheDatabase.getDao().getProfile(userId) ?: UserProfileEntity()
-            val profileDto = entity.profile.copy(avatarUrl = url)
-            cacheDatabase.getDao().insertProfile(
+            val entity = cacheDatabase.dao.getProfile(userId) ?: UserProfileEntity()
+            val profileDto = entity.profile.copy(photoUrl = url)
+            cacheDatabase.dao.insertProfile(
                 UserProfileEntity(
-                    userId = userId,
+                    user_id = userId,
                     profile = profileDto,
-                    insertTime = System.currentTimeMillis()
+                    lastUpdated = System.currentTimeMillis()
                 )
             )
         }
@@ -145,20 +145,26 @@ class ProfileUseCase(
         val emailErrors = mutableListOf<ProfileValidationError>()
         // Email and password problems go into separate lists so each field can show its own
         // messages; all checks run, so every failing rule is reported at once.
-        if (!isValidEmail(loginInfo.email)) emailErrors.add(ProfileValidationError(description = "Invalid email"))
-        if (!isLongEnough(loginInfo.password)) pwErrors.add(ProfileValidationError(description = "8 characters"))
-        if (!isMixedCase(loginInfo.password)) pwErrors.add(ProfileValidationError(description = "one upper case letter"))
-        if (!hasEnoughDigits(loginInfo.password)) pwErrors.add(ProfileValidationError(description = "one number"))
-        if (!hasSpecialChar(loginInfo.password)) pwErrors.add(ProfileValidationError(description = "one special character !,+^"))
+        if (!isValidEmail(loginInfo.email)) emailErrors.add(ProfileValidationError(msg = "Invalid email"))
+        if (!isLongEnough(loginInfo.password)) pwErrors.add(ProfileValidationError(msg = "8 characters"))
+        if (!isMixedCase(loginInfo.password)) pwErrors.add(ProfileValidationError(msg = "one upper case letter"))
+        if (!hasEnoughDigits(loginInfo.password)) pwErrors.add(ProfileValidationError(msg = "one number"))
+        if (!hasSpecialChar(loginInfo.password)) pwErrors.add(ProfileValidationError(msg = "one special character !,+^"))
         // Success only when both lists are empty, e.g. a valid email with a 7-character password
         // gives one password error and isSuccess false.
         val isSuccess = pwErrors.isEmpty() && emailErrors.isEmpty()
         return ProfileValidation(
             profile = loginInfo.profile,
-            isSuccess = isSuccess,
-            passwordErrors = toStableList(pwErrors),
-            emailErrors = toStableList(emailErrors)
+            valid = isSuccess,
+            passwordErrors = pwErrors.toImmutableList(),
+            emailErrors = emailErrors.toImmutableList()
         )
     }
 
+    // Password and email rules behind the messages in validateLoginInfo.
+    private fun isValidEmail(email: String) = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(email)
+    private fun isLongEnough(password: String) = password.length >= 8
+    private fun isMixedCase(password: String) = password.any { it.isUpperCase() }
+    private fun hasEnoughDigits(password: String) = password.any { it.isDigit() }
+    private fun hasSpecialChar(password: String) = password.any { it in "!,+^" }
 }

@@ -3,6 +3,10 @@ package com.telvorix.alledor.domain.use_case
 import app.core.AppCoroutineDefaults
 import app.viewmodel.AnalyticsTracker
 import com.telvorix.alledor.domain.model.AppRemoteData
+import com.telvorix.alledor.domain.model.BlockedWords
+import com.telvorix.alledor.domain.model.FirebaseModelDto
+import com.telvorix.alledor.domain.model.FirebaseStyleTemplateDto
+import com.telvorix.alledor.domain.model.FirebaseWordList
 import com.telvorix.alledor.domain.model.FirebaseAppRemoteData
 import com.telvorix.alledor.domain.model.ModelData
 import com.telvorix.alledor.domain.model.ModelListEntity
@@ -12,6 +16,7 @@ import com.telvorix.alledor.domain.model.StylesSave
 import com.telvorix.alledor.domain.model.Suggestion
 import com.telvorix.alledor.domain.model.SuggestionsSave
 import com.telvorix.alledor.domain.model.toModelDtos
+import com.telvorix.alledor.domain.model.toStyleTemplates
 import com.telvorix.alledor.domain.model.toStyleTemplateDtos
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -23,10 +28,10 @@ class RemoteDataUseCase(
     private val eventLogger: AnalyticsTracker,
     private val cacheDatabase: CacheDatabase
 ) {
-    fun getBlockedWords(checkCache: Boolean): Flow<List<String>> = flow {
+    fun getBlockedWords(checkCache: Boolean): Flow<BlockedWords> = flow {
         // Failed fetches emit nothing, so the flow can finish without a value. checkCache is not
         // read here.
-        dataSource.getBlockedWords().getOrNull()?.let { result -> emit(result) }
+        dataSource.getBlockedWords().getOrNull()?.toObject(FirebaseWordList::class.java)?.toBlockedWords()?.let { result -> emit(result) }
     }
 
     /**
@@ -100,7 +105,7 @@ class RemoteDataUseCase(
             needsUpdate = shouldUpdateModels(cachedModels)
         }
         if (needsUpdate) {
-            dataSource.getModels().getOrNull()?.let { firebaseModels ->
+            dataSource.getModels().getOrNull()?.toObjects(FirebaseModelDto::class.java)?.let { firebaseModels ->
                 val updateModels = firebaseModels.map {
                     it.toModelData()
                 }
@@ -109,7 +114,7 @@ class RemoteDataUseCase(
                 if (updateModels.isNotEmpty()) {
                     val entity = ModelListEntity(
                         modelList = ModelsSave(
-                            models = toModelDtos(firebaseModels)
+                            models = firebaseModels.toModelDtos()
                         ),
                         lastUpdated = System.currentTimeMillis()
                     )
@@ -141,14 +146,14 @@ class RemoteDataUseCase(
         if (needsUpdate) {
             // Sorted by order before caching, so the cache holds the sorted list and later cached
             // reads emit it in the same order.
-            dataSource.getStyles().getOrNull()?.sortedBy {
+            dataSource.getStyles().getOrNull()?.toObjects(FirebaseStyleTemplateDto::class.java)?.toStyleTemplates()?.sortedBy {
                 it.order
             }?.let { updteStyles ->
                 if (updteStyles.isNotEmpty()) {
                     val entity = StyleListEntity(
                         styleList = StylesSave(
-                            styles = toStyleTemplateDtos(
-                                updteStyles
+                            styles = (
+                                updteStyles.toStyleTemplateDtos()
                             )
                         ),
                         lastUpdated = System.currentTimeMillis()
@@ -181,7 +186,7 @@ class RemoteDataUseCase(
         if (shouldUpdateSuggestions(cached)) {
             // A failed fetch is dropped without error, and the flow ends after whatever cached
             // value it already emitted.
-            dataSource.getSuggestions().getOrNull()?.let { updated ->
+            dataSource.getSuggestions().getOrNull()?.toObjects(Suggestion::class.java)?.let { updated ->
                 if (updated.isNotEmpty()) {
                     val entity = SuggestionListEntity(
                         suggestionsSave = SuggestionsSave(updated),

@@ -62,14 +62,14 @@ class SelnodexUseCase(
                         error.let {
                             eventLogger.reportError(it, "createPaywallHolders")
                         }
-                        // A failed or productless paywall becomes EMPTY and is then filtered out,
+                        // A failed or productless paywall becomes DEFAULT and is then filtered out,
                         // so the returned list can be shorter than the input or empty, but never
-                        // holds EMPTY.
-                        PaywallHolder.EMPTY
-                    }.takeIf { !it.products.isNullOrEmpty() } ?: PaywallHolder.EMPTY
+                        // holds DEFAULT.
+                        PaywallHolder.DEFAULT
+                    }.takeIf { !it.products.isNullOrEmpty() } ?: PaywallHolder.DEFAULT
                 }
             }
-        }.awaitAll().filter { it != PaywallHolder.EMPTY }
+        }.awaitAll().filter { it != PaywallHolder.DEFAULT }
     }
 
     suspend fun getProfile(): Result<SelnodexProfile> {
@@ -82,7 +82,7 @@ class SelnodexUseCase(
             Selnodex.identify(userId) { error ->
                 error?.let { selnodexError ->
                     it.resumeWithException(selnodexError)
-                } ?: resumeIfActive(it, Result.success(Unit))
+                } ?: it.resumeIfActive(Result.success(Unit))
             }
         }
     }
@@ -117,18 +117,18 @@ class SelnodexUseCase(
         val adIds = paywallAds.flatMap {
             arrayOf(
                 remoteConfig.paywallPlacementIds.getSizedPlacementId(
-                    baseId = it.adUnitId,
+                    placementId = it.adUnitId,
                     deviceInfo = deviceInfo,
                 ),
                 it.adUnitId,
             ).toList()
         }.distinct()
         val appkeyIds =
-            remoteConfig.paywallPlacementIds.allPlacementIds.flatMap {
+            remoteConfig.paywallPlacementIds.getAllPlacementIds().flatMap {
                 arrayOf(
                     it,
                     remoteConfig.paywallPlacementIds.getSizedPlacementId(
-                        baseId = it,
+                        placementId = it,
                         deviceInfo = deviceInfo,
                     ),
                 ).toList()
@@ -149,7 +149,7 @@ class SelnodexUseCase(
                 if (task1.isSuccessful) {
                     val result = task1.result
                     if (result != null) {
-                        resumeIfActive(continuation, Result.success(result))
+                        continuation.resumeIfActive(Result.success(result))
                     } else {
                         // A successful task with a null id is treated as a failure rather than
                         // passed on as a value.
@@ -177,9 +177,9 @@ class SelnodexUseCase(
         return try {
             Result.success(
                 PaywallHolder(
-                    id = selnodexPaywall.placement.id,
+                    placementId = selnodexPaywall.placement.id,
                     products = products,
-                    viewConfiguration = viewConfiguration,
+                    viewConfig = viewConfiguration,
                 ),
             )
         } catch (e: Exception) {
@@ -207,7 +207,7 @@ class SelnodexUseCase(
         return suspendCancellableCoroutine { cont ->
             block { result ->
                 when (result) {
-                    is SelnodexResult.Success -> resumeIfActive(cont, Result.success(result.value))
+                    is SelnodexResult.Success -> cont.resumeIfActive(Result.success(result.value))
                     is SelnodexResult.Error -> cont.resumeWithException(result.error)
                 }
             }

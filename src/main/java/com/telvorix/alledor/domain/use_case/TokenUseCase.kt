@@ -56,7 +56,7 @@ class TokenUseCase(
     /**
      * This call skips the cache and asks the datasource on every call.
      */
-    suspend fun getToken(userId: String): Result<String> {
+    suspend fun getToken(userId: String): Result<MonaiToken> {
         require(userId.isNotEmpty())
         return firebaseDatasource.getToken(userId)
     }
