@@ -3,6 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.CallbackCommand
+import app.ui.compose.LoraHolder
 import app.core.StateCombiner
 import app.ui.compose.AddPredictionViewState
 import app.ui.compose.AdvancedOptionsViewState
@@ -29,10 +30,14 @@ import com.telvorix.alledor.domain.logic.AdvancedOptionsUpdate
 import com.telvorix.alledor.domain.logic.ImageSelection
 import com.telvorix.alledor.domain.logic.PersonalFeedStateUpdate
 import com.telvorix.alledor.domain.model.Model
+import com.telvorix.alledor.domain.model.ModelHolder
 import com.telvorix.alledor.domain.model.PersonalFeedState
 import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.domain.model.PromptSuggestions
 import com.telvorix.alledor.domain.model.StyleTemplate
+import com.telvorix.alledor.domain.model.Tag
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,22 +62,22 @@ class AlleDorViewModel : ViewModel() {
     val categoriesFlow: StateFlow<List<String>> = categoriesState.asStateFlow()
     val styleState: MutableStateFlow<List<StyleTemplate>> = MutableStateFlow(emptyList())
     val styleFlow: StateFlow<List<StyleTemplate>> = styleState.asStateFlow()
-    val modelState: MutableStateFlow<List<Model>> = MutableStateFlow(emptyList())
-    val modelFlow: StateFlow<List<Model>> = modelState.asStateFlow()
-    val pipelineState: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
-    val pipelineFlow: StateFlow<List<String>> = pipelineState.asStateFlow()
+    val modelState: MutableStateFlow<ImmutableList<ModelHolder>> = MutableStateFlow(persistentListOf())
+    val modelFlow: StateFlow<ImmutableList<ModelHolder>> = modelState.asStateFlow()
+    val pipelineState: MutableStateFlow<ImmutableList<Tag>> = MutableStateFlow(persistentListOf())
+    val pipelineFlow: StateFlow<ImmutableList<Tag>> = pipelineState.asStateFlow()
     val promptState: MutableStateFlow<List<String?>> = MutableStateFlow(emptyList())
     val promptFlow: StateFlow<List<String?>> = promptState.asStateFlow()
     val modelsMapState: MutableStateFlow<Map<String, Model>> = MutableStateFlow(emptyMap())
     val modelsMapFlow: StateFlow<Map<String, Model>> = modelsMapState.asStateFlow()
-    val selectionState: MutableStateFlow<List<StyleTemplate>> = MutableStateFlow(emptyList())
-    val selectionFlow: StateFlow<List<StyleTemplate>> = selectionState.asStateFlow()
+    val selectionState: MutableStateFlow<ImmutableList<LoraHolder>> = MutableStateFlow(persistentListOf())
+    val selectionFlow: StateFlow<ImmutableList<LoraHolder>> = selectionState.asStateFlow()
     val suggestionsState: MutableStateFlow<PromptSuggestions> = MutableStateFlow(PromptSuggestions())
     val suggestionsFlow: StateFlow<PromptSuggestions> = suggestionsState.asStateFlow()
     val templateState: MutableStateFlow<StyleTemplate> = MutableStateFlow(StyleTemplate())
     val templateFlow: StateFlow<StyleTemplate> = templateState.asStateFlow()
-    val tagsState: MutableStateFlow<Map<String, List<String>>> = MutableStateFlow(emptyMap())
-    val tagsFlow: StateFlow<Map<String, List<String>>> = tagsState.asStateFlow()
+    val tagsState: MutableStateFlow<Map<String, Prediction>> = MutableStateFlow(emptyMap())
+    val tagsFlow: StateFlow<Map<String, Prediction>> = tagsState.asStateFlow()
     val predictionState: MutableStateFlow<Prediction> = MutableStateFlow(Prediction.default)
     val predictionFlow: StateFlow<Prediction> = predictionState.asStateFlow()
     val actionsState: MutableStateFlow<List<CallbackCommand>> = MutableStateFlow(emptyList())
