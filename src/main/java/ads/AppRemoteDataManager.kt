@@ -15,12 +15,9 @@ import app.viewmodel.FirebaseViewModel
 import com.telvorix.alledor.domain.model.AppRemoteData
 import com.telvorix.alledor.domain.use_case.AppRemoteDataResult
 import com.telvorix.alledor.domain.use_case.CacheDatabaseImpl
-import com.telvorix.alledor.domain.use_case.FirebaseDatasource
 import com.telvorix.alledor.domain.use_case.RemoteDataUseCase
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -37,9 +34,7 @@ class AppRemoteDataManager(
     private val eventLogger: AnalyticsTracker = eventLogger
 
     // Remote data use case built from each value of the Firebase flow
-    private val useCaseFlow: Flow<RemoteDataUseCase> = combine(
-        firebaseViewModel.firestore.filterNotNull(), firebaseViewModel.firestoreClient.filterNotNull(), firebaseViewModel.storage.filterNotNull()
-    ) { firestore, functions, storage -> FirebaseDatasource(firestore, functions, storage, this.eventLogger) }
+    private val useCaseFlow: Flow<RemoteDataUseCase> = firebaseViewModel.datasource(this.eventLogger)
         .map { RemoteDataUseCase(it, this.eventLogger, CacheDatabaseImpl(context!!)) }
         .distinctUntilChanged()
 

@@ -10,11 +10,9 @@ import app.viewmodel.ChatViewModel
 import app.viewmodel.FirebaseViewModel
 import app.viewmodel.NoOpAnalytics
 import app.viewmodel.PredictionViewModel
-import com.telvorix.alledor.domain.use_case.FirebaseDatasource
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -34,12 +32,8 @@ class AppLifecycleObserver(
      * The message creator, built once Firestore, Functions and Storage are all available. This
      * observer has no tracker, so the datasource logs nowhere.
      */
-    internal val dependencyFlow: Flow<ChatMessageCreator> = combine(
-        firebaseViewModel.firestore.filterNotNull(),
-        firebaseViewModel.firestoreClient.filterNotNull(),
-        firebaseViewModel.storage.filterNotNull()
-    ) { firestore, functions, storage ->
-        ChatMessageCreator(FirebaseDatasource(firestore, functions, storage, NoOpAnalytics))
+    internal val dependencyFlow: Flow<ChatMessageCreator> = firebaseViewModel.datasource(NoOpAnalytics).map { datasource ->
+        ChatMessageCreator(datasource)
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -42,7 +42,6 @@ import com.telvorix.alledor.domain.use_case.UpdateEmailUseCase
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -73,11 +72,7 @@ class AuthCoordinator(
     eventLogger: AnalyticsTracker,
 ) : LifecycleEventObserver {
     private val eventLogger: AnalyticsTracker = eventLogger
-    private val datasourceFlow: Flow<FirebaseDatasource> = combine(
-        firebaseViewModel.firestore.filterNotNull(),
-        firebaseViewModel.firestoreClient.filterNotNull(),
-        firebaseViewModel.storage.filterNotNull()
-    ) { firestore, functions, storage -> FirebaseDatasource(firestore, functions, storage, this.eventLogger) }
+    private val datasourceFlow: Flow<FirebaseDatasource> = firebaseViewModel.datasource(this.eventLogger)
     private val userIdFlow: Flow<DeleteAccountUseCase> =
         datasourceFlow.map { DeleteAccountUseCase(it) }.distinctUntilChanged()
     private val profileUpdateFlow: Flow<UpdateEmailUseCase> =

@@ -11,10 +11,9 @@ import app.viewmodel.AuthViewModel
 import app.viewmodel.BlockedUsersViewModel
 import app.viewmodel.FirebaseViewModel
 import com.telvorix.alledor.domain.use_case.BlockedUsersUseCase
-import com.telvorix.alledor.domain.use_case.FirebaseDatasource
 import com.telvorix.alledor.feature.feed.repository.FeedDatabaseImpl
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -36,12 +35,8 @@ class BlockedUsersObserver(
     /**
      * Built before any lifecycle event, since collectBlockedUsers reads it later.
      */
-    val blockedUsersFlow: Flow<BlockedUsersUseCase> = combine(
-        firebaseViewModel.firestore.filterNotNull(),
-        firebaseViewModel.firestoreClient.filterNotNull(),
-        firebaseViewModel.storage.filterNotNull()
-    ) { firestore, functions, storage ->
-        BlockedUsersUseCase(FirebaseDatasource(firestore, functions, storage, this.eventLogger), FeedDatabaseImpl(context), this.eventLogger)
+    val blockedUsersFlow: Flow<BlockedUsersUseCase> = firebaseViewModel.datasource(this.eventLogger).map { datasource ->
+        BlockedUsersUseCase(datasource, FeedDatabaseImpl(context), this.eventLogger)
     }
 
     // Waits for the use case, then collects blocked users indefinitely.

@@ -35,11 +35,7 @@ class NotificationObserver(
 ) : LifecycleEventObserver {
     val eventLogger: AnalyticsTracker = eventLogger
 
-    private val datasourceFlow: Flow<FirebaseDatasource> = combine(
-        firebaseViewModel.firestore.filterNotNull(),
-        firebaseViewModel.firestoreClient.filterNotNull(),
-        firebaseViewModel.storage.filterNotNull()
-    ) { firestore, functions, storage -> FirebaseDatasource(firestore, functions, storage, this.eventLogger) }
+    private val datasourceFlow: Flow<FirebaseDatasource> = firebaseViewModel.datasource(this.eventLogger)
 
     /**
      * A new use case for every combined emission of messaging and datasource.

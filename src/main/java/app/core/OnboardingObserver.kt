@@ -15,13 +15,11 @@ import app.viewmodel.OnboardingViewModel
 import app.viewmodel.UserPreferencesViewModel
 import com.telvorix.alledor.domain.model.OnboardingAnswers
 import com.telvorix.alledor.domain.model.PaywallPlacementLocation
-import com.telvorix.alledor.domain.use_case.FirebaseDatasource
 import com.telvorix.alledor.domain.use_case.OnboardingUseCase
 import app.alledor.core.AppEventCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -51,8 +49,8 @@ class OnboardingObserver(
 
     // Emits the onboarding use case once Firebase is available
     private val onboardingUseCaseFlow: Flow<OnboardingUseCase> =
-        combine(firebaseViewModel.firestore.filterNotNull(), firebaseViewModel.firestoreClient.filterNotNull(), firebaseViewModel.storage.filterNotNull()) { firestore, functions, storage ->
-            OnboardingUseCase(FirebaseDatasource(firestore, functions, storage, this.eventLogger), remoteConfigViewModel.rawConfig.value.onboarding)
+        firebaseViewModel.datasource(this.eventLogger).map { datasource ->
+            OnboardingUseCase(datasource, remoteConfigViewModel.rawConfig.value.onboarding)
         }.distinctUntilChanged()
 
     /**

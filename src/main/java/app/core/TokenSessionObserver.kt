@@ -17,14 +17,12 @@ import app.viewmodel.UserUpdated
 import com.telvorix.alledor.domain.model.AuthStatus
 import com.telvorix.alledor.domain.model.User
 import com.telvorix.alledor.domain.use_case.CacheDatabaseImpl
-import com.telvorix.alledor.domain.use_case.FirebaseDatasource
 import com.telvorix.alledor.domain.use_case.TokenUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -46,12 +44,8 @@ class TokenSessionObserver(
     private val eventLogger: AnalyticsTracker = eventLogger
 
     // Token use case derived from the Firebase clients and the token cache
-    private val tokenUseCaseFlow: Flow<TokenUseCase> = combine(
-        firebaseViewModel.firestore.filterNotNull(),
-        firebaseViewModel.firestoreClient.filterNotNull(),
-        firebaseViewModel.storage.filterNotNull()
-    ) { firestore, functions, storage ->
-        TokenUseCase(FirebaseDatasource(firestore, functions, storage, this.eventLogger), CacheDatabaseImpl(context!!))
+    private val tokenUseCaseFlow: Flow<TokenUseCase> = firebaseViewModel.datasource(this.eventLogger).map { datasource ->
+        TokenUseCase(datasource, CacheDatabaseImpl(context!!))
     }
 
     private var sessionId = ""

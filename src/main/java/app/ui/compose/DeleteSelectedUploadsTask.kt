@@ -1,11 +1,8 @@
 package app.ui.compose
 
-import com.telvorix.alledor.domain.model.AuthStatus
 import com.telvorix.alledor.domain.use_case.FirebaseDatasource
 import com.telvorix.alledor.feature.uploads.domain.UploadsFeedUseCase
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 class DeleteSelectedUploadsTask(
@@ -13,10 +10,8 @@ class DeleteSelectedUploadsTask(
 ) : suspend (CoroutineScope) -> Unit {
   override suspend operator fun invoke(scope: CoroutineScope) {
     // Waits for the first datasource the flow emits, suspending until one is available.
-    val firebase = viewModel.viewModelProvider.historyViewModel
-    val firebaseDatasource: FirebaseDatasource = combine(
-      firebase.firestore.filterNotNull(), firebase.firestoreClient.filterNotNull(), firebase.storage.filterNotNull()
-    ) { firestore, functions, storage -> FirebaseDatasource(firestore, functions, storage, viewModel.eventLogger) }.first()
+    val firebaseDatasource: FirebaseDatasource =
+      viewModel.viewModelProvider.historyViewModel.datasource(viewModel.eventLogger).first()
     val ufuc = UploadsFeedUseCase(viewModel.context, viewModel.eventLogger, firebaseDatasource)
     val selected = viewModel.uploadsViewModel.selectedUploads.value.keys.toList()
     // Does nothing if no uploads are selected; selection is cleared only after deleteUploads

@@ -41,10 +41,9 @@ import com.telvorix.alledor.domain.model.UserMessage
 import com.telvorix.alledor.domain.model.UserProfile
 import com.telvorix.alledor.feature.uploads.presentation.UploadsViewModel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 import app.core.NotificationPermissionStatus
-import com.telvorix.alledor.domain.use_case.FirebaseDatasource
 import com.telvorix.alledor.domain.use_case.OnboardingUseCase
 import app.links.LinkGenerator
 import navigation.NavigationGate
@@ -269,13 +268,7 @@ data class BaseViewModels (
      * the first slide accepts the terms, and skipping on it declines them.
      */
     private suspend fun onboardingUseCase(): OnboardingUseCase {
-        val firebase = viewModelProvider.historyViewModel
-        val datasource = FirebaseDatasource(
-            firebase.firestore.filterNotNull().first(),
-            firebase.firestoreClient.filterNotNull().first(),
-            firebase.storage.filterNotNull().first(),
-            eventLogger
-        )
+        val datasource = viewModelProvider.historyViewModel.datasource(eventLogger).first()
         return OnboardingUseCase(datasource, viewModelProvider.notificationViewModel.rawConfig.value.onboarding)
     }
 
