@@ -16,10 +16,35 @@ if [ "$src_in" != "$base/src/main/java" ]; then
      | grep -vxF -f <(grep -v '^#' "${OUT_LIST:-$base/build/out.txt}") | xargs -d "\n" cp --parents -l -t "$src_in")
 fi
 
+# Room's generated code (*_Impl): KSP2's command line with room-compiler over the sources that are
+# in (R.java left out: it is large and Room never reads it), into the folder that pom.xml compiles;
+# it runs beside aapt below and is waited for at the end
+ksp=$target/generated-sources/ksp; rm -rf "$ksp"
+if [ "$src_in" != "$base/src/main/java" ]; then
+  ksp_cp=$target/ksp-classpath.txt ksp_pom=$base/build-ext/ksp/pom.xml
+  if [ ! -s "$ksp_cp" ] || [ "$ksp_pom" -nt "$ksp_cp" ]; then
+    mvn -B -q -o -f "$ksp_pom" dependency:build-classpath -Dmdep.outputFile="$ksp_cp" \
+      || mvn -B -q -f "$ksp_pom" dependency:build-classpath -Dmdep.outputFile="$ksp_cp"
+  fi
+  java_home=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v java)")")")}
+  "$java_home/bin/java" -Xmx3g -XX:+UseParallelGC -XX:TieredStopAtLevel=1 -cp "$(cat "$ksp_cp")" com.google.devtools.ksp.cmdline.KSPJvmMain \
+    -jvm-target=17 -jdk-home="$java_home" -module-name=main -language-version=2.2 -api-version=2.2 \
+    -project-base-dir="$base" -source-roots="$src_in:$base/stubs" -java-source-roots="$src_in" \
+    -libraries="$classpath" -output-base-dir="$ksp" -caches-dir="$ksp/caches" \
+    -class-output-dir="$ksp/classes" -resource-output-dir="$ksp/resources" \
+    -kotlin-output-dir="$ksp/kotlin" -java-output-dir="$ksp/java" \
+    -processor-options="room.generateKotlin=true:room.schemaLocation=$ksp/schemas" \
+    "$(tr : '\n' < "$ksp_cp" | grep /room-compiler-)" &
+  ksp_pid=$!
+fi
+mkdir -p "$ksp/kotlin" "$ksp/java"
+
 framework=/usr/share/android-framework-res/framework-res.apk
 aars=$target/aar; rm -rf "$aars" "$r_dir"; mkdir -p "$aars" "$r_dir"
 res_args=() packages=()
 [ -d "$base/src/main/res" ] && res_args+=(-S "$base/src/main/res")
+# the app's assets go into the resource apk, where Robolectric's asset manager reads them
+[ -d "$base/src/main/assets" ] && res_args+=(-A "$base/src/main/assets")
 IFS=: read -ra entries <<< "$classpath"
 for jar in "${entries[@]}"; do
   aar=${jar%.jar}.aar
@@ -51,3 +76,6 @@ android_resource_apk=$target/resources.ap_
 android_merged_assets=$base/src/main/assets
 android_custom_package=com.telvorix.alledor
 PROPS
+
+# Room's processor must have succeeded: its errors fail the build like a compile error
+[ -z "${ksp_pid:-}" ] || wait "$ksp_pid"

@@ -48,7 +48,7 @@ class AdConsentObserver(
     private var adRemoteData: AdRemoteData = AdRemoteData()
     private val adLoader = UmpConsentHelper()
 
-    private val gdprHelper = AdInitializer(adViewModel, eventLogger)
+    private val gdprHelper = AdMapHolder(adViewModel, eventLogger, activity)
 
     companion object Handlers {
         // Eager mode ignores the ad type and profile and passes only the login state.

@@ -1,6 +1,7 @@
 package ads
 
 import android.app.Activity
+import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.telvorix.alledor.domain.use_case.resumeIfActive
@@ -71,5 +72,13 @@ class UmpConsentHelper {
                 }
             }
         )
+    }
+
+    /**
+     * Consent is settled, so the Mobile Ads SDK is started; off the main thread, as in Google's
+     * consent sample.
+     */
+    private fun showForm(activity: Activity) {
+        MobileAds.initialize(activity) {}
     }
 }

@@ -3,19 +3,18 @@ package app.core
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.telvorix.alledor.MainActivity
-import app.ui.MainScreenViewModel
 import kotlinx.coroutines.launch
 
 /**
- * One invokable covering several actions, chosen by id; any id above 6 builds a PromptViewModel.
+ * One invokable covering several actions, chosen by id: 0 signs in with Google, 1 refreshes the
+ * signed-in user's session, 2 sends the app to the home screen.
  */
 class ActivityActionFactory(
     private val activity: MainActivity,
     private val id: Int
 ) : () -> Any {
     /**
-     * Ids 0 to 2 return Unit after starting work; ids 3 to 6 and above return a newly built view
-     * model.
+     * Ids 0 to 2 return Unit after starting work; any other id returns Unit at once.
      */
     override operator fun invoke(): Any {
         return when (id) {
@@ -46,74 +45,10 @@ class ActivityActionFactory(
                 }
                 Unit
             }
-            3 -> {
-                val provider = activity.viewModelProvider
-                ArtworkViewModel(
-                    activity.applicationContext,
-                    provider.artworkRepository,
-                    provider.userRepository,
-                    provider.serviceManager,
-                    provider.analyticsRepository
-                )
-            }
-            4 -> {
-                val provider = activity.viewModelProvider
-                GenerationViewModel(
-                    provider.generationRepository,
-                    provider.userRepository,
-                    provider.settingsStore,
-                    provider.serviceManager,
-                    provider.profileRepository,
-                    provider.analyticsRepository,
-                    provider.feedRepository
-                )
-            }
-            5 -> {
-                val provider = activity.viewModelProvider
-                FirebaseInitializer(
-                    provider.firebaseRepository,
-                    provider.serviceManager,
-                    provider.analyticsRepository
-                )
-            }
-            6 -> {
-                val provider = activity.viewModelProvider
-                MainScreenViewModel(
-                    activity,
-                    provider.profileRepository,
-                    provider.serviceManager,
-                    provider.userRepository
-                )
-            }
-            else -> {
-                // Every dependency comes from the same provider, so this view model shares
-                // repositories with the others built here.
-                val provider = activity.viewModelProvider
-                val promptRepository = provider.promptRepository
-                val subscriptionRepository = provider.subscriptionRepository
-                val configRepository = provider.configRepository
-                val socialRepository = provider.socialRepository
-                val settingsStore = provider.settingsStore
-                val userRepository = provider.userRepository
-                val moderationRepository = provider.moderationRepository
-                val serviceManager = provider.serviceManager
-                val analyticsRepository = provider.analyticsRepository
-                val profileRepository = provider.profileRepository
-                // The argument order must match the constructor; profileRepository comes before
-                // serviceManager here, unlike the other view models.
-                PromptViewModel(
-                    promptRepository,
-                    subscriptionRepository,
-                    configRepository,
-                    socialRepository,
-                    settingsStore,
-                    userRepository,
-                    moderationRepository,
-                    profileRepository,
-                    serviceManager,
-                    analyticsRepository
-                )
-            }
+            // Ids 3 to 6 and above built view models (artwork, generation, Firebase initializer,
+            // main screen, prompt) of another version of the app, which this tree does not hold
+            // and whose results no caller reads; they start nothing.
+            else -> Unit
         }
     }
 }

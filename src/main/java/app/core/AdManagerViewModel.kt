@@ -1,9 +1,13 @@
 package app.core
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class AdManagerViewModel : ViewModel() {
     private val managers = MutableStateFlow<List<ManagerKey>>(listOf(NoneManager.instance))
@@ -70,4 +74,15 @@ class AdManagerViewModel : ViewModel() {
      * satisfied; calling this twice adds a duplicate entry.
      */
     fun setManager(monaiManager: ManagerKey) { managers.update { it + monaiManager } }
+
+    /**
+     * Snack bars the managers ask for: the text and whether its action is the images-limited one.
+     * No replay, so one asked for while nothing collects is dropped.
+     */
+    private val snackBars = MutableSharedFlow<Pair<String, Boolean>>()
+    val snackBarEvents = snackBars.asSharedFlow()
+
+    fun showStringResSnackBar(message: String, isImagesLimited: Boolean) {
+        viewModelScope.launch { snackBars.emit(message to isImagesLimited) }
+    }
 }

@@ -19,7 +19,10 @@ class AppUpdateObserver(
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (Lifecycle.Event.ON_CREATE == event) {
-            source.lifecycleScope.launch { appUpdateHandler.checkForUpdate() }
+            source.lifecycleScope.launch {
+                // Where Play can't answer (no Play Store), the check fails: that is reported, not thrown.
+                runCatching { appUpdateHandler.checkForUpdate() }.onFailure { eventLogger.reportError(it, "checkForUpdate") }
+            }
         }
     }
 }

@@ -7,7 +7,7 @@ import com.telvorix.alledor.domain.model.ControlnetResult
 import com.telvorix.alledor.domain.model.PredictionState
 
 class ControlnetUpdateJob(
-    private val subscriptionViewModel: SubscriptionViewModel,
+    private val subscriptionViewModel: StartupObserver2,
     private val controlnet: Controlnet,
 ) {
     suspend fun update(controlnetResult: ControlnetResult) {
@@ -15,7 +15,7 @@ class ControlnetUpdateJob(
             val updatedControlnet = controlnetResult.toControlNet()
             // Pushes the processed image URL and estimate into the prompt on every result,
             // including intermediate ones.
-            predictionViewModel.applyUpdates(
+            predictionViewModel.publishList(
                 listOf(
                     PredictionUpdate.PromptUpdate(
                         PromptUpdate.ControlnetUpdate(

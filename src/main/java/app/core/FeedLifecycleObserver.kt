@@ -83,7 +83,7 @@ class FeedLifecycleObserver(
                 // snackBarAction is re-read with !! after the null check because it is a property
                 // of uiState, not a local.
                 if (uiState.snackBarAction != null) {
-                    navigationViewModel.onAction(uiState.snackBarAction!!)
+                    navigationViewModel.navigate(uiState.snackBarAction!!)
                 }
             }
     }

@@ -1,6 +1,7 @@
 package app.core
 
-import app.core.Controlnet
+import com.telvorix.alledor.domain.model.Controlnet
+import com.telvorix.alledor.domain.model.ControlnetResult
 import com.telvorix.alledor.domain.model.WebsocketAction
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
@@ -18,12 +19,12 @@ internal class ImageProcessingLambda(
      * lambda's controlnet before the manager sees it, and a failure ends the stream.
      */
     suspend operator fun invoke() {
-        viewModel.messageRelayViewModel.messages
-            .filter { it.request == request }
-            .mapNotNull { it.uploadResult }
+        viewModel.messageRelayViewModel.messageRelayFlow
+            .filter { it.type == request.payload.type }
+            .mapNotNull { ControlnetResult.fromMessageRelay(it) }
             .map { it.copy(controlnet = controlnet) }
-            .onEach(ControlnetManager(viewModel, controlnet))
-            .catch(ImageProcessingErrorHandler())
-            .collect(ControlnetResultSink)
+            .onEach(ControlnetUpdateJob(viewModel, controlnet)::update)
+            .catch { }
+            .collect(ControlnetResultSink.instance)
     }
 }

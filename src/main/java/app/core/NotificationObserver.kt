@@ -17,6 +17,7 @@ import com.telvorix.alledor.domain.use_case.FirebaseDatasource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
@@ -52,6 +53,8 @@ class NotificationObserver(
                     // lifecycle allows.
                     profileViewModel.profileState
                         .flowWithLifecycle(source.lifecycle)
+                        // A token belongs to a stored profile: the empty one of the start has none.
+                        .filter { it.id.isNotEmpty() }
                         .distinctUntilChangedBy { it.id }
                         .collect(AppEventCollector(this@NotificationObserver, 4))
                 }

@@ -14,7 +14,7 @@ import com.telvorix.alledor.domain.use_case.PredictionLookupUseCase
 import com.telvorix.alledor.domain.use_case.PredictionUseCase
 import app.viewmodel.PredictionCreateEvent
 import app.viewmodel.PremiumPredictionCreateEvent
-import app.viewmodel.EmitPrediction
+import app.viewmodel.PredictionEmitter
 import app.viewmodel.SelectionEmitter
 import app.viewmodel.AIEdit
 import app.core.PredictionScreenObserver
@@ -24,18 +24,19 @@ import app.core.AddView
 import app.core.NewPrediction
 import app.core.SendImageToCallbackUrl
 import app.core.ImageSelectionDefaults
-import app.core.StateViewModel
-import app.ui.compose.IdleRoute
+import app.ui.compose.EditPredictionRoute
 import app.ui.compose.LandingPage
 import app.ui.compose.NsfwViewRoute
 import app.ui.compose.ReportImage
 import app.ui.compose.SignUpRoute
+import app.links.LinkGenerator
 import kotlinx.coroutines.flow.FlowCollector
+import toast.ToastPresenter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class PredictionActionHandler(val owner: StateViewModel) : FlowCollector<PredictionAction> {
+class PredictionActionHandler(val owner: PredictionScreenObserver) : FlowCollector<PredictionAction> {
     override suspend fun emit(value: PredictionAction) {
         handleAction(value)
     }
@@ -114,8 +115,8 @@ class PredictionActionHandler(val owner: StateViewModel) : FlowCollector<Predict
 
             is PredictionAction.Publish -> {
                 // Anonymous users must sign up first; the action is kept for later
-                if (auth.authStatus.value.user.isAnonymous) {
-                    navigation.navigate(SignUpRoute)
+                if (auth.authStatusState.value.user.isAnonymous()) {
+                    navigation.navigate(SignUpRoute.INSTANCE)
                     uiState.setActions(listOf(PredictionAppAction(action)))
                     // Returning skips the use-case call below, so the Publish only runs when the
                     // stored action is replayed after sign-up.
@@ -125,26 +126,26 @@ class PredictionActionHandler(val owner: StateViewModel) : FlowCollector<Predict
 
             is PredictionAction.Share -> {
                 val prediction = action.prediction
-                val predictionScreenObserver = PredictionScreenObserver(predictions, prediction)
+                val predictionEmitter = PredictionEmitter(predictions, prediction)
                 val scope = predictions.viewModelScope
                 // Sharing runs in the prediction view model's scope, so it continues after this
                 // handler returns.
-                scope.launch(block = predictionScreenObserver)
+                scope.launch { predictionEmitter.emitPrediction() }
             }
 
             is PredictionAction.ShareLink -> {
-                val linkGenerator = model.linkGenerator
+                val linkGenerator = LinkGenerator(model.appContext)
                 val string =
                     linkGenerator.context.getString(R.string.link_template, action.userId, action.prediction.id)
                 ToastPresenter.show(string)
-                model.userMessageViewModel.send(UserMessage(model.appContext.getString(R.string.link_copied)))
+                model.userMessageViewModel.postMessage(UserMessage(model.appContext.getString(R.string.link_copied)))
             }
 
             is PredictionAction.Download -> {
                 val prediction = action.prediction
-                val emitPrediction = EmitPrediction(predictions, prediction)
+                val emitPrediction = PredictionEmitter(predictions, prediction)
                 val scope = predictions.viewModelScope
-                scope.launch(block = emitPrediction)
+                scope.launch { emitPrediction.emitPrediction() }
             }
 
             is PredictionAction.Delete -> {
@@ -161,8 +162,8 @@ class PredictionActionHandler(val owner: StateViewModel) : FlowCollector<Predict
                 }
                 predictions.detailState.value = action.prediction
                 // Leaves the NSFW screen so it does not keep showing a deleted prediction.
-                if (navigation.stateFlow.value == NsfwViewRoute) {
-                    navigation.navigate(IdleRoute)
+                if (navigation.stateFlow.value == NsfwViewRoute.Instance) {
+                    navigation.navigate(EditPredictionRoute.INSTANCE)
                 }
             }
 
@@ -182,32 +183,32 @@ class PredictionActionHandler(val owner: StateViewModel) : FlowCollector<Predict
                     )
                 )
                 // The prediction is published before navigating so the NSFW screen has it to show.
-                navigation.navigate(NsfwViewRoute)
+                navigation.navigate(NsfwViewRoute.Instance)
             }
 
             is PredictionAction.KeepNSFW -> {
                 // Only leaves the NSFW screen when it is the current route; otherwise navigation
                 // is unchanged.
-                if (navigation.stateFlow.value == NsfwViewRoute) {
-                    navigation.navigate(LandingPage)
+                if (navigation.stateFlow.value == NsfwViewRoute.Instance) {
+                    navigation.navigate(LandingPage.route5)
                 }
             }
 
             is PredictionAction.ReportImage -> {
                 val prediction = action.prediction
-                uiState.detailFlow.value = prediction
-                navigation.navigate(ReportImage)
+                uiState.predictionState.value = prediction
+                navigation.navigate(ReportImage.INSTANCE)
             }
 
             is PredictionAction.AIEdit -> {
-                val userId = auth.authStatus.value.user.id
+                val userId = auth.authStatusState.value.user.id
                 val prediction = action.prediction
                 val publicUrl = prediction.publicUrl
                 val imageSelection = ImageSelection(
                     AIEdit(publicUrl, prediction, userId, action.aiEditAction),
                     ImageSelectionDefaults
                 )
-                predictions.viewModelScope.launch(block = SelectionEmitter(predictions, imageSelection))
+                predictions.viewModelScope.launch { SelectionEmitter(predictions, imageSelection).emitSelection() }
             }
 
             is PredictionAction.RatePrediction -> {
@@ -252,12 +253,12 @@ class PredictionActionHandler(val owner: StateViewModel) : FlowCollector<Predict
                 // Templates with an empty id are excluded, so an empty style_id never matches and
                 // falls back to a default StyleTemplate.
                 val value =
-                    uiState.promptFlow.value.filter { it.styleTemplate.id.isNotEmpty() }
+                    uiState.styleFlow.value.filter { it.id.isNotEmpty() }
                 val styleTemplate = value
-                    .firstOrNull { it.styleTemplate.id == prompt.style_id }
-                    ?.styleTemplate ?: StyleTemplate()
+                    .firstOrNull { it.id == prompt.style_id }
+                    ?: StyleTemplate()
                 uiState.setStyleTemplate(styleTemplate)
-                navigation.navigate(IdleRoute)
+                navigation.navigate(EditPredictionRoute.INSTANCE)
             }
 
             is PredictionAction.CreatePrediction -> {
@@ -279,7 +280,7 @@ class PredictionActionHandler(val owner: StateViewModel) : FlowCollector<Predict
                 // the prediction.
                 val puc2: PredictionUseCase = predictionUseCase.first()
                 puc2.savePredictionToDatabase(created, action.userProfile)
-                model.preferencesViewModel.send(PreferenceUpdate.LastPredictionId(created.id))
+                model.preferencesViewModel.addPreferenceUpdate(PreferenceUpdate.LastPredictionId(created.id))
             }
 
             is PredictionAction.ViewByFeedId -> {
@@ -309,7 +310,7 @@ class PredictionActionHandler(val owner: StateViewModel) : FlowCollector<Predict
                 // Nothing is sent when no callback URL is stored or it is empty.
                 val string = ephemeralData.values.value["callback_url"] as String?
                 if (!string.isNullOrEmpty()) {
-                    model.appActionViewModel.send(
+                    model.appActionViewModel.dispatch(
                         SendImageToCallbackUrl(
                             action.prediction,
                             string
@@ -326,7 +327,7 @@ class PredictionActionHandler(val owner: StateViewModel) : FlowCollector<Predict
         }
         // Every action except a Publish by an anonymous user reaches the use case here, including
         // those matched by else.
-        val userId = auth.authStatus.value.user.id
+        val userId = auth.authStatusState.value.user.id
         val puc: PredictionUseCase = predictionUseCase.first()
         puc.handlePredictionAction(
             userId,

@@ -1,11 +1,13 @@
 package app.core
 
 import app.ui.compose.DrawImage
-import app.screens.SelectPrediction
+import app.ui.compose.SelectPredictionImageRoute
+import app.ui.compose.StyleTemplateHolder
 import app.viewmodel.Drawing
 import app.viewmodel.ImagePickerSource
 import app.viewmodel.PredictionSource
 import com.telvorix.alledor.domain.logic.ImageSelection
+import com.telvorix.alledor.domain.logic.PredictionUpdate
 import com.telvorix.alledor.domain.logic.PromptUpdate
 import com.telvorix.alledor.domain.model.ModelData
 import com.telvorix.alledor.domain.model.Prediction
@@ -23,23 +25,23 @@ internal class PredictionCollector(
      * a default ModelData when none matches. The new listing is stored before being pushed to the
      * prediction use case and shared.
      */
-    suspend fun updateListing(items: List<Any>) {
+    suspend fun updateListing(items: List<ApiBase>) {
         with(owner) {
             val old = predictionViewModel.listingState.value as PredictionListing
-            val modelData = appContext.modelState.value.find {
+            val modelData = uiStateViewModel.modelState.value.find {
                 it.modelData.model.model_id == old.prediction.prompt.model_data.model_id
             }?.modelData ?: ModelData()
             val listing = listingUpdateUseCase.updatePredictionListing(
                 old,
                 items,
                 modelData,
-                appContext.tagsState.value,
-                appContext.modelState.value,
-                appContext.modelsMapState.value
+                uiStateViewModel.styleFlow.value.map { StyleTemplateHolder(it) },
+                uiStateViewModel.modelState.value,
+                uiStateViewModel.modelsMapState.value
             )
-            predictionViewModel.setPredictionListing(listing)
+            predictionViewModel.listingState.value = listing
             val prediction = listing.prediction
-            predictionUseCaseFlow.first().updatePredictionListing(listing)
+            predictionUseCase.first().updatePredictionListing(listing)
             shareCompletedPrediction(prediction)
         }
     }
@@ -53,18 +55,18 @@ internal class PredictionCollector(
             0 -> {
                 val imageSelection = value as ImageSelection
                 with(owner) {
-                    appContext.imageSelectionState.value = imageSelection
+                    uiStateViewModel.imageSelectionState.value = imageSelection
                     when (imageSelection.imageSource) {
-                        is Drawing -> navigationViewModel.navigate(DrawImage)
+                        is Drawing -> navigationViewModel.navigate(DrawImage.INSTANCE)
                         PredictionSource -> {
                             // Assumes a prediction is open in detail; the cast fails otherwise.
                             val prediction = predictionViewModel.detailFlow.value as Prediction
                             // Each image type maps to a different prompt update built from the
                             // prediction's public URL; any other type throws.
                             when (val type = imageSelection.imageType) {
-                                ImageSelectionDefaults -> updateModelPipeline(PromptUpdate.InitImage(prediction.publicUrl))
-                                ControlnetDefaults -> updateModelPipeline(PromptUpdate.ExampleImage(prediction.publicUrl))
-                                is Controlnet -> updateModelPipeline(
+                                ImageSelectionDefaults -> onPromptUpdate(PromptUpdate.InitImage(prediction.publicUrl))
+                                ControlnetDefaults -> onPromptUpdate(PromptUpdate.ExampleImage(prediction.publicUrl))
+                                is Controlnet -> onPromptUpdate(
                                     PromptUpdate.Controlnet(
                                         type.preprocessor,
                                         prediction.publicUrl
@@ -74,33 +76,33 @@ internal class PredictionCollector(
                                 else -> throw IllegalArgumentException("Invalid image type")
                             }
                         }
-                        ImagePickerSource -> navigationViewModel.navigate(SelectPrediction)
+                        ImagePickerSource -> navigationViewModel.navigate(SelectPredictionImageRoute.SELECT_PREDICTION_IMAGE)
                         else -> Unit
                     }
                 }
             }
             1 -> {
-                val items = value as List<Any>
+                val items = value as List<PredictionUpdate>
                 with(owner) {
                     // The same model lookup as for listings, against the prediction's model id,
                     // with a default ModelData if none matches.
-                    val currentPrediction = predictionViewModel.detailFlow.value as Prediction
+                    val currentPrediction = predictionViewModel.predictionFlow.value
                     val modelData =
-                        appContext.modelState.value.find { it.modelData.model.model_id == currentPrediction.prompt.model_data.model_id }?.modelData
+                        uiStateViewModel.modelState.value.find { it.modelData.model.model_id == currentPrediction.prompt.model_data.model_id }?.modelData
                             ?: ModelData()
-                    predictionViewModel.publishItems(
-                        updateUseCase.updatePrediction(
+                    predictionViewModel.setPrediction(
+                        predictionUpdateUseCase.updatePrediction(
                             currentPrediction,
                             items,
                             modelData,
-                            appContext.tagsState.value,
-                            appContext.modelState.value,
-                            appContext.modelsMapState.value
+                            uiStateViewModel.styleFlow.value.map { StyleTemplateHolder(it) },
+                            uiStateViewModel.modelState.value,
+                            uiStateViewModel.modelsMapState.value
                         )
                     )
                 }
             }
-            else -> updateListing(value as List<Any>)
+            else -> updateListing(value as List<ApiBase>)
         }
     }
 }

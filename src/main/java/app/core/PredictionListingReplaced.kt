@@ -8,7 +8,7 @@ import com.telvorix.alledor.domain.model.PredictionListing
  */
 class PredictionListingReplaced(
     val predictionListing: PredictionListing,
-) : PredictionEvent() {
+) : ApiBase() {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

@@ -14,14 +14,17 @@ import app.viewmodel.NavigationViewModel
 import app.viewmodel.PredictionViewModel
 import app.viewmodel.Select
 import app.viewmodel.UserPreferencesViewModel
-import app.widget.WidgetUpdater
-import app.widget.updateWidget
 import com.telvorix.alledor.domain.logic.PredictionUpdate
 import com.telvorix.alledor.domain.logic.PromptUpdate
 import com.telvorix.alledor.domain.model.Model
 import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.domain.model.PredictionState
 import com.telvorix.alledor.domain.use_case.PredictionListingUpdateUseCase
+import com.telvorix.alledor.domain.use_case.PredictionLookupUseCase
+import com.telvorix.alledor.domain.use_case.PredictionUseCase
+import com.telvorix.alledor.domain.use_case.PredictionDownloadUseCase
+import com.telvorix.alledor.feature.feed.repository.FeedDatabaseImpl
+import android.util.LruCache
 import com.telvorix.alledor.domain.use_case.PredictionUpdateUseCase
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -30,30 +33,30 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 
 class PredictionScreenObserver(
-    private val appContext: android.content.Context,
-    private val predictionViewModel: PredictionViewModel,
-    private val authViewModel: AuthViewModel,
-    private val messageRelayViewModel: BillingState,
-    private val serviceManagerViewModel: AdManagerViewModel,
-    private val preferencesViewModel: UserPreferencesViewModel,
-    private val uiStateViewModel: AlleDorViewModel,
-    private val navigationViewModel: NavigationViewModel,
-    private val eventLogger: AnalyticsTrackerImpl,
-    private val ephemeralDataViewModel: AttributesViewModel,
-    private val appActionViewModel: AppActionViewModel,
-    private val userMessageViewModel: UserMessageViewModel,
+    internal val appContext: android.content.Context,
+    internal val predictionViewModel: PredictionViewModel,
+    internal val authViewModel: AuthViewModel,
+    internal val messageRelayViewModel: BillingState,
+    internal val serviceManagerViewModel: AdManagerViewModel,
+    internal val preferencesViewModel: UserPreferencesViewModel,
+    internal val uiStateViewModel: AlleDorViewModel,
+    internal val navigationViewModel: NavigationViewModel,
+    internal val eventLogger: AnalyticsTrackerImpl,
+    internal val ephemeralDataViewModel: AttributesViewModel,
+    internal val appActionViewModel: AppActionViewModel,
+    internal val userMessageViewModel: UserMessageViewModel,
     firebaseViewModel: FirebaseViewModel,
 ) : LifecycleEventObserver {
 
     /**
      * Both this flow and the next are derived from the same FirebaseViewModel state.
      */
-    private val predictionsState = firebaseViewModel.viewModelState.asStateFlow().map { it.predictionState.predictions }.distinctUntilChanged()
-    private val predictionUseCase = firebaseViewModel.viewModelState.asStateFlow().map { it.predictionState.predictionUseCase }.distinctUntilChanged()
-    private val fileDownloader = P4.k(appContext, 0)
-    private val cacheHelper = Z5.x_2(25)
-    private val listingUpdateUseCase = PredictionListingUpdateUseCase()
-    private val predictionUpdateUseCase = PredictionUpdateUseCase()
+    internal val predictionsState = firebaseViewModel.datasource(eventLogger).map { PredictionLookupUseCase(it, appContext) }.distinctUntilChanged()
+    internal val predictionUseCase = firebaseViewModel.datasource(eventLogger).map { PredictionUseCase(dataSource = it, eventLogger = eventLogger, database = FeedDatabaseImpl.invoke(appContext)) }.distinctUntilChanged()
+    private val fileDownloader = PredictionDownloadUseCase()
+    private val cacheHelper = LruCache<String, Prediction>(25)
+    internal val listingUpdateUseCase = PredictionListingUpdateUseCase()
+    internal val predictionUpdateUseCase = PredictionUpdateUseCase()
     /**
      * These job references start as null and are not set anywhere in this class.
      */
@@ -62,10 +65,10 @@ class PredictionScreenObserver(
 
     /**
      * Suspends for as long as the selection event flow keeps emitting; each event goes to
-     * PredictionEventCollector.
+     * PredictionCollector (kind 0).
      */
     internal suspend fun collectPredictionUpdates() {
-        predictionViewModel.selectionEventsFlow.collect(PredictionEventCollector(this, 0))
+        predictionViewModel.selectionEventsFlow.collect(PredictionCollector(this, 0))
     }
 
     /**
@@ -73,14 +76,14 @@ class PredictionScreenObserver(
      * next.
      */
     internal suspend fun collectPreferenceUpdates() {
-        predictionViewModel.listEventsFlow.collect { listAction ->
-            PredictionActionHandler(this).invoke(listAction)
+        predictionViewModel.actionEventsFlow.collect { listAction ->
+            PredictionActionHandler(this).handleAction(listAction)
         }
     }
 
     /**
      * Suspends while the use case's prediction stream for this user and profile is active; each
-     * result is passed to ResultEmitContinuation.
+     * result is published as an update of the current listing.
      */
     internal suspend fun observePrediction2(
         userId: String,
@@ -89,9 +92,13 @@ class PredictionScreenObserver(
         predictionUseCase
             .first()
             .observePrediction(userId, profileId)
-            .collect(
-                ResultEmitContinuation(this)
-            )
+            .collect { result ->
+                // A successful result replaces the listing's prediction when it is newer; a
+                // failure (an empty id or a document that does not map) is only reported.
+                result
+                    .onSuccess { predictionViewModel.publishItems(listOf(PredictionUpdates(listOf(PredictionUpdate.UpdateIfNewer(it))))) }
+                    .onFailure { eventLogger.reportError(it, "observePrediction") }
+            }
     }
 
     // Updates the widgets once a prediction is complete and has a public URL.
@@ -101,8 +108,8 @@ class PredictionScreenObserver(
         // The application context is used so widget updates do not hold on to a shorter-lived
         // context.
         val app = appContext.applicationContext
-        app.updateWidget(prediction)
-        WidgetUpdater.updateWidgets(app)
+        // This version of the app has no home-screen widget (app/widget holds only fragments of
+        // one), so there is nothing to update here yet.
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.core
 
+import com.telvorix.alledor.domain.logic.PredictionUpdate
+
 /**
  * Wraps a batch of updates as one ApiBase value; the list may be empty.
  */

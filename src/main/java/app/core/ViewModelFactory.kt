@@ -2,8 +2,6 @@ package app.core
 
 import ads.AdConsentObserver
 import ads.AppRemoteDataManager
-import app.lambda.ActionDispatcher
-import app.lambda.SwitchingFunction1
 import app.ui.compose.AppLaunchObserver
 import app.viewmodel.BillingState
 import app.viewmodel.BlockedUsersViewModel
@@ -11,6 +9,7 @@ import app.viewmodel.ChatViewModel
 import app.viewmodel.CropImageViewModel
 import app.viewmodel.DiagnosticsViewModel
 import app.viewmodel.ErrorState
+import app.viewmodel.NotificationPermissionChecker
 import app.viewmodel.OnboardingViewModel
 import app.viewmodel.ReachabilityState
 import app.viewmodel.SelectProfileViewModel
@@ -104,7 +103,7 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
                     eventLogger = vm.billingViewModel,
                     serviceManagerViewModel = vm.adManagerViewModel,
                     savedState = activity.getIntent().getExtras(),
-                    launchExtras = ClickHandlerFactory(activity, 3)
+                    launchExtras = ActivityActionFactory(activity, 3)
                 )
             }
 
@@ -257,8 +256,8 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
                     preferencesViewModel = vm.detailViewModel,
                     deviceViewModel = vm.deviceViewModel,
                     firebaseViewModel = vm.historyViewModel,
-                    subscriptionViewModel = ClickHandlerFactory(activity, 4),
-                    paywallViewModel = ActivityLoadCoroutine(activity, null),
+                    subscriptionViewModel = ActivityActionFactory(activity, 4),
+                    paywallViewModel = {},
                     eventLogger = vm.billingViewModel,
                     serviceManagerViewModel = vm.adManagerViewModel
                 )
@@ -308,7 +307,7 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
                     deviceInfo = vm.deviceViewModel.deviceKey,
                     subscriptionStatus = vm.tagViewModel.subscriptionKey,
                     latestPredictionListing = vm.accountViewModel.listingFlow,
-                    styleGroups = vm.tutorialViewModel.actionsFlow,
+                    styleGroups = vm.tutorialViewModel.categoriesFlow,
                     modelHolders = vm.tutorialViewModel.modelFlow,
                     tags = vm.tutorialViewModel.pipelineFlow,
                     selectedProfile = vm.draftViewModel.profile,
@@ -317,7 +316,7 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
                     selectedStyle = vm.tutorialViewModel.templateFlow,
                     selectedPredictions = vm.tutorialViewModel.tagsFlow,
                     reportedPrediction = vm.tutorialViewModel.predictionFlow,
-                    postSignInActions = vm.tutorialViewModel.categoriesFlow,
+                    postSignInActions = vm.tutorialViewModel.actionsFlow,
                     imageSelection = vm.tutorialViewModel.imageSelectionFlow,
                     installedPackages = vm.deviceViewModel.deviceKey2,
                     appStateViewModel = vm.adViewModel
@@ -451,7 +450,7 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
             // by an earlier request.
             28 -> {
                 val pg = activity.notificationPermissionRequester
-                pg.resultCallback = ActionDispatcher(activity, 17)
+                pg.resultCallback = { NotificationPermissionChecker(activity.viewModelRegistry.profileViewModel, activity).check() }
                 pg.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
                 // Unit is returned explicitly so this branch still satisfies the Any return type
                 // of invoke().
@@ -462,7 +461,7 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
                 // Every index that is not 0 through 28 lands here, including 29, which case 26
                 // passes as onNavigateToSearch. A negative or unexpected index also triggers a
                 // notification-permission request rather than failing.
-                activity.notificationPermissionRequester.requestNotificationPermission(SwitchingFunction1(29))
+                activity.notificationPermissionRequester.requestNotificationPermission {}
                 Unit
             }
         }

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.CallbackCommand
+import app.core.AppAction
 import app.ui.compose.LoraHolder
 import app.core.StateCombiner
 import app.ui.compose.AddPredictionViewState
@@ -34,6 +34,7 @@ import com.telvorix.alledor.domain.model.ModelHolder
 import com.telvorix.alledor.domain.model.PersonalFeedState
 import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.domain.model.PromptSuggestions
+import com.telvorix.alledor.domain.model.StyleGroup
 import com.telvorix.alledor.domain.model.StyleTemplate
 import com.telvorix.alledor.domain.model.Tag
 import kotlinx.collections.immutable.ImmutableList
@@ -58,8 +59,8 @@ class AlleDorViewModel : ViewModel() {
     /**
      * Empty until filled, so the UI must handle an empty list.
      */
-    val categoriesState: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
-    val categoriesFlow: StateFlow<List<String>> = categoriesState.asStateFlow()
+    val categoriesState: MutableStateFlow<ImmutableList<StyleGroup>> = MutableStateFlow(persistentListOf())
+    val categoriesFlow: StateFlow<ImmutableList<StyleGroup>> = categoriesState.asStateFlow()
     val styleState: MutableStateFlow<List<StyleTemplate>> = MutableStateFlow(emptyList())
     val styleFlow: StateFlow<List<StyleTemplate>> = styleState.asStateFlow()
     val modelState: MutableStateFlow<ImmutableList<ModelHolder>> = MutableStateFlow(persistentListOf())
@@ -80,8 +81,13 @@ class AlleDorViewModel : ViewModel() {
     val tagsFlow: StateFlow<Map<String, Prediction>> = tagsState.asStateFlow()
     val predictionState: MutableStateFlow<Prediction> = MutableStateFlow(Prediction.default)
     val predictionFlow: StateFlow<Prediction> = predictionState.asStateFlow()
-    val actionsState: MutableStateFlow<List<CallbackCommand>> = MutableStateFlow(emptyList())
-    val actionsFlow: StateFlow<List<CallbackCommand>> = actionsState.asStateFlow()
+    /**
+     * The actions to carry out once the user has signed in (a publish waiting for sign-up, or
+     * SetPostSignInActions' navigation and paywall), which PredictionCoordinator runs on
+     * UserSignedIn.
+     */
+    val actionsState: MutableStateFlow<List<AppAction>> = MutableStateFlow(emptyList())
+    val actionsFlow: StateFlow<List<AppAction>> = actionsState.asStateFlow()
     val imageSelectionState: MutableStateFlow<ImageSelection> = MutableStateFlow(ImageSelection.Default)
     val imageSelectionFlow: StateFlow<ImageSelection> = imageSelectionState.asStateFlow()
     /**
@@ -146,7 +152,7 @@ class AlleDorViewModel : ViewModel() {
      */
     val uiFlow: StateFlow<UiStates> = (combine(combine(combine(combine(combine(combine(combine(combine(combine(combine(combine((combine(combine(combine(combine(combine(combine(combine(combine(combine(MutableStateFlow(UiStates.DEFAULT), userState, UpdateStateLambda(8)), sessionState, UpdateStateLambda(10)), billingState, UpdateStateLambda(11)), birthdayDialogState, UpdateStateLambda(12)), queueState, UpdateStateLambda(13)), pricingState, UpdateStateLambda(14)), settingsState, UpdateStateLambda(15)), configState, UpdateStateLambda(16)), historyState, UpdateStateLambda(17)) as Flow<UiStates>), personalFeedState, StateCombiner.applyPersonalFeedState), favoritesState, StateCombiner.applyViewPredictionViewState), filtersState, UpdateStateLambda(0)), searchState, UpdateStateLambda(1)), draftState, UpdateStateLambda(2)), uploadState, UpdateStateLambda(3)), downloadState, UpdateStateLambda(4)), shareState, UpdateStateLambda(5)), reportState, UpdateStateLambda(6)), feedbackState, UpdateStateLambda(7)), uiState, UpdateStateLambda(9)) as Flow<UiStates>).stateIn(viewModelScope, SharingStarted.Lazily, UiStates.DEFAULT)
 
-    fun setActions(actions: List<CallbackCommand>) {
+    fun setActions(actions: List<AppAction>) {
         // Replaces the whole list; an empty list clears every action.
         actionsState.value = actions
     }

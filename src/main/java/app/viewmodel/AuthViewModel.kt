@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -87,6 +88,14 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
      */
     suspend fun validateToken() {
         _tokenRequestEvents.emit(Unit)
+    }
+
+    /**
+     * Suspends until the first login attempt has finished, logged in or failed (AuthStatus starts
+     * as LoggingIn).
+     */
+    suspend fun awaitInitialization() {
+        authStatusState.first { it.state != AuthStatus.State.LoggingIn }
     }
 
     /**

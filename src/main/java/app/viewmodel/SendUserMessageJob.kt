@@ -6,7 +6,7 @@ import com.telvorix.alledor.domain.model.ChatMessageSource
 /**
  * Emits the user's text as a new chat message.
  */
-private suspend fun sendUserMessageJob(viewModel: ChatViewModel, text: String) {
+internal suspend fun sendUserMessageJob(viewModel: ChatViewModel, text: String) {
     // The message is tagged as coming from the user, not another source.
     val newMessage = ChatMessage(
         source = ChatMessageSource.User,

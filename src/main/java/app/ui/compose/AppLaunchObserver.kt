@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.core.AppAction
 import app.viewmodel.ErrorState
+import app.viewmodel.GuestStatus
 import app.viewmodel.InterstitialAdState
 import app.viewmodel.NotificationState
 import app.viewmodel.PaywallState
@@ -18,7 +19,8 @@ import com.telvorix.alledor.domain.model.AppRemoteData
 import com.telvorix.alledor.domain.model.AuthStatus
 import com.telvorix.alledor.domain.model.DeviceInfo
 import com.telvorix.alledor.domain.model.InputValidation
-import com.telvorix.alledor.domain.model.Model
+import com.telvorix.alledor.domain.model.ModelData
+import com.telvorix.alledor.domain.model.Suggestion
 import com.telvorix.alledor.domain.model.ModelHolder
 import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.domain.model.PredictionListing
@@ -52,13 +54,13 @@ class AppLaunchObserver(
     val lastReward: kotlinx.coroutines.flow.StateFlow<PremiumState>,
     val appRemoteData: kotlinx.coroutines.flow.StateFlow<AppRemoteData>,
     val styles: kotlinx.coroutines.flow.StateFlow<List<StyleTemplate>>,
-    val models: kotlinx.coroutines.flow.StateFlow<List<Model>>,
-    val suggestions: kotlinx.coroutines.flow.StateFlow<List<StyleTemplate>>,
+    val models: kotlinx.coroutines.flow.StateFlow<List<ModelData>>,
+    val suggestions: kotlinx.coroutines.flow.StateFlow<List<Suggestion>>,
     val remoteConfig: kotlinx.coroutines.flow.StateFlow<RemoteConfig>,
     val followStats: kotlinx.coroutines.flow.StateFlow<FollowStats>,
     val diagnostics: kotlinx.coroutines.flow.StateFlow<DiagnosticsState>,
     val selnodexPaywalls: kotlinx.coroutines.flow.StateFlow<List<SelnodexPaywall>>,
-    val notificationPermission: kotlinx.coroutines.flow.StateFlow<Boolean>,
+    val notificationPermission: kotlinx.coroutines.flow.StateFlow<GuestStatus?>,
     val inputValidation: kotlinx.coroutines.flow.StateFlow<InputValidation>,
     val adViewData: kotlinx.coroutines.flow.StateFlow<AdViewData>,
     val showPaywall: kotlinx.coroutines.flow.StateFlow<PaywallState>,
@@ -78,7 +80,7 @@ class AppLaunchObserver(
     val reportedPrediction: kotlinx.coroutines.flow.StateFlow<Prediction>,
     val postSignInActions: kotlinx.coroutines.flow.StateFlow<List<AppAction>>,
     val imageSelection: kotlinx.coroutines.flow.StateFlow<ImageSelection>,
-    val installedPackages: kotlinx.coroutines.flow.StateFlow<List<InstalledPackage>>,
+    val installedPackages: kotlinx.coroutines.flow.StateFlow<List<String>>,
     val appStateViewModel: ErrorState
 ) : LifecycleEventObserver {
     override fun onStateChanged(

@@ -15,7 +15,8 @@ import com.telvorix.alledor.domain.model.AppRemoteData
 import com.telvorix.alledor.domain.model.AuthStatus
 import com.telvorix.alledor.domain.model.DeviceInfo
 import com.telvorix.alledor.domain.model.InputValidation
-import com.telvorix.alledor.domain.model.Model
+import com.telvorix.alledor.domain.model.ModelData
+import com.telvorix.alledor.domain.model.Suggestion
 import com.telvorix.alledor.domain.model.ModelHolder
 import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.domain.model.PredictionListing
@@ -35,8 +36,8 @@ import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats
 data class AppState(
     val appRemoteData: AppRemoteData,
     val styles: List<StyleTemplate>,
-    val suggestions: List<StyleTemplate>,
-    val models: List<Model>,
+    val suggestions: List<Suggestion>,
+    val models: List<ModelData>,
     val userPreferences: UserPreferences,
     val remoteConfig: RemoteConfig,
     val authStatus: AuthStatus,
@@ -76,7 +77,7 @@ data class AppState(
     val houseAdViewData: HouseAdViewData,
     val loraHolders: ImmutableList<LoraHolder>,
     val uiStates: UiStates,
-    val installedPackages: List<InstalledPackage>,
+    val installedPackages: List<String>,
 ) {
 
     companion object {

@@ -5,6 +5,7 @@ import com.telvorix.alledor.domain.model.IpAdapterData
 import com.telvorix.alledor.domain.model.IpAdapterImage
 import com.telvorix.alledor.domain.model.IpAdapterModel
 import com.telvorix.alledor.domain.model.Model
+import com.telvorix.alledor.domain.model.ModelHolder
 import com.telvorix.alledor.domain.model.Prompt
 import com.telvorix.alledor.domain.use_case.isXl
 
@@ -12,23 +13,23 @@ object IpAdapterPromptMapper {
 
     fun applyIpAdapterMulti(
         prompt: Prompt,
-        versionString: List<String>?,
+        versionString: List<ModelHolder>,
         model: Model,
     ): Prompt {
         // XL pipelines get XL multi adapter models; every other pipeline gets the non-XL
         // equivalents.
-        return if (isXl(prompt.model_data.pipeline)) {
+        return if (prompt.model_data.pipeline.isXl()) {
             // A prompt with a controlnet needs the combined controlnet multi-adapter pipeline.
             val pipeline = when (prompt.hasControlnet()) {
-                true -> Model.pipelineIpAdapterMultiControlNetXL
-                false -> Model.pipelineIpAdapterMultiXL
+                true -> Model.PipelineIpAdapterMultiControlNetXL
+                false -> Model.PipelineIpAdapterMultiXL
             }
             val modelData = prompt.model_data.copy(
                 pipeline = pipeline,
                 ip_adapter = IpAdapterModel.IP_ADAPTER_XL_MULTI_PLUS_FACE.copy(
                     scale = buildIpAdapterScales(prompt = prompt),
                 ),
-                imageEncoder = ImageEncoder.IP_ADAPTER_MULTI,
+                image_encoder = ImageEncoder.IP_ADAPTER_MULTI,
             )
             prompt.copy(
                 model_data = modelData,
@@ -42,15 +43,15 @@ object IpAdapterPromptMapper {
             )
         } else {
             val pipeline = when (prompt.hasControlnet()) {
-                true -> Model.pipelineIpAdapterMultiControlNet
-                false -> Model.pipelineIpAdapterMulti
+                true -> Model.PipelineIpAdapterMultiControlNet
+                false -> Model.PipelineIpAdapterMulti
             }
             val modelData = prompt.model_data.copy(
                 pipeline = pipeline,
                 ip_adapter = IpAdapterModel.IP_ADAPTER_MULTI_PLUS_FACE.copy(
                     scale = buildIpAdapterScales(prompt = prompt),
                 ),
-                imageEncoder = ImageEncoder.IP_ADAPTER_MULTI,
+                image_encoder = ImageEncoder.IP_ADAPTER_MULTI,
             )
             prompt.copy(
                 model_data = modelData,

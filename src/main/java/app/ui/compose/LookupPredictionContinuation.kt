@@ -3,6 +3,7 @@ package app.ui.compose
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import app.viewmodel.GuestStatus
 import app.alledor.core.AppEventCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
@@ -76,7 +77,7 @@ class LookupPredictionContinuation(
             diagnostics = diagnostics.value,
             imageSelection = imageSelection.value,
             selnodexPaywalls = selnodexPaywalls.value,
-            allowNotifications = notificationPermission.value,
+            allowNotifications = notificationPermission.value == GuestStatus.Granted,
             inputValidation = inputValidation.value,
             tags = tags.value,
             postSignInActions = postSignInActions.value,

@@ -31,13 +31,13 @@ class PredictionActionHandler private constructor(
         // View is rewritten to ViewByFeedId for this item's feedId. Other actions pass through
         // unchanged.
         if (action is PredictionAction.View) {
-            callback(PredictionAction.ViewByFeedId(item.feedId))
+            callback(PredictionAction.ViewByFeedId(item.key))
         } else {
             callback(action)
         }
     }
 
     private fun onSelected(selected: Boolean) {
-        callback(if (selected) PredictionAction.Select(item.predictionId) else PredictionAction.Unselect(item.predictionId))
+        callback(if (selected) PredictionAction.Select(item.predictionListing) else PredictionAction.Unselect(item.predictionListing))
     }
 }

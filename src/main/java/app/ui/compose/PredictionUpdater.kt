@@ -27,7 +27,7 @@ class PredictionUpdater(val promptUpdater: PromptUpdater) {
         currentPrediction: Prediction,
         predictionUpdate: PredictionUpdate,
         default: ModelData,
-        paintModels: List<ModelHolder>,
+        paintModels: List<StyleTemplateHolder>,
         models: List<ModelHolder>,
         resolver: Map<String, Model>
     ): Prediction {
@@ -37,7 +37,7 @@ class PredictionUpdater(val promptUpdater: PromptUpdater) {
             is PredictionUpdate.New -> predictionUpdate.prediction
             is PredictionUpdate.UpdateIfNewer -> if (
                 (predictionUpdate.prediction.id == currentPrediction.id || currentPrediction.id.isEmpty()) &&
-                predictionUpdate.prediction > currentPrediction
+                predictionUpdate.prediction.compareTo(currentPrediction) > 0
             ) {
                 predictionUpdate.prediction
             } else {
@@ -66,17 +66,17 @@ class PredictionUpdater(val promptUpdater: PromptUpdater) {
                     // mask, and a mask beats an init image. A prompt that has both an example
                     // image and a mask always ends up on the paint-by-example model.
                     newPrompt.example_image.isNotEmpty() -> {
-                        val model = resolver[Model.pipelinePaintByExample]
-                            ?: models.find { it.modelData.model.pipeline == Model.pipelinePaintByExample }?.modelData?.model
-                            ?: Model.paintByExample
+                        val model = resolver[Model.PipelinePaintByExample]
+                            ?: models.find { it.modelData.model.pipeline == Model.PipelinePaintByExample }?.modelData?.model
+                            ?: Model.PaintByExample
                         newPrompt.copy(model_data = model, model = model.model)
                     }
 
                     newPrompt.mask_image.isNotEmpty() -> {
-                        if (newPrompt.model_data.pipeline != Model.pileLineInpaint) {
-                            val model = resolver[Model.pileLineInpaint]
-                                ?: models.find { it.modelData.model.pipeline == Model.pileLineInpaint }?.modelData?.model
-                                ?: Model.inPainting
+                        if (newPrompt.model_data.pipeline != Model.PileLineInpaint) {
+                            val model = resolver[Model.PileLineInpaint]
+                                ?: models.find { it.modelData.model.pipeline == Model.PileLineInpaint }?.modelData?.model
+                                ?: Model.InPainting
                             newPrompt.copy(model_data = model, model = model.model)
                         } else {
                             newPrompt
@@ -88,16 +88,16 @@ class PredictionUpdater(val promptUpdater: PromptUpdater) {
                     newPrompt.init_image.isNotEmpty() && !newPrompt.hasControlnet() -> {
                         // Depth img2img and XL img2img already count as img2img here and are left
                         // as they are.
-                        if (newPrompt.model_data.pipeline != Model.pipelineImg2Img &&
-                            newPrompt.model_data.pipeline != Model.pipelineDepthImg2Img &&
-                            newPrompt.model_data.pipeline != Model.pipelineXLImg2Img
+                        if (newPrompt.model_data.pipeline != Model.PipelineImg2Img &&
+                            newPrompt.model_data.pipeline != Model.PipelineDepthImg2Img &&
+                            newPrompt.model_data.pipeline != Model.PipelineXLImg2Img
                         ) {
-                            val model = resolver[Model.pipelineImg2Img]
+                            val model = resolver[Model.PipelineImg2Img]
                                 ?: models.find {
-                                    it.modelData.model.pipeline == Model.pipelineImg2Img ||
-                                        it.modelData.model.pipeline == Model.pipelineXLImg2Img
+                                    it.modelData.model.pipeline == Model.PipelineImg2Img ||
+                                        it.modelData.model.pipeline == Model.PipelineXLImg2Img
                                 }?.modelData?.model
-                                ?: Model.imageToImage
+                                ?: Model.ImageToImage
                             newPrompt.copy(model_data = model, model = model.model)
                         } else {
                             newPrompt
@@ -106,39 +106,39 @@ class PredictionUpdater(val promptUpdater: PromptUpdater) {
 
                     // Img2img pipelines without an init image go back to text-to-image. When the
                     // resolver has no text2img entry they fall back to DEFAULT_MODEL.
-                    newPrompt.model_data.pipeline == Model.pipelineImg2Img &&
+                    newPrompt.model_data.pipeline == Model.PipelineImg2Img &&
                         newPrompt.init_image.isEmpty() -> {
-                        val model = resolver[Model.pipelineText2Img]
+                        val model = resolver[Model.PipelineText2Img]
                             ?: Model.DEFAULT_MODEL
                         newPrompt.copy(model_data = model, model = model.model)
                     }
 
-                    newPrompt.model_data.pipeline == Model.pipelineXLImg2Img &&
+                    newPrompt.model_data.pipeline == Model.PipelineXLImg2Img &&
                         newPrompt.init_image.isEmpty() -> {
-                        val model = resolver[Model.pipelineText2Img]
+                        val model = resolver[Model.PipelineText2Img]
                             ?: Model.DEFAULT_MODEL
                         newPrompt.copy(model_data = model, model = model.model)
                     }
 
-                    newPrompt.model_data.pipeline == Model.pileLineInpaint &&
+                    newPrompt.model_data.pipeline == Model.PileLineInpaint &&
                         newPrompt.mask_image.isEmpty() -> {
-                        val model = resolver[Model.pipelineText2Img]
+                        val model = resolver[Model.PipelineText2Img]
                             ?: Model.DEFAULT_MODEL
                         newPrompt.copy(model_data = model, model = model.model)
                     }
 
-                    newPrompt.model_data.pipeline == Model.pipelineControlnet &&
+                    newPrompt.model_data.pipeline == Model.PipelineControlnet &&
                         !newPrompt.hasControlnet() -> {
-                        val model = resolver[Model.pipelineText2Img]
+                        val model = resolver[Model.PipelineText2Img]
                             ?: Model.DEFAULT_MODEL
                         newPrompt.copy(model_data = model, model = model.model)
                     }
 
                     // The XL controlnet pipeline without controlnets falls back to XL
                     // text-to-image rather than plain text-to-image.
-                    newPrompt.model_data.pipeline == Model.pipelineControlNetXL &&
+                    newPrompt.model_data.pipeline == Model.PipelineControlNetXL &&
                         !newPrompt.hasControlnet() -> {
-                        val model = resolver[Model.pipelineXLText2Img]
+                        val model = resolver[Model.PipelineXLText2Img]
                             ?: Model.DEFAULT_MODEL
                         newPrompt.copy(model_data = model, model = model.model)
                     }
@@ -189,10 +189,10 @@ class PredictionUpdater(val promptUpdater: PromptUpdater) {
                         // IP-Adapter, so clearing the adapter cannot leave an adapter pipeline
                         // behind.
                         val adjustedPipeline = when (validatedPrompt.model_data.pipeline) {
-                            Model.pipelineIpAdapterMultiControlNet -> Model.pipelineControlnet
-                            Model.pipelineIpAdapterMulti -> Model.pipelineText2Img
-                            Model.pipelineIpAdapterMultiControlNetXL -> Model.pipelineControlNetXL
-                            Model.pipelineIpAdapterMultiXL -> Model.pipelineXLText2Img
+                            Model.PipelineIpAdapterMultiControlNet -> Model.PipelineControlnet
+                            Model.PipelineIpAdapterMulti -> Model.PipelineText2Img
+                            Model.PipelineIpAdapterMultiControlNetXL -> Model.PipelineControlNetXL
+                            Model.PipelineIpAdapterMultiXL -> Model.PipelineXLText2Img
                             else -> validatedPrompt.model_data.pipeline
                         }
                         val updatedModelData = modelData.copy(pipeline = adjustedPipeline)
@@ -211,12 +211,12 @@ class PredictionUpdater(val promptUpdater: PromptUpdater) {
                 // earlier steps.
                 val finalPrompt = when {
                     (newNewPrompt.model == "stabilityai/stable-diffusion-2-1" ||
-                        newNewPrompt.model_data.pipeline == Model.pipelineDepthImg2Img) &&
-                        PromptSize.isEqual(newNewPrompt, PromptSize.square) -> {
+                        newNewPrompt.model_data.pipeline == Model.PipelineDepthImg2Img) &&
+                        PromptSize.isEqual(newNewPrompt, PromptSize.Square) -> {
                         // Square requests are enlarged for SD 2.1 and depth img2img
                         newNewPrompt.copy(
-                            width = PromptSize.squareLarge.width.toString(),
-                            height = PromptSize.squareLarge.height.toString()
+                            width = PromptSize.SquareLarge.width.toString(),
+                            height = PromptSize.SquareLarge.height.toString()
                         )
                     }
                     // Large square requests are reduced for SD 1.5 and openjourney
@@ -224,10 +224,10 @@ class PredictionUpdater(val promptUpdater: PromptUpdater) {
                     newNewPrompt.model == "prompthero/openjourney" -> {
                         // Only the large square size is reduced. Other sizes pass through
                         // unchanged for these models.
-                        if (PromptSize.isEqual(newNewPrompt, PromptSize.squareLarge)) {
+                        if (PromptSize.isEqual(newNewPrompt, PromptSize.SquareLarge)) {
                             newNewPrompt.copy(
-                                width = PromptSize.square.width.toString(),
-                                height = PromptSize.square.height.toString()
+                                width = PromptSize.Square.width.toString(),
+                                height = PromptSize.Square.height.toString()
                             )
                         } else {
                             newNewPrompt
@@ -364,9 +364,9 @@ class PredictionUpdater(val promptUpdater: PromptUpdater) {
             }
 
             is PredictionUpdate.PredictionEstimate -> currentPrediction.copy(estimate = predictionUpdate.estimate)
-            is PredictionUpdate.PredictionNsfwDetection -> currentPrediction.copy(nsfw_detection = predictionUpdate.nsfw_detection)
+            is PredictionUpdate.PredictionNsfwDetection -> currentPrediction.copy(nsfwDetection = predictionUpdate.nsfw_detection)
             is PredictionUpdate.PredictionNudeDetection -> currentPrediction.copy(nude_detection = predictionUpdate.nude_detection)
-            is PredictionUpdate.PredictionImage -> currentPrediction.copy(url = predictionUpdate.url)
+            is PredictionUpdate.PredictionImage -> currentPrediction.copy(publicUrl = predictionUpdate.url)
             is PredictionUpdate.Status -> currentPrediction.copy(
                 status = predictionUpdate.status,
                 error = predictionUpdate.error
@@ -374,7 +374,7 @@ class PredictionUpdater(val promptUpdater: PromptUpdater) {
 
             is PredictionUpdate.Rate -> currentPrediction.copy(
                 rating = PredictionRating(
-                    set = true,
+                    isRated = true,
                     rating = predictionUpdate.rating
                 )
             )

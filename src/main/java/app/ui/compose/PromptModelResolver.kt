@@ -26,22 +26,22 @@ object PromptModelResolver {
                 // the same pipeline for XL and non-XL.
                 prompt.mask_image.isNotEmpty() -> {
                     ControlNetPipelineAndDefault(
-                        pipeline = Model.pipelineControlNetInpainting,
-                        model = Model.controlNetInpainting
+                        pipeline = Model.PipelineControlNetInpainting,
+                        model = Model.ControlNetInpainting
                     )
                 }
 
                 prompt.init_image.isNotEmpty() -> {
                     ControlNetPipelineAndDefault(
-                        pipeline = Model.pipelineControlNetXLImageToImage,
-                        model = Model.controlNetXLImage2Image
+                        pipeline = Model.PipelineControlNetXLImageToImage,
+                        model = Model.ControlNetXLImage2Image
                     )
                 }
 
                 else -> {
                     ControlNetPipelineAndDefault(
-                        pipeline = Model.pipelineControlNetXL,
-                        model = Model.controlNetXL
+                        pipeline = Model.PipelineControlNetXL,
+                        model = Model.ControlNetXL
                     )
                 }
             }
@@ -49,22 +49,22 @@ object PromptModelResolver {
             when {
                 prompt.mask_image.isNotEmpty() -> {
                     ControlNetPipelineAndDefault(
-                        pipeline = Model.pipelineControlNetInpainting,
-                        model = Model.controlNetInpainting
+                        pipeline = Model.PipelineControlNetInpainting,
+                        model = Model.ControlNetInpainting
                     )
                 }
 
                 prompt.init_image.isNotEmpty() -> {
                     ControlNetPipelineAndDefault(
-                        pipeline = Model.pipelineControlNetImageToImage,
-                        model = Model.controlNetImage2Image
+                        pipeline = Model.PipelineControlNetImageToImage,
+                        model = Model.ControlNetImage2Image
                     )
                 }
 
                 else -> {
                     ControlNetPipelineAndDefault(
-                        pipeline = Model.pipelineControlnet,
-                        model = Model.controlNet
+                        pipeline = Model.PipelineControlnet,
+                        model = Model.ControlNet
                     )
                 }
             }
@@ -82,7 +82,7 @@ object PromptModelResolver {
         // Keep the prompt's model data unless it is img2img, or it is already inpainting while the
         // chosen pipeline is not.
         val currentPromptMetadata = if (currentModelHolder.metadata.allowControlnet &&
-            (prompt.model_data.pipeline != Model.pipelineImg2Img && (prompt.model_data.pipeline != Model.pipelineControlNetInpainting || selectedModelMetadata.pipeline == Model.pipelineControlNetInpainting))
+            (prompt.model_data.pipeline != Model.PipelineImg2Img && (prompt.model_data.pipeline != Model.PipelineControlNetInpainting || selectedModelMetadata.pipeline == Model.PipelineControlNetInpainting))
         ) {
             prompt.model_data.copy(
                 pipeline = selectedModelMetadata.pipeline,

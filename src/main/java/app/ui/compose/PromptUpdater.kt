@@ -6,7 +6,9 @@ import app.viewmodel.SelectById
 import app.viewmodel.SelectTag
 import app.viewmodel.Select
 import com.telvorix.alledor.domain.logic.PromptUpdate
+import com.telvorix.alledor.domain.model.Model
 import com.telvorix.alledor.domain.model.ModelData
+import com.telvorix.alledor.domain.model.ModelHolder
 import com.telvorix.alledor.domain.model.Prompt
 import com.telvorix.alledor.domain.model.StyleTemplate
 import kotlin.math.abs
@@ -17,8 +19,8 @@ object PromptUpdater {
         promptUpdate: PromptUpdate,
         modelData: ModelData,
         styleTemplateHolders: List<StyleTemplateHolder>,
-        extraTagTypes: List<ExtraTagType>,
-        extraTagTemplates: Map<ExtraTagType, List<ExtraTagTemplate>>,
+        models: List<ModelHolder>,
+        defaultModels: Map<String, Model>,
     ): Prompt {
         return when (promptUpdate) {
             is PromptUpdate.None -> currentPrompt
@@ -103,9 +105,9 @@ object PromptUpdater {
 
             is PromptUpdate.Controlnet -> {
                 currentPrompt.addControlnet(
-                    controlnetUrl = promptUpdate.url,
+                    imageUrl = promptUpdate.url,
                     preprocessor = promptUpdate.preprocessor,
-                    processedUrl = promptUpdate.processedUrl,
+                    processed_image_url = promptUpdate.processedUrl,
                     estimate = promptUpdate.estimate,
                 )
             }
@@ -116,9 +118,9 @@ object PromptUpdater {
                     for (controlNet in cont) {
                         if (controlNet.image_url == promptUpdate.url) {
                             return currentPrompt.addControlnet(
-                                controlnetUrl = promptUpdate.url,
+                                imageUrl = promptUpdate.url,
                                 preprocessor = promptUpdate.preprocessor,
-                                processedUrl = promptUpdate.processedUrl,
+                                processed_image_url = promptUpdate.processedUrl,
                                 estimate = promptUpdate.estimate,
                             )
                         }

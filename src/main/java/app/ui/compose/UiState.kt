@@ -22,6 +22,7 @@ import com.telvorix.alledor.domain.model.KeywordGroup
 import com.telvorix.alledor.domain.model.ModelHolder
 import com.telvorix.alledor.domain.model.NegativePromptSuggestion
 import com.telvorix.alledor.domain.model.StyleTemplate
+import com.telvorix.alledor.domain.model.Suggestion
 import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats
 import kotlin.collections.emptyList
 import kotlinx.collections.immutable.ImmutableList
@@ -61,7 +62,7 @@ data class UiState(
     val selectedPredictions: ImmutableMap<String, Prediction> = persistentMapOf(),
     val adViewData: AdViewData = AdViewData(),
     val supportViewState: SupportViewState = SupportViewState(false, false, false, false),
-    val suggestions: ImmutableList<StyleTemplate> = persistentListOf(),
+    val suggestions: ImmutableList<Suggestion> = persistentListOf(),
     val styles: ImmutableList<StyleTemplate> = persistentListOf(),
     val keywordGroups: ImmutableList<KeywordGroup> = persistentListOf(),
     val badges: Badges = Badges(),

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import app.auth.GoogleSignInHandler
 import app.core.ActivityNavigator
@@ -16,6 +17,7 @@ import app.core.InAppReviewLauncher
 import app.core.MainActivityStartCollector
 import app.core.NotificationPermissionRequester
 import app.core.UserProvider
+import app.core.ViewModelFactory
 import app.core.ViewModelRegistry
 import app.links.LinkGenerator
 import app.ui.compose.BaseViewModels
@@ -51,6 +53,8 @@ class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The observers that ViewModelFactory builds carry out the app's work on this lifecycle.
+        for (index in 0..27) lifecycle.addObserver(ViewModelFactory(this, index)() as LifecycleObserver)
         // The UI state follows the app state through the route, dialog and button rules.
         lifecycleScope.launch {
             viewModelRegistry.adViewModel.state.collect(

@@ -1,18 +1,16 @@
 package com.telvorix.alledor
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.lifecycleScope
-import app.ui.compose.PersonalProfileRoute
-import app.ui.compose.ScreenRoute
-import kotlinx.coroutines.launch
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -20,23 +18,18 @@ class MainActivityTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun startsOnThePromptScreenAndItsButtonAsksForTheProfile() {
+    fun aNewUserSeesTheTermsAndNextAcceptsThem() {
         val activity = compose.activity
-        // The add-prediction route shows the prompt screen with a button to the personal profile.
-        val profileButton = PersonalProfileRoute.INSTANCE.route
-        compose.waitUntil(20_000) {
-            compose.onAllNodesWithContentDescription(profileButton).fetchSemanticsNodes().isNotEmpty()
-        }
-        val requested = mutableListOf<ScreenRoute>()
-        val collecting = activity.lifecycleScope.launch {
-            activity.viewModelRegistry.searchViewModel.navigationEvents.collect { requested += it }
-        }
+        // A first run has no accepted terms: the route rules open the onboarding on its terms page.
+        val title = activity.getString(R.string.agreement_title)
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
 
-        compose.onNodeWithContentDescription(profileButton).performClick()
+        compose.onNodeWithText(activity.getString(R.string.next)).performClick()
 
-        // The tap goes through the handler's navigation gate to the navigator.
-        compose.waitUntil(5_000) { requested.isNotEmpty() }
-        assertEquals(listOf<ScreenRoute>(PersonalProfileRoute.INSTANCE), requested)
-        collecting.cancel()
+        // Leaving the terms page accepts them, through the onboarding rules and the preferences store.
+        val preferences = activity.viewModelRegistry.detailViewModel.userPreferencesState
+        // The stores answer from worker threads and post back to the main looper, which runs here.
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); preferences.value.acceptedTerms }
+        assertTrue(preferences.value.acceptedTerms)
     }
 }

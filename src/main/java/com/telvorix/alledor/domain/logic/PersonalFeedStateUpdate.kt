@@ -1,5 +1,6 @@
 package com.telvorix.alledor.domain.logic
 
+import app.ui.compose.ScreenRoute
 import com.telvorix.alledor.domain.model.SelectedFeed
 
 /**
@@ -8,4 +9,13 @@ import com.telvorix.alledor.domain.model.SelectedFeed
 sealed class PersonalFeedStateUpdate{
     data class ImagesPerRow(val imagesPerRow: Int): PersonalFeedStateUpdate()
     data class SelectedFeedUpdate(val selectedFeed: SelectedFeed): PersonalFeedStateUpdate()
+
+    /**
+     * The snack bar an update asks for (read by FeedLifecycleObserver): its text, whether its
+     * action is the images-limited one, and the route its action opens. Neither update asks for
+     * one: 0 names no string resource.
+     */
+    open val snackBarStringRes: Int get() = 0
+    open val isImagesLimitedSnackBarAction: Boolean get() = false
+    open val snackBarAction: ScreenRoute? get() = null
 }

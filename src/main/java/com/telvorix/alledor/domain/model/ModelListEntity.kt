@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * primary_key defaults to 0, so every instance built without one shares a single row.
  */
-@Entity
+@Entity(tableName = "model_list")
 class ModelListEntity(
     @PrimaryKey
     val primary_key: Int = 0,

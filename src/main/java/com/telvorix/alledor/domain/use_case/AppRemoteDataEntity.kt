@@ -1,12 +1,15 @@
 package com.telvorix.alledor.domain.use_case
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.telvorix.alledor.domain.model.AppRemoteData
 
 /**
  * All defaults are zero or empty, so a fresh entity carries lastUpdated 0.
  */
+@Entity(tableName = "app_remote_data")
 data class AppRemoteDataEntity(
-    val primary_key: Int = 0,
+    @PrimaryKey val primary_key: Int = 0,
     val appRemoteData: AppRemoteData = AppRemoteData(),
     val lastUpdated: Long = 0L
 ) {

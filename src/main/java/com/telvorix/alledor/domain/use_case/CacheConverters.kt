@@ -1,5 +1,6 @@
 package com.telvorix.alledor.domain.use_case
 
+import androidx.room.TypeConverter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.telvorix.alledor.domain.model.AppRemoteData
@@ -18,6 +19,7 @@ class CacheConverters {
      * Parses cached JSON and fails with a NullPointerException, not null, when the adapter yields
      * null, as it can for the literal "null".
      */
+    @TypeConverter
     @Throws(IOException::class)
     fun fromAppRemoteDataJson(json: String): AppRemoteData {
         // Each call builds its own builder and factory, so nothing is shared between calls or
@@ -33,6 +35,7 @@ class CacheConverters {
      * Parses a cached models list; the non-null assertion turns a null result into a crash, not an
      * empty list.
      */
+    @TypeConverter
     @Throws(IOException::class)
     fun fromModelsSaveJson(json: String): ModelsSave {
         val builder = Moshi.Builder()
@@ -43,6 +46,7 @@ class CacheConverters {
     /**
      * Parses a cached token; any malformed input surfaces as IOException to the caller.
      */
+    @TypeConverter
     @Throws(IOException::class)
     fun fromMonaiTokenJson(json: String): MonaiToken {
         val builder = Moshi.Builder()
@@ -53,6 +57,7 @@ class CacheConverters {
     /**
      * Parses cached styles; setup must match toStylesSaveString so a written string reads back.
      */
+    @TypeConverter
     @Throws(IOException::class)
     fun fromStylesSaveJson(json: String): StylesSave {
         val builder = Moshi.Builder()
@@ -63,6 +68,7 @@ class CacheConverters {
     /**
      * Parses cached suggestions with the same null-to-exception rule as the other readers.
      */
+    @TypeConverter
     @Throws(IOException::class)
     fun fromSuggestionsSaveJson(json: String): SuggestionsSave {
         val builder = Moshi.Builder()
@@ -73,6 +79,7 @@ class CacheConverters {
     /**
      * Parses a cached profile; a null result throws.
      */
+    @TypeConverter
     @Throws(IOException::class)
     fun fromUserProfileDtoJson(json: String): UserProfileDto {
         val builder = Moshi.Builder()
@@ -83,6 +90,7 @@ class CacheConverters {
     /**
      * Parses cached stats; a null result throws.
      */
+    @TypeConverter
     @Throws(IOException::class)
     fun fromUserStatsJson(json: String): UserStats {
         val builder = Moshi.Builder()
@@ -93,6 +101,7 @@ class CacheConverters {
     /**
      * Writes JSON with the same adapter setup the matching reader uses, so output round-trips.
      */
+    @TypeConverter
     fun toAppRemoteDataString(appRemoteDataEntity: AppRemoteData): String {
         val builder = Moshi.Builder()
         return builder.add(KotlinJsonAdapterFactory()).build()
@@ -101,24 +110,28 @@ class CacheConverters {
             )
     }
 
+    @TypeConverter
     fun toModelsSaveString(modelsSave: ModelsSave): String {
         val builder = Moshi.Builder()
         return builder.add(KotlinJsonAdapterFactory()).build()
             .adapter(ModelsSave::class.java).toJson(modelsSave)
     }
 
+    @TypeConverter
     fun toMonaiTokenString(monaiToken: MonaiToken): String {
         val builder = Moshi.Builder()
         return builder.add(KotlinJsonAdapterFactory()).build()
             .adapter(MonaiToken::class.java).toJson(monaiToken)
     }
 
+    @TypeConverter
     fun toStylesSaveString(stylesSave: StylesSave): String {
         val builder = Moshi.Builder()
         return builder.add(KotlinJsonAdapterFactory()).build()
             .adapter(StylesSave::class.java).toJson(stylesSave)
     }
 
+    @TypeConverter
     fun toSuggestionsSaveString(suggestionsSave: SuggestionsSave): String {
         val builder = Moshi.Builder()
         return builder.add(KotlinJsonAdapterFactory()).build()
@@ -127,6 +140,7 @@ class CacheConverters {
             )
     }
 
+    @TypeConverter
     fun toUserProfileDtoString(userProfileDto: UserProfileDto): String {
         val builder = Moshi.Builder()
         return builder.add(KotlinJsonAdapterFactory()).build()
@@ -135,6 +149,7 @@ class CacheConverters {
             )
     }
 
+    @TypeConverter
     fun toUserStatsString(userStats: UserStats): String {
         val builder = Moshi.Builder()
         return builder.add(KotlinJsonAdapterFactory()).build()

@@ -85,7 +85,7 @@ import kotlinx.coroutines.withContext
  * waiting for its outcome.
  */
 data class FirebaseDatasource(
-    private val firestore: FirebaseFirestore,
+    internal val firestore: FirebaseFirestore,
     private val functions: FirebaseFunctions,
     private val storage: FirebaseStorage,
     val eventLogger: AnalyticsTracker
@@ -336,8 +336,8 @@ data class FirebaseDatasource(
     ) = run {
         require(userId.isNotEmpty())
         require(predictionId.isNotEmpty())
-        flow {
-            emit(userId to predictionId)
+        callbackFlow {
+            observePredictionFlow(this@FirebaseDatasource, userId, predictionId)
         }
     }
 
@@ -345,11 +345,11 @@ data class FirebaseDatasource(
     /**
      * Holds the current prediction listener so that it can be removed later.
      */
-    private var latestPrediction: ListenerRegistration? = null
+    internal var latestPrediction: ListenerRegistration? = null
     /**
      * Removing and then clearing the reference makes a second call a no-op.
      */
-    private fun cancelObservePrediction() {
+    internal fun cancelObservePrediction() {
         latestPrediction?.remove()
         latestPrediction = null
     }
@@ -610,13 +610,13 @@ data class FirebaseDatasource(
     }
 
     /**
-     * Returns the raw snapshot. A missing document still succeeds, with a snapshot for which
-     * exists() is false.
+     * Returns the prediction parsed from the document by PredictionDocumentParser; a missing
+     * document, or one that does not map, is a failure.
      */
     suspend fun getPrediction(
         userId: String,
         predictionId: String
-    ): Result<DocumentSnapshot> {
+    ): Result<Prediction> {
         require(userId.isNotEmpty())
         require(predictionId.isNotEmpty())
         val documentSnapshotResult = suspendCancellableCoroutine<Result<DocumentSnapshot>> { continuation ->
@@ -636,7 +636,7 @@ data class FirebaseDatasource(
         }
         val documentSnapshot = documentSnapshotResult.getOrThrow()
         return withContext(Dispatchers.Default) {
-            Result.success(documentSnapshot)
+            PredictionDocumentParser(documentSnapshot, userId, predictionId, this@FirebaseDatasource).parse()
         }
     }
 

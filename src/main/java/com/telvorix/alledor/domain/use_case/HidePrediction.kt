@@ -31,7 +31,7 @@ class HidePrediction(
         )?.let {
             it.copy(
                 prediction = it.prediction.copy(
-                    published = true,
+                    `private` = true,
                 )
             )
         }
@@ -53,9 +53,9 @@ class HidePrediction(
         // load.
         predictionUseCase.database.dao.setLastUpdate(
             UpdateFeedTimeEntity(
-                userId = userId,
-                feed = FeedGroup.Private.group,
-                lastUpdate = 0L,
+                feed = userId,
+                feedGroup = FeedGroup.Private.group,
+                time = 0L,
             ),
         )
     }

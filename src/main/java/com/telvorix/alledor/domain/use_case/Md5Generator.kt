@@ -18,7 +18,7 @@ class Md5Generator {
         with(prompt) {
             (this.prompt + seed + height + width + guidance_scale + num_inference_steps +
                     init_image + prompt_strength + negative_prompt + model_data + mask_image +
-                    controlnet + ip_adapter + parent).md5().toHex()
+                    controlnet + ip_adapter + parent).md5Hash()
         }
 
     /**

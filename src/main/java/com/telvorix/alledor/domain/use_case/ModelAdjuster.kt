@@ -11,12 +11,12 @@ class ModelAdjuster {
      */
     private fun reversePipeline(pipeline: String): String {
         return when (pipeline) {
-            Model.pipelineControlNetXL -> Model.pipelineControlnet
-            Model.pipelineControlnet -> Model.pipelineControlNetXL
-            Model.pipelineIpAdapterMulti -> Model.pipelineIpAdapterMultiXL
-            Model.pipelineIpAdapterMultiXL -> Model.pipelineIpAdapterMulti
-            Model.pipelineXLText2Img -> Model.pipelineText2Img
-            Model.pipelineText2Img -> Model.pipelineXLText2Img
+            Model.PipelineControlNetXL -> Model.PipelineControlnet
+            Model.PipelineControlnet -> Model.PipelineControlNetXL
+            Model.PipelineIpAdapterMulti -> Model.PipelineIpAdapterMultiXL
+            Model.PipelineIpAdapterMultiXL -> Model.PipelineIpAdapterMulti
+            Model.PipelineXLText2Img -> Model.PipelineText2Img
+            Model.PipelineText2Img -> Model.PipelineXLText2Img
             else -> pipeline
         }
     }

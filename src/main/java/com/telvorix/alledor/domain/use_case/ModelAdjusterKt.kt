@@ -24,8 +24,8 @@ internal fun IpAdapterModel.reverseXl(): IpAdapterModel {
  */
 internal fun List<ControlnetModel>.reverseXl(): List<ControlnetModel> {
     return if (this.isXl()) {
-        Model.controlNet.controlnet
+        Model.ControlNet.controlnet
     } else {
-        Model.controlNetXL.controlnet
+        Model.ControlNetXL.controlnet
     }
 }

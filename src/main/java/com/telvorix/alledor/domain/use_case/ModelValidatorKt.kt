@@ -16,8 +16,8 @@ internal fun Model.isIpAdapterModel() =
     pipeline.lowercase().contains("ipadapter")
 
 internal fun Model.isText2ImageModel(): Boolean {
-    return pipeline == Model.pipelineText2Img ||
-            pipeline == Model.pipelineXLText2Img
+    return pipeline == Model.PipelineText2Img ||
+            pipeline == Model.PipelineXLText2Img
 }
 
 fun IpAdapterModel.isXl() =
@@ -27,7 +27,7 @@ fun IpAdapterModel.isXl() =
  * Structural list equality: order and contents must match the XL list exactly.
  */
 fun List<ControlnetModel>.isXl(): Boolean {
-    return this == Model.controlNetXL.controlnet
+    return this == Model.ControlNetXL.controlnet
 }
 
 /**

@@ -2,6 +2,7 @@ package com.telvorix.alledor.domain.use_case
 
 import com.google.firebase.firestore.DocumentSnapshot
 import com.telvorix.alledor.domain.model.FirebasePredictionListing
+import com.telvorix.alledor.domain.model.Prediction
 
 internal class PredictionDocumentParser(
     private val documentSnapshot: DocumentSnapshot,
@@ -13,7 +14,7 @@ internal class PredictionDocumentParser(
      * Success holds the converted prediction; a missing document and a conversion exception both
      * become failures.
      */
-    fun parse(): Result<Prediction?> {
+    fun parse(): Result<Prediction> {
         val prediction = try {
             val listing = documentSnapshot.toObject(FirebasePredictionListing::class.java)
             // A null listing ends early with a failure naming the user and prediction ids.

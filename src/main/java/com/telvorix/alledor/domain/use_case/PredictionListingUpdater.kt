@@ -17,7 +17,7 @@ import com.telvorix.alledor.domain.model.PredictionListing
 
 class PredictionListingUpdater {
     private val predictionUpdater = PredictionUpdater(
-        promptUpdater = PromptUpdater()
+        promptUpdater = PromptUpdater
     )
 
     fun updatePredictionListing(
@@ -73,6 +73,9 @@ class PredictionListingUpdater {
                     prediction = updatedPrediction
                 )
             }
+
+            // Any other listing update leaves the listing unchanged.
+            else -> currentPredictionListing
         }
     }
 }

@@ -11,7 +11,7 @@ import com.telvorix.alledor.domain.model.Prediction
 
 class PredictionUpdateUseCase {
     private val predictionUpdater = PredictionUpdater(
-        promptUpdater = PromptUpdater()
+        promptUpdater = PromptUpdater
     )
 
     /**
@@ -31,11 +31,11 @@ class PredictionUpdateUseCase {
         predictionUpdates.forEach { update ->
             updatedPrediction = predictionUpdater.applyUpdate(
                 currentPrediction = updatedPrediction,
-                update = update,
-                currentModelData = currentModelData,
-                styles = styles,
+                predictionUpdate = update,
+                default = currentModelData,
+                paintModels = styles,
                 models = models,
-                defaultModels = defaultModels
+                resolver = defaultModels
             )
         }
         return updatedPrediction

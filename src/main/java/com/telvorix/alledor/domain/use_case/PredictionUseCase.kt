@@ -27,10 +27,10 @@ import java.util.regex.Pattern
 
 class PredictionUseCase(
     private val firestore: FirebaseFirestore = Firebase.firestore,
-    private val functions: FirebaseFunctions = Firebase.functions,
+    internal val functions: FirebaseFunctions = Firebase.functions,
     private val dataSource: FirebaseDatasource,
     private val eventLogger: AnalyticsTracker,
-    private val database: FeedDatabase,
+    internal val database: FeedDatabase,
 ) {
     private val dataSerializer = DataSerializer()
     private val predictionIdUseCase = PredictionIdUseCase()
@@ -87,7 +87,7 @@ class PredictionUseCase(
     fun observePrediction(
         userId: String,
         predictionId: String
-    ): Flow<Prediction?> {
+    ): Flow<Result<Prediction>> {
         require(userId.isNotEmpty())
         require(predictionId.isNotEmpty())
         return dataSource.observePrediction(userId, predictionId)
@@ -201,7 +201,7 @@ class PredictionUseCase(
             return
         }
         withContext(Dispatchers.IO) {
-            hidePredictionCoroutine(userId, prediction, this@PredictionUseCase)
+            HidePrediction(userId, prediction, this@PredictionUseCase).run()
         }
     }
 
@@ -273,7 +273,7 @@ class PredictionUseCase(
             return
         }
         withContext(Dispatchers.IO) {
-            publishPredictionCoroutine(userId, prediction, this@PredictionUseCase)
+            PublishPrediction(userId, prediction, this@PredictionUseCase).run()
         }
     }
 
@@ -287,7 +287,7 @@ class PredictionUseCase(
             return
         }
         withContext(Dispatchers.IO) {
-            ratePredictionCoroutine(userId, prediction, rating, this@PredictionUseCase)
+            RatePrediction(userId, prediction, rating, this@PredictionUseCase).run()
         }
     }
 
@@ -297,7 +297,7 @@ class PredictionUseCase(
         predictionUserId: String
     ) {
         withContext(Dispatchers.IO) {
-            removeReportPredictionCoroutine(userId, predictionId, predictionUserId, this@PredictionUseCase)
+            RemoveReportPrediction(userId, predictionId, predictionUserId, this@PredictionUseCase).run()
         }
     }
     suspend fun reportPrediction(
@@ -306,7 +306,7 @@ class PredictionUseCase(
         predictionUserId: String
     ) {
         withContext(Dispatchers.IO) {
-            reportPredictionCoroutine(userId, predictionId, predictionUserId, this@PredictionUseCase)
+            ReportPrediction(userId, predictionId, predictionUserId, this@PredictionUseCase).run()
         }
     }
 
@@ -319,13 +319,13 @@ class PredictionUseCase(
             return
         }
         withContext(Dispatchers.IO) {
-            revokePredictionCoroutine(userId, prediction, this@PredictionUseCase)
+            RevokePrediction(userId, prediction, this@PredictionUseCase).run()
         }
     }
 
     suspend fun updatePredictionListing(predictionListing: PredictionListing) {
         withContext(Dispatchers.IO) {
-            updatePredictionListingCoroutine(predictionListing, this@PredictionUseCase)
+            updatePredictionListingCoroutine(predictionListing)
         }
     }
     suspend fun savePredictionToDatabase(
@@ -333,7 +333,7 @@ class PredictionUseCase(
         userProfile: UserProfile
     ) {
         withContext(Dispatchers.IO) {
-            savePredictionToDatabaseCoroutine(prediction, userProfile, this@PredictionUseCase)
+            SavePredictionToDatabase(prediction, userProfile, this@PredictionUseCase).run()
         }
     }
 
@@ -418,7 +418,7 @@ class PredictionUseCase(
             return
         }
         withContext(Dispatchers.IO) {
-            showPredictionCoroutine(userId, prediction, this@PredictionUseCase)
+            showPredictionCoroutine(userId, prediction)
         }
     }
 

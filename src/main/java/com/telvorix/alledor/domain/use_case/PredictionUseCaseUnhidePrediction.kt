@@ -4,7 +4,7 @@ import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.feature.feed.data.local.UpdateFeedTimeEntity
 import com.telvorix.alledor.feature.feed.presentation.FeedQuery
 
-internal suspend fun PredictionUseCase.showPrediction(
+internal suspend fun PredictionUseCase.showPredictionCoroutine(
     userId: String,
     prediction: Prediction
 ) {
@@ -20,15 +20,15 @@ internal suspend fun PredictionUseCase.showPrediction(
     // Move the cached private listing into the unpublished feed, no longer hidden
     database.dao.getPredictionListing(
         predictionId = prediction.id,
-        userId = userId,
-        group = FeedQuery.FeedGroup.Private.group
+        feed = userId,
+        feedGroup = FeedQuery.FeedGroup.Private.group
     )?.let { predictionListingEntity ->
         database.dao.insertPredictionListing(
             predictionListingEntity.copy(
                 prediction = predictionListingEntity.prediction.copy(
-                    isHidden = false
+                    `private` = false
                 ),
-                group = FeedQuery.FeedGroup.Unpublished.group
+                feedGroup = FeedQuery.FeedGroup.Unpublished.group
             )
         )
     }
@@ -36,15 +36,15 @@ internal suspend fun PredictionUseCase.showPrediction(
     // missing from the cache in between.
     database.dao.deletePrediction(
         predictionId = prediction.id,
-        userId = userId,
-        key = FeedQuery.FeedGroup.Private.group
+        feed = userId,
+        feedGroup = FeedQuery.FeedGroup.Private.group
     )
     // Reset the Unpublished feed's last-update time to 0 so it counts as stale and is fetched
     // again on the next load, picking up the unhidden prediction.
     database.dao.setLastUpdate(
         updateFeedTimeEntity = UpdateFeedTimeEntity(
-            userId = userId,
-            group = FeedQuery.FeedGroup.Unpublished.group,
+            feed = userId,
+            feedGroup = FeedQuery.FeedGroup.Unpublished.group,
             time = 0L
         )
     )

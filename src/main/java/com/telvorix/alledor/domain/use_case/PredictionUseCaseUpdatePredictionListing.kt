@@ -8,9 +8,9 @@ import com.telvorix.alledor.feature.feed.presentation.FeedQuery
  * Every listing passed in is stored under the Unpublished group, whatever group it came from,
  * replacing any cached entry with the same key.
  */
-internal suspend fun PredictionUseCase.updatePredictionListing(predictionListing: PredictionListing) {
+internal suspend fun PredictionUseCase.updatePredictionListingCoroutine(predictionListing: PredictionListing) {
     database.dao.insertPredictionListing(
-        predictionListingEntity = PredictionListingEntity.fromPredictionListing(
+        listing = PredictionListingEntity.fromPredictionListing(
             predictionListing = predictionListing,
             group = FeedQuery.FeedGroup.Unpublished.group
         )

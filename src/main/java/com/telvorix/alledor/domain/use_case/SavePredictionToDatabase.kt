@@ -22,9 +22,9 @@ class SavePredictionToDatabase(
             PredictionListingEntity.fromPredictionListing(
                 PredictionListing(
                     prediction = prediction.copy(
-                        updatedDate = PredictionTimestamp.now()
+                        creationTime = PredictionTimestamp.now()
                     ),
-                    user = userProfile
+                    userProfile = userProfile
                 ),
                 FeedGroup.Unpublished.group
             )

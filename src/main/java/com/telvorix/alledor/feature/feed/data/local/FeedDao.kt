@@ -28,6 +28,8 @@ interface FeedDao {
         AND sexy <= :maxSexy
         AND hentai <= :maxHentai
         AND (:blockedUserIdsSize = 0 OR userId NOT IN (:blockedUserIds))
+        AND MAX(porn, sexy, hentai) <= :maxImageScore
+        AND MAX(profanity, sexuallyExplicit, toxicity, severeToxicity, threat) <= :maxTextScore
         ORDER BY key DESC
         """
     )
@@ -117,7 +119,7 @@ interface FeedDao {
     /**
      * Clears only this feed and group. key is not used by the query.
      */
-    @Query("delete from prediction_listings where feed = :feed AND feedGroup = :feedGroup")
+    @Query("delete from prediction_listings where feed = :feed AND feedGroup = :feedGroup AND key >= :key")
     fun deleteAll(key: Int, feed: String, feedGroup: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

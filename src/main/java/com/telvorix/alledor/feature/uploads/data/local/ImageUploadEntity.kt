@@ -1,7 +1,9 @@
 package com.telvorix.alledor.feature.uploads.data.local
 
+import androidx.room.Entity
 import com.telvorix.alledor.domain.model.FirebaseImageUploadDto
 
+@Entity(tableName = "uploads", primaryKeys = ["id", "userId"])
 data class ImageUploadEntity(
     val id: String,
     val userId: String,

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.telvorix.alledor.domain.model.UserProfile
 
-@Entity(tableName = "search_users")
+@Entity(tableName = "UserResultEntity")
 data class UserResultEntity(
     @PrimaryKey val userName: String,
     val profile: UserProfile
