@@ -15,8 +15,8 @@ public final class ModelRegistry {
     public final ModelValidator validator;
 
     public ModelRegistry() {
-        this.category = new PromptModelResolver();
-        this.model = new IpAdapterPromptMapper();
+        this.category = PromptModelResolver.INSTANCE;
+        this.model = IpAdapterPromptMapper.INSTANCE;
         this.param = new ModelAdjuster();
         this.validator = new ModelValidator();
     }

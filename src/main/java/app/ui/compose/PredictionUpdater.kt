@@ -147,7 +147,7 @@ class PredictionUpdater(val promptUpdater: PromptUpdater) {
                 }
 
                 // --- Model validation: adjust a model that fails validation ---
-                val validator = modelResolver.getValidator()
+                val validator = modelResolver.validator
                 val proposedModel = resolvedPrompt.model_data
                 val availableModels = models.map { it.modelData.model }
                 val validationResult = validator.validateModel(proposedModel, availableModels)
@@ -156,7 +156,7 @@ class PredictionUpdater(val promptUpdater: PromptUpdater) {
                 // adjuster's choice. Both model_data and the model name are updated together so
                 // they stay consistent.
                 val validatedPrompt = if (!validationResult.isValid) {
-                    val adaptedModel = modelResolver.getAdjuster()
+                    val adaptedModel = modelResolver.param
                         .adjustModel(resolvedPrompt.model_data, validationResult)
                     resolvedPrompt.copy(model_data = adaptedModel, model = adaptedModel.model)
                 } else {
@@ -169,12 +169,12 @@ class PredictionUpdater(val promptUpdater: PromptUpdater) {
                     // IP-Adapter without an init image
                     (validatedPrompt.hasIpAdapter() && validatedPrompt.init_image.isEmpty()) -> {
                         if (validatedPrompt.hasControlnet()) {
-                            val updatedPrompt = modelResolver.getStore().resolvePromptModel(
+                            val updatedPrompt = modelResolver.category.resolvePromptModel(
                                 validatedPrompt, models, baseModel
                             )
-                            modelResolver.getCache().applyIpAdapterMulti(updatedPrompt, models, baseModel)
+                            modelResolver.model.applyIpAdapterMulti(updatedPrompt, models, baseModel)
                         } else {
-                            modelResolver.getCache().applyIpAdapterMulti(
+                            modelResolver.model.applyIpAdapterMulti(
                                 validatedPrompt, models, baseModel
                             )
                         }
@@ -198,7 +198,7 @@ class PredictionUpdater(val promptUpdater: PromptUpdater) {
                         val updatedModelData = modelData.copy(pipeline = adjustedPipeline)
                         val updatedPrompt = validatedPrompt.copy(model_data = updatedModelData, ip_adapter = empty)
                         if (newPrompt.hasControlnet()) {
-                            modelResolver.getStore().resolvePromptModel(updatedPrompt, models, baseModel)
+                            modelResolver.category.resolvePromptModel(updatedPrompt, models, baseModel)
                         } else {
                             updatedPrompt
                         }
