@@ -40,12 +40,8 @@ import com.telvorix.alledor.domain.model.PaywallPlacementLocation
 import com.telvorix.alledor.domain.model.PredictionListing
 import com.telvorix.alledor.domain.model.UserMessage
 import com.telvorix.alledor.domain.model.UserProfile
-import com.telvorix.alledor.domain.use_case.CacheDatabaseImpl
-import com.telvorix.alledor.domain.use_case.FirebaseProfileData
 import com.telvorix.alledor.domain.use_case.PredictionLookupUseCase
-import com.telvorix.alledor.domain.use_case.ProfileUseCase
 import com.telvorix.alledor.feature.feed.presentation.FeedViewModel
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -147,7 +143,7 @@ class PredictionCoordinator(
             }
             is ViewPrediction -> viewPrediction(action.userId, action.predictionId)
             is OpenProfile -> openProfile(action.userId)
-            is UpdateProfileAction -> updateProfile(action.profile)
+            is UpdateProfileAction -> exportViewModel._profileEditEvents.emit(action.profile)
             is UpdateSubscriptionPremium -> {
                 val user = homeViewModel.authStatusState.value.user
                 homeViewModel.setPremiumAndApply(user.subscriptions, true)
@@ -230,29 +226,6 @@ class PredictionCoordinator(
         } else {
             draftViewModel.selectProfile(UserProfile(id = userId))
             searchViewModel.navigate(ViewProfileRoute.INSTANCE)
-        }
-    }
-
-    /**
-     * Saves an edited profile: the validation is published either way, and a valid profile
-     * replaces the current one and is cached with its stats.
-     */
-    private suspend fun updateProfile(profile: UserProfile) {
-        if (profile.id.isEmpty()) {
-            billingViewModel.reportError(
-                IllegalStateException("Profile id is empty during updateProfile"),
-                "PredictionCoordinator.updateProfile"
-            )
-            return
-        }
-        val firestore = historyViewModel.firestore.filterNotNull().first()
-        val useCase = ProfileUseCase(FirebaseProfileData(firestore, eventLogger = billingViewModel), CacheDatabaseImpl(activity))
-        val validation = useCase.updateProfile(profile)
-        exportViewModel.setValidation(validation)
-        if (validation.valid) {
-            exportViewModel.setProfile(profile)
-            useCase.cacheStats(profile.id, profile.userStats)
-            useCase.cacheProfile(profile)
         }
     }
 }

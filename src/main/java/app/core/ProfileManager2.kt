@@ -224,6 +224,7 @@ class ProfileManager2(
         lifecycleScope.launch {  observeServiceState() }
         lifecycleScope.launch { observeLogState() }
         lifecycleScope.launch { observeCachedProfile() }
+        lifecycleScope.launch { profileViewModel.profileEdits.collect { updateProfile(it) } }
         lifecycleScope.launch { syncScheduler() }
     }
 

@@ -25,6 +25,9 @@ class ProfileViewModel(
     val profileState: StateFlow<UserProfile> = _profileState.asStateFlow()
     internal val _profileUpdateEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
     val profileUpdates: Flow<Unit?> = _profileUpdateEvents.asSharedFlow()
+    /** Edited profiles to validate and save (ProfileManager2 collects them). */
+    internal val _profileEditEvents: MutableSharedFlow<UserProfile> = MutableSharedFlow()
+    val profileEdits: Flow<UserProfile> = _profileEditEvents.asSharedFlow()
 
     private val _validationState: MutableStateFlow<ProfileValidation> = MutableStateFlow(ProfileValidation())
     val validationState: StateFlow<ProfileValidation> = _validationState.asStateFlow()
