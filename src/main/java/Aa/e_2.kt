@@ -1,7 +1,7 @@
 package Aa
 
-import E9.D_2
-import E9.y_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.sync.Mutex
 import O2.C_2
 import O2.i0_2
 import android.os.Bundle
@@ -21,12 +21,12 @@ import l5.K_2
 import o2.x_2
 import org.json.JSONException
 import org.json.JSONObject
-import qb.E_2
-import qb.t0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import s7.u0_2
-import tb.H0_2
-import tb.M0_2
-import tb.o0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -67,7 +67,7 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
         // setup as the Map constructor, starting from y_2.a.
         if (i != 7) {
             this.a = 1
-            this.b = D_2.h0(y_2.a)
+            this.b = emptyMap<Any?, Any?>().toMutableMap()
             this.c = LinkedHashMap<Any?, Any?>()
             this.d = LinkedHashMap<Any?, Any?>()
             this.e = LinkedHashMap<Any?, Any?>()
@@ -77,7 +77,7 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
 
     constructor(map: Map<*, *>?) {
         this.a = 1
-        this.b = D_2.h0(map)
+        this.b = map!!.toMutableMap()
         this.c = LinkedHashMap<Any?, Any?>()
         this.d = LinkedHashMap<Any?, Any?>()
         this.e = LinkedHashMap<Any?, Any?>()
@@ -95,13 +95,13 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
         this.e = versions
     }
 
-    constructor(src: tb.i_2, scope: CoroutineScope) {
+    constructor(src: kotlinx.coroutines.flow.Flow<Any?>, scope: CoroutineScope) {
         this.a = 2
         this.b = J.l(1)
-        val sharedFlow = tb.u_2.a(1, Int.MAX_VALUE, sb.a_2.SUSPEND)
+        val sharedFlow = MutableSharedFlow<Any?>(1, Int.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND)
         this.c = sharedFlow
-        this.d = M0_2(sharedFlow, O2.j_2(this, null))
-        val job: t0_2 = E_2.A(scope, null, qb.D_2.LAZY, O2.i_2(src, this, null), 1)
+        this.d = sharedFlow.onSubscription(O2.j_2(this, null))
+        val job: Job = scope.launch(start = kotlinx.coroutines.CoroutineStart.LAZY, block = O2.i_2(src, this, null))
         job.invokeOnCompletion(A2.k(this, 9))
         this.e = job
         this.f = O2.s_2(O2.g_2(this, null))
@@ -119,12 +119,12 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
     constructor(onNext: i0_2?) {
         this.a = 3
         this.b = onNext
-        this.c = E_2.b()
-        this.d = zb.d_2.a()
-        val received = arrayOfNulls<qb.t_2>(2)
+        this.c = CompletableDeferred<Unit>()
+        this.d = Mutex()
+        val received = arrayOfNulls<CompletableDeferred<Unit>>(2)
         var i = 0
         while (i < 2) {
-            received[i] = E_2.b()
+            received[i] = CompletableDeferred<Unit>()
             i++
         }
         this.e = received
@@ -250,14 +250,14 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
      * Stores the value for the given side and, once both sides hold a value, passes them on.
      */
     suspend fun o(index: Int, value: Any?) {
-        val received = e as Array<qb.t_2?>
-        if ((received[index] as t0_2).K()) {
-            (c as qb.u_2 as t0_2).r()
+        val received = e as Array<CompletableDeferred<Unit>?>
+        if ((received[index] as Job).isCompleted) {
+            (c as CompletableDeferred<*>).await()
         } else {
-            (received[index] as qb.u_2).M(Unit)
+            (received[index] as CompletableDeferred<Unit>).complete(Unit)
         }
-        val lock = d as zb.c_2
-        lock.e()
+        val lock = d as Mutex
+        lock.lock()
         try {
             val values = f as Array<Any?>
             // This is checked before the new value is stored, so it is true exactly for the call
@@ -285,9 +285,9 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
             // time.
             val source = if (isInitial) O2.p_2.INITIAL else if (index == 0) O2.p_2.RECEIVER else O2.p_2.OTHER
             (b as i0_2).invoke(values[0], values[1], source)
-            (c as qb.u_2).M(Unit)
+            (c as CompletableDeferred<Unit>).complete(Unit)
         } finally {
-            lock.b(null)
+            lock.unlock(null)
         }
     }
 
@@ -343,13 +343,13 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
         (b as LinkedHashMap<String, Any?>).put(key, o)
         // The value is stored in b even when no flow is registered for the key; both maps are
         // checked on their own.
-        val flow = (d as LinkedHashMap<*, *>)[key] as o0_2?
+        val flow = (d as LinkedHashMap<*, *>)[key] as MutableStateFlow<Any?>?
         if (flow != null) {
-            (flow as H0_2).k(o)
+            flow.value = o
         }
-        val mutableFlow = (e as LinkedHashMap<*, *>)[key] as o0_2?
+        val mutableFlow = (e as LinkedHashMap<*, *>)[key] as MutableStateFlow<Any?>?
         if (mutableFlow != null) {
-            (mutableFlow as H0_2).k(o)
+            mutableFlow.value = o
         }
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 /**
  * 默认一个空值
  */
-class g_2(i: Int) : kotlin.jvm.internal.n_2<Any?>(i), Function0<Any?> {
+class g_2(i: Int) : kotlin.jvm.internal.Lambda<Any?>(i), Function0<Any?> {
     /**
      * Every call returns the same x_2.a; nothing is computed per call.
      */

@@ -1,13 +1,13 @@
 package compat
 
 import android.database.AbstractCursor
-import db.Statement
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Adapts a forward-only Statement to the Cursor API; count must be supplied up front because the
  * statement cannot report its row total.
  */
-class StatementCursor(val statement: Statement, @JvmField val count: Int) : AbstractCursor() {
+class StatementCursor(val statement: SQLiteStatement, @JvmField val count: Int) : AbstractCursor() {
 
     override fun getColumnNames(): Array<String> = statement.getColumnNames().toTypedArray()
 

@@ -1,10 +1,10 @@
 package screens
 
 import foundation.PlaceBlock
-import functions.Combiner3
-import layout.LayoutScope
+import kotlin.jvm.functions.Function3
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Measurable
-import maps.EmptyMaps
+import kotlin.collections.emptyMap
 import androidx.compose.material3.ColorScheme
 import material.ColorSchemeLocals
 import app.ui.composables.MaterialTheme2
@@ -14,11 +14,11 @@ import resources.StringResources
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.Modifier
-import unit.TimeValue
+import androidx.compose.ui.unit.Constraints
 
 // Shared body for several composable lambdas; index picks the lambda,
 // p2 is the composer and p3 the changed flags.
-class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
+class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Each index fixes the argument types, and a mismatch throws ClassCastException at the first
@@ -32,22 +32,22 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
             0 -> {
                 // Here p1 is the layout scope and p3 holds packed constraints, unlike the
                 // composable branches, which ignore p1 or read it as a Modifier.
-                val scope = p1 as LayoutScope
+                val scope = p1 as MeasureScope
                 val measure = p2 as Measurable
-                val constraints = p3 as TimeValue
+                val constraints = p3 as Constraints
 
                 // Limit the height to the smaller of the two maximum bounds
-                val maxHeight = TimeValue.maxHeight(constraints.value)
+                val maxHeight = constraints.maxHeight
                 // The smaller bound wins. With a max width of 300 and a max height of 500,
                 // itemHeight is 300, so the child is never measured taller than the space is wide.
-                val itemHeight = minOf(TimeValue.maxWidth(constraints.value), maxHeight)
+                val itemHeight = minOf(constraints.maxWidth, maxHeight)
 
                 // The child gets the itemHeight bound from the incoming constraints instead of the
                 // original ones, so its reported size already respects the limit.
-                val placeable = measure.measure(TimeValue.copyDefault(constraints.value, 0, 0, 0, itemHeight, 7))
+                val placeable = measure.measure(constraints.copy(maxHeight = itemHeight))
                 // The layout is sized exactly to the measured child, and no alignment lines are
                 // reported.
-                scope.layout(placeable.width, placeable.height, EmptyMaps.INSTANCE, PlaceBlock(placeable, 3))
+                scope.layout(placeable.width, placeable.height, emptyMap(), PlaceBlock(placeable, 3))
             }
             1 -> {
                 // In this branch p1 is unused and p3 carries the changed flags, so only the
@@ -77,7 +77,7 @@ class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
                     // underline, which gives it the look of a link.
                     OutlinedTextField("Why do I need this?", null,
                         (composer.consume(ColorSchemeLocals.localColorScheme) as ColorScheme).primary, 0L, null, null,
-                        0L, TextDecoration.underline, null, 0L, 0, false, 0, 0, null, linkStyle, composer, 100663302, 0,
+                        0L, TextDecoration.Underline, null, 0L, 0, false, 0, 0, null, linkStyle, composer, 100663302, 0,
                         65274)
                 } else {
                     composer.skipToGroupEnd()

@@ -1,7 +1,7 @@
 package unsplash
 
-import Yb.f_2
-import Yb.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 import com.telvorix.alledor.unsplash.SearchResponse
 
@@ -9,10 +9,10 @@ import com.telvorix.alledor.unsplash.SearchResponse
  * Search endpoint; query and paging values are sent as query parameters of the request.
  */
 interface UnsplashApi {
-    @f_2("search/photos")
+    @GET("search/photos")
     suspend fun searchPhotos(
-        @t_2("query") query: String,
-        @t_2("page") page: Int,
-        @t_2("per_page") perPage: Int
+        @Query("query") query: String,
+        @Query("page") page: Int,
+        @Query("per_page") perPage: Int
     ): SearchResponse
 }

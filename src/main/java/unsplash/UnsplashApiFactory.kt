@@ -1,12 +1,13 @@
 package unsplash
 
-import R8.L_2
-import R8.O_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 object UnsplashApiFactory {
     /**
@@ -21,11 +22,11 @@ object UnsplashApiFactory {
             .addInterceptor(authInterceptor)
             .addInterceptor(logging)
             .build()
-        val moshi = L_2(0).apply { a.add(R8.f_2(6)) }.let(::O_2)
+        val moshi = Moshi.Builder().apply { add(KotlinJsonAdapterFactory()) }.build()
         Retrofit.Builder()
             .client(client)
             .baseUrl("https://api.unsplash.com/")
-            .addConverterFactory(Xb.a_2(moshi))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
             .create(UnsplashApi::class.java)
     }

@@ -1,8 +1,8 @@
 package app.animation
 
-import A0.c_2
-import A0.b_2
-import D0.f_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 
@@ -15,44 +15,44 @@ import androidx.compose.runtime.MutableState
  */
 class CanvasDrawLambda(
     val config: IntroShowcaseTargets,
-    val alphaAnimatable: w.c_2,
+    val alphaAnimatable: androidx.compose.animation.core.Animatable<Float, *>,
     val ringScales: ArrayList<Float>,
     val strokeWidth: Float,
-    val color: c_2,
-    val colorState: MutableState<b_2>,
+    val color: Rect,
+    val colorState: MutableState<Offset>,
     val radiusState: MutableFloatState,
     val ringCount: Int,
-) : (f_2) -> Unit {
+) : (DrawScope) -> Unit {
 
     /**
      * Draw order sets layering: later circles are painted over the earlier ones.
      */
-    override fun invoke(drawScope: f_2) {
+    override fun invoke(drawScope: DrawScope) {
         with(drawScope) {
             // The background radius grows with the animatable, reaching radiusState at value 1.
             val c = config.style
 
             // Background circle
-            n(
+            drawCircle(
                 c.backgroundColor,
-                radiusState.g() * (alphaAnimatable.e() as Number).toFloat(),
-                colorState.value.a,
+                radiusState.floatValue * (alphaAnimatable.value as Number).toFloat(),
+                colorState.value.packedValue,
                 c.backgroundAlpha,
             )
             // Fading circles
             ringScales.forEach { scale ->
-                n(
+                drawCircle(
                     c.targetCircleColor,
                     ringCount * scale * 2f,
-                    color.e(),
+                    color.center,
                     1f - scale,
                 )
             }
             // Drawn last and opaque, so it stays visible over the background and rings.
-            n(
+            drawCircle(
                 c.targetCircleColor,
                 strokeWidth,
-                color.e(),
+                color.center,
             )
         }
     }

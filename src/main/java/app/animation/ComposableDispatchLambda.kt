@@ -2,7 +2,7 @@ package app.animation
 
 import app.dispatch.FinishCallback
 import app.dispatch6.ShowcaseComposables
-import app.ui.composables.o4_2
+import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composer
 import z6.a_2
@@ -43,7 +43,7 @@ class ComposableDispatchLambda(
             )
             // Kind 2 expects P_2 and any other kind expects s_2, both with a composable content
             // lambda.
-            2 -> o4_2.a(
+            2 -> ProvideTextStyle(
                 target  as TextStyle,
                 content as (Composer, Int) -> Unit,
                 composer,

@@ -1,7 +1,7 @@
 package app.animation
 
-import A0.c_2
-import R0.x_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.dispatch6.ShowcaseComposables
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -11,9 +11,9 @@ import androidx.compose.runtime.updateChangedFlags
  */
 class ContentDrawLambda(
     val config:     IntroShowcaseTargets,
-    val size:       c_2,
+    val size:       Rect,
     val strokeWidth: Float,
-    val onDraw:     (x_2) -> Unit,
+    val onDraw:     (LayoutCoordinates) -> Unit,
     @Suppress("UNUSED_PARAMETER") changed: Int,
 ) : (Composer, Int) -> Unit {
     /**

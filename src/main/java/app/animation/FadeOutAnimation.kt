@@ -2,7 +2,7 @@ package app.animation
 
 import androidx.compose.animation.core.tween
 
-suspend fun fadeOutAnimation(animatable: w.c_2) {
+suspend fun fadeOutAnimation(animatable: androidx.compose.animation.core.Animatable<Float, *>) {
     // Fades to zero in 200 ms, with no easing given.
-    animatable.c(0.0f, tween(durationMillis = 200))
+    animatable.animateTo(0.0f, tween(durationMillis = 200))
 }

@@ -2,14 +2,14 @@ package app.animation
 
 import C4.v_2
 
-import R0.x_2
+import androidx.compose.ui.layout.LayoutCoordinates
 
 import Z8.O1_2
 
 import androidx.compose.runtime.internal.ComposableLambda
 
 data class IntroShowcaseTargets(
-    val coordinates: x_2,
+    val coordinates: LayoutCoordinates,
     val style: v_2
 ) {
     /**

@@ -3,7 +3,7 @@ package app.animation
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 
-suspend fun partialFadeAnimation(animatable: w.c_2) {
+suspend fun partialFadeAnimation(animatable: androidx.compose.animation.core.Animatable<Float, *>) {
     // Animates down to 0.6 over 350 ms.
-    animatable.c(0.6f, tween(durationMillis = 350, easing = FastOutSlowInEasing))
+    animatable.animateTo(0.6f, tween(durationMillis = 350, easing = FastOutSlowInEasing))
 }

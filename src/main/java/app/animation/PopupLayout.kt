@@ -4,20 +4,24 @@ import com.telvorix.alledor.R
 import android.view.View
 import android.view.WindowManager
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 
-import i0.j0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 
 import java.util.UUID
 
-import s7.u0_2
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 class PopupLayout(
     composeView: View,
     uuid: UUID
-) : U0.b_2(composeView.context) {
+) : androidx.compose.ui.platform.AbstractComposeView(composeView.context) {
     val composeView: View = composeView
     /**
      * The window manager and layout params come from the host view's context and window token, so
@@ -38,14 +42,14 @@ class PopupLayout(
     init {
         id = android.R.id.content
         // Copies the host view's owners onto this view so content inside the popup can find them.
-        c0_2.l(this, c0_2.d(composeView))
-        c0_2.m(this, c0_2.e(composeView))
-        u0_2.P(this, u0_2.C(composeView))
+        setViewTreeLifecycleOwner(composeView.findViewTreeLifecycleOwner())
+        setViewTreeViewModelStoreOwner(composeView.findViewTreeViewModelStoreOwner())
+        setViewTreeSavedStateRegistryOwner(composeView.findViewTreeSavedStateRegistryOwner())
         // The tag includes the uuid, so every popup gets a distinct tag.
         setTag(2131296498, "Popup:${uuid}")
     }
 
-    val contentState: j0_2 = mutableStateOf(C4.b_2.a)
+    val contentState: MutableState<Any?> = mutableStateOf(C4.b_2.a)
 
     private var content: (Composer, Int) -> Unit
         get() = contentState.value as (Composer, Int) -> Unit
@@ -57,10 +61,10 @@ class PopupLayout(
         content.invoke(impl, 0)
         val scope = impl.endRestartGroup() ?: return
         // Registers a restart so this Content is recomposed with the same changed flags.
-        scope.d = SwitchLambda(this, changed, 0)
+        scope.updateScope(SwitchLambda(this, changed, 0))
     }
 
-    fun setContentWithParent(composition: i0.u_2, content: (Composer, Int) -> Unit) {
+    fun setContentWithParent(composition: androidx.compose.runtime.CompositionContext, content: (Composer, Int) -> Unit) {
         // The parent context must be set before contentSet flips, because composition starts on
         // attach only once contentSet is true.
         setParentCompositionContext(composition)

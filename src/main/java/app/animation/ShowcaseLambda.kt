@@ -1,6 +1,6 @@
 package app.animation
 
-import E.B_2
+import androidx.compose.ui.layout.MeasurePolicy
 import E.D_2
 import androidx.compose.foundation.layout.Arrangement
 
@@ -9,9 +9,9 @@ import T0.E_2
 import aa.J_2
 
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import i0.o0_2
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composer
-import i0.y_2
+import androidx.compose.runtime.currentCompositeKeyHash
 
 import o2.x_2
 
@@ -50,7 +50,7 @@ class ShowcaseLambda : (Composer, Int) -> Unit {
                 // Masking with 3 and comparing to 2 lets the composer skip when nothing changed.
                 if ((changed and 3) == 2) {
                     val impl = composer as Composer
-                    if (impl.z()) {
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
@@ -64,7 +64,7 @@ class ShowcaseLambda : (Composer, Int) -> Unit {
             3 -> {
                 if ((changed and 3) == 2) {
                     val impl = composer as Composer
-                    if (impl.z()) {
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
@@ -75,16 +75,16 @@ class ShowcaseLambda : (Composer, Int) -> Unit {
             else -> {
                 if ((changed and 3) == 2) {
                     val impl = composer as Composer
-                    if (impl.z()) {
+                    if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
                 // Emits a column node and places the content inside it
-                val policy: B_2 = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                val hash = y_2.r(composer)
+                val policy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val hash = currentCompositeKeyHash
                 val impl = composer as Composer
-                val locals: o0_2 = impl.currentCompositionLocalMap
+                val locals: CompositionLocalMap = impl.currentCompositionLocalMap
                 val modifier = composer.materialize(Modifier)
                 val factory: E_2 = ComposeUiNode.Constructor
                 // A new node is created while inserting; otherwise the existing node is reused.
@@ -104,7 +104,7 @@ class ShowcaseLambda : (Composer, Int) -> Unit {
                 Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                 content.invoke(D_2.a, composer, 6)
                 // Closes the node that b0 opened; true matches a node group.
-                impl.p(true)
+                impl.endNode()
             }
         }
     }

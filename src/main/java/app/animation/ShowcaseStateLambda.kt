@@ -2,7 +2,7 @@ package app.animation
 
 import B0.g0_2
 
-import R0.P_2
+import androidx.compose.ui.layout.MeasurePolicy
 
 import T0.E_2
 
@@ -11,26 +11,27 @@ import app.ui.composables.Z0_2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import i0.o0_2
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Updater
-import i0.y_2
+import androidx.compose.runtime.currentCompositeKeyHash
 
 import o2.x_2
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.semantics.semantics
 
 /**
  * state holds either composable content or an offset, depending on kind.
  */
-class ShowcaseStateLambda(val state: MutableState, val kind: Int) : (Any?, Any?) -> Unit {
+class ShowcaseStateLambda(val state: MutableState<Any?>, val kind: Int) : (Any?, Any?) -> Unit {
     override fun invoke(first: Any?, second: Any?) {
         when (kind) {
             0 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).z()) {
-                    (composer as Composer).Q()
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     (state.value as (Composer, Int) -> Unit).invoke(composer, 0)
                 }
@@ -43,15 +44,15 @@ class ShowcaseStateLambda(val state: MutableState, val kind: Int) : (Any?, Any?)
             }
             3 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).z()) {
-                    (composer as Composer).Q()
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Emits a box node and places the stored content inside it
-                    val boxModifier = b1.l.a(Modifier, false, V_2.f)
-                    val policy: P_2 = E.q_2.d(u0.c_2.a, false)
-                    val hash = y_2.r(composer)
+                    val boxModifier = Modifier.semantics(false, V_2.f)
+                    val policy: MeasurePolicy = E.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                    val hash = currentCompositeKeyHash
                     val impl = composer as Composer
-                    val locals: o0_2 = impl.currentCompositionLocalMap
+                    val locals: CompositionLocalMap = impl.currentCompositionLocalMap
                     val modifier = composer.materialize(boxModifier)
                     val factory: E_2 = ComposeUiNode.Constructor
                     impl.startReusableNode()
@@ -71,7 +72,7 @@ class ShowcaseStateLambda(val state: MutableState, val kind: Int) : (Any?, Any?)
                     Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                     (state.value as (Composer, Int) -> Unit).invoke(composer, 0)
                     // Closes the box node opened by b0.
-                    impl.p(true)
+                    impl.endNode()
                 }
             }
             else -> {
@@ -88,7 +89,7 @@ class ShowcaseStateLambda(val state: MutableState, val kind: Int) : (Any?, Any?)
                         impl.updateRememberedValue(cached)
                     }
                     val properties = cached as (Any?) -> Unit
-                    z6.a_2.e(b1.l.a(Modifier, false, properties), state.value as (Composer, Int) -> Unit, impl, 0)
+                    z6.a_2.e(Modifier.semantics(false, properties), state.value as (Composer, Int) -> Unit, impl, 0)
                 } else {
                     impl.skipToGroupEnd()
                 }

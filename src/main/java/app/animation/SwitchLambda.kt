@@ -2,11 +2,11 @@ package app.animation
 
 import O2.C_2
 import O2.E_2
-import O2.M_2
+import androidx.paging.LoadType
 import O2.d2
 
-import app.ui.composables.T2_2
-import app.ui.composables.U2_2
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue as U2_2
 import app.ui.composables.k1_2
 import app.ui.composables.x1_2
 
@@ -20,7 +20,7 @@ class SwitchLambda : (Any?, Any?) -> Any? {
     val kind: Int
     val target: Any?
 
-    constructor(view: U0.b_2, changed: Int, kind: Int) {
+    constructor(view: androidx.compose.ui.platform.AbstractComposeView, changed: Int, kind: Int) {
         this.kind = kind
         target = view
     }
@@ -39,20 +39,20 @@ class SwitchLambda : (Any?, Any?) -> Any? {
                 val hint = target as d2
                 // Each hint is stored and sent only when C_2.k accepts it for that direction, so
                 // prepend and append update independently.
-                if (C_2.k(hint, prependHint.a, M_2.PREPEND)) {
+                if (C_2.k(hint, prependHint.a, LoadType.PREPEND)) {
                     prependHint.a = hint
                     prependHint.b.d(hint)
                 }
-                if (C_2.k(hint, appendHint.a, M_2.APPEND)) {
+                if (C_2.k(hint, appendHint.a, LoadType.APPEND)) {
                     appendHint.a = hint
                     appendHint.b.d(hint)
                 }
             }
             2 -> (target as k1_2).Content(first as Composer, updateChangedFlags(1))
             3 -> {
-                val size = (first as r1.l).a
-                val height = r1.a_2.g((second as r1.a_2).a)
-                val sheetState = target as T2_2
+                val size = (first as androidx.compose.ui.unit.IntSize).packedValue
+                val height = (second as androidx.compose.ui.unit.Constraints).maxHeight
+                val sheetState = target as SheetState
                 val builder = x1_2(height, size, sheetState)
                 val config = x_2()
                 builder.invoke(config)

@@ -4,11 +4,11 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 
 suspend fun targetAlphaAnimation(
-    animatable: w.c_2,
+    animatable: androidx.compose.animation.core.Animatable<Float, *>,
     config: IntroShowcaseTargets,
 ) {
     // Animates to the configured background alpha over 500 ms.
-    animatable.c(
+    animatable.animateTo(
         targetValue = config.style.backgroundAlpha,
         animationSpec = tween(
             durationMillis = 500,

@@ -8,7 +8,7 @@ object ToolbarLambda : (Composer, Int) -> Unit {
         // there is nothing to emit either way.
         if ((changed and 0x0B) == 0x02) {
             val impl = composer as Composer
-            if (impl.z()) {
+            if (impl.skipping) {
                 impl.skipToGroupEnd()
             }
         }

@@ -6,9 +6,10 @@ import graphics.BrushBase;
 import graphics.BrushCompanion;
 import app.dispatch2.ColorUtils;
 import graphics.GradientBrush;
-import graphics.PaintWrapper;
+import androidx.compose.ui.graphics.Paint;
 import graphics.ShadeBrush;
-import graphics.Surface;
+import androidx.compose.ui.graphics.AndroidPaint_androidKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 import java.util.ArrayList;
 
@@ -16,17 +17,17 @@ import java.util.ArrayList;
  * Shared paints and the brushes for the hue wheel and its fade overlay.
  */
 public abstract class Paints {
-    public static final PaintWrapper fillPaint;
-    public static final PaintWrapper strokePaint;
+    public static final Paint fillPaint;
+    public static final Paint strokePaint;
     public static final GradientBrush gradientStops;
     public static final ShadeBrush gradientStopsColors;
 
     static {
-        PaintWrapper paint = Surface.newPaint();
-        paint.androidPaint.setAntiAlias(true);
+        Paint paint = AndroidPaint_androidKt.Paint();
+        paint.asFrameworkPaint().setAntiAlias(true);
         fillPaint = paint;
-        PaintWrapper paint2 = Surface.newPaint();
-        paint2.androidPaint.setAntiAlias(true);
+        Paint paint2 = AndroidPaint_androidKt.Paint();
+        paint2.asFrameworkPaint().setAntiAlias(true);
         strokePaint = paint2;
         BrushCompanion companion = BrushBase.Companion;
         // Evenly spaced hue stops; the last one repeats the first to close the wheel.
@@ -53,8 +54,8 @@ public abstract class Paints {
         BrushCompanion companion2 = BrushBase.Companion;
         // Fades from an opaque color to a transparent one across the full range.
         Pair2[] fadeStops = {
-            new Pair2(Float.valueOf(0.0f), new ColorUtils(Surface.colorOf(4294967295L))),
-            new Pair2(Float.valueOf(1.0f), new ColorUtils(Surface.colorOfInt(16777215)))
+            new Pair2(Float.valueOf(0.0f), new ColorUtils(ColorKt.Color(4294967295L))),
+            new Pair2(Float.valueOf(1.0f), new ColorUtils(ColorKt.Color(16777215)))
         };
         companion2.getClass();
         ArrayList arrayList3 = new ArrayList(2);

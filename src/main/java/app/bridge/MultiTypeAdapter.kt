@@ -1,6 +1,6 @@
 package app.bridge
 
-import accessibility.Holder
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import ads.AdHolder
 import ads.RewardAdHolder
 import binding.ViewBinder
@@ -9,9 +9,8 @@ import callback.ResponseCallback
 import clip.ClipUriDescription
 import compat.AnalyticsTask
 import compat.Binder2
-import compat.InsetsCompat
+import androidx.core.view.WindowInsetsCompat
 import compat.Listener
-import coordinator.BehaviorParams
 import coroutine.ProviderWrapper
 import coroutine.SuspendBlock
 import coroutine.SuspendError
@@ -21,7 +20,7 @@ import com.google.common.eventbus.Subscriber
 import factory.LazyValue
 import factory.ProviderFactory
 import filter.FilterFactory
-import intent.IntentSenderHolder
+import androidx.activity.result.IntentSenderRequest
 import join.ProviderJoinHelper
 import app.lambda.DelegateProvider
 import app.lambda.ItemContext
@@ -34,12 +33,12 @@ import app.measurement.ConsentPurpose
 import app.measurement.ConsentState
 import app.measurement.ContextAware
 import app.measurement.EventListener
-import message.MessageListener
-import message.MessagePayload
+import androidx.webkit.WebViewCompat
+import androidx.webkit.WebMessageCompat
 import app.dispatch5.ProviderHolder
 import javax.inject.Provider
 import app.render.Providers
-import proxy.ProxyFactory
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import request.StreamHeaders
 import request.StreamRequest
 import response.StreamResponse
@@ -104,7 +103,7 @@ import org.json.JSONObject
  * override casts `delegate` to the type its kind requires, so calling a method on an adapter of
  * another kind throws ClassCastException.
  */
-class MultiTypeAdapter : WebMessageListenerBoundaryInterface, EventHandler, StreamHandler, Listener, Provider, BiddingTokenCallback, PAGInterstitialAdInteractionListener, PAGRewardedAdInteractionListener, Subscriber, Binder2, ContextAware, EventListener, Holder {
+class MultiTypeAdapter : WebMessageListenerBoundaryInterface, EventHandler, StreamHandler, Listener, Provider, BiddingTokenCallback, PAGInterstitialAdInteractionListener, PAGRewardedAdInteractionListener, Subscriber, Binder2, ContextAware, EventListener, AccessibilityViewCommand {
     companion object {
         @JvmStatic
         fun stripGcmPrefix(key: String): String {
@@ -316,44 +315,44 @@ class MultiTypeAdapter : WebMessageListenerBoundaryInterface, EventHandler, Stre
     }
 
     override fun onPostMessage(webView: WebView?, message: InvocationHandler?, sourceOrigin: Uri?, isMainFrame: Boolean, replyProxy: InvocationHandler?) {
-        val messageBoundary = ProxyFactory.asProxy(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
+        val messageBoundary = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
         val ports = messageBoundary.getPorts()
         val platMessagePorts = arrayOfNulls<v0_2>(ports.size)
         for (i in ports.indices) {
             val port = v0_2(22, false)
-            port.c = ProxyFactory.asProxy(WebMessagePortBoundaryInterface::class.java, ports[i]) as WebMessagePortBoundaryInterface
+            port.c = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface::class.java, ports[i]) as WebMessagePortBoundaryInterface
             platMessagePorts[i] = port
         }
-        var messagePayload: MessagePayload? = null
+        var messagePayload: WebMessageCompat? = null
         // With the array-buffer feature on, payload type 0 is read as a string and type 1 as an
         // array buffer. Any other type leaves the payload null, and the message is then not
         // forwarded at all.
-        if (FeatureFlags.arrayBufferFeature.isEnabled()) {
-            val payload = ProxyFactory.asProxy(WebMessagePayloadBoundaryInterface::class.java, messageBoundary.getMessagePayload()) as WebMessagePayloadBoundaryInterface
+        if (androidx.webkit.internal.WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupportedByWebView()) {
+            val payload = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface::class.java, messageBoundary.getMessagePayload()) as WebMessagePayloadBoundaryInterface
             val type = payload.getType()
             if (type != 0) {
                 messagePayload = when (type) {
                     1 -> {
                         val data = payload.getAsArrayBuffer()
-                        MessagePayload(data, platMessagePorts)
+                        WebMessageCompat(data, platMessagePorts)
                     }
                     else -> null
                 }
             } else {
                 val data = payload.getAsString()
-                messagePayload = MessagePayload(data, platMessagePorts)
+                messagePayload = WebMessageCompat(data, platMessagePorts)
             }
         } else {
             // Without the feature, only the string data is read from the message.
             val data = messageBoundary.getData()
-            messagePayload = MessagePayload(data, platMessagePorts)
+            messagePayload = WebMessageCompat(data, platMessagePorts)
         }
         if (messagePayload != null) {
-            val replyBoundary: IsomorphicObjectBoundaryInterface = ProxyFactory.asProxy(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
+            val replyBoundary: IsomorphicObjectBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
             // Obtains one peer per reply proxy through getOrCreatePeer, so repeated messages on
             // the same proxy share a reply object.
-            val peer = replyBoundary.getOrCreatePeer(ResponseCallback(replyBoundary, 6)) as JsReplyPeer
-            (delegate as MessageListener).onPostMessage(webView, messagePayload, sourceOrigin, isMainFrame, peer)
+            val peer = replyBoundary.getOrCreatePeer(ResponseCallback(replyBoundary, 6)) as androidx.webkit.internal.JavaScriptReplyProxyImpl
+            (delegate as WebViewCompat.WebMessageListener).onPostMessage(webView, messagePayload, sourceOrigin, isMainFrame, peer)
         }
     }
 
@@ -373,9 +372,9 @@ class MultiTypeAdapter : WebMessageListenerBoundaryInterface, EventHandler, Stre
         return delegate as ContentInfo
     }
 
-    override fun slideOutView(child: View): Boolean {
+    override fun perform(child: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val behavior = delegate as SwipeDismissBehavior<*>
-        if (behavior.r(child)) {
+        if (behavior.canSwipeDismissView(child)) {
             val isRtl = child.getLayoutDirection() == 1
             val s = behavior.d
             // The view slides left when it is the direction-0 setting in RTL layout or the
@@ -395,14 +394,14 @@ class MultiTypeAdapter : WebMessageListenerBoundaryInterface, EventHandler, Stre
         return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
     }
 
-    override fun onApplyWindowInsets(view: View?, insets: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsCompat): WindowInsetsCompat {
         val platInsets = insets.info
         val coordinator = delegate as CoordinatorLayout
         val currentInsets = coordinator.n
         // Identical insets are skipped, which avoids a needless relayout.
         if (currentInsets != insets) {
             coordinator.n = insets
-            coordinator.o = insets.inset() > 0
+            coordinator.o = insets.systemWindowInsetTop > 0
             // Drawing is only needed when there is a positive inset to paint or a background to
             // draw.
             coordinator.setWillNotDraw(!coordinator.o && coordinator.getBackground() == null)
@@ -412,7 +411,7 @@ class MultiTypeAdapter : WebMessageListenerBoundaryInterface, EventHandler, Stre
                 while (childIdx < childCount) {
                     val child = coordinator.getChildAt(childIdx)
                     if (child.getFitsSystemWindows()) {
-                        val params = child.getLayoutParams() as BehaviorParams
+                        val params = child.getLayoutParams() as CoordinatorLayout.LayoutParams
                         if (params.behavior != null && platInsets.isConsumed) {
                             break
                         }
@@ -796,8 +795,8 @@ class MultiTypeAdapter : WebMessageListenerBoundaryInterface, EventHandler, Stre
         return WebMessageRequest(delegate as WebMessageCallbackHolder)
     }
 
-    fun createSender(): IntentSenderHolder {
-        return IntentSenderHolder(delegate as IntentSender, null, 0, 0)
+    fun createSender(): IntentSenderRequest {
+        return IntentSenderRequest(delegate as IntentSender, null, 0, 0)
     }
 }
 

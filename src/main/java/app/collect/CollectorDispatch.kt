@@ -9,8 +9,8 @@ import app.viewmodel.RewardedShownEvent
 import ads.RewardStatusClosed
 import android.os.Build
 import android.util.Log
-import animation.AnimatedValue
-import collection.ObjectArrayList
+import androidx.compose.animation.core.Animatable
+import androidx.collection.MutableObjectList
 import com.telvorix.alledor.domain.model.Controlnet
 import com.telvorix.alledor.domain.model.ControlnetResult
 import com.telvorix.alledor.domain.model.MessageRelay
@@ -30,8 +30,8 @@ import feature.InterstitialAdRequested
 import feature.InterstitialAdShown
 import feature.LoadInterstitialAdBlock
 import feature.PredictionLookupProvider
-import geometry.PackedSize
-import graphics.ColorValue
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -60,10 +60,17 @@ import reward.RewardAdEvent
 import reward.RewardAdFailed
 import reward.RewardAdRequested
 import reward.RewardAdShown
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.interaction.PressInteraction.Press
+import androidx.compose.foundation.interaction.PressInteraction.Release
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.material.ripple.RippleHostView
 import androidx.compose.material.ripple.RippleNode
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 import ui.InteractionStateHolder
 import util.Functions
 import java.util.ArrayList
@@ -100,35 +107,35 @@ class CollectorDispatch(
                 val message = value as Interaction
                 val notifications = sourceState as ArrayList<Interaction>
                 when (message) {
-                    is DragStart -> notifications.add(message)
-                    is DragStop -> notifications.remove(message.start)
-                    is DragCancel -> notifications.remove(message.start)
+                    is DragInteraction.Start -> notifications.add(message)
+                    is DragInteraction.Stop -> notifications.remove(message.start)
+                    is DragInteraction.Cancel -> notifications.remove(message.start)
                 }
                 // Publishes whether any drag is still open. Removal matches on the start object,
                 // so a stop whose start never arrived leaves the list unchanged.
-                val hasContent = ownerState as MutableValue<Boolean>
+                val hasContent = ownerState as MutableState<Boolean>
                 hasContent.value = notifications.isNotEmpty()
             }
             1 -> {
                 val event = value as Interaction
                 val playback = ownerState as InteractionStateHolder
-                val vcb = sourceState as ObjectArrayList
+                val vcb = sourceState as MutableObjectList<Any?>
                 when (event) {
-                    is HoverEnter, is FocusGained, is Press -> vcb.add(event)
-                    is HoverExit -> vcb.remove(event.enter)
-                    is FocusLost -> vcb.remove(event.focus)
+                    is HoverInteraction.Enter, is FocusInteraction.Focus, is Press -> vcb.add(event)
+                    is HoverInteraction.Exit -> vcb.remove(event.enter)
+                    is FocusInteraction.Unfocus -> vcb.remove(event.focus)
                     is Release -> vcb.remove(event.press)
-                    is PressCancel -> vcb.remove(event.press)
+                    is PressInteraction.Cancel -> vcb.remove(event.press)
                 }
                 // Flags are rebuilt from scratch on each event, so focus is 1, hover is 2 and
                 // press is 4. A hover plus a press gives 6, and an empty list gives 0.
                 val content = vcb.content
-                val count = vcb.count
+                val count = vcb.size
                 var flags = 0
                 for (index in 0 until count) {
                     when (content[index] as Interaction) {
-                        is HoverEnter -> flags = flags or 2
-                        is FocusGained -> flags = flags or 1
+                        is HoverInteraction.Enter -> flags = flags or 2
+                        is FocusInteraction.Focus -> flags = flags or 1
                         is Press -> flags = flags or 4
                     }
                 }
@@ -274,18 +281,18 @@ class CollectorDispatch(
             // sizes are specified and their low 32-bit float components differ. In every other
             // case the tracker snaps straight to the new size.
             12 -> {
-                val layoutSize = (value as PackedSize).packedValue
-                val asyncImageConstraintsTracker = sourceState as AnimatedValue
+                val layoutSize = (value as Size).packedValue
+                val asyncImageConstraintsTracker = sourceState as Animatable<Any?, *>
                 // 9205357640488583168L is the packed "unspecified" size
-                if (((asyncImageConstraintsTracker.currentValue() as PackedSize).packedValue and 0x7fffffff7fffffffL) != 9205357640488583168L &&
+                if (((asyncImageConstraintsTracker.value as Size).packedValue and 0x7fffffff7fffffffL) != 9205357640488583168L &&
                     (layoutSize and 0x7fffffff7fffffffL) != 9205357640488583168L &&
-                    Float.fromBits(((asyncImageConstraintsTracker.currentValue() as PackedSize).packedValue and 0xffffffffL).toInt()) !=
+                    Float.fromBits(((asyncImageConstraintsTracker.value as Size).packedValue and 0xffffffffL).toInt()) !=
                     Float.fromBits((layoutSize and 0xffffffffL).toInt())
                 ) {
                     val asyncImageConstraints = ownerState as CoroutineScope
                     asyncImageConstraints.launch(block = SizeChangeBlock(asyncImageConstraintsTracker, layoutSize, null))
                 } else {
-                    asyncImageConstraintsTracker.snapTo(PackedSize(layoutSize))
+                    asyncImageConstraintsTracker.snapTo(Size(layoutSize))
                 }
             }
             13 -> {
@@ -324,14 +331,14 @@ class CollectorDispatch(
                         contentId.bounded,
                         contentId.rippleSize,
                         contentId.rippleRadius,
-                        (contentId.colorState.value as ColorValue).value,
+                        (contentId.colorState.value as Color).value,
                         (contentId.alphaState.value as RippleAlpha).pressedAlpha,
                         contentId.onInvalidate,
                     )
                     contentId.hostViewState.value = composing
                 } else if (message is Release) {
                     (contentId.hostViewState.value as RippleHostView?)?.removeRipple()
-                } else if (message is PressCancel) {
+                } else if (message is PressInteraction.Cancel) {
                     (contentId.hostViewState.value as RippleHostView?)?.removeRipple()
                 } else {
                     // Interactions other than press, release and cancel, such as hover and focus,
@@ -349,7 +356,7 @@ class CollectorDispatch(
                     consumed.element++
                 } else if (value is Release) {
                     consumed.element--
-                } else if (value is PressCancel) {
+                } else if (value is PressInteraction.Cancel) {
                     consumed.element--
                 }
                 val active = consumed.element > 0

@@ -1,7 +1,9 @@
 package app.collect
 
 import kotlinx.coroutines.CoroutineScope
-import runtime.MutableValue
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.runtime.MutableState
 import java.util.ArrayList
 
 /**
@@ -10,12 +12,12 @@ import java.util.ArrayList
  */
 public class ListCollectLambda(
     public val source: InteractionSource,
-    public val listState: MutableValue<Boolean>,
+    public val listState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     public override suspend fun invoke(scope: CoroutineScope) {
         // A fresh list for each invocation, so drags from an earlier collection never carry over.
         val result = ArrayList<Interaction>()
-        source.interactions().collect(
+        source.interactions.collect(
             CollectorDispatch(
                 0,
                 result,

@@ -7,6 +7,7 @@ import com.telvorix.alledor.domain.logic.PromptUpdate
 import com.telvorix.alledor.domain.model.ChatMessage
 import com.telvorix.alledor.domain.model.ChatMessageSource
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.collections.immutable.toImmutableList
 
 internal class ChatActionCollector(
     private val state: AppLifecycleObserver,
@@ -28,7 +29,7 @@ internal class ChatActionCollector(
 
             // UPDATE SESSION WITH AI RESPONSE
             val updatedSession = currentSession.copy(
-                chatMessages = (currentSession.chatMessages + aiMsg).toImmutable()
+                chatMessages = (currentSession.chatMessages + aiMsg).toImmutableList()
             )
             chatViewModel.updateSession(updatedSession)
 
@@ -79,7 +80,7 @@ internal class ChatActionCollector(
                     chatMessages = (currentSession.chatMessages + ChatMessage(
                         type = ChatMessageSource.Error,
                         text = "Error: ${throwable.message}"
-                    )).toImmutable()
+                    )).toImmutableList()
                 )
             )
         }

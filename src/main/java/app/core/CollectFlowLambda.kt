@@ -1,6 +1,6 @@
 package app.core
 
-import app.ads.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.collectors.MultiCollector
 import app.common.ErrorActionLambda
 import kotlinx.coroutines.CoroutineScope

@@ -54,7 +54,7 @@ public final class RelayStopCoroutine extends SuspendLambda implements Function2
                 // unbinding failures are ignored
             }
             // Clearing the value stops a later run from unbinding the same connection again.
-            stateFlow.k(null);
+            stateFlow.setValue(null);
         }
 
         final int RELAY_SERVICE_ID = MessageRelayService.RELAY_SERVICE_ID;

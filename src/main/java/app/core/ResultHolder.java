@@ -1,14 +1,14 @@
 package app.core;
 
-import app.channels.CoroutineScopeWrapper;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Holds a single CoroutineScopeWrapper, set at construction and never changed.
  */
 public final class ResultHolder {
-    public final CoroutineScopeWrapper flow;
+    public final ProducerScope flow;
 
-    public ResultHolder(CoroutineScopeWrapper flow) {
+    public ResultHolder(ProducerScope flow) {
         this.flow = flow;
     }
 }

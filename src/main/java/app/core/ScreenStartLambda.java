@@ -48,7 +48,7 @@ public final class ScreenStartLambda extends SuspendLambda implements kotlin.jvm
         BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCollectJob2(this.owner, null));
         BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CombineFlowsJob(this.owner, null));
         // This runs right after the launches, while those jobs may still be running.
-        this.owner.serviceManagerViewModel.b(NavigationManager.instance);
+        this.owner.serviceManagerViewModel.setManager(NavigationManager.instance);
         return Unit.INSTANCE;
     }
 }

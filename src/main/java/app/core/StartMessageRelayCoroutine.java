@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import app.dispatch2.ServiceStarter;
+import androidx.core.content.ContextCompat;
 import app.viewmodel.AnalyticsTracker;
 import com.telvorix.alledor.MessageRelayService;
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class StartMessageRelayCoroutine extends SuspendLambda implements F
             Intent intent = new Intent(context, (Class<?>) MessageRelayService.class);
             // API 26 and above take the foreground start path instead of startService.
             if (Build.VERSION.SDK_INT >= 26) {
-                ServiceStarter.startForeground(context, intent);
+                ContextCompat.startForegroundService(context, intent);
             } else {
                 context.startService(intent);
             }

@@ -51,7 +51,7 @@ class TokenSessionObserver(
     private var sessionId = ""
 
     /**
-     * Both collectors start only on ON_CREATE and run in the owner's lifecycleScope, so they are
+     * The three collectors start only on ON_CREATE and run in the owner's lifecycleScope, so they are
      * cancelled with the owner.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -63,6 +63,9 @@ class TokenSessionObserver(
                 source.lifecycleScope.launch {
                     source.collectSettings()
                 }
+                source.lifecycleScope.launch {
+                    source.collectTokenRequests()
+                }
             }
             else -> {}
         }
@@ -73,26 +76,26 @@ class TokenSessionObserver(
      * its own id with this field, so a loop that misses the cancel still returns at its next
      * check.
      */
-    private fun LifecycleOwner.restartSession(user: User) {
+    private fun LifecycleOwner.restartSession(user: User, useCache: Boolean = true) {
         tokenJob?.cancel()
         sessionId = UUID.randomUUID().toString()
         tokenJob = lifecycleScope.launch {
-            refreshTokenLoop(user.id, sessionId)
+            refreshTokenLoop(user.id, sessionId, useCache)
         }
     }
 
     /**
-     * Runs one token session for the given key. The cached token, if any, is applied first and
+     * Runs one token session for the given key. The cached token, if any (and useCache), is applied first and
      * held for 30 minutes before the first network fetch. A successful fetch waits 30 minutes; a
      * failure waits 1s, 2s, 4s and so on, doubling up to the 2 minute cap.
      */
-    private suspend fun refreshTokenLoop(key: String, sessionId: String) {
+    private suspend fun refreshTokenLoop(key: String, sessionId: String, useCache: Boolean) {
         var backoff = 1000L  // 1s
         val maxBackoff = 2 * 60_000L  // cap at 2 minutes
         // Suspends until the Firebase clients are all set.
         val tokenUseCase = tokenUseCaseFlow.first()
         val cachedToken = tokenUseCase.getCachedToken(key)
-        if (cachedToken.isSuccess) {
+        if (useCache && cachedToken.isSuccess) {
             val token = cachedToken.getOrThrow()
             authViewModel.applyAuthActions(
                 actions = listOf(
@@ -155,6 +158,20 @@ class TokenSessionObserver(
     private suspend fun LifecycleOwner.syncSubscriptionStatus() {
         authViewModel.userAsSignedInUdcFlow.distinctUntilChangedBy { it.id }.collect { user ->
             restartSession(user)
+        }
+    }
+
+    /**
+     * A token request (AuthViewModel.onAuthStatus / validateToken: the support screen's refresh and
+     * validate buttons) restarts the session of the signed-in user without its cached token, so a
+     * fresh one is fetched at once.
+     */
+    private suspend fun LifecycleOwner.collectTokenRequests() {
+        authViewModel.tokenRequests.collect {
+            val userState = authViewModel.authStatusState.value
+            if (userState.state == AuthStatus.State.LoggedIn && userState.user.id.isNotEmpty()) {
+                restartSession(userState.user, useCache = false)
+            }
         }
     }
 

@@ -1,15 +1,15 @@
 package app.dispatch
 
-import coroutines.ScopeHandle
+import kotlinx.coroutines.CoroutineScope
 
 /** Coroutine body that runs [task] once. */
 class InvokeSuspendBlock(
     val task: SuspendTask,
-) : suspend (ScopeHandle) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Each call runs the task once and never touches the scope.
      */
-    override suspend fun invoke(scope: ScopeHandle) {
+    override suspend fun invoke(scope: CoroutineScope) {
         task.invoke()
     }
 }

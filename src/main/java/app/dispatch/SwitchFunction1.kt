@@ -65,14 +65,14 @@ class SwitchFunction1(
             (receiver as r1.c_2).e0(56)
         }
         22 -> {
-            val scope = p1 as B0.G_2
+            val scope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
             val progress = ((receiver as w.c_2).e() as Number).toFloat()
             val target = G1_2.d(scope, progress)
             val base = G1_2.e(scope, progress)
             // Falls back to a scale of 1 when the base is zero, so the division never produces
             // infinity or NaN.
             val scale = if (base == 0.0f) 1.0f else target / base
-            val layer = scope as B0.Z_2
+            val layer = scope as androidx.compose.ui.graphics.ReusableGraphicsLayerScope
             layer.j(scale)
             layer.s(G1_2.c)
             Unit
@@ -193,7 +193,7 @@ class SwitchFunction1(
         }
         8 -> {
             val event = p1 as O2.a_2
-            event.a == receiver as O2.M_2
+            event.a == receiver as androidx.paging.LoadType
         }
         7 -> receiver as Ya.w_2
         6 -> {
@@ -201,7 +201,7 @@ class SwitchFunction1(
             module.h().q(receiver as fa.k)
         }
         5 -> {
-            val coordinates = p1 as R0.x_2
+            val coordinates = p1 as androidx.compose.ui.layout.LayoutCoordinates
             receiver as MutableState<*>
             // The packed 64-bit value is split into its high 32 bits and its low 32 bits. Example:
             // 0x0000000A_00000014 becomes (10, 20).

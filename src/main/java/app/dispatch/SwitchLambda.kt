@@ -15,33 +15,34 @@ import annotations.AnnotationApplicability
 import annotations.AnnotationSearch
 import builtins.BuiltinAnnotations
 import builtins.BuiltinTypes
-import channels.SendPort
-import channels.SignalChannel
-import completers.FutureCompleter
-import composition.CompositionContext
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.Channel
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.compose.runtime.CompositionContext
 import constants.ConstantResolver
-import coroutines.DeferredResult
-import coroutines.JobHandle
-import coroutines.ScopeHandle
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 import descriptorfactory.DescriptorBase
 import descriptorfactory.EntryDescriptors
 import descriptorfactory.PropertyNode
 import descriptors.SourceElements
-import direction.LayoutDirectionKind
+import androidx.compose.ui.unit.LayoutDirection
 import drawhelpers.DrawHelpers
-import drawscope.CanvasScope
-import drawscope.ContentScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import effects.DisposeAction
 import focus.FocusSearch
-import futures.CancellableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import geometry.HitRegion
-import geometry.PackedOffset
+import androidx.compose.ui.geometry.Offset
 import geometry.PackedSize
-import graphics.GraphicsFunctions
+import androidx.compose.ui.graphics.Color
 import graphics.LayerProperties
-import graphics.LayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import images.ParticleImageStore
-import insets.Insets
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateStartPadding
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import javadescriptors.JavaMemberScope
@@ -63,27 +64,26 @@ import metadata.FlagTable
 import metadata.FlagValue
 import metadata.TypeInfo
 import modifiers.LayerModifierNode
-import modifiers.ModifierChain
+import androidx.compose.ui.Modifier
 import names.Identifier
-import nodes.LayoutNodeHost
-import nodes.NodeDrawScope
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.LayoutNodeDrawScope
 import nodes.WeakHandle
-import offsets.FloatPacking
+import androidx.compose.ui.geometry.Size
 import androidx.paging.AccessorState
-import paging.CombinedStates
-import paging.ItemSnapshot
-import paging.LoadKind
+import androidx.paging.CombinedLoadStates
+import androidx.paging.ItemSnapshotList
+import androidx.paging.LoadType
 import paging.LoadStateSet
-import paging.MediatorAccessor
-import paging.PendingRequest
+import androidx.paging.RemoteMediatorAccessImpl
+import androidx.paging.AccessorState.PendingRequest
 import androidx.paging.ViewportHint
-import pagingitems.PagedItems
+import androidx.paging.compose.LazyPagingItems
 import pagingitems.PlaceholderKey
 import particles.Particle
-import placement.PlaceableItem
-import placement.Placer
-import platform.FrameCallbackHandler
-import platform.FrameClockHost
+import androidx.compose.ui.layout.Placeable
+import android.view.Choreographer.FrameCallback
+import androidx.compose.ui.platform.AndroidUiFrameClock
 import platform.IdMatcher
 import platform.RecomposerHost
 import platform.UiContext
@@ -91,19 +91,18 @@ import platform.ViewHost
 import pointer.TouchDispatchState
 import pointer.TouchFilter
 import popups.PopupDisposeHandle
-import popups.PopupWindowLayout
-import popups.PositionProvider
+import androidx.compose.ui.window.PopupLayout
+import androidx.compose.ui.window.PopupPositionProvider
 import refinement.TypeRefiner
-import runtime.EffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.ValueHolder
-import semantics.LabeledAction
-import semantics.SemanticsActionKeys
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
 import semantics.SemanticsKeys
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import semantics.SemanticsSetters
 import sessions.SessionEvent
 import shapes.Shapes
-import sizes.SizeFactory
 import snapshots.ObserverEntry
 import storage.LazyValue
 import storagemanager.ActionTarget
@@ -113,7 +112,7 @@ import typeenhancement.NullabilityExtractor
 import types.KotlinTypeBase
 import types.ResolvedType
 import types.TypeProjectionHolder
-import workers.BackgroundWorker
+import androidx.work.ListenableWorker
 
 /**
  * Single-argument lambda whose body is chosen by [kind]; [first] and [second] hold the captured values.
@@ -159,12 +158,12 @@ class SwitchLambda(
                 // compareAndSet lets only the first call send the signal; later calls, including
                 // concurrent ones, do nothing.
                 if ((first as AtomicBoolean).compareAndSet(false, true)) {
-                    (second as SignalChannel).offer(Unit)
+                    (second as Channel<Unit>).offer(Unit)
                 }
                 Unit
             }
             1 -> {
-                val position = (p1 as PackedOffset).packed
+                val position = (p1 as Offset).packedValue
                 // Sets the holder to true only on a hit and never back to false, so one hit stays
                 // recorded.
                 if ((first as HitRegion).contains(position)) {
@@ -173,7 +172,7 @@ class SwitchLambda(
                 Unit
             }
             2 -> {
-                val scope = p1 as CanvasScope
+                val scope = p1 as DrawScope
                 val particles = (first as ValueHolder).value as Iterable<Particle>
                 val imageStore = second as ParticleImageStore
                 // Each particle is drawn between save and restore so its rotation and scale never
@@ -182,7 +181,7 @@ class SwitchLambda(
                     val drawContext = scope.drawContext
                     val savedSize = drawContext.size
                     drawContext.canvas.save()
-                    val transform = drawContext.transform as transforms.CanvasTransform
+                    val transform = drawContext.transform as androidx.compose.ui.graphics.drawscope.DrawTransform
                     val rotation = particle.rotation
                     val top = particle.y
                     val width = particle.width
@@ -191,8 +190,8 @@ class SwitchLambda(
                     // For example, x = 10 and width = 20 give centerX = 20; the particle rotates
                     // about its own center and scales horizontally about its top-center point.
                     val centerX = width / half + left
-                    transform.rotate(FloatPacking.pack(centerX, particle.height / half + top), rotation)
-                    transform.scale(particle.scaleX, 1.0f, FloatPacking.pack(centerX, top))
+                    transform.rotate(Offset(centerX, particle.height / half + top), rotation)
+                    transform.scale(particle.scaleX, 1.0f, Offset(centerX, top))
                     val shape = particle.shape
                     val shapeTop = particle.y
                     val shapeLeft = particle.x
@@ -203,15 +202,15 @@ class SwitchLambda(
                         // the circle fits the box's top-left corner.
                         val radius = size / 2
                         scope.drawCircle(
-                            GraphicsFunctions.color(color),
+                            Color(color),
                             radius,
-                            FloatPacking.pack(shapeLeft + radius, shapeTop + radius),
+                            Offset(shapeLeft + radius, shapeTop + radius),
                         )
                     } else if (shape == Shapes.SQUARE) {
                         scope.drawRect(
-                            GraphicsFunctions.color(color),
-                            FloatPacking.pack(shapeLeft, shapeTop),
-                            SizeFactory.size(size, particle.height),
+                            Color(color),
+                            Offset(shapeLeft, shapeTop),
+                            Size(size, particle.height),
                         )
                     }
                     // Shapes other than CIRCLE and SQUARE draw nothing, but still get their save
@@ -239,8 +238,8 @@ class SwitchLambda(
                 Unit
             }
             4 -> {
-                val previous = p1 as CombinedStates?
-                val loadType = first as LoadKind
+                val previous = p1 as CombinedLoadStates?
+                val loadType = first as LoadType
                 var mediator: LoadStateSet? = null
                 // With no previous state, the source starts from the default set and the mediator
                 // stays null.
@@ -260,9 +259,9 @@ class SwitchLambda(
             }
             5 -> {
                 val accessor = p1 as AccessorState
-                val loadType = first as LoadKind
+                val loadType = first as LoadType
                 val hint = second as ViewportHint
-                val refresh = LoadKind.REFRESH
+                val refresh = LoadType.REFRESH
                 val pending = accessor.pendingRequests
                 // A pending request for the same load kind only gets the newer hint, so at most
                 // one request per kind is queued.
@@ -297,10 +296,10 @@ class SwitchLambda(
                 // and makes repeat calls do nothing until the flag is set again.
                 if (accessor.refreshAllowed) {
                     accessor.refreshAllowed = false
-                    val mediatorAccessor = first as MediatorAccessor
+                    val mediatorAccessor = first as RemoteMediatorAccessImpl<*, *>
                     mediatorAccessor.launchBoundaryLoad(
                         mediatorAccessor.accessorState,
-                        LoadKind.REFRESH,
+                        LoadType.REFRESH,
                         second as ViewportHint,
                     )
                 }
@@ -309,14 +308,14 @@ class SwitchLambda(
             7 -> {
                 val index = (p1 as Number).toInt()
                 val keyFactory = first as (Any?) -> Any?
-                val item = ((second as PagedItems).snapshots.value as ItemSnapshot).get(index)
+                val item = ((second as LazyPagingItems<*>).snapshots.value as ItemSnapshotList<*>).get(index)
                 // A missing item (null) gets a placeholder key built from its index instead of a
                 // call to the key factory.
                 if (item == null) PlaceholderKey(index) else keyFactory.invoke(item)
             }
             8 -> {
                 val error = p1 as Throwable?
-                val completer = first as FutureCompleter
+                val completer = first as CallbackToFutureAdapter.Completer<Any?>
                 if (error != null) {
                     // A cancellation cancels the wrapped future and, only if that succeeds, drops
                     // the completer's references; other errors fail the completer.
@@ -332,12 +331,12 @@ class SwitchLambda(
                         completer.setException(error)
                     }
                 } else {
-                    completer.set((second as DeferredResult).completedValue())
+                    completer.set((second as Deferred<*>).getCompleted())
                 }
                 Unit
             }
             9 -> {
-                p1 as ScopeHandle
+                p1 as CoroutineScope
                 RecomposerHost(first as CompositionContext, TaggedLambda(second as UiContext, 8))
             }
             10 -> {
@@ -371,8 +370,8 @@ class SwitchLambda(
             }
             11 -> {
                 p1 as Throwable?
-                ((first as FrameClockHost).choreographer as Choreographer)
-                    .removeFrameCallback(second as FrameCallbackHandler)
+                ((first as AndroidUiFrameClock).choreographer as Choreographer)
+                    .removeFrameCallback(second as FrameCallback)
                 Unit
             }
             12 -> {
@@ -432,19 +431,19 @@ class SwitchLambda(
                 null
             }
             15 -> {
-                p1 as EffectScope
+                p1 as DisposableEffectScope
                 val callback = ViewCallback(first as View, second as () -> Unit)
                 DisposeAction(callback, 4)
             }
             16 -> {
-                val receiver = p1 as SemanticsReceiver
+                val receiver = p1 as SemanticsPropertyReceiver
                 SemanticsSetters.setRole(receiver, 6)
                 val action = TaggedLambda(first as ActionTarget, second as ViewHost)
-                receiver.set(SemanticsActionKeys.onClick, LabeledAction(null, action))
+                receiver.set(SemanticsActions.OnClick, AccessibilityAction(null, action))
                 Unit
             }
             17 -> {
-                val layer = p1 as LayerScope
+                val layer = p1 as GraphicsLayerScope
                 val offset = (first as SheetLayout).anchors.offset.currentValue()
                 val properties = layer as LayerProperties
                 val height = PackedSize.height(properties.size)
@@ -455,30 +454,30 @@ class SwitchLambda(
                     properties.setScaleX(ScaleCurves.scaleX(layer, progress))
                     properties.setScaleY(ScaleCurves.scaleY(layer, progress))
                     properties.setTransformOrigin(
-                        GraphicsFunctions.transformOrigin(0.5f, (offset + height) / height),
+                        androidx.compose.ui.graphics.TransformOrigin(0.5f, (offset + height) / height),
                     )
                 }
                 Unit
             }
             18 -> {
-                val receiver = p1 as SemanticsReceiver
+                val receiver = p1 as SemanticsPropertyReceiver
                 SemanticsKeys.TRAVERSAL_INDEX.assign(receiver, 1.0f)
                 SemanticsSetters.setDescription(receiver, first as String)
                 val action = ActionLambda(1, second as () -> Unit)
-                receiver.set(SemanticsActionKeys.onClick, LabeledAction(null, action))
+                receiver.set(SemanticsActions.OnClick, AccessibilityAction(null, action))
                 Unit
             }
             19 -> {
-                val contentScope = p1 as ContentScope
+                val contentScope = p1 as ContentDrawScope
                 val labelSize = ((first as SizeSource).get() as PackedSize).packed
                 val labelWidth = PackedSize.width(labelSize)
                 // With no label width, the content is drawn without a cut-out.
                 if (labelWidth > 0.0f) {
                     val padding = OutlineDefaults.labelPadding
-                    val nodeScope = contentScope as NodeDrawScope
+                    val nodeScope = contentScope as LayoutNodeDrawScope
                     val paddingPx = nodeScope.toPx(padding)
-                    val canvasScope = nodeScope.canvasScope
-                    val start = nodeScope.toPx((second as Insets).start(nodeScope.layoutDirection)) - paddingPx
+                    val canvasScope = nodeScope.canvasDrawScope
+                    val start = nodeScope.toPx((second as PaddingValues).calculateStartPadding(nodeScope.layoutDirection)) - paddingPx
                     val two = 2f
                     // For example, start 16, padding 4 and width 40 give start 12 and right 60, so
                     // the cut-out spans the label plus padding on both sides.
@@ -486,13 +485,13 @@ class SwitchLambda(
                     val layoutDirection = nodeScope.layoutDirection
                     // Mirror the cut-out horizontally for right-to-left layouts.
                     val left = when (layoutDirection) {
-                        LayoutDirectionKind.Rtl -> PackedSize.width(canvasScope.size()) - right
+                        LayoutDirection.Rtl -> PackedSize.width(canvasScope.size()) - right
                         else -> if (start < 0.0f) 0.0f else start
                     }
                     when (nodeScope.layoutDirection) {
                         // In RTL, right becomes the canvas width minus start, with start clamped
                         // at 0.
-                        LayoutDirectionKind.Rtl ->
+                        LayoutDirection.Rtl ->
                             right = PackedSize.width(canvasScope.size()) - (if (!(start < 0.0f)) start else 0.0f)
                         else -> {}
                     }
@@ -500,11 +499,11 @@ class SwitchLambda(
                     // The clip is centered on y = 0, so the cut-out straddles the top edge.
                     val top = -height / two
                     val bottom = height / two
-                    val drawContext = canvasScope.context
+                    val drawContext = canvasScope.drawContext
                     val savedSize = drawContext.size
                     drawContext.canvas.save()
                     try {
-                        (drawContext.transform as transforms.CanvasTransform).clipRect(left, top, right, bottom, 0)
+                        (drawContext.transform as androidx.compose.ui.graphics.drawscope.DrawTransform).clipRect(left, top, right, bottom, 0)
                         nodeScope.drawContent()
                     } finally {
                         // Restored in finally so the canvas is still restored when drawContent
@@ -512,7 +511,7 @@ class SwitchLambda(
                         DrawHelpers.restore(drawContext, savedSize)
                     }
                 } else {
-                    (contentScope as NodeDrawScope).drawContent()
+                    (contentScope as LayoutNodeDrawScope).drawContent()
                 }
                 Unit
             }
@@ -544,27 +543,27 @@ class SwitchLambda(
                 Unit
             }
             21 -> {
-                (p1 as Placer).placeWithLayer(first as PlaceableItem, 0, 0, (second as LayerModifierNode).layerBlock)
+                (p1 as Placeable.PlacementScope).placeWithLayer(first as Placeable, 0, 0, (second as LayerModifierNode).layerBlock)
                 Unit
             }
             22 -> {
-                val modifier = p1 as ModifierChain
-                (first as LayoutNodeHost).setModifier(modifier.then(second as ModifierChain))
+                val modifier = p1 as Modifier
+                (first as LayoutNode).modifier = modifier.then(second as Modifier)
                 Unit
             }
             23 -> {
-                p1 as EffectScope
-                val popup = first as PopupWindowLayout
-                popup.setPositionProvider(second as PositionProvider)
+                p1 as DisposableEffectScope
+                val popup = first as PopupLayout
+                popup.setPositionProvider(second as PopupPositionProvider)
                 popup.updatePosition()
                 PopupDisposeHandle()
             }
             24 -> {
                 val error = p1 as Throwable?
                 if (error is WorkerStoppedException) {
-                    (first as BackgroundWorker).stop(error.reason)
+                    (first as ListenableWorker).stop(error.reason)
                 }
-                (second as CancellableFuture).cancel(false)
+                (second as ListenableFuture<*>).cancel(false)
                 Unit
             }
             25 -> {
@@ -584,8 +583,8 @@ class SwitchLambda(
             }
             26 -> {
                 val event = p1 as SessionEvent
-                (first as JobHandle).cancel(null)
-                (second as SendPort).offer(event)
+                (first as Job).cancel(null)
+                (second as SendChannel<Any?>).offer(event)
                 Unit
             }
             27 -> {

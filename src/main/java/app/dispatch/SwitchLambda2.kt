@@ -19,7 +19,7 @@ import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
-import qb.j0_2
+import kotlinx.coroutines.Job
 
 /**
  * One zero-argument lambda that runs one of many bodies picked by switchId, each casting receiver
@@ -106,7 +106,7 @@ class SwitchLambda2 : Lambda<Any?>, Function0<Any?> {
             Unit
         }
         16 -> {
-            (receiver as d.m_2).reportFullyDrawn()
+            (receiver as androidx.activity.ComponentActivity).reportFullyDrawn()
             Unit
         }
         15 -> {
@@ -178,12 +178,12 @@ class SwitchLambda2 : Lambda<Any?>, Function0<Any?> {
             Unit
         }
         5 -> {
-            (receiver as j0_2).cancel(null)
+            (receiver as Job).cancel(null)
             Unit
         }
         4 -> {
             val event = E9.r_2.r0((((receiver as O2.P_2).b.b as J.l).c as c0_2).b()) as X_2?
-            if (event is O2.U_2 && event.a == O2.M_2.REFRESH) event else null
+            if (event is androidx.paging.PageEvent.Insert<*> && event.loadType == androidx.paging.LoadType.REFRESH) event else null
         }
         3 -> {
             (receiver as Ya.P_2).b()

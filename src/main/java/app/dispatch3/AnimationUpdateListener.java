@@ -28,7 +28,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 return;
             default:
                 float animatedValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                y6.g_2 drawable = ((BottomSheetBehavior) target).i;
+                com.google.android.material.shape.MaterialShapeDrawable drawable = ((BottomSheetBehavior) target).i;
                 if (drawable != null) {
                     y6.f_2 drawableState = drawable.a;
                     // Only invalidates the drawable when the value really changes, so frames that

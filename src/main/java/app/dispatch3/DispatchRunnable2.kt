@@ -10,6 +10,8 @@ import M7.N_2
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
@@ -377,12 +379,12 @@ class DispatchRunnable2(
                         PackageManager.COMPONENT_ENABLED_STATE_ENABLED
                     ) {
 
-                        val locales: O1.g_2
+                        val locales: LocaleListCompat
                         if (sdkInt >= 33) {
                             var localeService: Any? = null
                             val iterator = t.a_2(j.m_2.g)
                             while (iterator.hasNext()) {
-                                val delegate = (iterator.next() as WeakReference<*>).get() as j.m_2? ?: continue
+                                val delegate = (iterator.next() as WeakReference<*>).get() as AppCompatDelegate? ?: continue
                                 val delegateContext = (delegate as j.z_2).k
                                 if (delegateContext != null) {
                                     localeService = delegateContext.getSystemService("locale")
@@ -392,14 +394,14 @@ class DispatchRunnable2(
                             locales = if (localeService != null) {
                                 O1.g_2(O1.h_2(j.j_2.a(localeService)))
                             } else {
-                                O1.g_2.b
+                                LocaleListCompat.getEmptyLocaleList()
                             }
                         } else {
-                            locales = j.m_2.c ?: O1.g_2.b
+                            locales = j.m_2.c ?: LocaleListCompat.getEmptyLocaleList()
                         }
 
                         // nothing set at runtime yet: apply the stored locales
-                        if (locales.b()) {
+                        if (locales.isEmpty) {
                             val storedLocales = F1.e_2.j(context)
                             val systemLocaleService = context.getSystemService("locale")
                             if (systemLocaleService != null) {

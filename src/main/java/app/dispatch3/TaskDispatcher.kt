@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import T1.Q_2
+import androidx.core.view.ViewCompat
 
 import app.core.AdController
 import app.viewmodel.PremiumState
@@ -26,9 +26,9 @@ import java.util.concurrent.CountDownLatch
 import kotlin.math.max
 
 class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_2,
-    w1.i_2,
+    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
     X4.a_2,
-    g.b_2,
+    androidx.activity.result.ActivityResultCallback<Any?>,
     com.google.android.gms.ads.OnUserEarnedRewardListener,
     SuccessContinuation<Any?, Any?>,
     r.a_2,
@@ -108,7 +108,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
     }
 
     fun b(
-        inputContentInfoCompat: t3.p_2,
+        inputContentInfoCompat: androidx.core.view.inputmethod.InputContentInfoCompat,
         i: Int,
         bundle: Bundle?
     ): Boolean {
@@ -150,7 +150,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
         clipCompat.setExtras(tempBundle)
 
         // The content counts as accepted only when the receiver leaves nothing unconsumed.
-        return Q_2.h(view, clipCompat.build()) == null
+        return ViewCompat.performReceiveContent(view, clipCompat.build()) == null
     }
 
     override fun get(): Any {
@@ -224,10 +224,10 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
 
     override fun onActivityResult(result: Any?) {
         val launcher = target as D0.b_2
-        result as g.a_2
+        result as androidx.activity.result.ActivityResult
         // -1 is the OK result code; cancelled results and missing photos are ignored.
-        if (result.a == -1) {
-            result.b?.let { intent ->
+        if (result.resultCode == -1) {
+            result.data?.let { intent ->
                 (if (Build.VERSION.SDK_INT >= 33)
                     G8.a_2.B(
                         intent,
@@ -265,7 +265,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
         return Tasks.call(source.c, b7.a_2(0, source, request)) as Task<Any?>
     }
 
-    override fun a(completer: w1.h_2): Any {
+    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any {
         val deferred = target as kotlinx.coroutines.Deferred
         // The completer is settled when the deferred finishes; the returned string only labels the
         // future.

@@ -11,13 +11,13 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import o.Z_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Builds the accessibility node for a text input field out of its text, hint, placeholder, error
  * and counter.
  */
-public final class TextInputAccessibilityDelegate extends T1.b_2 {
+public final class TextInputAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public final TextInputLayout layout;
 
     public TextInputAccessibilityDelegate(TextInputLayout textInputLayout) {
@@ -25,9 +25,9 @@ public final class TextInputAccessibilityDelegate extends T1.b_2 {
     }
 
     @Override
-    public final void d(View view, U1.j_2 info) {
-        AccessibilityNodeInfo accessibilityNodeInfo = info.a;
-        this.a.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
+    public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
+        AccessibilityNodeInfo accessibilityNodeInfo = info.unwrap();
+        super.onInitializeAccessibilityNodeInfo(view, info);
         TextInputLayout textInputLayout = this.layout;
         EditText editText = textInputLayout.getEditText();
         CharSequence text = editText != null ? editText.getText() : null;
@@ -59,31 +59,31 @@ public final class TextInputAccessibilityDelegate extends T1.b_2 {
         // Spoken text priority is the field text, then the hint (with the placeholder appended
         // after ", "), then the placeholder alone.
         if (!textEmpty) {
-            info.n(text);
+            info.setText(text);
         } else if (!TextUtils.isEmpty(hintText)) {
-            info.n(hintText);
+            info.setText(hintText);
             if (!skipPlaceholder && placeholderText != null) {
-                info.n(hintText + ", " + placeholderText);
+                info.setText(hintText + ", " + placeholderText);
             }
         } else if (placeholderText != null) {
-            info.n(placeholderText);
+            info.setText(placeholderText);
         }
         if (!TextUtils.isEmpty(hintText)) {
             int sdkInt = Build.VERSION.SDK_INT;
             // From API 26 the hint has its own property; older versions merge it into the text,
             // for example "abc, Name".
             if (sdkInt >= 26) {
-                info.l(hintText);
+                info.setHintText(hintText);
             } else {
                 if (!textEmpty) {
                     hintText = text + ", " + hintText;
                 }
-                info.n(hintText);
+                info.setText(hintText);
             }
             if (sdkInt >= 26) {
                 accessibilityNodeInfo.setShowingHintText(textEmpty);
             } else {
-                info.h(4, textEmpty);
+                info.setShowingHintText(textEmpty);
             }
         }
         // The max length is only reported once the text length equals the counter limit; otherwise
@@ -98,7 +98,7 @@ public final class TextInputAccessibilityDelegate extends T1.b_2 {
             }
             accessibilityNodeInfo.setError(counterOverflowDescription);
         }
-        Z_2 helperView = textInputLayout.j.y;
+        AppCompatTextView helperView = textInputLayout.j.y;
         if (helperView != null) {
             accessibilityNodeInfo.setLabelFor(helperView);
         }
@@ -106,8 +106,8 @@ public final class TextInputAccessibilityDelegate extends T1.b_2 {
     }
 
     @Override
-    public final void e(View view, AccessibilityEvent accessibilityEvent) {
-        super.e(view, accessibilityEvent);
+    public final void onPopulateAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
+        super.onPopulateAccessibilityEvent(view, accessibilityEvent);
         this.layout.c.b().o(accessibilityEvent);
     }
 }

@@ -95,7 +95,7 @@ import adlog.AdLogger;
 
 import jobs.ProviderSession;
 
-import results.ResultFactory;
+import kotlin.ResultKt;
 
 import app.ui.compose.AdViewData;
 import cache.CacheManager;
@@ -110,7 +110,7 @@ import tasks.PendingCallback;
 import futures.FutureResult;
 import futures.SurfaceKt;
 
-import intrinsics.ContinuationUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import status.StatusResult;
 
@@ -126,11 +126,11 @@ import appcore.FirebaseAppHost;
 
 import receivers.ReceiverHost;
 
-import broadcast.ReceiverRegistration;
+import android.content.BroadcastReceiver;
 
 import adevents.EventLogger;
 
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 import helpers.ToStringHelper;
 
@@ -276,9 +276,9 @@ public final class TaskRunnable implements Runnable {
                      // The result is delivered by one method on the main looper and by the other
                      // from any other thread.
                      if (Looper.myLooper() == Looper.getMainLooper()) {
-                        listener.i(result);
+                        listener.setValue(result);
                      } else {
-                        listener.g(result);
+                        listener.postValue(result);
                      }
                   }
                } else if (lifecycle.cancellingTask == callback) {
@@ -326,7 +326,7 @@ public final class TaskRunnable implements Runnable {
             return;
          }
          case 6:
-            ContinuationUtils.intercept((Continuation) this.argument).resumeWith(ResultFactory.failure((Throwable) this.target));
+            IntrinsicsKt.intercepted((Continuation) this.argument).resumeWith(ResultKt.createFailure((Throwable) this.target));
             return;
          case 7: {
             ReferrerTask task = (ReferrerTask) this.target;
@@ -363,14 +363,14 @@ public final class TaskRunnable implements Runnable {
             // an update; both are skipped when no service info is found for the app id.
             if (metadata.property.current() == null) {
                String appId = metadata.appId;
-               Preconditions.h(appId);
+               Preconditions.checkNotNull(appId);
                ServiceInfo info = host.findServiceInfo(appId);
                if (info != null) {
                   host.applyRemoval(metadata, info);
                }
             } else {
                String appId = metadata.appId;
-               Preconditions.h(appId);
+               Preconditions.checkNotNull(appId);
                ServiceInfo info = host.findServiceInfo(appId);
                if (info != null) {
                   host.applyUpdate(metadata, info);
@@ -629,7 +629,7 @@ public final class TaskRunnable implements Runnable {
                return;
             } catch (RemoteException e) {
                AnalyticsContext context = ((AppMeasurementDynamiteService) this.argument).a;
-               Preconditions.h(context);
+               Preconditions.checkNotNull(context);
                Diagnostics diagnostics = context.diagnostics;
                AnalyticsContext.requireReady(diagnostics);
                diagnostics.warnings.logWith(e, "Failed to call IDynamiteUploadBatchesCallback");
@@ -672,7 +672,7 @@ public final class TaskRunnable implements Runnable {
             return;
          }
          case 24:
-            ((ReceiverHost) this.target).context.unregisterReceiver((ReceiverRegistration) this.argument);
+            ((ReceiverHost) this.target).context.unregisterReceiver((BroadcastReceiver) this.argument);
             return;
          case 25: {
             zzdsj tracker = (zzdsj) this.argument;
@@ -684,10 +684,10 @@ public final class TaskRunnable implements Runnable {
             return;
          }
          case 26: {
-            DragHelper dragHelper = ((SwipeDismissBehavior) this.target).a;
+            ViewDragHelper dragHelper = ((SwipeDismissBehavior) this.target).a;
             // While the drag helper is still settling, this runnable reposts itself each animation
             // frame; it stops once settling is done.
-            if (dragHelper != null && dragHelper.settle()) {
+            if (dragHelper != null && dragHelper.continueSettling(true)) {
                View view = (View) this.argument;
                WeakHashMap viewProperties = ViewCompatHelper.viewProperties;
                view.postOnAnimation(this);

@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable
 import app.ads.AdsReadyState
 import app.ads.NativeAdLoader
 import app.ads.NoAdsState
-import app.alledor.core.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.animation2.AnimationState
 import app.check.Preconditions
-import app.collections.BaseCollection
-import app.collections.BaseMap
+import kotlin.collections.AbstractCollection
+import kotlin.collections.AbstractMap
 import app.core.AuthCoordinator
 import app.core.ControlnetImageType
 import app.core.ExampleImageTarget
@@ -21,39 +21,39 @@ import app.core.SignInResult
 import app.core.SwitchState
 import app.core.UserSignedIn
 import app.core.openChannelSettings
-import app.draw.DrawScopeContext
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.editing.EditHandler
-import app.focus.FocusController
+import androidx.compose.ui.focus.FocusManager
 import app.focus.FocusControllerImpl
 import app.geometry.PointerPosition
-import app.graphics.CanvasInterop
+import androidx.compose.ui.graphics.nativeCanvas
 import app.graphics.LayerScope
 import app.graphics.LayerScopeImpl
-import app.input.PointerChange
-import app.input.PointerChanges
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.positionChange
 import app.layoututil.Invalidators
-import app.layoututil.PrefetchState
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
 import app.layoututil.PrefetchStateNode
 import app.lazy.grid.GridItemProvider
 import app.lazy.grid.GridMeasureResult
-import app.lazy.grid.GridScrollState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import app.lazy.grid.ItemContentLambda
 import app.lazy.list.ListMeasureResult
-import app.lazy.list.ListScrollState
-import app.lazycolumn.LazyItemsScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListScope
 import app.motion.AnimatedValue
-import app.node.TraversableNode
-import app.node.TraversalDecision
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import app.pager.PagerScrollHandler
-import app.platform.ComposeHostView
-import app.platform.SoftwareKeyboard
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.platform.SoftwareKeyboardImpl
 import app.runtime.IntValueHolder
 import app.runtime.ScrollState
 import app.scope.ScopeHolder
-import app.semantics.PropertyReceiver
-import app.serial.ElementDescriptor
-import app.text.EditCommand
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import kotlinx.serialization.descriptors.SerialDescriptor
+import androidx.compose.ui.text.input.EditCommand
 import app.textfield.Handle
 import app.textmenu.MenuDataNode
 import app.textselect.CursorHandleState
@@ -63,7 +63,7 @@ import app.textselect.HandleInfo
 import app.textselect.SelectionKeys
 import app.textselect.TextFieldSnapshot
 import app.ui.compose.BaseViewModels
-import app.ui.compose.EditorState
+import app.core.EditorState
 import app.ui.compose.ListItemGetter2
 import app.ui.compose.PermissionAccepted
 import app.ui.compose.PermissionBlocked
@@ -97,17 +97,17 @@ class ActionDispatcher(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val outer = payload as DragDeltaCallback
-            val ds = p1 as PointerChange
+            val ds = p1 as PointerInputChange
             // The upper 32 bits of the packed delta hold the x component as float bits, so only
             // the horizontal movement is passed on.
-            outer.invoke(ds, Float.fromBits((PointerChanges.positionDelta(ds, false) shr 32).toInt()))
+            outer.invoke(ds, ds.positionChange().x)
             // Consuming after the callback keeps other handlers from acting on the same change.
             ds.consume()
             Unit
         }
         // A collection that contains itself prints a placeholder instead of recursing forever.
-        1 -> if (p1 === (payload as BaseCollection)) "(this Collection)" else p1.toString()
-        2 -> with(payload as BaseMap) {
+        1 -> if (p1 === (payload as AbstractCollection<*>)) "(this Collection)" else p1.toString()
+        2 -> with(payload as AbstractMap<*, *>) {
             val entry = p1 as Map.Entry<*, *>
             val k = entry.key
             // Keys or values that are the map itself are replaced with a placeholder to avoid
@@ -117,18 +117,18 @@ class ActionDispatcher(
             val value = if (v === this) "(this Map)" else v
             "$key=$value"
         }
-        3 -> with(payload as ElementDescriptor) {
+        3 -> with(payload as SerialDescriptor) {
             val index = p1 as Int
-            elementName(index) + ": " + elementDescriptor(index).serialName()
+            getElementName(index) + ": " + getElementDescriptor(index).serialName
         }
         4 -> with(payload as GridItemProvider) { keyAt(p1 as Int) }
-        5 -> with(payload as GridScrollState) {
+        5 -> with(payload as LazyGridState) {
             // The incoming delta is negated into layout direction, and the result is negated back,
             // so callers see consumption in their own sign.
             var nativeDelta = -(p1 as Float)
             var offset = 0f
             // A delta toward an edge that cannot scroll further is consumed as zero.
-            if ((!(nativeDelta < 0f) || canScrollForward()) && (!(nativeDelta > 0f) || canScrollBackward())) {
+            if ((!(nativeDelta < 0f) || canScrollForward) && (!(nativeDelta > 0f) || canScrollBackward)) {
                 // Any leftover above half a pixel from an earlier pass breaks the rule that each
                 // drag starts with no pending scroll.
                 if (!(abs(pendingScroll) <= 0.5f)) {
@@ -185,7 +185,7 @@ class ActionDispatcher(
             update(ds.packed, true)
             Unit
         }
-        7 -> with(payload as Ref.ObjectRef<MutableList<PrefetchState>?>) {
+        7 -> with(payload as Ref.ObjectRef<MutableList<LazyLayoutPrefetchState>?>) {
             val node = p1 as TraversableNode
             val state = (node as PrefetchStateNode).prefetchState
             var states = element
@@ -195,15 +195,15 @@ class ActionDispatcher(
                 states = mutableListOf(state)
             }
             element = states
-            TraversalDecision.SkipSubtreeAndContinueTraversal
+            TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
         }
         // Mirrors the grid branch for lists: same half-pixel threshold, edge checks and fallback
         // to a forced remeasure.
-        8 -> with(payload as ListScrollState) {
+        8 -> with(payload as LazyListState) {
             var offset = -(p1 as Float)
             val measureState = measureResultState
             var lastDelta = 0f
-            if ((!(offset < 0f) || canScrollForward()) && (!(offset > 0f) || canScrollBackward())) {
+            if ((!(offset < 0f) || canScrollForward) && (!(offset > 0f) || canScrollBackward)) {
                 if (!(abs(pendingScroll) <= 0.5f)) {
                     Preconditions.failState("entered drag with non-zero pending scroll")
                 }
@@ -257,7 +257,7 @@ class ActionDispatcher(
             Unit
         }
         10 -> with(payload as CursorHandleState) {
-            val properties = p1 as PropertyReceiver
+            val properties = p1 as SemanticsPropertyReceiver
             properties.set(SelectionKeys.handleInfo, HandleInfo(Handle.Cursor, position(), HandleAnchor.Middle, true))
             Unit
         }
@@ -266,17 +266,17 @@ class ActionDispatcher(
             Unit
         }
         12 -> with(payload as Drawable) {
-            val ds = p1 as DrawScopeContext
-            val canvas = ds.drawContext().canvas()
+            val ds = p1 as DrawScope
+            val canvas = ds.drawContext.canvas
             // ds.size packs width in the high 32 bits and height in the low 32 bits as float bits;
             // both are truncated to whole pixels for the bounds.
             setBounds(
                 0,
                 0,
-                Float.fromBits((ds.size() shr 32).toInt()).toInt(),
-                Float.fromBits((ds.size() and 0xffffffffL).toInt()).toInt()
+                Float.fromBits((ds.size.packedValue shr 32).toInt()).toInt(),
+                Float.fromBits((ds.size.packedValue and 0xffffffffL).toInt()).toInt()
             )
-            draw(CanvasInterop.nativeCanvas(canvas))
+            draw(canvas.nativeCanvas)
             Unit
         }
         13 -> with(payload as ScopeHolder) {
@@ -385,7 +385,7 @@ class ActionDispatcher(
             Unit
         }
         19 -> with(payload as ComposableLambda) {
-            (p1 as ComposeHostView).setContent(this)
+            (p1 as ComposeView).setContent(this)
             Unit
         }
         20 -> with(payload as EditHandler) {
@@ -422,21 +422,21 @@ class ActionDispatcher(
         26 -> with(payload as EditorState) {
             content
         }
-        27 -> with(payload as SoftwareKeyboard?) {
+        27 -> with(payload as SoftwareKeyboardController?) {
             if (this != null) {
                 (this as SoftwareKeyboardImpl).hide()
             }
             Unit
         }
-        28 -> with(payload as FocusController) {
+        28 -> with(payload as FocusManager) {
             (this as FocusControllerImpl).clearFocus(true)
             Unit
         }
         else -> with(payload as Badges) {
-            val scope = p1 as LazyItemsScope
+            val scope = p1 as LazyListScope
             val items = badges
             // The item count comes from the badge list size so each index has a matching badge.
-            scope.addItems(items.size, null, ListItemGetter2(3, items), ComposableLambda(802480018, ItemContentLambda(items, 1), true))
+            scope.items(items.size, null, ListItemGetter2(3, items), ComposableLambda(802480018, ItemContentLambda(items, 1), true))
             Unit
         }
     }

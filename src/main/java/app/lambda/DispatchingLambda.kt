@@ -31,7 +31,7 @@ import app.ui.composables.v3_2
 import androidx.compose.material3.LocalTypography
 
 // Two-argument lambda whose body is chosen by [kind]; [target] is the captured value.
-class DispatchingLambda : U9.n_2 {
+class DispatchingLambda : Function2<Any?, Any?, Any?> {
     @JvmField val kind: Int
     @JvmField val target: Any?
 
@@ -54,12 +54,12 @@ class DispatchingLambda : U9.n_2 {
         // a cast error when the target is of another type.
         when (kind) {
             0 -> {
-                val floatRef = target as kotlin.jvm.internal.x_2
-                val change = p1 as N0.r_2
+                val floatRef = target as kotlin.jvm.internal.Ref.FloatRef
+                val change = p1 as androidx.compose.ui.input.pointer.PointerInputChange
                 val value = p2 as Float
                 // The change is notified before the new value is stored.
-                change.a()
-                floatRef.a = value
+                change.consume()
+                floatRef.element = value
             }
             1 -> {
                 val registrar = target as Z.q0_2
@@ -76,7 +76,7 @@ class DispatchingLambda : U9.n_2 {
             }
             3 -> {
                 val textState = target as O.C0_2
-                textState.e((p2 as A0.b_2).a)
+                textState.e((p2 as androidx.compose.ui.geometry.Offset).packedValue)
             }
             4 -> {
                 val content = target as O.c1_2
@@ -93,18 +93,18 @@ class DispatchingLambda : U9.n_2 {
                         manager.w, CapturingLambda(22, manager, context))
             }
             6 -> {
-                val containerCoordinates = target as R0.x_2
+                val containerCoordinates = target as androidx.compose.ui.layout.LayoutCoordinates
                 val firstCoordinates = (p1 as Z.p_2).d()
                 val secondCoordinates = (p2 as Z.p_2).d()
                 var secondPosition = 0L
                 val firstPosition: Long
                 if (firstCoordinates != null) {
-                    firstPosition = containerCoordinates.K(firstCoordinates, 0L)
+                    firstPosition = containerCoordinates.localPositionOf(firstCoordinates, androidx.compose.ui.geometry.Offset.Zero).packedValue
                 } else {
                     firstPosition = 0L
                 }
                 if (secondCoordinates != null) {
-                    secondPosition = containerCoordinates.K(secondCoordinates, 0L)
+                    secondPosition = containerCoordinates.localPositionOf(secondCoordinates, androidx.compose.ui.geometry.Offset.Zero).packedValue
                 }
                 // Positions are packed with x in the high 32 bits and y in the low 32 bits:
                 // order by y, and by x when y is equal.
@@ -115,17 +115,17 @@ class DispatchingLambda : U9.n_2 {
                 // Values are compared as floats, not raw bits, so 0.0 and -0.0 count as the same
                 // row and fall through to comparing x.
                 return if (Float.fromBits(firstY) == Float.fromBits(secondY))
-                    R5.g_2.q(Float.fromBits((firstPosition shr 32).toInt()),
+                    compareValues(Float.fromBits((firstPosition shr 32).toInt()),
                             Float.fromBits((secondPosition shr 32).toInt()))
                 else
-                    R5.g_2.q(Float.fromBits(firstY), Float.fromBits(secondY))
+                    compareValues(Float.fromBits(firstY), Float.fromBits(secondY))
             }
             7 -> {
                 val estimate = target as Estimate
                 EstimateComposables.EstimateContent(estimate, p1 as Composer, updateChangedFlags(1))
             }
             8 -> {
-                val image = target as com.google.android.gms.ads.nativead.d_2
+                val image = target as com.google.android.gms.ads.nativead.NativeAd.Image
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // Skip when the parameters are unchanged and the composer is skipping
@@ -139,7 +139,7 @@ class DispatchingLambda : U9.n_2 {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return D9.v_2.a
+                return Unit
             }
             9 -> {
                 val entry = target as ProfileEntry
@@ -167,7 +167,7 @@ class DispatchingLambda : U9.n_2 {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return D9.v_2.a
+                return Unit
             }
             14 -> {
                 val prediction = target as Prediction
@@ -179,7 +179,7 @@ class DispatchingLambda : U9.n_2 {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return D9.v_2.a
+                return Unit
             }
             15 -> {
                 val timestamp = target as PredictionTimestamp
@@ -209,7 +209,7 @@ class DispatchingLambda : U9.n_2 {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return D9.v_2.a
+                return Unit
             }
             19 -> {
                 val template = target as StyleTemplate
@@ -237,10 +237,10 @@ class DispatchingLambda : U9.n_2 {
                 // The search starts at the given index and is case-sensitive; the returned pair
                 // holds the match index and a length of 1, as every delimiter is a single
                 // character.
-                val index = jb.n_2.w0(sequence, delimiters, startIndex, false)
+                val index = sequence.indexOfAny(delimiters, startIndex, false)
                 // A negative index means no delimiter was found after the start index, which ends
                 // the split with null.
-                return if (index < 0) null else D9.i_2(index, 1)
+                return if (index < 0) null else Pair(index, 1)
             }
             else -> {
                 val content = target as w.K_2
@@ -248,6 +248,6 @@ class DispatchingLambda : U9.n_2 {
             }
         }
         // Branches that return nothing of their own end here with the shared unit result.
-        return D9.v_2.a
+        return Unit
     }
 }

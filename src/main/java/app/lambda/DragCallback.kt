@@ -6,7 +6,7 @@ import app.counter.LongHolder
 import app.defaults.DefaultValue
 import app.host.CallbackHost
 import app.layout.IntArrayPair
-import app.state.stateOf
+import androidx.compose.runtime.mutableStateOf
 import app.unit.PackedLong
 import com.telvorix.alledor.feature.feed.data.local.createFeedConverter
 import com.telvorix.alledor.feature.feed.data.local.createFeedListConverter
@@ -68,9 +68,9 @@ class DragCallback(val kind: Int) : Function0<Any?> {
             10 -> null
             11 -> LongHolder(1L)
             12 -> Unit
-            13 -> stateOf(false)
+            13 -> mutableStateOf(false)
             14 -> 1
-            15 -> stateOf(false)
+            15 -> mutableStateOf(false)
             16 -> Unit
             17 -> createFeedListConverter()
             18 -> createFeedConverter()

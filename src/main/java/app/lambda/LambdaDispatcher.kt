@@ -66,27 +66,27 @@ class LambdaDispatcher(
                 if (abs(consumedNormalizedDelta) < abs(delta)) {
                     val message = "Scroll animation cancelled because scroll was not consumed " +
                         "($consumedNormalizedDelta < $delta)"
-                    rawScrollScope.cancel(qb.E_2.a(message, null))
+                    rawScrollScope.cancel(kotlinx.coroutines.CancellationException(message, null))
                 }
                 return Unit
             }
             1 -> {
-                val previousAnimationValue = first as kotlin.jvm.internal.x_2
+                val previousAnimationValue = first as kotlin.jvm.internal.Ref.FloatRef
                 val animatable = second as A.s1_2
-                val target = third as kotlin.jvm.internal.x_2
-                val anim = p1 as w.k
+                val target = third as kotlin.jvm.internal.Ref.FloatRef
+                val anim = p1 as androidx.compose.animation.core.AnimationScope<Float, androidx.compose.animation.core.AnimationVector1D>
                 // The animation reports absolute values, so the per-frame delta is the difference
                 // from the value stored on the previous frame. The stored value must be updated
                 // after the delta is applied, or the next frame would apply the same distance
                 // twice.
-                val delta = (anim.e.value as Number).toFloat() - previousAnimationValue.a
+                val delta = (anim.value as Number).toFloat() - previousAnimationValue.element
                 val consumed = animatable.a(delta)
-                previousAnimationValue.a = (anim.e.value as Number).toFloat()
-                target.a = ((anim.a as w.t0_2).b.invoke(anim.f) as Number).toFloat()
+                previousAnimationValue.element = (anim.value as Number).toFloat()
+                target.element = (anim.velocity as Number).toFloat()
                 val epsilon = 0.5f
                 // A gap of more than half a pixel between the requested and consumed distance
                 // means the target stopped accepting scroll. The animation is then cancelled.
-                if (abs(delta - consumed) > epsilon) anim.a()
+                if (abs(delta - consumed) > epsilon) anim.cancelAnimation()
                 return Unit
             }
             2 -> {
@@ -112,7 +112,7 @@ class LambdaDispatcher(
             3 -> {
                 val controller = first as H4.l
                 val node = second as Long
-                val bounds = third as U9.k
+                val bounds = third as Function1<Any?, Any?>
                 qb.E_2.A(
                     controller.a,
                     vb.m_2.a,
@@ -126,23 +126,23 @@ class LambdaDispatcher(
                 val size = first as androidx.compose.runtime.MutableState<*>
                 val radius = second as androidx.compose.runtime.MutableState<*>
                 val center = third as androidx.compose.runtime.MutableState<*>
-                p1 as r1.l
-                size.value = r1.l(p1.a)
-                val packedSize = (size.value as r1.l).a
+                p1 as androidx.compose.ui.unit.IntSize
+                size.value = androidx.compose.ui.unit.IntSize(p1.packedValue)
+                val packedSize = (size.value as androidx.compose.ui.unit.IntSize).packedValue
                 // A packed size holds the width in the high 32 bits and the height in the low 32
                 // bits. The radius is half the smaller side, so a 200x120 size gives a radius of
                 // 60.
                 radius.value = min((packedSize shr 32).toInt(), (packedSize and 0xFFFF_FFFF).toInt()) * 0.5f
-                center.value = A0.b_2(aa.J_2.C((size.value as r1.l).a))
+                center.value = androidx.compose.ui.geometry.Offset(aa.J_2.C((size.value as androidx.compose.ui.unit.IntSize).packedValue))
                 return Unit
             }
             5 -> {
                 val intrinsicPainter = first as B0.I_2
                 val scale = second as androidx.compose.runtime.MutableState<*>
                 val offset = third as androidx.compose.runtime.MutableState<*>
-                val i = p1 as r1.l
+                val i = p1 as androidx.compose.ui.unit.IntSize
                 val intrinsicSize = kotlin.jvm.internal.k.E(intrinsicPainter)
-                val containerSize = i.a
+                val containerSize = i.packedValue
                 // Fit the image into the container and center it along the axis with spare room.
                 val scaleAndOffset = if ((intrinsicSize shr 32).toInt() * (containerSize and 0xFFFF_FFFF).toInt() >
                     (containerSize shr 32).toInt() * (intrinsicSize and 0xFFFF_FFFF).toInt()
@@ -152,9 +152,9 @@ class LambdaDispatcher(
                     // 200x100 image, the scale is 2, the scaled height is 200, and the y offset is
                     // (400 - 200) * 0.5 = 100.
                     val scaleX = (containerSize shr 32).toInt().toFloat() / (intrinsicSize shr 32).toInt()
-                    D9.i_2(
+                    Pair(
                         scaleX,
-                        A0.b_2(
+                        androidx.compose.ui.geometry.Offset(
                             S6.b_2.a(
                                 0.0f,
                                 ((containerSize and 0xFFFF_FFFF).toInt() -
@@ -167,9 +167,9 @@ class LambdaDispatcher(
                     // spare width is split evenly on the left and right.
                     val scaleY = (containerSize and 0xFFFF_FFFF).toInt().toFloat() /
                         (intrinsicSize and 0xFFFF_FFFF).toInt()
-                    D9.i_2(
+                    Pair(
                         scaleY,
-                        A0.b_2(
+                        androidx.compose.ui.geometry.Offset(
                             S6.b_2.a(
                                 ((containerSize shr 32).toInt() -
                                     (intrinsicSize shr 32).toInt() * scaleY) * 0.5f,
@@ -178,33 +178,33 @@ class LambdaDispatcher(
                         )
                     )
                 }
-                scale.value = (scaleAndOffset.a as Number).toFloat()
-                offset.value = A0.b_2((scaleAndOffset.b as A0.b_2).a)
+                scale.value = (scaleAndOffset.first as Number).toFloat()
+                offset.value = androidx.compose.ui.geometry.Offset((scaleAndOffset.second as androidx.compose.ui.geometry.Offset).packedValue)
                 return Unit
             }
             6 -> {
-                val painter = first as kotlin.jvm.internal.A_2
+                val painter = first as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val updateBounds = second as U9.o_2
                 val recomposeScope = third as H4.l
-                val newSize = p1 as A0.b_2
+                val newSize = p1 as androidx.compose.ui.geometry.Offset
                 L0.c_2.e(painter, updateBounds, recomposeScope, A0.b_2.e(newSize.a))
                 return Unit
             }
             7 -> {
-                val differenceTracker = first as kotlin.jvm.internal.w_2
-                val prevCheckResult = second as e1.d_2
-                val currentCheckResult = third as e1.H_2?
-                val current = p1 as e1.d_2
-                val output: e1.d_2
+                val differenceTracker = first as kotlin.jvm.internal.Ref.BooleanRef
+                val prevCheckResult = second as androidx.compose.ui.text.AnnotatedString.Range<*>
+                val currentCheckResult = third as androidx.compose.ui.text.SpanStyle?
+                val current = p1 as androidx.compose.ui.text.AnnotatedString.Range<*>
+                val output: androidx.compose.ui.text.AnnotatedString.Range<*>
                 // The tracker records whether the previous input equalled the saved result. Only
                 // in that case is a matching current value replaced by the stored result, or by a
                 // default-filled one when none is stored.
-                if (differenceTracker.a) {
-                    val p = current.a
-                    val c = current.c
-                    val t = current.b
-                    if (p is e1.H_2 && t == prevCheckResult.b && c == prevCheckResult.c) {
-                        output = e1.d_2(
+                if (differenceTracker.element) {
+                    val p = current.item
+                    val c = current.end
+                    val t = current.start
+                    if (p is androidx.compose.ui.text.SpanStyle && t == prevCheckResult.start && c == prevCheckResult.end) {
+                        output = androidx.compose.ui.text.AnnotatedString.Range(
                             currentCheckResult ?: e1.H_2(
                                 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
                                 null, 65535
@@ -216,13 +216,13 @@ class LambdaDispatcher(
                 } else output = current
                 // This is updated after the output is chosen, so the comparison affects the next
                 // call rather than this one.
-                differenceTracker.a = prevCheckResult == current
+                differenceTracker.element = prevCheckResult == current
                 return output
             }
             8 -> {
                 val scope = first as V7.i_2
-                val function = second as U9.k
-                val content = third as kotlin.jvm.internal.A_2
+                val function = second as Function1<Any?, Any?>
+                val content = third as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val samples = p1 as List<Nothing>
                 val path = content.a as k1.F_2?
                 val yPositions = scope.b(samples)
@@ -233,7 +233,7 @@ class LambdaDispatcher(
             9 -> {
                 val action = first as O.f0_2
                 val textFieldState = second as O.J0_2
-                val runnerScope = third as kotlin.jvm.internal.w_2
+                val runnerScope = third as kotlin.jvm.internal.Ref.BooleanRef
                 val textFieldKey = p1 as Z.w0_2
                 // Runs the editing command that matches the key command.
                 when (O.I0_2.`$SwitchMap$O$f0_2`[action.ordinal]) {
@@ -301,14 +301,14 @@ class LambdaDispatcher(
                             textFieldState.a(v3.r_2.C(k1.a_2("\n", 1)))
                         } else {
                             val x = textFieldState.a.x
-                            runnerScope.a = x.b.r.b(textFieldState.l)
+                            runnerScope.element = x.b.r.b(textFieldState.l)
                         }
                     }
                     27 -> {
                         if (!textFieldState.e) {
                             textFieldState.a(v3.r_2.C(k1.a_2("\t", 1)))
                         } else {
-                            runnerScope.a = false
+                            runnerScope.element = false
                         }
                     }
                     28 -> {
@@ -441,11 +441,11 @@ class LambdaDispatcher(
             11 -> {
                 val affectedTextFieldScopeState = first as Z.n_2
                 val textFieldScope = second as Z.F_2
-                val foundTextField = third as kotlin.jvm.internal.w_2
-                p1 as N0.r_2
+                val foundTextField = third as kotlin.jvm.internal.Ref.BooleanRef
+                p1 as androidx.compose.ui.input.pointer.PointerInputChange
                 if (affectedTextFieldScopeState.d(p1.c, textFieldScope)) {
-                    p1.a()
-                    foundTextField.a = true
+                    p1.consume()
+                    foundTextField.element = true
                 }
                 return Unit
             }
@@ -526,14 +526,14 @@ class LambdaDispatcher(
                 return Unit
             }
             13 -> {
-                val contentCaptureStateChange = first as kotlin.jvm.internal.w_2
+                val contentCaptureStateChange = first as kotlin.jvm.internal.Ref.BooleanRef
                 val contentCaptureSession = second as v0.h_2?
                 val node = third as v0.l
                 val nodeId = node.d
-                val focusState = p1 as z0.r_2
+                val focusState = p1 as androidx.compose.ui.focus.FocusState
                 // A view-entered event is reported only when the node is tracked and focus was
                 // gained. Any other focus change reports a view exit, provided a session exists.
-                if (contentCaptureStateChange.a && (focusState as z0.s_2).b()) {
+                if (contentCaptureStateChange.element && (focusState as z0.s_2).b()) {
                     if (contentCaptureSession != null) {
                         val session = contentCaptureSession as v0.a_2
                         val contentCaptureSessionBounds = node.b
@@ -553,7 +553,7 @@ class LambdaDispatcher(
             14 -> {
                 val yearState = first as androidx.compose.runtime.MutableState<*>
                 val functionColumn = second as List<*>
-                val bounds = third as U9.k
+                val bounds = third as Function1<Any?, Any?>
                 val elementIndex = p1 as Int
                 (yearState.value as Calendar).set(1, (functionColumn[elementIndex] as Number).toInt())
                 bounds.invoke((yearState.value as Calendar).timeInMillis)
@@ -561,8 +561,8 @@ class LambdaDispatcher(
             }
             15 -> {
                 val actionColumn = first as ArrayList<*>
-                val columnChildren = second as U9.k
-                val columnContent = third as U9.k
+                val columnChildren = second as Function1<Any?, Any?>
+                val columnContent = third as Function1<Any?, Any?>
                 val columnScope = p1 as H.k
                 val count = actionColumn.size
                 val itemContent = GridItemContent(0, columnChildren, actionColumn, columnContent)
@@ -571,7 +571,7 @@ class LambdaDispatcher(
             }
             16 -> {
                 val veriftRowState = first as lb.b_2
-                val lowercaseState = second as U9.k
+                val lowercaseState = second as Function1<Any?, Any?>
                 val specialCharactersState = third as String
                 val textFieldScope = p1 as G.j_2
                 val itemsCount = (veriftRowState as E9.a_2).b()
@@ -581,9 +581,9 @@ class LambdaDispatcher(
                 return Unit
             }
             17 -> {
-                val onDismissState = first as U9.k
+                val onDismissState = first as Function1<Any?, Any?>
                 val userProfileState = second as UserProfile
-                val reportLogic = third as U9.k
+                val reportLogic = third as Function1<Any?, Any?>
                 val prediction = p1 as Prediction
                 onDismissState.invoke(PredictionAction.RemoveReport(prediction, userProfileState.id))
                 // The report is removed first, and the dialog is closed afterwards.
@@ -591,9 +591,9 @@ class LambdaDispatcher(
                 return Unit
             }
             18 -> {
-                val navigateToSearchResults = first as U9.k
+                val navigateToSearchResults = first as Function1<Any?, Any?>
                 val text = second as String
-                val function = third as U9.k
+                val function = third as Function1<Any?, Any?>
                 val event = p1 as Boolean
                 // True routes the text to search results, and false passes it to the other
                 // handler.
@@ -636,11 +636,11 @@ class LambdaDispatcher(
                 return Unit
             }
             21 -> {
-                val transitionState = first as P2.c_2
-                val navigateToFilteredSearch = second as U9.k
+                val transitionState = first as androidx.paging.compose.LazyPagingItems<*>
+                val navigateToFilteredSearch = second as Function1<Any?, Any?>
                 val description = third as String
                 val scope = p1 as H.k
-                val itemCount = transitionState.c()
+                val itemCount = transitionState.itemCount
                 val keyFunction = A2.d_2(7, GridItemKey(25), transitionState)
                 val content = GridItemContent(2, navigateToFilteredSearch, transitionState, description)
                 H.k.q(scope, itemCount, keyFunction, q0.c_2(-1474193043, content, true), 12)
@@ -648,7 +648,7 @@ class LambdaDispatcher(
             }
             22 -> {
                 val viewModel = first as AppViewModel
-                val updatePredictionAction = second as U9.k
+                val updatePredictionAction = second as Function1<Any?, Any?>
                 val aiEdit = third as PredictionViewState
                 val aiAction = p1 as AIEditAction
                 (viewModel as MainViewModel).closeViewPrediction()
@@ -661,7 +661,7 @@ class LambdaDispatcher(
                 return Unit
             }
             23 -> {
-                val saveToVaultFailed = first as U9.k
+                val saveToVaultFailed = first as Function1<Any?, Any?>
                 val datasource = second as FirebaseDatasource
                 val userId = third as String
                 val deferred = p1 as Uri
@@ -685,12 +685,12 @@ class LambdaDispatcher(
         this(recomposeScope, updatedSets, derived, 2)
 
     constructor(
-        previousAnimationValue: kotlin.jvm.internal.x_2,
+        previousAnimationValue: kotlin.jvm.internal.Ref.FloatRef,
         animatable: A.s1_2,
-        target: kotlin.jvm.internal.x_2,
+        target: kotlin.jvm.internal.Ref.FloatRef,
         spec: A.q_2
     ) : this(previousAnimationValue, animatable, target, 1)
 
-    constructor(painter: kotlin.jvm.internal.A_2, updateBounds: U9.o_2, controller: H4.l) :
+    constructor(painter: kotlin.jvm.internal.Ref.ObjectRef<Any?>, updateBounds: U9.o_2, controller: H4.l) :
         this(painter, updateBounds, controller, 6)
 }

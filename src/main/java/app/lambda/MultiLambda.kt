@@ -1,16 +1,17 @@
 package app.lambda
 
 import android.content.Context
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.emptyPreferences
 import app.chat.ViewModelHandle
-import app.image.ImageResult
+import coil3.request.ImageResult
 import app.platform.ContextUtils
 import app.screen.ScreenEvent
-import app.semantics.SemanticsScope
-import app.text.TextFieldValue
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.compose.UiEvent
 import app.ui.compose.UiState
 import app.ui.compose.toPromptSize
@@ -47,7 +48,7 @@ class MultiLambda(val kind: Int) : (Any?) -> Any? {
             }
             3 -> p1 as ImageResult
             4 -> {
-                p1 as SemanticsScope
+                p1 as SemanticsPropertyReceiver
                 Unit
             }
             5 -> {

@@ -1,19 +1,22 @@
 package app.lambda
 
-import app.input.PointerScope
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.awaitHorizontalPointerSlopOrCancellation
+import androidx.compose.foundation.gestures.horizontalDrag
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import kotlin.jvm.internal.Ref
 
-suspend fun PointerScope.scrollLazyFlowDrag(
+suspend fun AwaitPointerEventScope.scrollLazyFlowDrag(
     state: DragSettings,
     onDrag: DragDeltaCallback,
     onDragStart: DragPhaseCallback,
     onDragEnd: DragPhaseCallback
 ) {
-    val down = awaitFirstPress()
+    val down = awaitFirstDown()
     val overSlop = Ref.FloatRef()
     // A null result means the pointer was lifted or the gesture was taken before slop, so no drag
     // callbacks run.
-    val drag = awaitHorizontalTouchSlop(down.id, down.type, SlopRecorder(overSlop, 0)) ?: return
+    val drag = awaitHorizontalPointerSlopOrCancellation(down.id, down.type, SlopRecorder(overSlop, 0)) ?: return
     horizontalDragThreshold
     // The distance past the slop is delivered first so the drag does not jump when tracking
     // begins.

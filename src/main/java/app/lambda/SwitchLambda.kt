@@ -18,31 +18,29 @@ import effects.EffectHost
 import effects.EffectOwner
 import effects.ScrollNotifications
 import entries.Entry
-import focus.FocusController
-import focus.FocusControllerImpl
+import androidx.compose.ui.focus.FocusManager
 import fonts.FontRequest
 import fonts.FontResolver
-import geometry.PackedOffset
+import androidx.compose.ui.geometry.Offset
 import graphics.LayerScope
 import graphics.LayerScopeImpl
 import handles.HandleOwner
-import layout.Coordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.Placeable
-import layout.PlacementScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import lazylist.ItemProvider
-import lazylist.ListScrollState
+import androidx.compose.foundation.lazy.LazyListState
 import lazylist.MeasureResult
-import lists.Lists
 import migration.MigrationFilter
 import migration.MigrationKeys
 import node.NodeLocals
-import preferences.MutablePrefs
-import preferences.PrefKey
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import prefs.PreferencesConfig
-import queries.QueryCallable
+import java.util.concurrent.Callable
 import runtime.ReadRecorder
 import androidx.compose.runtime.Recomposer
-import runtime.RecomposerState
+import androidx.compose.runtime.Recomposer.State
 import androidx.compose.runtime.ValueHolder
 import saveable.ValueFilter
 import screens.UpdateScreenModel
@@ -51,11 +49,11 @@ import sessions.SessionData
 import sessions.SessionStore
 import sets.ObjectCollector
 import sharedprefs.MigrationDefaults
-import sharedprefs.SharedPrefsMigration
+import androidx.datastore.migrations.SharedPreferencesMigration
 import snapshots.ReadTracked
 import sqlite.SqlDatabase
 import storage.DiskStore
-import tasks.TaskErrors
+import kotlinx.coroutines.CancellationException
 import textinput.TextScrollState
 import updates.UpdateAccepted
 import updates.UpdateAction
@@ -77,7 +75,7 @@ class SwitchLambda(
     /**
      * This constructor always selects operation 28, which invokes the function.
      */
-    constructor(function: () -> Any?) : this(function as kotlin.jvm.internal.n_2, 28)
+    constructor(function: () -> Any?) : this(function as kotlin.jvm.internal.Lambda<*>, 28)
 
     override fun invoke(input: Any?): Any? {
         // The expected types of context and input depend on operation; a mismatch throws
@@ -86,7 +84,7 @@ class SwitchLambda(
         return when (operation) {
             0 -> {
                 val host = context as PlacementHost
-                val coordinates = input as Coordinates
+                val coordinates = input as LayoutCoordinates
                 val node = host.viewportNode
                 node.coordinates = coordinates
                 if (node.pendingCheck) {
@@ -103,9 +101,9 @@ class SwitchLambda(
             }
             1 -> {
                 val transformer = context as OffsetTransformer
-                val offset = input as PackedOffset
-                val packed = transformer.transform(transformer.source, offset.packed, transformer.target)
-                PackedOffset(packed)
+                val offset = input as Offset
+                val packed = transformer.transform(transformer.source, offset.packedValue, transformer.target)
+                Offset(packed)
             }
             2 -> {
                 val config = context as PreferencesConfig
@@ -116,19 +114,19 @@ class SwitchLambda(
                 val migrate = AnalyticsLambda(3, null, 18)
                 val defaults = MigrationDefaults.keys
                 // The result is a single-element list.
-                Lists.of(SharedPrefsMigration(appContext, name, defaults, filter, migrate))
+                listOf(SharedPreferencesMigration(appContext, name, defaults, filter, migrate))
             }
             3 -> {
                 val provider = context as ItemProvider
                 provider.itemFor(input as Int, provider.content)
             }
             4 -> {
-                val state = context as ListScrollState
+                val state = context as LazyListState
                 // The delta is negated here and again on return, so the caller gets the consumed
                 // amount in its own sign.
                 var delta = -(input as Float)
                 // At an edge in the drag direction nothing is consumed, and zero is returned.
-                if (delta < 0f && !state.canScrollBackward() || delta > 0f && !state.canScrollForward()) {
+                if (delta < 0f && !state.canScrollBackward || delta > 0f && !state.canScrollForward) {
                     delta = 0f
                 } else {
                     // Leftover scroll is cleared below, so anything above half a pixel here breaks
@@ -212,18 +210,18 @@ class SwitchLambda(
             }
             11 -> {
                 val tracker = context as DailyUsageTracker
-                val prefs = input as MutablePrefs
+                val prefs = input as MutablePreferences
                 val countKey = DailyUsageTracker.COUNT_KEY
                 var count = 0L
                 // Only Set-valued entries are touched. A set holding today's key is cut down to
                 // that key and counted; any other set is removed.
                 for (entry in prefs.asMap().entries) {
                     if (entry.value is Set<*>) {
-                        val key = entry.key as PrefKey
+                        val key = entry.key as Preferences.Key<Any>
                         val value = entry.value as Set<*>
                         val day = tracker.dayKey(System.currentTimeMillis())
                         if (value.contains(day)) {
-                            prefs.set(key, StringSets.of(day))
+                            prefs.set(key, setOf(day))
                             count += 1L
                             continue
                         }
@@ -256,9 +254,9 @@ class SwitchLambda(
                 Unit
             }
             15 -> {
-                val counter = context as kotlin.jvm.internal.y_2
+                val counter = context as kotlin.jvm.internal.Ref.IntRef
                 val entry = input as Entry
-                "${counter.a++}:${entry.label()}"
+                "${counter.element++}:${entry.label()}"
             }
             16 -> {
                 val placeables = context as ArrayList<*>
@@ -267,7 +265,7 @@ class SwitchLambda(
                 // Every placeable goes at 0,0, in list order, so later ones draw over earlier
                 // ones.
                 for (i in 0 until size) {
-                    PlacementScope.place(scope, placeables[i] as Placeable, 0, 0)
+                    with(scope) { (placeables[i] as Placeable).place(0, 0) }
                 }
                 Unit
             }
@@ -277,8 +275,8 @@ class SwitchLambda(
                 Unit
             }
             18 -> {
-                val controller = context as FocusController
-                (controller as FocusControllerImpl).clear(true)
+                val controller = context as FocusManager
+                controller.clearFocus(true)
                 Unit
             }
             19 -> {
@@ -288,7 +286,7 @@ class SwitchLambda(
                 (scope as LayerScopeImpl).applyValue(floatValue)
                 Unit
             }
-            20 -> (context as QueryCallable).call()
+            20 -> (context as Callable<*>).call()
             21 -> {
                 val delegate = context as androidx.room.z_2
                 delegate.g = input as SqlDatabase
@@ -303,7 +301,7 @@ class SwitchLambda(
             25 -> {
                 val recomposer = context as Recomposer
                 val cause = input as Throwable
-                val cancellation = TaskErrors.cancellation("Recomposer effect job completed", cause)
+                val cancellation = CancellationException("Recomposer effect job completed", cause)
                 // The state change and the cancellation happen under one lock, so they are seen
                 // together.
                 synchronized(recomposer.lock) {
@@ -312,13 +310,13 @@ class SwitchLambda(
                     // callback finishes the shutdown. Without one, the cause is recorded and the
                     // state goes straight to ShutDown.
                     if (runnerTask != null) {
-                        recomposer.stateHolder.update(null, RecomposerState.ShuttingDown)
+                        recomposer.stateHolder.update(null, State.ShuttingDown)
                         runnerTask.cancel(cancellation)
                         recomposer.pendingWork = null
                         runnerTask.invokeOnCompletion(UpdateCallback(27, recomposer, cause))
                     } else {
                         recomposer.closeCause = cancellation
-                        recomposer.stateHolder.update(null, RecomposerState.ShutDown)
+                        recomposer.stateHolder.update(null, State.ShutDown)
                     }
                 }
                 Unit
@@ -345,7 +343,7 @@ class SwitchLambda(
                 resolver.resolve(FontRequest(null, weight, style, synthesis, cacheKey)).value
             }
             28 -> {
-                val lambda = context as kotlin.jvm.internal.n_2
+                val lambda = context as kotlin.jvm.internal.Lambda<*>
                 (lambda as () -> Any?).invoke()
             }
             else -> {

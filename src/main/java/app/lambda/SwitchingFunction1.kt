@@ -6,7 +6,7 @@ import A.r0_2
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 
 class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
     /**
@@ -17,8 +17,8 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as i0.o0_2
-                val context = i0.y_2.y(scope, AndroidCompositionLocals_androidKt.b) as Context
+                val scope = p1 as androidx.compose.runtime.CompositionLocalAccessorScope
+                val context = with(scope) { LocalContext.currentValue }
                 // TV devices get the pivot variant
                 if (!context.getPackageManager().hasSystemFeature("android.software.leanback")) {
                     return d_2.c
@@ -51,11 +51,11 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
                 // The restored list must hold at least two numbers, in this order.
                 val first = (list[0] as Number).toInt()
                 val second = (list[1] as Number).toInt()
-                return H.L_2(first, second)
+                return androidx.compose.foundation.lazy.grid.LazyGridState(first, second)
             }
 
             7 -> {
-                return E9.x_2.a
+                return emptyList<Any?>()
             }
 
             8 -> {
@@ -200,15 +200,15 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
             }
 
             24 -> {
-                val range = p1 as e1.d_2
-                val item = range.a
-                if (item is e1.l) {
-                    val styles = item.b()
+                val range = p1 as androidx.compose.ui.text.AnnotatedString.Range<*>
+                val item = range.item
+                if (item is androidx.compose.ui.text.LinkAnnotation) {
+                    val styles = item.styles
                     // A range is split only when the link has at least one style set; otherwise it
                     // is returned alone.
-                    if (styles != null && (styles.a != null || styles.b != null || styles.c != null || styles.d != null)) {
-                        val linkStyles = (range.a as e1.l).b()
-                        var style: e1.H_2? = linkStyles?.a
+                    if (styles != null && (styles.style != null || styles.focusedStyle != null || styles.hoveredStyle != null || styles.pressedStyle != null)) {
+                        val linkStyles = (range.item as androidx.compose.ui.text.LinkAnnotation).styles
+                        var style: androidx.compose.ui.text.SpanStyle? = linkStyles?.style
                         if (style == null) {
                             // When the first style is missing, a default style is used so the
                             // extra range still exists.
@@ -217,7 +217,7 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
                                 null, 65535
                             )
                         }
-                        return v3.r_2.d(arrayOf(range, e1.d_2(style, range.b, range.c)))
+                        return v3.r_2.d(arrayOf(range, androidx.compose.ui.text.AnnotatedString.Range(style, range.start, range.end)))
                     }
                 }
                 return v3.r_2.d(arrayOf(range))

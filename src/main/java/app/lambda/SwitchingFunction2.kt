@@ -1,6 +1,11 @@
 package app.lambda
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+import kotlinx.coroutines.launch
 import A.m1_2
 import A.o1
 import app.ui.compose.ComposableLambdas
@@ -22,36 +27,36 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                 val node = target as o1
                 val x = p1 as Float
                 val y = p2 as Float
-                qb.E_2.A(node.E0(), null, null, m1_2(node, x, y, null), 3)
+                node.E0().launch(block = m1_2(node, x, y, null))
                 return true
             }
 
             1 -> {
-                val alignment = target as u0.i_2
-                val size = p1 as r1.l
-                val layoutDirection = p2 as r1.m_2
+                val alignment = target as Alignment.Horizontal
+                val size = p1 as IntSize
+                val layoutDirection = p2 as LayoutDirection
                 // The horizontal offset goes in the high 32 bits and the low 32 bits stay zero, so
                 // the vertical offset is always 0.
-                val packed = (alignment.a(0, (size.a shr 32).toInt(), layoutDirection).toLong() shl 32) or
+                val packed = (alignment.align(0, (size.packedValue shr 32).toInt(), layoutDirection).toLong() shl 32) or
                     (0L and 0xFFFFFFFFL)
-                return r1.j_2(packed)
+                return IntOffset(packed)
             }
 
             2 -> {
-                val alignment = target as u0.j_2
-                val size = p1 as r1.l
+                val alignment = target as Alignment.Vertical
+                val size = p1 as IntSize
                 // This is the vertical case: only the low 32 bits of the size, its height, are
                 // aligned, and the high half stays zero.
                 val packed = (0L shl 32) or
-                    (alignment.a(0, (size.a and 0xFFFFFFFFL).toInt()).toLong() and 0xFFFFFFFFL)
-                return r1.j_2(packed)
+                    (alignment.align(0, (size.packedValue and 0xFFFFFFFFL).toInt()).toLong() and 0xFFFFFFFFL)
+                return IntOffset(packed)
             }
 
             3 -> {
-                val alignment = target as u0.k
-                val size = p1 as r1.l
-                val layoutDirection = p2 as r1.m_2
-                return r1.j_2(alignment.a(0L, size.a, layoutDirection))
+                val alignment = target as Alignment
+                val size = p1 as IntSize
+                val layoutDirection = p2 as LayoutDirection
+                return alignment.align(IntSize.Zero, size, layoutDirection)
             }
 
             4 -> {
@@ -99,7 +104,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     o4_2.b(
-                        E9.r_2.w0(state.lines, "\n", null, null, null, 62),
+                        state.lines.joinToString("\n"),
                         null,
                         0L,
                         0L,
@@ -193,13 +198,13 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
             }
 
             10 -> {
-                val recomposer = target as i0.B0_2
+                val recomposer = target as androidx.compose.runtime.Recomposer
                 val changed = p1 as Set<*>
                 var continuation: Any? = null
                 synchronized(recomposer.c) {
                     // Changes are recorded only while the recomposer state is Idle or later; in an
                     // earlier state the whole set is dropped and nothing is resumed.
-                    if ((recomposer.u.getValue() as i0.v0_2).compareTo(i0.v0_2.Idle) >= 0) {
+                    if ((recomposer.u.getValue() as androidx.compose.runtime.Recomposer.State).compareTo(androidx.compose.runtime.Recomposer.State.Idle) >= 0) {
                         val invalidated = recomposer.h
                         if (changed is k0.h_2) {
                             // Walk the occupied slots of the backing scatter set
@@ -268,7 +273,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
             }
 
             11 -> {
-                val channel: sb.x_2 = target as sb.h_2
+                val channel: kotlinx.coroutines.channels.SendChannel<Any?> = target as kotlinx.coroutines.channels.Channel<Any?>
                 val changed = p1 as Set<*>
                 if (changed is k0.h_2) {
                     // Walk the occupied slots of the backing scatter set
@@ -289,7 +294,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                                         // once and the scan stops. Here the test uses d(4) rather
                                         // than the d(1) of kind 10.
                                         if (element !is s0.z_2 || element.d(4)) {
-                                            channel.o(changed)
+                                            channel.trySend(changed)
                                             return Unit
                                         }
                                     }
@@ -316,7 +321,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                     if (element is s0.z_2 && !element.d(4)) {
                         continue
                     }
-                    channel.o(changed)
+                    channel.trySend(changed)
                     return Unit
                 }
                 return Unit
@@ -380,10 +385,10 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
             else -> {
                 val collector = target as ub.I_2
                 var count = p1 as Int
-                val element = p2 as J9.f_2
-                val key = element.getKey()
+                val element = p2 as kotlin.coroutines.CoroutineContext.Element
+                val key = element.key
                 val collectElement = collector.b.get(key)
-                if (key === qb.z_2.b) {
+                if (key === kotlinx.coroutines.Job) {
                     // Emissions must come from the collecting coroutine or its children
                     val collectJob = collectElement as kotlinx.coroutines.Job?
                     var emissionParentJob: kotlinx.coroutines.Job? = element as kotlinx.coroutines.Job?

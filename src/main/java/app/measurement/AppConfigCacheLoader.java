@@ -1,12 +1,12 @@
 package app.measurement;
 
-import cache.BoundedCache;
+import androidx.collection.LruCache;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzc;
-import util.ProviderJoin;
+import android.util.Pair;
 
 // Loads an app's config from the database when it is not yet cached.
-public final class AppConfigCacheLoader extends BoundedCache {
+public final class AppConfigCacheLoader extends LruCache {
     public AppConfigCacheLoader(AppConfigStore component) {
         // Holds at most 20 configs.
         super(20);
@@ -23,7 +23,7 @@ public final class AppConfigCacheLoader extends BoundedCache {
             Preconditions.checkNotEmpty(str);
             JsReplyPeer database = component.service.database;
             MeasurementService.checkReady(database);
-            ProviderJoin row = database.findConfig(str);
+            Pair row = database.findConfig(str);
             // No stored config means the cache records nothing for this app id.
             if (row == null) {
                 return null;

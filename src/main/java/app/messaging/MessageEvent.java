@@ -1,12 +1,12 @@
 package app.messaging;
 
-import encoding.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * Each constant carries a fixed wire number that is serialized, so existing numbers must not
  * change or be reused.
  */
-public enum MessageEvent implements NumberedEnum {
+public enum MessageEvent implements ProtoEnum {
   UNKNOWN_EVENT(0),
   MESSAGE_DELIVERED(1),
   MESSAGE_OPEN(2),

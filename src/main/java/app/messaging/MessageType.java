@@ -1,11 +1,11 @@
 package app.messaging;
 
-import encoding.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * The numbers are encoded values; zero is the fallback for an unrecognized type.
  */
-public enum MessageType implements NumberedEnum {
+public enum MessageType implements ProtoEnum {
   UNKNOWN(0),
   DATA_MESSAGE(1),
   TOPIC(2),

@@ -1,11 +1,11 @@
 package app.messaging;
 
-import encoding.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * Zero marks an unknown platform; new constants need fresh numbers.
  */
-public enum OsType implements NumberedEnum {
+public enum OsType implements ProtoEnum {
   UNKNOWN_OS(0),
   ANDROID(1),
   IOS(2),

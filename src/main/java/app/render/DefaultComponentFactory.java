@@ -2,7 +2,7 @@ package app.render;
 
 import android.content.Context;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import loader.LoaderBuilder;
 
@@ -13,7 +13,7 @@ public final class DefaultComponentFactory implements ComponentFactory {
     @Override // app.render.ComponentFactory
     public Loader create(Context context) {
         LoaderBuilder componentBuilder = new LoaderBuilder(context);
-        ((Registry) componentBuilder.extras).put(Providers.LOCAL_PROVIDER, UnitValue.INSTANCE);
+        ((Registry) componentBuilder.extras).put(Providers.LOCAL_PROVIDER, Unit.INSTANCE);
         return componentBuilder.build();
     }
 }

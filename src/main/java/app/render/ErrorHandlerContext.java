@@ -1,34 +1,34 @@
 package app.render;
 
-import coroutinecontext.ContextElementBase;
-import coroutinecontext.ContextKey;
-import coroutinecontext.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.coroutines.CoroutineContext;
 
-import tasks.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * A context element whose exception handler does nothing.
  */
-public final class ErrorHandlerContext extends ContextElementBase implements ExceptionHandler {
+public final class ErrorHandlerContext extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int variant;
 
-    public ErrorHandlerContext(ContextKey contextKey, int i) {
+    public ErrorHandlerContext(CoroutineContext.Key contextKey, int i) {
         super(contextKey);
         this.variant = i;
     }
 
-    private final void onHandled(ExecutionContext context, Throwable th) {
+    private final void onHandled(CoroutineContext context, Throwable th) {
     }
 
     /**
      * No-op; nothing reaches it from handleException.
      */
-    private final void onSuppressed(ExecutionContext context, Throwable th) {
+    private final void onSuppressed(CoroutineContext context, Throwable th) {
     }
 
     // Exceptions are ignored for every variant.
     @Override // tasks.ExceptionHandler
-    public final void handleException(ExecutionContext context, Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable th) {
         switch (this.variant) {
         }
     }

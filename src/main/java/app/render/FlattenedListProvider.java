@@ -1,9 +1,9 @@
 package app.render;
 
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 import collections.ListElements;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Flattens a builder's list of list suppliers into one list; variant 0 reads pending, any other
  * finished.
  */
-public final class FlattenedListProvider implements Func0 {
+public final class FlattenedListProvider implements Function0 {
     public final int variant;
     public final PathBuilder builder;
 
@@ -30,20 +30,20 @@ public final class FlattenedListProvider implements Func0 {
                 ArrayList arrayList = new ArrayList();
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    ListElements.addAll((List) ((Func0) list.get(i)).invoke(), arrayList);
+                    ListElements.addAll((List) ((Function0) list.get(i)).invoke(), arrayList);
                 }
                 // The source is replaced with an empty list, so a second call returns an empty
                 // result.
-                this.builder.pending = EmptyLists.EMPTY;
+                this.builder.pending = EmptyList.INSTANCE;
                 return arrayList;
             default:
                 List list2 = this.builder.finished;
                 ArrayList arrayList2 = new ArrayList();
                 int size2 = list2.size();
                 for (int i2 = 0; i2 < size2; i2++) {
-                    ListElements.addAll((List) ((Func0) list2.get(i2)).invoke(), arrayList2);
+                    ListElements.addAll((List) ((Function0) list2.get(i2)).invoke(), arrayList2);
                 }
-                this.builder.finished = EmptyLists.EMPTY;
+                this.builder.finished = EmptyList.INSTANCE;
                 return arrayList2;
         }
     }

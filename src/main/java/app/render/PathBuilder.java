@@ -1,10 +1,10 @@
 package app.render;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import java.util.List;
 
-import support.CommonFunctions;
+import kotlin.LazyKt;
 
 /**
  * pending and finished are emptied once their lazy values are first read, so only those lazy
@@ -16,8 +16,8 @@ public final class PathBuilder {
     public final List closed;
     public List pending;
     public List finished;
-    public final LazyValue lazyPending;
-    public final LazyValue lazyFinished;
+    public final Lazy lazyPending;
+    public final Lazy lazyFinished;
 
     public PathBuilder(List list, List list2, List list3, List list4, List list5) {
         this.points = list;
@@ -26,7 +26,7 @@ public final class PathBuilder {
         this.pending = list4;
         this.finished = list5;
         // Lazy, so the flattening runs at most once, on first access.
-        this.lazyPending = CommonFunctions.lazyOf(new FlattenedListProvider(this, 0));
-        this.lazyFinished = CommonFunctions.lazyOf(new FlattenedListProvider(this, 1));
+        this.lazyPending = LazyKt.lazy(new FlattenedListProvider(this, 0));
+        this.lazyFinished = LazyKt.lazy(new FlattenedListProvider(this, 1));
     }
 }

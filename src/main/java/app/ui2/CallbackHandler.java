@@ -10,13 +10,13 @@ import androidx.compose.ui.focus.FocusOwner;
 import kotlin.jvm.functions.Function1;
 import input.KeyEvents;
 import input.KeyInput;
-import platform.DefaultKeyboardController;
-import platform.KeyboardController;
-import results.Results;
-import screens.ItemAction;
+import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.text.selection.SelectionManager;
-import snapshots.InvalidSet;
-import snapshots.ObservedSnapshot;
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
 import snapshots.SnapshotIds;
 import values.IntValues;
 
@@ -91,9 +91,9 @@ public final class CallbackHandler implements Function1, Callback {
                     } else if (KeyUtils.matchesKey(23, event)) {
                         // The centre key is always reported as handled, even when there is no
                         // keyboard controller to show.
-                        KeyboardController keyboardController = ((TextFieldState) this.first).keyboardController;
+                        SoftwareKeyboardController keyboardController = ((TextFieldState) this.first).keyboardController;
                         if (keyboardController != null) {
-                            ((DefaultKeyboardController) keyboardController).show();
+                            ((DelegatingSoftwareKeyboardController) keyboardController).show();
                         }
                         handled = true;
                     }
@@ -114,10 +114,10 @@ public final class CallbackHandler implements Function1, Callback {
                 int index = ((Number) argument).intValue();
                 // The index must be within the bounds of the list held in second; otherwise get
                 // throws.
-                return ((ItemAction) this.first).invoke(((List) this.second).get(index));
+                return ((Function1) this.first).invoke(((List) this.second).get(index));
             }
             default: {
-                InvalidSet invalid = (InvalidSet) argument;
+                SnapshotIdSet invalid = (SnapshotIdSet) argument;
                 long id;
                 // The ID is read and advanced under the shared lock, so concurrent callers never
                 // receive the same snapshot ID.
@@ -127,7 +127,7 @@ public final class CallbackHandler implements Function1, Callback {
                 }
                 Function1 readObserver = (Function1) this.first;
                 Function1 writeObserver = (Function1) this.second;
-                return new ObservedSnapshot(id, invalid, readObserver, writeObserver);
+                return new MutableSnapshot(id, invalid, readObserver, writeObserver);
             }
         }
     }
@@ -139,7 +139,7 @@ public final class CallbackHandler implements Function1, Callback {
         if (call.isCanceled()) {
             return;
         }
-        ((Continuation) this.second).resumeWith(Results.createFailure(exception));
+        ((Continuation) this.second).resumeWith(ResultKt.createFailure(exception));
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.ui2;
 
 import androidx.compose.ui.text.font.FontFamily;
-import fonts.FontFamilyResolver;
+import androidx.compose.ui.text.font.FontFamily.Resolver;
 import androidx.compose.ui.text.font.FontFamilyResolverImpl;
-import fonts.FontStyleValue;
-import fonts.FontSynthesisValue;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontSynthesis;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import modifiers.ModifierCompanion;
-import platform.CompositionLocals;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
-import runtime.EmptyValue;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
-import styles.ModifierExt;
+import androidx.compose.ui.text.TextStyleKt;
 import androidx.compose.ui.text.TextStyle;
 import app.ui.content2.TextStyleSpec;
 import androidx.compose.ui.unit.Density;
@@ -49,23 +49,23 @@ public final class GridCellSizeModifier implements Function3 {
         int columnCount = this.columnCount;
         int rowCount = this.rowCount;
         KeyUtils.validateSpan(columnCount, rowCount);
-        Modifier companion = ModifierCompanion.Companion;
+        Modifier companion = Modifier.Companion;
         // When the minimum is one line and the maximum is unbounded, there is no constraint, and
         // the bare companion modifier avoids all text measurement.
         if (columnCount == 1 && rowCount == Integer.MAX_VALUE) {
             result = companion;
         } else {
-            Density density = (Density) composerImpl.consume(CompositionLocals.density);
-            FontFamilyResolver fontFamilyResolver = (FontFamilyResolver) composerImpl.consume(CompositionLocals.fontFamilyResolver);
-            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(CompositionLocals.layoutDirection);
+            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
+            Resolver fontFamilyResolver = (Resolver) composerImpl.consume(CompositionLocalsKt.getLocalFontFamilyResolver());
+            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(CompositionLocalsKt.getLocalLayoutDirection());
             TextStyle textStyle = this.textStyle;
             // Each remembered value is recomputed only when one of its inputs changes. The slot
             // order of these remember calls must stay fixed across recompositions.
             boolean changed = composerImpl.changed(textStyle) | composerImpl.changed(layoutDirection.ordinal());
             Object rememberedValue = composerImpl.rememberedValue();
-            EmptyValue emptyValue = Composer.Companion.getEmpty();
+            Object emptyValue = Composer.Companion.getEmpty();
             if (changed || rememberedValue == emptyValue) {
-                rememberedValue = ModifierExt.resolve(textStyle, layoutDirection);
+                rememberedValue = TextStyleKt.resolveDefaults(textStyle, layoutDirection);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             TextStyle resolvedStyle = (TextStyle) rememberedValue;
@@ -76,20 +76,20 @@ public final class GridCellSizeModifier implements Function3 {
                 FontFamily fontFamily = textStyleSpec.fontFamily;
                 FontWeight fontWeight = textStyleSpec.fontWeight;
                 if (fontWeight == null) {
-                    fontWeight = FontWeight.Default;
+                    fontWeight = FontWeight.Companion.getNormal();
                 }
-                FontStyleValue fontStyleValue = textStyleSpec.fontStyle;
+                FontStyle fontStyleValue = textStyleSpec.fontStyle;
                 // 65535 is used when the style has no font synthesis value; fontStyle falls back
                 // to 0.
                 int fontSynthesis = 65535;
                 if (fontStyleValue != null) {
-                    fontStyle = fontStyleValue.value;
+                    fontStyle = fontStyleValue.getValue();
                 } else {
                     fontStyle = 0;
                 }
-                FontSynthesisValue fontSynthesisValue = textStyleSpec.fontSynthesis;
+                FontSynthesis fontSynthesisValue = textStyleSpec.fontSynthesis;
                 if (fontSynthesisValue != null) {
-                    fontSynthesis = fontSynthesisValue.value;
+                    fontSynthesis = fontSynthesisValue.getValue();
                 }
                 rememberedValue2 = ((FontFamilyResolverImpl) fontFamilyResolver).resolve(fontFamily, fontWeight, fontStyle, fontSynthesis);
                 composerImpl.updateRememberedValue(rememberedValue2);

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import collections.EmptyMaps;
+import kotlin.collections.MapsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.MeasureScope;
@@ -21,6 +21,6 @@ public final class LayoutMeasurePolicy implements MeasurePolicy {
     public final MeasureResult measure(MeasureScope measureScope, List measurables, long constraints) {
         // If the constraints have an unbounded maximum, Constraints.maxWidth or maxHeight yields
         // that unbounded value.
-        return measureScope.layout(Constraints.maxWidth(constraints), Constraints.maxHeight(constraints), EmptyMaps.INSTANCE, placement);
+        return measureScope.layout(Constraints.maxWidth(constraints), Constraints.maxHeight(constraints), MapsKt.emptyMap(), placement);
     }
 }

@@ -3,18 +3,18 @@ package app.ui2;
 import coords.OffsetUtils;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.layout.LayoutCoordinates;
-import text.TextLayout;
+import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * Maps pointer positions between the outer coordinates and the inner text coordinates. A position
  * is a packed long: x is a float in the high 32 bits and y is a float in the low 32 bits.
  */
 public final class TextOffsetMapper {
-    public final TextLayout textLayout;
+    public final TextLayoutResult textLayout;
     public LayoutCoordinates innerCoordinates;
     public LayoutCoordinates outerCoordinates;
 
-    public TextOffsetMapper(LayoutCoordinates layoutCoordinates, TextLayout textLayout) {
+    public TextOffsetMapper(LayoutCoordinates layoutCoordinates, TextLayoutResult textLayout) {
         this.textLayout = textLayout;
         this.innerCoordinates = null;
         this.outerCoordinates = layoutCoordinates;
@@ -100,7 +100,7 @@ public final class TextOffsetMapper {
             position = coerceInVisibleBounds(position);
         }
         long adjustedPosition = adjustOffsetForRange(position);
-        return this.textLayout.paragraph.getOffsetForPosition(adjustedPosition);
+        return this.textLayout.getMultiParagraph().getOffsetForPosition(adjustedPosition);
     }
 
     /**
@@ -109,8 +109,8 @@ public final class TextOffsetMapper {
      */
     public final boolean isOffsetInBounds(long position) {
         long adjustedPosition = adjustOffsetForRange(coerceInVisibleBounds(position));
-        TextLayout textLayout = this.textLayout;
-        int lineForVerticalPosition = textLayout.paragraph.getLineForVerticalPosition(Float.intBitsToFloat((int) (adjustedPosition & 4294967295L)));
+        TextLayoutResult textLayout = this.textLayout;
+        int lineForVerticalPosition = textLayout.getMultiParagraph().getLineForVerticalPosition(Float.intBitsToFloat((int) (adjustedPosition & 4294967295L)));
         int xBits = (int) (adjustedPosition >> 32);
         return Float.intBitsToFloat(xBits) >= textLayout.getLineLeft(lineForVerticalPosition)
                 && Float.intBitsToFloat(xBits) <= textLayout.getLineRight(lineForVerticalPosition);

@@ -2,8 +2,8 @@ package app.ui2;
 
 import androidx.compose.runtime.MutableState;
 import com.telvorix.alledor.feature.followers.data.local.FollowersDao_Impl;
-import database.Connection;
-import editing.TextMetrics;
+import androidx.sqlite.SQLiteConnection;
+import androidx.compose.ui.text.input.TransformedText;
 import app.core.PromptDialogs;
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Rect;
@@ -13,7 +13,7 @@ import layout.ItemConstraints;
 import androidx.compose.ui.layout.MeasureScope;
 import layout.PlaceableScope;
 import kotlin.jvm.functions.Function1;
-import text.TextLayout;
+import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
@@ -68,11 +68,11 @@ public final class ValueUpdateAction implements Function1 {
                 PlaceableScope layout = (PlaceableScope) argument;
                 int cursorOffset = textLayoutSource.cursorOffset;
                 ScrollerPosition scrollerPosition = textLayoutSource.scrollerPosition;
-                TextMetrics textMetrics = textLayoutSource.transformedText;
+                TransformedText textMetrics = textLayoutSource.transformedText;
                 // The text layout may not be ready yet; in that case the selection is measured
                 // with a null layout.
                 TextOffsetMapper textOffsetMapper = (TextOffsetMapper) textLayoutSource.textLayoutProvider.invoke();
-                TextLayout textLayout = textOffsetMapper != null ? textOffsetMapper.textLayout : null;
+                TextLayoutResult textLayout = textOffsetMapper != null ? textOffsetMapper.textLayout : null;
                 Rect rectMeasureSelection = KeyUtils.measureSelection(layout, cursorOffset, textMetrics, textLayout,
                         measureScope.getLayoutDirection() == LayoutDirection.Rtl, itemConstraints.crossAxisSize);
                 Orientation orientation = Orientation.Horizontal;
@@ -105,7 +105,7 @@ public final class ValueUpdateAction implements Function1 {
                 String str = (String) this.first;
                 String str2 = (String) this.second;
                 String str3 = (String) this.third;
-                Connection connection = (Connection) argument;
+                SQLiteConnection connection = (SQLiteConnection) argument;
                 return FollowersDao_Impl.queryFollowers(str, this.maxValue, str2, str3, connection);
             }
         }

@@ -8,10 +8,10 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import keys.PreferenceKeys;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
-import preferences.SettingKey;
-import preferences.SettingsEditor;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -39,7 +39,7 @@ public final class LastUpdateWriter extends SuspendLambda implements Function2 {
 
   @Override // Function2
   public final Object invoke(Object obj, Object obj2) {
-    LastUpdateWriter lastUpdateWriter = (LastUpdateWriter) create((SettingsEditor) obj, (Continuation) obj2);
+    LastUpdateWriter lastUpdateWriter = (LastUpdateWriter) create((MutablePreferences) obj, (Continuation) obj2);
     Unit unit = Unit.INSTANCE;
     // The result of invokeSuspend is discarded and Unit returned, which holds because the body
     // never suspends.
@@ -49,11 +49,11 @@ public final class LastUpdateWriter extends SuspendLambda implements Function2 {
 
   @Override // SuspendLambda
   public final Object invokeSuspend(Object obj) {
-    SettingsEditor settingsEditor = (SettingsEditor) this.value;
+    MutablePreferences settingsEditor = (MutablePreferences) this.value;
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // Rethrows any failure carried in by the resume value before writing anything.
     ResultKt.throwOnFailure(obj);
-    SettingKey key = PreferenceKeys.longKey("last_update");
+    Preferences.Key key = PreferencesKeys.longKey("last_update");
     Long l10 = new Long(this.timestamp);
     settingsEditor.set(key, l10);
     return Unit.INSTANCE;

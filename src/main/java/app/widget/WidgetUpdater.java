@@ -2,15 +2,15 @@ package app.widget;
 
 import android.content.Context;
 
-import async.CoroutineLauncher;
-import async.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import com.telvorix.alledor.domain.model.Prediction;
 
 import app.ui.compose.IconComposables;
 
-import dispatchers.DefaultDispatcher;
-import dispatchers.IODispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -29,9 +29,9 @@ public abstract class WidgetUpdater {
     // The application context is passed on so the background step holds no reference to a
     // short-lived caller context.
     Context applicationContext = context.getApplicationContext();
-    DefaultDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
     // Runs the store step on the IO dispatcher.
-    Object result = CoroutineLauncher.withContext(IODispatcher.INSTANCE, new PredictionStoreLambda(prediction, applicationContext, null), continuation);
+    Object result = BuildersKt.withContext(DefaultIoScheduler.INSTANCE, new PredictionStoreLambda(prediction, applicationContext, null), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
@@ -42,10 +42,10 @@ public abstract class WidgetUpdater {
    * Each lambda pairs a fixed group key with an icon variant index; the keys must stay stable for
    * composition to match groups across recompositions.
    */
-  public static final ComposableLambda LAMBDA_1 = new ComposableLambda(-977427607, new IconComposables(20), false);
-  public static final ComposableLambda LAMBDA_2 = new ComposableLambda(250143879, new IconComposables(21), false);
-  public static final ComposableLambda LAMBDA_3 = new ComposableLambda(589833650, new IconComposables(22), false);
-  public static final ComposableLambda LAMBDA_4 = new ComposableLambda(1162187728, new IconComposables(23), false);
-  public static final ComposableLambda LAMBDA_5 = new ComposableLambda(-1961286103, new IconComposables(24), false);
-  public static final ComposableLambda LAMBDA_6 = new ComposableLambda(-1684831033, new IconComposables(25), false);
+  public static final ComposableLambda LAMBDA_1 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-977427607, new IconComposables(20), false);
+  public static final ComposableLambda LAMBDA_2 = new androidx.compose.runtime.internal.ComposableLambdaImpl(250143879, new IconComposables(21), false);
+  public static final ComposableLambda LAMBDA_3 = new androidx.compose.runtime.internal.ComposableLambdaImpl(589833650, new IconComposables(22), false);
+  public static final ComposableLambda LAMBDA_4 = new androidx.compose.runtime.internal.ComposableLambdaImpl(1162187728, new IconComposables(23), false);
+  public static final ComposableLambda LAMBDA_5 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1961286103, new IconComposables(24), false);
+  public static final ComposableLambda LAMBDA_6 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1684831033, new IconComposables(25), false);
 }

@@ -1,8 +1,8 @@
 package app.ui.color
 
-import C0.b_2
+import androidx.compose.ui.graphics.colorspace.ColorModel
 
-abstract class ColorSpace(val name: String, val model: b_2, val id: Int) {
+abstract class ColorSpace(val name: String, val model: ColorModel, val id: Int) {
     init {
         // An empty name is rejected here, before any subclass state is built.
         require(name.isNotEmpty()) { "The name of a color space cannot be null and must contain at least 1 character" }

@@ -1,6 +1,7 @@
 package app.ui.composables
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.semantics.progressBarRangeInfo
 
 // Closure class for a callback lambda. Kinds 0 and 1 only run the action; any other kind
 // reads a progress value from the action and sets it as a 0..1 range on the semantics receiver.
@@ -19,11 +20,11 @@ class CallbackLambda(
                 Unit
             }
             else -> {
-                val arg = p1 as b1.k
+                val arg = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 // A value outside 0..1 is passed through as it is, together with the range, rather
                 // than being clamped at this point.
-                val frac = b1.g_2((action() as Number).toFloat(), 0.0f..1.0f, 0)
-                b1.t_2.c.a(arg, frac)
+                val frac = androidx.compose.ui.semantics.ProgressBarRangeInfo((action() as Number).toFloat(), 0.0f..1.0f, 0)
+                arg.progressBarRangeInfo = frac
                 Unit
             }
         }

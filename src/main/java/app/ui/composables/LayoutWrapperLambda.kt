@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.layout
 
 class LayoutWrapperLambda(
     @JvmField val config: RefreshIndicatorConfig,
@@ -24,15 +25,15 @@ class LayoutWrapperLambda(
         val state = (p2 as Number).toInt()
         // The body is skipped only when the state bits report unchanged arguments (2) and the
         // composer allows skipping.
-        if ((state and 3) == 2 && (optEntry as Composer).z()) {
-            (optEntry as Composer).Q()
+        if ((state and 3) == 2 && (optEntry as Composer).skipping) {
+            (optEntry as Composer).skipToGroupEnd()
         } else {
             val leading = config.leadingState
             val trailing = config.trailingState
             // The measure policy is rebuilt on each run from enabled and the current leading and
             // trailing states from config.
             val measure = ButtonComposable(enabled, leading, trailing)
-            val layoutModifier = androidx.compose.ui.layout.a_2.b(modifier, measure)
+            val layoutModifier = modifier.layout(measure)
             TextFieldComposable.Render(
                 layoutModifier,
                 colors,

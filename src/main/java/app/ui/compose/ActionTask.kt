@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Ref
 import okhttp3.internal.closeQuietly
 import okhttp3.internal.ws.RealWebSocket
 import java.io.Closeable
+import app.core.RemoteConfigViewModel
 
 /**
  * Kind picks the action; first and second are cast to the types that action expects, and a wrong

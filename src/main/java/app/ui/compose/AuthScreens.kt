@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import androidx.compose.foundation.layout.e_2
 import androidx.compose.runtime.Composer
 import com.telvorix.alledor.domain.model.AuthStatus
 import androidx.compose.foundation.layout.Arrangement
@@ -16,6 +15,13 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.Image
 
 object AuthScreens {
 
@@ -71,7 +77,7 @@ object AuthScreens {
             composerImpl.skipToGroupEnd()
         }
         // Restarts this composable with the same inputs on recomposition.
-        composerImpl.endRestartGroup()?.d = { nextComposer: Composer, _: Int ->
+        composerImpl.endRestartGroup()?.updateScope { nextComposer: Composer, _: Int ->
             AuthScreen(handler, nextComposer, changed or 1)
         }
     }
@@ -104,7 +110,7 @@ object AuthScreens {
         } else {
             composerImpl.skipToGroupEnd()
         }
-        composerImpl.endRestartGroup()?.d = { nextComposer: Composer, _: Int ->
+        composerImpl.endRestartGroup()?.updateScope { nextComposer: Composer, _: Int ->
             AuthStateContent(authState, onClickBack, nextComposer, changed or 1)
         }
     }
@@ -121,7 +127,7 @@ object AuthScreens {
         }
         if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
             val modifier = Modifier
-            val columnModifier = e_2.d(modifier, 1.0f)
+            val columnModifier = modifier.fillMaxSize(1.0f)
             val horizontalAlignment = Alignment.CenterHorizontally
             val columnPolicy = columnMeasurePolicy(Arrangement.Center, horizontalAlignment, composerImpl, 54)
             val compositeKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
@@ -142,16 +148,16 @@ object AuthScreens {
             // The key hash is written when inserting or when the stored hash differs, for example
             // after the slot moved.
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                o2.x_2.t(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
-            val imageModifier = e_2.l(modifier, 100f)
-            s7.u0_2.c(painterResource(2131231227, composerImpl, 6), null, imageModifier, null, null, 0.0f, null, composerImpl, 432, 120)
+            val imageModifier = modifier.size(100f.dp)
+            Image(painterResource(2131231227, composerImpl, 6), null, imageModifier, null, null, 0.0f, null, composerImpl, 432, 120)
             val spacing = 16f
-            Spacer(composerImpl, e_2.f(modifier, spacing))
+            Spacer(composerImpl, modifier.height(spacing.dp))
             Text(
                 "The network is back up!!", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                (composerImpl.consume(LocalTypography) as Typography).h, composerImpl, 6, 0, 65534,
+                (composerImpl.consume(LocalTypography) as Typography).titleMedium, composerImpl, 6, 0, 65534,
             )
             // Shifting left by 9 moves the callback's bits into the 0x1c00 slot that ActionButton
             // reads for its onClick parameter.
@@ -170,7 +176,7 @@ object AuthScreens {
         } else {
             composerImpl.skipToGroupEnd()
         }
-        composerImpl.endRestartGroup()?.d = { nextComposer: Composer, _: Int ->
+        composerImpl.endRestartGroup()?.updateScope { nextComposer: Composer, _: Int ->
             NetworkRestoredContent(onClickBack, nextComposer, changed or 1)
         }
     }
@@ -188,7 +194,7 @@ object AuthScreens {
         val dirty = (if (composerImpl.changed(authState)) 4 else 2) or changed or (if (composerImpl.changedInstance(onClickBack)) 32 else 16)
         if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val modifier = Modifier
-            val columnModifier = e_2.d(modifier, 1.0f)
+            val columnModifier = modifier.fillMaxSize(1.0f)
             val horizontalAlignment = Alignment.CenterHorizontally
             val columnPolicy = columnMeasurePolicy(Arrangement.Center, horizontalAlignment, composerImpl, 54)
             val compositeKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
@@ -205,27 +211,27 @@ object AuthScreens {
             Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                o2.x_2.t(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
-            val imageModifier = e_2.l(modifier, 100f)
-            s7.u0_2.c(painterResource(2131230995, composerImpl, 6), null, imageModifier, null, null, 0.0f, null, composerImpl, 432, 120)
+            val imageModifier = modifier.size(100f.dp)
+            Image(painterResource(2131230995, composerImpl, 6), null, imageModifier, null, null, 0.0f, null, composerImpl, 432, 120)
             val spacing = 16f
             val title = StringComposables.spacedString(modifier, spacing, composerImpl, 2131886162, composerImpl)
             val localTypography = LocalTypography
             Text(
                 title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                (composerImpl.consume(localTypography) as Typography).h, composerImpl, 0, 0, 65534,
+                (composerImpl.consume(localTypography) as Typography).titleMedium, composerImpl, 0, 0, 65534,
             )
-            Spacer(composerImpl, e_2.f(modifier, 8f))
+            Spacer(composerImpl, modifier.height(8f.dp))
             // Only a failed state shows the error message; both branches open a group so the later
             // p(false) always closes one.
             if (authState is AuthStatus.State.Failed) {
                 composerImpl.startReplaceGroup(-1610765190)
                 val message = authState.message
-                val messageStyle = (composerImpl.consume(localTypography) as Typography).g
+                val messageStyle = (composerImpl.consume(localTypography) as Typography).titleLarge
                 Text(
-                    message, null, (composerImpl.consume(d0.b0_2.a) as app.ui.composables.Z_2).w, 0L, i1.B_2.h, null, 0L, null, null, 0L, 0, false,
+                    message, null, (composerImpl.consume(d0.b0_2.a) as ColorScheme).error, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, messageStyle, composerImpl, 196608, 0, 65498,
                 )
             } else {
@@ -235,7 +241,7 @@ object AuthScreens {
             Text(
                 StringComposables.spacedString(modifier, spacing, composerImpl, 2131886163, composerImpl), null, 0L, 0L,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                (composerImpl.consume(localTypography) as Typography).j, composerImpl, 0, 0, 65534,
+                (composerImpl.consume(localTypography) as Typography).bodyLarge, composerImpl, 0, 0, 65534,
             )
             // Here onClickBack sits in bits 4–6, so a left shift of 6 reaches the same 0x1c00
             // slot.
@@ -251,11 +257,11 @@ object AuthScreens {
                 18,
             )
             // Closes the column node opened by b0 above.
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()
         }
-        composerImpl.endRestartGroup()?.d = { nextComposer: Composer, _: Int ->
+        composerImpl.endRestartGroup()?.updateScope { nextComposer: Composer, _: Int ->
             LoggedOutContent(authState, onClickBack, nextComposer, changed or 1)
         }
     }

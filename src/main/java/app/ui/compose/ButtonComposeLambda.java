@@ -62,7 +62,7 @@ public final class ButtonComposeLambda implements Function2 {
                     Modifier size = androidx.compose.foundation.layout.e_2.l(androidx.compose.foundation.layout.a_2.p(Modifier.Companion, 0.0f, 0.0f, 8, 0.0f, 11), 36);
                     // Enabled only when the text in the state is not judged blank by x0 and the
                     // enabled flag is set.
-                    boolean z2 = !jb.n_2.x0((String) ((MutableState) this.action).getValue()) && this.enabled;
+                    boolean z2 = !kotlin.text.StringsKt.isBlank((String) ((MutableState) this.action).getValue()) && this.enabled;
                     Function1 function1 = (Function1) this.value;
                     MutableState mutableState = (MutableState) this.action;
                     // Reuse the remembered click handler unless the callback changed

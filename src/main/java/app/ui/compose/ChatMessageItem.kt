@@ -40,6 +40,7 @@ import com.telvorix.alledor.domain.model.ChatMessageSource
 import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.domain.model.PromptSize
 import com.telvorix.alledor.domain.model.Tool
+import app.viewmodel.ChatViewModel
 
 /**
  * Chat message content for a single message

@@ -51,7 +51,7 @@ public final class ChipLambda2 implements Function2 {
                 // z is false only when the low two bits equal 2.
                 boolean z = (changedBits & 3) != 2;
                 int i = changedBits & 1;
-                if (((ComposerImpl) composer3).N(i, z)) {
+                if (((ComposerImpl) composer3).shouldExecute(z, i)) {
                     int i2 = this.f$1;
                     // f$1 acts as the selected index. Exactly one of the two options is marked
                     // when it is 0 or 1, and neither is marked for any other value.
@@ -78,7 +78,7 @@ public final class ChipLambda2 implements Function2 {
                     }
                     app.ui.composables.L3_2.b(z3, (Function0) remembered2, null, false, UpscaleComposables.secondOptionLabel, 0L, 0L, composerImpl, 24576);
                 } else {
-                    ((ComposerImpl) composer3).Q();
+                    ((ComposerImpl) composer3).skipToGroupEnd();
                 }
                 break;
             default:

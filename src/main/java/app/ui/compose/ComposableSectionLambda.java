@@ -46,7 +46,7 @@ public final class ComposableSectionLambda
      * The caller supplies i, which picks Username for 1 and InviteCode for any other value except
      * 0 and 2.
      */
-    public ComposableSectionLambda(Modifier modifier, String s, Function1 function1, z0.o_2 icon, Object obj, Object obj1, int changed, int j)
+    public ComposableSectionLambda(Modifier modifier, String s, Function1 function1, androidx.compose.ui.focus.FocusRequester icon, Object obj, Object obj1, int changed, int j)
     {
         i = j;
         state = modifier;
@@ -62,7 +62,7 @@ public final class ComposableSectionLambda
      * Sets i to 2, for Password; the string goes in a different field than in the other
      * constructors, so field meaning depends on the branch.
      */
-    public ComposableSectionLambda(Modifier modifier, z0.o_2 icon, String s, FieldConfig fieldconfig, z0.o_2 icon1, Function1 function1, int changed)
+    public ComposableSectionLambda(Modifier modifier, androidx.compose.ui.focus.FocusRequester icon, String s, FieldConfig fieldconfig, androidx.compose.ui.focus.FocusRequester icon1, Function1 function1, int changed)
     {
         i = 2;
         state = modifier;
@@ -95,7 +95,7 @@ public final class ComposableSectionLambda
             ((Integer)obj1).intValue();
             // The casts must match what the chosen constructor stored; a mismatched i throws
             // ClassCastException here.
-            MobiEditTextForward.Username((Modifier)state, (String)$onLoginSuccess, logout, (z0.o_2)$usernameErrorRes, (List)$passwordErrorRes, (z0.o_2)$loginErrorRes, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+            MobiEditTextForward.Username((Modifier)state, (String)$onLoginSuccess, logout, (androidx.compose.ui.focus.FocusRequester)$usernameErrorRes, (List)$passwordErrorRes, (androidx.compose.ui.focus.FocusRequester)$loginErrorRes, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
             break;
         }
 
@@ -103,7 +103,7 @@ public final class ComposableSectionLambda
         {
             Composer composer = (Composer)obj;
             ((Integer)obj1).intValue();
-            MobiEditTextForward.Password((Modifier)state, (z0.o_2)$onLoginSuccess, (String)$usernameErrorRes, (FieldConfig)$passwordErrorRes, (z0.o_2)$loginErrorRes, logout, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+            MobiEditTextForward.Password((Modifier)state, (androidx.compose.ui.focus.FocusRequester)$onLoginSuccess, (String)$usernameErrorRes, (FieldConfig)$passwordErrorRes, (androidx.compose.ui.focus.FocusRequester)$loginErrorRes, logout, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
             break;
         }
 
@@ -111,7 +111,7 @@ public final class ComposableSectionLambda
         {
             Composer composer = (Composer)obj;
             ((Integer)obj1).intValue();
-            MobiEditTextForward.InviteCode((Modifier)state, (String)$onLoginSuccess, logout, (z0.o_2)$usernameErrorRes, (Function0)$passwordErrorRes, (List)$loginErrorRes, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+            MobiEditTextForward.InviteCode((Modifier)state, (String)$onLoginSuccess, logout, (androidx.compose.ui.focus.FocusRequester)$usernameErrorRes, (Function0)$passwordErrorRes, (List)$loginErrorRes, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
             break;
         }
         }

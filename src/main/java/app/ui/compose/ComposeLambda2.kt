@@ -9,6 +9,11 @@ import app.ui.compose.ActionLambda
 import app.editing.EditActionLambda
 import app.state.StateLambda
 import com.telvorix.alledor.domain.model.PredictionListing
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.paging.compose.LazyPagingItems
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Composable content lambda. [kind] selects what is shown: the prompt input (0),
@@ -88,9 +93,9 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
      * quaternary is the focus requester that PromptEditor receives after editorOptions.
      */
     constructor(
-        primary: z0.o_2,
+        primary: FocusRequester,
         secondary: PromptEditorOptions,
-        quaternary: z0.o_2,
+        quaternary: FocusRequester,
         tertiary: MutableState<*>,
         quinary: MutableState<*>
     ) {
@@ -105,10 +110,10 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(arg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val focusRequester = primary as z0.o_2
+                val focusRequester = primary as FocusRequester
                 val textState = tertiary as MutableState<*>
                 val onDone = secondary as Function0<*>
-                val focusManager = quaternary as z0.i_2
+                val focusManager = quaternary as FocusManager
                 val inputConfig = quinary as PromptInputConfig
                 arg as Modifier
                 val composer = composerArg as Composer
@@ -182,9 +187,9 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             2 -> {
-                val focusRequester = primary as z0.o_2
+                val focusRequester = primary as FocusRequester
                 val editorOptions = secondary as PromptEditorOptions
-                val nextFocusRequester = quaternary as z0.o_2
+                val nextFocusRequester = quaternary as FocusRequester
                 val visibleState = tertiary as MutableState<*>
                 val textState = quinary as MutableState<*>
                 val modifier = arg as Modifier
@@ -231,9 +236,9 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 val businessLogic = primary as BusinessLogic
                 val headerContent = tertiary as androidx.compose.runtime.internal.ComposableLambda
                 val itemContent = secondary as androidx.compose.runtime.internal.ComposableLambda
-                val listState = quaternary as G.F_2
+                val listState = quaternary as LazyListState
                 val footerContent = quinary as androidx.compose.runtime.internal.ComposableLambda
-                val feedItems = arg as P2.c_2
+                val feedItems = arg as LazyPagingItems<*>
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
@@ -288,7 +293,7 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
                         }
                         // 508 is the default mask: all parameters after onClick use their
                         // defaults.
-                        d0.m_2.b(text, onClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
+                        DropdownMenuItem(text, onClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-78451401)
@@ -299,7 +304,7 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
                             onClick = ReportMenuAction(onReport, listing, menuState, 1)
                             composer.updateRememberedValue(onClick)
                         }
-                        d0.m_2.b(text, onClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
+                        DropdownMenuItem(text, onClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
                         composer.endReplaceGroup()
                     }
                     // The profile entry is only offered when the listing has an owner id
@@ -312,7 +317,7 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
                             onClick = ReportMenuAction(onViewProfile, listing, menuState, 2)
                             composer.updateRememberedValue(onClick)
                         }
-                        d0.m_2.b(text, onClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
+                        DropdownMenuItem(text, onClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
                     } else {
                         composer.startReplaceGroup(-96889705)
                     }

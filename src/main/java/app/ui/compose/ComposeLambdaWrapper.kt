@@ -11,6 +11,10 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.paging.compose.LazyPagingItems
+import kotlinx.collections.immutable.ImmutableList
 
 // Composable lambda body shared by two call sites: switchId 0 renders the feed with its
 // follow-stats header, switchId 1 fills the font dropdown menu with one item per font.
@@ -27,7 +31,7 @@ class ComposeLambdaWrapper private constructor(
 
     constructor(
         captured: PredictionHandler,
-        style: G.F_2,
+        style: LazyListState,
         profile: UserProfile,
         extraZero: FollowStats,
         callback: Function1,
@@ -36,7 +40,7 @@ class ComposeLambdaWrapper private constructor(
     ) : this(0, captured, style, profile, extraZero, callback, extraOne, extraTwo)
 
     constructor(
-        captured: lb.b_2,
+        captured: ImmutableList<*>,
         style: TextStyle,
         callback: Function1,
         profile: FontFamily.Resolver,
@@ -52,13 +56,13 @@ class ComposeLambdaWrapper private constructor(
     ): Any? = when (this.switchId) {
         0 -> {
             val handler = captured as PredictionHandler
-            val feedState = style as G.F_2
+            val feedState = style as LazyListState
             val userProfile = profile as UserProfile
             val followStats = extraZero as FollowStats
             val followCallback = extraOne as Function1
             val followSuggestionsCallback = extraTwo as Function1
 
-            val feedItems = p1 as P2.c_2
+            val feedItems = p1 as LazyPagingItems<*>
             val composer = p2 as Composer
             var dirty = p3 as Int
 
@@ -107,7 +111,7 @@ class ComposeLambdaWrapper private constructor(
         }
 
         else -> {
-            val fontList = captured as lb.b_2
+            val fontList = captured as ImmutableList<*>
             val baseStyle = style as TextStyle
             val fontResolver = profile as FontFamily.Resolver
             val firstState = extraZero as androidx.compose.runtime.MutableState
@@ -166,7 +170,7 @@ class ComposeLambdaWrapper private constructor(
                         factoryResult = action
                     }
 
-                    d0.m_2.b(
+                    DropdownMenuItem(
                         composableStyle,
                         factoryResult as Function0,
                         null,

@@ -47,7 +47,7 @@ public abstract class ComposeUtils {
         // invalidated.
         ScopeUpdateScope scope = startRestartGroup.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposeLambda(predictionHandler, composableLambda, changed, 10);
+            scope.updateScope(new ComposeLambda(predictionHandler, composableLambda, changed, 10));
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class ComposeUtils {
         }
         ScopeUpdateScope scope = startRestartGroup.endRestartGroup();
         if (scope != null) {
-            scope.d = new ModelLockLambda(checked, onCheckedChange, composableLambda, changed);
+            scope.updateScope(new ModelLockLambda(checked, onCheckedChange, composableLambda, changed));
         }
     }
 }

@@ -16,6 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.Color
 
 /**
  * Wraps one composable body per variant so a single class can stand in for many content lambdas;
@@ -59,7 +61,7 @@ class ContentLambda(unused: Int, val variant: Int, val onAction: () -> Unit, val
             }
             7 -> {
                 Column(
-                    verticalArrangement = Arrangement.c,
+                    verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
               PromptScreensKt.TextActionButton(
@@ -71,8 +73,8 @@ class ContentLambda(unused: Int, val variant: Int, val onAction: () -> Unit, val
               Spacer(modifier = Modifier.height(16.dp))
               Text(
                             text = stringResource(R.string.maybe_later),
-                            color = B0.x_2.b,
-                            style = MaterialTheme.typography.g,
+                            color = Color.DarkGray,
+                            style = MaterialTheme.typography.titleLarge,
                         )
             }
             }
@@ -95,7 +97,7 @@ class ContentLambda(unused: Int, val variant: Int, val onAction: () -> Unit, val
             // button always runs onAction.
             12 -> {
                 Column(
-                    verticalArrangement = Arrangement.f,
+                    verticalArrangement = Arrangement.SpaceEvenly,
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Image(
@@ -108,13 +110,13 @@ class ContentLambda(unused: Int, val variant: Int, val onAction: () -> Unit, val
                     Spacer(modifier = Modifier.height(32.dp))
                     Text(
                         text = stringResource(R.string.upload_custom_models_title),
-                        fontWeight = i1.B_2.h,
-                        style = MaterialTheme.typography.m,
+                        fontWeight = FontWeight.Bold,
+                        style = MaterialTheme.typography.labelLarge,
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
                         text = stringResource(R.string.instantly_upgrade_art_models),
-                        style = MaterialTheme.typography.k,
+                        style = MaterialTheme.typography.bodyMedium,
                     )
                     Spacer(modifier = Modifier.height(32.dp))
                     PromptScreensKt.OutlinedActionButton(

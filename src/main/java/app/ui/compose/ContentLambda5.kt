@@ -28,12 +28,12 @@ class ContentLambda5(
     operator fun invoke() {
         when (kind) {
             0 -> {
-                Row(modifier = (Modifier), verticalAlignment = (Alignment.k)) {
+                Row(modifier = (Modifier), verticalAlignment = (Alignment.CenterVertically)) {
                     // The gallery icon gets its own tint; every other icon uses the scheme color
                     // that the label text also uses.
                     val dividerColor = if( iconRes == R.drawable.still_gallery_24 ) {
-                        Color.m
-                    } else MaterialTheme.colorScheme.j
+                        Color.Unspecified
+                    } else MaterialTheme.colorScheme.tertiary
                     Icon(
                         painter = painterResource(id = iconRes),
                         contentDescription = null,
@@ -44,8 +44,8 @@ class ContentLambda5(
                     Spacer(modifier = (Modifier.width(8.dp)))
                     Text(
                         text = label,
-                        style = MaterialTheme.typography.j,
-                        color = MaterialTheme.colorScheme.j,
+                        style = MaterialTheme.typography.bodyLarge,
+                        color = MaterialTheme.colorScheme.tertiary,
                     )
                 }
             }

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.telvorix.alledor.unsplash.UnsplashPhoto
+import coil3.compose.AsyncImage
 
 // Item content for a lazy list of style names (kind 0) and a staggered grid of photos (kind 1).
 private class ContentSlot(

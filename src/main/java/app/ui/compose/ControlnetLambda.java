@@ -64,11 +64,11 @@ public final class ControlnetLambda implements Function2 {
                     // The integer key identifies this lambda in composition and must be different
                     // for every card kind; copying a key into another branch would mix up their
                     // state.
-                    androidx.compose.runtime.internal.ComposableLambda scaleContent = ComposableLambdaKt.e(-1802074887, new ControlnetScaleLambda(0, predictionHandler, controlnet), composerImpl);
+                    androidx.compose.runtime.internal.ComposableLambda scaleContent = ComposableLambdaKt.rememberComposableLambda(-1802074887, new ControlnetScaleLambda(0, predictionHandler, controlnet), composerImpl);
                     // The expanded and visible states are shared with the preprocessor content
                     // below, so both children read and write the same flags.
-                    androidx.compose.runtime.internal.ComposableLambda stateContent = ComposableLambdaKt.e(-2146990632, new ControlnetStateContent(predictionHandler, controlnet, expandedState, visibleState, 1), composerImpl);
-                    androidx.compose.runtime.internal.ComposableLambda preprocessorContent = ComposableLambdaKt.e(1458145174, new PreprocessorContent(controlnet, this.onChange, this.enabled, visibleState, expandedState, 1), composerImpl);
+                    androidx.compose.runtime.internal.ComposableLambda stateContent = ComposableLambdaKt.rememberComposableLambda(-2146990632, new ControlnetStateContent(predictionHandler, controlnet, expandedState, visibleState, 1), composerImpl);
+                    androidx.compose.runtime.internal.ComposableLambda preprocessorContent = ComposableLambdaKt.rememberComposableLambda(1458145174, new PreprocessorContent(controlnet, this.onChange, this.enabled, visibleState, expandedState, 1), composerImpl);
                     // The click action is rebuilt when either the handler or the controlnet
                     // changes; if one check were dropped, the action would keep a stale value.
                     boolean changed = composerImpl.changed(predictionHandler) | composerImpl.changedInstance(controlnet);
@@ -109,9 +109,9 @@ public final class ControlnetLambda implements Function2 {
                     androidx.compose.runtime.internal.ComposableLambda title = ComposableLambdas.lambda$28763331;
                     PredictionHandler predictionHandler = this.handler;
                     Controlnet controlnet = this.controlnet;
-                    androidx.compose.runtime.internal.ComposableLambda scaleContent = ComposableLambdaKt.e(-1566396712, new ControlnetScaleLambda(1, predictionHandler, controlnet), composerImpl2);
-                    androidx.compose.runtime.internal.ComposableLambda stateContent = ComposableLambdaKt.e(-1911312457, new ControlnetStateContent(predictionHandler, controlnet, expandedState, visibleState, 2), composerImpl2);
-                    androidx.compose.runtime.internal.ComposableLambda preprocessorContent = ComposableLambdaKt.e(1693823349, new PreprocessorContent(controlnet, this.onChange, this.enabled, visibleState, expandedState, 2), composerImpl2);
+                    androidx.compose.runtime.internal.ComposableLambda scaleContent = ComposableLambdaKt.rememberComposableLambda(-1566396712, new ControlnetScaleLambda(1, predictionHandler, controlnet), composerImpl2);
+                    androidx.compose.runtime.internal.ComposableLambda stateContent = ComposableLambdaKt.rememberComposableLambda(-1911312457, new ControlnetStateContent(predictionHandler, controlnet, expandedState, visibleState, 2), composerImpl2);
+                    androidx.compose.runtime.internal.ComposableLambda preprocessorContent = ComposableLambdaKt.rememberComposableLambda(1693823349, new PreprocessorContent(controlnet, this.onChange, this.enabled, visibleState, expandedState, 2), composerImpl2);
                     boolean changed = composerImpl2.changed(predictionHandler) | composerImpl2.changedInstance(controlnet);
                     Object remembered3 = composerImpl2.rememberedValue();
                     if (changed || remembered3 == empty) {
@@ -149,9 +149,9 @@ public final class ControlnetLambda implements Function2 {
                     androidx.compose.runtime.internal.ComposableLambda title = ComposableLambdas.lambda$877504735;
                     PredictionHandler predictionHandler = this.handler;
                     Controlnet controlnet = this.controlnet;
-                    androidx.compose.runtime.internal.ComposableLambda scaleContent = ComposableLambdaKt.e(-1330718537, new ControlnetScaleLambda(2, predictionHandler, controlnet), composerImpl3);
-                    androidx.compose.runtime.internal.ComposableLambda stateContent = ComposableLambdaKt.e(-1675634282, new ControlnetStateContent(predictionHandler, controlnet, expandedState, visibleState, 0), composerImpl3);
-                    androidx.compose.runtime.internal.ComposableLambda preprocessorContent = ComposableLambdaKt.e(1929501524, new PreprocessorContent(controlnet, this.onChange, this.enabled, visibleState, expandedState, 0), composerImpl3);
+                    androidx.compose.runtime.internal.ComposableLambda scaleContent = ComposableLambdaKt.rememberComposableLambda(-1330718537, new ControlnetScaleLambda(2, predictionHandler, controlnet), composerImpl3);
+                    androidx.compose.runtime.internal.ComposableLambda stateContent = ComposableLambdaKt.rememberComposableLambda(-1675634282, new ControlnetStateContent(predictionHandler, controlnet, expandedState, visibleState, 0), composerImpl3);
+                    androidx.compose.runtime.internal.ComposableLambda preprocessorContent = ComposableLambdaKt.rememberComposableLambda(1929501524, new PreprocessorContent(controlnet, this.onChange, this.enabled, visibleState, expandedState, 0), composerImpl3);
                     boolean changed = composerImpl3.changed(predictionHandler) | composerImpl3.changedInstance(controlnet);
                     Object remembered3 = composerImpl3.rememberedValue();
                     if (changed || remembered3 == empty) {

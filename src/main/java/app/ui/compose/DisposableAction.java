@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The dispose callback runs only when the captured flag was true.
  */
-public final class DisposableAction implements i0.H_2 {
+public final class DisposableAction implements androidx.compose.runtime.DisposableEffectResult {
     public final boolean enabled;
     public final Function0 onDispose;
 

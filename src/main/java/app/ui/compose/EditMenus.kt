@@ -19,7 +19,7 @@ fun EditMenu(
     // Menu open state lives in this composition, so it is reset whenever EditMenu leaves and
     // re-enters the tree.
     val (expanded, setExpanded) = remember { mutableStateOf(value = false) }
-    val colors = d0.w_2.b(MaterialTheme.colorScheme.f)
+    val colors = d0.w_2.b(MaterialTheme.colorScheme.secondary)
     // Box keeps the dropdown anchored to the button it opens from.
     Box {
         MenuButton(

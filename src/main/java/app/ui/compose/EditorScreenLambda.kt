@@ -164,7 +164,7 @@ class EditorScreenLambda(
                 val flags = changed and 1
                 val composer = p1 as Composer as Composer
                 if (composer.shouldExecute(flags, skippable)) {
-                    val strength = currentLoraStrength.g()
+                    val strength = currentLoraStrength.floatValue
                     // The dismiss handler is rebuilt when onDimissRequest changes, so it never
                     // calls a stale callback.
                     val dismissChanged = composer.changed(onDimissRequest)

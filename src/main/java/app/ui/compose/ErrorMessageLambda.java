@@ -92,7 +92,7 @@ public final class ErrorMessageLambda implements Function2 {
 					// composition local.
 					Modifier modifier = androidx.compose.foundation.layout.e_2.l(Modifier.Companion, 48);
 					app.ui.composables.N0_2.a(PainterResources_androidKt.painterResource(messageId, composerImpl, 0), null, modifier,
-							((app.ui.composables.Z_2) composerImpl.consume(d0.b0_2.a)).a, composerImpl, 432, 0);
+							((androidx.compose.material3.ColorScheme) composerImpl.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).a, composerImpl, 432, 0);
 				} else {
 					composerImpl.skipToGroupEnd();
 				}

@@ -45,7 +45,7 @@ public final class EstimateLambda implements Function2 {
 				}
 				Composer composerImpl = (Composer) composer;
 				if (composerImpl.shouldExecute(i, !bl)) {
-					s7.u0_2.c(PainterResources_androidKt.painterResource(2131230977, composerImpl, 6), "delete", (Modifier) estimate,
+					androidx.compose.foundation.ImageKt.Image(PainterResources_androidKt.painterResource(2131230977, composerImpl, 6), "delete", (Modifier) estimate,
 							null, null, 0.0f, new B0.n_2(
 									id, 5), composerImpl, 48, 56);
 				} else {
@@ -73,7 +73,7 @@ public final class EstimateLambda implements Function2 {
 										"\n\t", "\t", null, null, 60)};
 						String str = StringResources_androidKt.stringResource(2131886361, objArr, composerImpl);
 						TextStyle bodyStyle = ((Typography) composerImpl.consume(
-								TypographyKt.getLocalTypography())).o;
+								TypographyKt.getLocalTypography())).getLabelSmall();
 						d0.o4_2.b(str, null, 0L, 0L, i1.B_2.h, null,
 								0L, null, null, 0L, 0, false, 0,
 								0, null, bodyStyle, composerImpl, 196608, 0, 65502);

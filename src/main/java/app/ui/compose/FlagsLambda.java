@@ -24,7 +24,7 @@ public final class FlagsLambda implements Function3 {
         // If neither bit 2 nor bit 4 is set yet, one of them is filled in from g(value): 4 if it
         // returns true, 2 otherwise.
         if ((changedBits & 6) == 0) {
-            changedBits |= ((ComposerImpl) composer).g(value) ? 4 : 2;
+            changedBits |= ((ComposerImpl) composer).changed(value) ? 4 : 2;
         }
         // Only bits 1, 2 and 16 matter here. z is false only when the masked value is exactly 18.
         // For example, 18 and 22 give false, while 20 and 19 give true.

@@ -58,7 +58,7 @@ public final class FloatLambda implements Function2 {
 					// current callback and the same float state.
 					boolean changed = composerImpl.changed(function1);
 					Object forward = composerImpl
-							.K();
+							.rememberedValue();
 					if (changed || forward == value1) {
 						forward = new SliderValueChange(
 								function1, floatState2, 0);
@@ -66,7 +66,7 @@ public final class FloatLambda implements Function2 {
 					}
 					// The slider reads the current remembered value, not the captured value.
 					ImageEditorScreens.strengthSlider(floatState2
-							.g(),
+							.getFloatValue(),
 							(Function1) forward, composerImpl, 0);
 				} else {
 					composerImpl.skipToGroupEnd();

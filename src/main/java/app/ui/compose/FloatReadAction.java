@@ -25,14 +25,14 @@ public final class FloatReadAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.callback.invoke(Float.valueOf(this.state.g()));
+                this.callback.invoke(Float.valueOf(this.state.getFloatValue()));
                 break;
             case 1:
                 // Rounds the value to one decimal place before passing it on.
-                this.callback.invoke(Float.valueOf(Float.parseFloat(PromptDialogs.formatFloat(this.state.g(), 1))));
+                this.callback.invoke(Float.valueOf(Float.parseFloat(PromptDialogs.formatFloat(this.state.getFloatValue(), 1))));
                 break;
             default:
-                this.callback.invoke(Float.valueOf(this.state.g()));
+                this.callback.invoke(Float.valueOf(this.state.getFloatValue()));
                 break;
         }
         return Unit.INSTANCE;

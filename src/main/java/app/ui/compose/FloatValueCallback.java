@@ -23,13 +23,13 @@ public final class FloatValueCallback implements Function1 {
         float floatValue = ((Float) obj).floatValue();
         switch (this.variant) {
             case 0:
-                this.state.h(floatValue);
+                this.state.setFloatValue(floatValue);
                 break;
             case 1:
-                this.state.h(floatValue);
+                this.state.setFloatValue(floatValue);
                 break;
             default:
-                this.state.h(floatValue);
+                this.state.setFloatValue(floatValue);
                 break;
         }
         return Unit.INSTANCE;

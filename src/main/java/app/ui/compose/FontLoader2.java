@@ -65,10 +65,10 @@ public final class FontLoader2 extends SuspendLambda implements Function2 {
         State boldState = this.boldState;
         // Bold selects weight h and regular selects weight e; the same choice is made again on the
         // next line, so the family and the weight stay in step.
-        FontFamily fontFamily = fontData.toFontFamily(((Boolean) boldState.getValue()).booleanValue() ? FontWeight.h : FontWeight.e);
-        FontWeight fontWeight = ((Boolean) boldState.getValue()).booleanValue() ? FontWeight.h : FontWeight.e;
+        FontFamily fontFamily = fontData.toFontFamily(((Boolean) boldState.getValue()).booleanValue() ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal());
+        FontWeight fontWeight = ((Boolean) boldState.getValue()).booleanValue() ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
         int i = ((Boolean) this.italicState.getValue()).booleanValue() ? 1 : 0;
-        B0.b0_2 shadow;
+        androidx.compose.ui.graphics.Shadow shadow;
         // The underline flag does not add an underline; it turns on a shadow, and when it is false
         // any shadow is removed.
         if ((Boolean) this.underlineState.getValue()) {

@@ -155,41 +155,41 @@ public final class IconComposables implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(flags, parametersChanged)) {
                     // Filled.Search icon, built once and cached
-                    H0.f_2 searchIcon = L0.c_2.a_4;
+                    androidx.compose.ui.graphics.vector.ImageVector searchIcon = L0.c_2.a_4;
                     if (searchIcon == null) {
                         // Uses a 24 by 24 viewport at 24 by 24 size, so path units map one to one
                         // onto the icon.
                         H0.e_2 builder = new H0.e_2("Filled.Search", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = H0.H_2.a;
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         B0.e0_2 fill = new B0.e0_2(B0.x_2.b);
                         // An initial capacity of 32 leaves room for the 20 nodes added below
                         // without resizing.
                         ArrayList path = new ArrayList<>(32);
-                        path.add(new H0.n_2(15.5F, 14.0F));
-                        path.add(new H0.t_2(-0.79F));
-                        path.add(new H0.u_2(-0.28F, -0.27F));
-                        path.add(new H0.k(15.41F, 12.59F, 16.0F, 11.11F, 16.0F, 9.5F));
-                        path.add(new H0.k(16.0F, 5.91F, 13.09F, 3.0F, 9.5F, 3.0F));
-                        path.add(new H0.p_2(3.0F, 5.91F, 3.0F, 9.5F));
-                        path.add(new H0.p_2(5.91F, 16.0F, 9.5F, 16.0F));
-                        path.add(new H0.s_2(1.61F, 0.0F, 3.09F, -0.59F, 4.23F, -1.57F));
-                        path.add(new H0.u_2(0.27F, 0.28F));
-                        path.add(new H0.z_2(0.79F));
-                        path.add(new H0.u_2(5.0F, 4.99F));
-                        path.add(new H0.m_2(20.49F, 19.0F));
-                        path.add(new H0.u_2(-4.99F, -5.0F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(15.5F, 14.0F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo(-0.79F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-0.28F, -0.27F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.CurveTo(15.41F, 12.59F, 16.0F, 11.11F, 16.0F, 9.5F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.CurveTo(16.0F, 5.91F, 13.09F, 3.0F, 9.5F, 3.0F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(3.0F, 5.91F, 3.0F, 9.5F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(5.91F, 16.0F, 9.5F, 16.0F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo(1.61F, 0.0F, 3.09F, -0.59F, 4.23F, -1.57F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(0.27F, 0.28F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo(0.79F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(5.0F, 4.99F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(20.49F, 19.0F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-4.99F, -5.0F));
                         // The close node is used twice: it ends the handle outline and then the
                         // lens circle.
-                        H0.j_2 close = H0.j_2.c;
+                        androidx.compose.ui.graphics.vector.PathNode.Close close = androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE;
                         path.add(close);
-                        path.add(new H0.n_2(9.5F, 14.0F));
-                        path.add(new H0.k(7.01F, 14.0F, 5.0F, 11.99F, 5.0F, 9.5F));
-                        path.add(new H0.p_2(7.01F, 5.0F, 9.5F, 5.0F));
-                        path.add(new H0.p_2(14.0F, 7.01F, 14.0F, 9.5F));
-                        path.add(new H0.p_2(11.99F, 14.0F, 9.5F, 14.0F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(9.5F, 14.0F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.CurveTo(7.01F, 14.0F, 5.0F, 11.99F, 5.0F, 9.5F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(7.01F, 5.0F, 9.5F, 5.0F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(14.0F, 7.01F, 14.0F, 9.5F));
+                        path.add(new androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(11.99F, 14.0F, 9.5F, 14.0F));
                         path.add(close);
                         H0.e_2.a(builder, path, fill);
-                        searchIcon = builder.b();
+                        searchIcon = builder.build();
                         // Stores the built icon so later calls take the cached branch.
                         L0.c_2.a_4 = searchIcon;
                     }
@@ -207,16 +207,16 @@ public final class IconComposables implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(flags, parametersChanged)) {
                     // Filled.Close icon, built once and cached
-                    H0.f_2 closeIcon = E6.b_2.b;
+                    androidx.compose.ui.graphics.vector.ImageVector closeIcon = E6.b_2.b;
                     if (closeIcon == null) {
                         H0.e_2 builder = new H0.e_2("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = H0.H_2.a;
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         B0.e0_2 fill = new B0.e0_2(B0.x_2.b);
                         D4.n_2 pathBuilder = new D4.n_2(1);
                         ArrayList nodes = pathBuilder.b;
                         // Starts at (19, 6.41) and visits 12 points in all to trace the X outline
                         // before closing.
-                        nodes.add(new H0.n_2(19.0F, 6.41F));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(19.0F, 6.41F));
                         pathBuilder.c(17.59F, 5.0F);
                         pathBuilder.c(12.0F, 10.59F);
                         pathBuilder.c(6.41F, 5.0F);
@@ -228,9 +228,9 @@ public final class IconComposables implements Function2 {
                         pathBuilder.c(17.59F, 19.0F);
                         pathBuilder.c(19.0F, 17.59F);
                         pathBuilder.c(13.41F, 12.0F);
-                        nodes.add(H0.j_2.c);
+                        nodes.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);
                         H0.e_2.a(builder, nodes, fill);
-                        closeIcon = builder.b();
+                        closeIcon = builder.build();
                         // Stores the built icon so later calls take the cached branch.
                         E6.b_2.b = closeIcon;
                     }
@@ -241,7 +241,7 @@ public final class IconComposables implements Function2 {
                 return unit;
             }
             case 17: {
-                r0.b_2 saverScope = (r0.b_2) obj;
+                androidx.compose.runtime.saveable.SaverScope saverScope = (androidx.compose.runtime.saveable.SaverScope) obj;
                 // Saves a pair: the raw value first, then a new e1.i_2; restore must read them in
                 // that order.
                 Object[] objArr = new Object[2];
@@ -251,12 +251,12 @@ public final class IconComposables implements Function2 {
                 return v3.r_2.d(objArr);
             }
             case 18: {
-                r0.b_2 saverScope2 = (r0.b_2) obj;
+                androidx.compose.runtime.saveable.SaverScope saverScope2 = (androidx.compose.runtime.saveable.SaverScope) obj;
                 // Saves just the wrapped field a of the value.
                 return ((q1.e_2) obj2).a;
             }
             case 19: {
-                r0.b_2 saverScope3 = (r0.b_2) obj;
+                androidx.compose.runtime.saveable.SaverScope saverScope3 = (androidx.compose.runtime.saveable.SaverScope) obj;
                 Object[] objArr2 = new Object[2];
                 q1.s_2 savedValue = (q1.s_2) obj2;
                 int first = savedValue.a;

@@ -12,6 +12,13 @@ import imagesource.Blank
 import app.viewmodel.Drawing
 import imagesource.File
 import imagesource.URL
+import androidx.compose.ui.graphics.toArgb
+import coil3.ImageLoader
+import coil3.request.ImageRequest
+import coil3.request.allowHardware
+import coil3.target.ImageViewTarget
+import coil3.transform.Transformation
+import androidx.compose.ui.graphics.Color
 
 class ImageSourceLoader(
     private val selection: ImageSelection,
@@ -31,37 +38,37 @@ class ImageSourceLoader(
                     // An empty init_image skips loading and leaves the editor image as it was.
                     if (prompt.init_image.isNotEmpty()) {
                         val source: ImageView = holder.editor.source
-                        val loaderBuilder = D3.n_2(context)
+                        val loaderBuilder = ImageLoader.Builder(context)
                         (loaderBuilder.d as H3.j_2).a(X3.j_2.g, true)
-                        val imageLoader = loaderBuilder.d()
-                        val requestBuilder = X3.e_2(source.context)
-                        requestBuilder.c = prompt.init_image
-                        requestBuilder.d = b4.a_2(source)
+                        val imageLoader = loaderBuilder.build()
+                        val requestBuilder = ImageRequest.Builder(source.context)
+                        requestBuilder.data(prompt.init_image)
+                        requestBuilder.target(ImageViewTarget(source))
                         // The strength is read once, when the request is built, so later changes
                         // do not affect this load.
                         X3.i_2.a(
                             requestBuilder,
-                            arrayOf<c4.a_2>(
+                            arrayOf<Transformation>(
                                 StrengthTransformation(strength.value)
                             ).toList()
                         )
                         // Both image kinds set the same option to false on the request before it
                         // is sent.
-                        requestBuilder.b().a(X3.j_2.f, false)
-                        imageLoader.a(requestBuilder.a())
+                        requestBuilder.allowHardware(false)
+                        imageLoader.enqueue(requestBuilder.build())
                     }
                 }
 
                 is URL -> {
                     val source: ImageView = holder.editor.source
-                    val loaderBuilder = D3.n_2(context)
+                    val loaderBuilder = ImageLoader.Builder(context)
                     (loaderBuilder.d as H3.j_2).a(X3.j_2.g, true)
-                    val imageLoader = loaderBuilder.d()
-                    val requestBuilder = X3.e_2(source.context)
-                    requestBuilder.c = baseImage.url
-                    requestBuilder.d = b4.a_2(source)
-                    requestBuilder.b().a(X3.j_2.f, false)
-                    imageLoader.a(requestBuilder.a())
+                    val imageLoader = loaderBuilder.build()
+                    val requestBuilder = ImageRequest.Builder(source.context)
+                    requestBuilder.data(baseImage.url)
+                    requestBuilder.target(ImageViewTarget(source))
+                    requestBuilder.allowHardware(false)
+                    imageLoader.enqueue(requestBuilder.build())
                 }
 
                 is Blank -> {
@@ -71,7 +78,7 @@ class ImageSourceLoader(
                     val height = prompt.height.toInt()
                     // RGB_565 holds no alpha, so the blank canvas is fully opaque.
                     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
-                    bitmap.eraseColor(B0.X_2.E(B0.x_2.e))
+                    bitmap.eraseColor(Color.White.toArgb())
                     holder.editor.source.setImageBitmap(bitmap)
                 }
             }

@@ -2,6 +2,7 @@ package app.ui.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 /**
  * Dispatches on kind; both branches drop the item scope and run the same two-argument content, so
@@ -17,7 +18,7 @@ class ItemContentWrapper(val kind: Int, val content: Function2<Any?, Any?, Unit>
                 changed = (arg3 as Int),
             )
             else -> invoke(
-                item = arg1 as H.r_2,
+                item = arg1 as LazyGridItemScope,
                 composer = arg2 as Composer,
                 itemChanged = (arg3 as Int),
             )
@@ -38,7 +39,7 @@ class ItemContentWrapper(val kind: Int, val content: Function2<Any?, Any?, Unit>
     }
 
     private fun invoke(
-        item: H.r_2,
+        item: LazyGridItemScope,
         composer: Composer,
         itemChanged: Int
     ) {

@@ -17,6 +17,10 @@ import common.PredictionListingAction
 import editor.EditorStateCallback
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.ui.unit.dp
 
 /**
  * One class serves as many lambda shapes at once. switchIndex picks the branch in invoke, and the
@@ -222,8 +226,8 @@ class LambdaDispatcher2 : Function2<Any?, Any?, Unit> {
                 // nothing changed and the group may be skipped. changed and 1 tells the composer
                 // whether this call must run anyway.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val iconModifier = androidx.compose.foundation.layout.e_2.l(Modifier, 24f)
-                    app.ui.composables.N0_2.a(painterResource(2131231110, composer, 6), "more", iconModifier, 0L, composer, 432, 8)
+                    val iconModifier = Modifier.size(24f.dp)
+                    Icon(painterResource(2131231110, composer, 6), "more", iconModifier, 0L, composer, 432, 8)
                     val expanded = c.value
                     var onDismiss = composer.rememberedValue()
                     // The dismiss lambda is created once per composition slot and reused. It is
@@ -384,7 +388,7 @@ class LambdaDispatcher2 : Function2<Any?, Any?, Unit> {
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.e_2.e(Modifier, 1.0f),
+                        Modifier.fillMaxWidth(1.0f),
                         8f
                     )
                     val brushColor = c.value.brushColor

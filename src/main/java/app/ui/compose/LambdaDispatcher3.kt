@@ -123,7 +123,7 @@ class LambdaDispatcher3(
                 val firstLine = e1.E_2.a(r1.o_2(indent.a), unitSaver, scope)
                 v3.r_2.d(firstLine, e1.E_2.a(r1.o_2(indent.b), unitSaver, scope))
             }
-            28 -> (second as i1.B_2).a
+            28 -> (second as androidx.compose.ui.text.font.FontWeight).weight
             else -> {
                 val scope = first as SaverScope
                 val link = second as e1.k

@@ -1,15 +1,19 @@
 package app.ui.compose
 
+import androidx.paging.compose.LazyPagingItems
+import kotlinx.collections.immutable.ImmutableMap
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+
 class LazyGridContent(
-    val items: P2.c_2,
+    val items: LazyPagingItems<*>,
     val columns: Int,
     val itemContent: (Any?, Any?) -> Any?,
     val headerContent: androidx.compose.runtime.internal.ComposableLambda,
-    val callbacks: lb.c_2,
+    val callbacks: ImmutableMap<*, *>,
     val onItemClick: (Any?) -> Any?,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val scope = p1 as H.k
+        val scope = p1 as LazyGridScope
         val columns = this.columns
         // Header and footer spans are computed from the column count, so they should cover a full
         // row.
@@ -23,7 +27,7 @@ class LazyGridContent(
         val pagingItems = items
         val itemKey = A2.d_2(7, keySelector, pagingItems)
         // Count is read once here; items added later show up only when this content is rebuilt.
-        val count = pagingItems.c()
+        val count = pagingItems.itemCount
         val gridItem = PredictionGridItem(pagingItems, callbacks, onItemClick)
         // The key selector maps each position to a key, so items keep their state when pages
         // shift.

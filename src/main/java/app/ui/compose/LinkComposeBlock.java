@@ -12,13 +12,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class LinkComposeBlock implements Function2 {
     public final int kind;
-    public final lb.b_2 link;
+    public final kotlinx.collections.immutable.ImmutableList link;
     public final Function1 onClick;
 
     /**
      * The third int argument is not stored; only the last one selects the kind.
      */
-    public LinkComposeBlock(lb.b_2 list, Function1 function1, int i, int i2) {
+    public LinkComposeBlock(kotlinx.collections.immutable.ImmutableList list, Function1 function1, int i, int i2) {
         this.kind = i2;
         this.link = list;
         this.onClick = function1;

@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import com.telvorix.alledor.domain.model.Tag
@@ -13,13 +12,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.heightIn
+import androidx.paging.compose.LazyPagingItems
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class ListItemWrapper(val kind: Int, val first: Any?, val second: Any?) : Function4<Any?, Any?, Any?, Any?, Any> {
 
     /**
      * This argument order lets the items list be passed first; it is stored as second.
      */
-    constructor(items: P2.c_2, first: Any?, kind: Int) : this(kind, first, items)
+    constructor(items: LazyPagingItems<*>, first: Any?, kind: Int) : this(kind, first, items)
 
     override operator fun invoke(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?): Any =
         when (kind) {
@@ -56,7 +61,7 @@ class ListItemWrapper(val kind: Int, val first: Any?, val second: Any?) : Functi
         changed: Int
     ) {
         val header = first as androidx.compose.runtime.internal.ComposableLambda
-        val items = second as P2.c_2
+        val items = second as LazyPagingItems<*>
         val composerImpl = composer as Composer
         // Only bit 7 (the scope slot) and the force bit are checked, so the index never affects
         // skipping here.
@@ -74,30 +79,30 @@ class ListItemWrapper(val kind: Int, val first: Any?, val second: Any?) : Functi
         composer: Composer,
         itemChanged: Int
     ) {
-        val items = second as P2.c_2
+        val items = second as LazyPagingItems<*>
         val content = first as Function3<Any?, Any?, Any?, Any?>
         var changed = itemChanged
         // Records whether the index changed when the caller left it undecided.
         if ((changed and 0x30) == 0) {
-            changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
+            changed = changed or (if ((composer as Composer).changed(index)) 32 else 16)
         }
         val composerImpl = composer as Composer
         // Skips only when the index is unchanged and the scope bits report no change.
         if (composerImpl.shouldExecute(changed and 1, (changed and 0x91) != 144)) {
             // A null key (for example a placeholder not yet loaded) renders nothing but still
             // opens and closes an empty group.
-            val cacheKey = items.b(index) as CacheKey?
+            val cacheKey = items[index] as CacheKey?
             if (cacheKey != null) {
                 composerImpl.startReplaceGroup(-432187239)
                 val modifier = Modifier
-                val heightModifier = e_2.h(modifier, 50f, 0.0f, 2)
+                val heightModifier = modifier.heightIn(min = 50f.dp)
                 var semantics = composerImpl.rememberedValue()
                 if (semantics === Composer.Empty) {
                     // The semantics lambda has no inputs, so it is created once and reused.
                     semantics = Function1Holder(14)
                     composerImpl.updateRememberedValue(semantics)
                 }
-                val semanticsModifier = b1.l.a(heightModifier, false, semantics as Function1<Any?, Any?>)
+                val semanticsModifier = heightModifier.semantics(false, semantics as SemanticsPropertyReceiver.() -> Unit)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                 val compositeKeyHash = java.lang.Long.hashCode(composerImpl.compositeKeyHashCode)
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -113,13 +118,13 @@ class ListItemWrapper(val kind: Int, val first: Any?, val second: Any?) : Functi
                 Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    o2.x_2.t(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                 content.invoke(cacheKey, composerImpl, 0)
                 d0.x2_2.e(null, 0.0f, 0L, composerImpl, 0, 7)
-                Spacer(composerImpl, e_2.l(modifier, 4f))
-                composerImpl.p(true)
+                Spacer(composerImpl, modifier.size(4f.dp))
+                composerImpl.endNode()
             } else {
                 composerImpl.startReplaceGroup(-436168848)
             }
@@ -135,16 +140,16 @@ class ListItemWrapper(val kind: Int, val first: Any?, val second: Any?) : Functi
         composer: Composer,
         itemChanged: Int
     ) {
-        val items = second as P2.c_2
+        val items = second as LazyPagingItems<*>
         val handler = first as PredictionHandler
         var changed = itemChanged
         if ((changed and 0x30) == 0) {
-            changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
+            changed = changed or (if ((composer as Composer).changed(index)) 32 else 16)
         }
         val composerImpl = composer as Composer
         if (composerImpl.shouldExecute(changed and 1, (changed and 0x91) != 144)) {
             // For a null profile, only a trailing spacer is emitted in place of the row.
-            val profile = items.b(index) as UserProfile?
+            val profile = items[index] as UserProfile?
             if (profile != null) {
                 composerImpl.startReplaceGroup(1444322091)
                 val handlerChanged = composerImpl.changed(handler)
@@ -170,7 +175,7 @@ class ListItemWrapper(val kind: Int, val first: Any?, val second: Any?) : Functi
         val onTagClick = second as Function1<Any?, Any?>
         var changed = itemChanged
         if ((changed and 0x30) == 0) {
-            changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
+            changed = changed or (if ((composer as Composer).changed(index)) 32 else 16)
         }
         val composerImpl = composer as Composer
         if (composerImpl.shouldExecute(changed and 1, (changed and 0x91) != 144)) {

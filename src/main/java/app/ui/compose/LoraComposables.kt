@@ -24,6 +24,7 @@ import com.telvorix.alledor.R
 import com.telvorix.alledor.domain.logic.PromptUpdate
 import com.telvorix.alledor.domain.model.Lora
 import app.ui.compose.LoraHolder
+import com.telvorix.alledor.domain.logic.BusinessLogic
 
 @Composable
 fun LoraRoute(

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PagingAction implements Function0 {
     public final int variant;
-    public final P2.c_2 pagingItems;
+    public final androidx.paging.compose.LazyPagingItems pagingItems;
 
-    public PagingAction(P2.c_2 pagingItems, int variant) {
+    public PagingAction(androidx.paging.compose.LazyPagingItems pagingItems, int variant) {
         this.variant = variant;
         this.pagingItems = pagingItems;
     }
@@ -21,11 +21,11 @@ public final class PagingAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                P2.c_2 items = this.pagingItems;
+                androidx.paging.compose.LazyPagingItems items = this.pagingItems;
                 // Returns null when the list is empty or its first item is not a StickyHeader.
-                return items.c() > 0 && (items.b(0) instanceof StickyHeader) ? (HeaderItem2) items.b(0) : null;
+                return items.getItemCount() > 0 && (items.get(0) instanceof StickyHeader) ? (HeaderItem2) items.get(0) : null;
             case 1:
-                return Boolean.valueOf(this.pagingItems.c() > 0);
+                return Boolean.valueOf(this.pagingItems.getItemCount() > 0);
             case 2:
                 P2.b_2 differ = this.pagingItems.b;
                 // Logs only when the Paging tag allows debug level.
@@ -35,15 +35,15 @@ public final class PagingAction implements Function0 {
                 differ.c.a();
                 return Unit.INSTANCE;
             case 3:
-                this.pagingItems.e();
+                this.pagingItems.refresh();
                 return Unit.INSTANCE;
             case 4:
-                this.pagingItems.e();
+                this.pagingItems.refresh();
                 return Unit.INSTANCE;
             case 5:
-                return Boolean.valueOf(this.pagingItems.d().a instanceof O2.I_2);
+                return Boolean.valueOf(this.pagingItems.getLoadState().getRefresh() instanceof O2.I_2);
             default:
-                this.pagingItems.e();
+                this.pagingItems.refresh();
                 return Unit.INSTANCE;
         }
     }

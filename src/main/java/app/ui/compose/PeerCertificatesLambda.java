@@ -40,7 +40,7 @@ public final class PeerCertificatesLambda implements Function0 {
                 block.invoke();
                 return unit;
             default:
-                Handshake.Companion companion = Handshake.e;
+                Handshake.Companion companion = Handshake.Companion;
                 List list;
                 try {
                     // The block may throw this checked exception without declaring it

@@ -14,8 +14,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class PredictionContent3 implements Function2 {
     public final ToolViewState viewState;
     public final ToolViewCallbacks callbacks;
-    public final G.F_2 controller;
-    public final lb.b_2 theme;
+    public final androidx.compose.foundation.lazy.LazyListState controller;
+    public final kotlinx.collections.immutable.ImmutableList theme;
     public final Prediction prediction;
     public final Function1 onPrimaryAction;
     public final Function1 onSecondaryAction;
@@ -24,7 +24,7 @@ public final class PredictionContent3 implements Function2 {
     public final androidx.compose.runtime.internal.ComposableLambda modifier2;
     public final androidx.compose.runtime.internal.ComposableLambda modifier3;
 
-    public PredictionContent3(ToolViewState toolViewState, ToolViewCallbacks toolViewCallbacks, G.F_2 controller, lb.b_2 theme, Prediction prediction, Function1 function1, Function1 function12, boolean enabled, androidx.compose.runtime.internal.ComposableLambda composableLambda, androidx.compose.runtime.internal.ComposableLambda composableLambda2, androidx.compose.runtime.internal.ComposableLambda composableLambda3, int changed) {
+    public PredictionContent3(ToolViewState toolViewState, ToolViewCallbacks toolViewCallbacks, androidx.compose.foundation.lazy.LazyListState controller, kotlinx.collections.immutable.ImmutableList theme, Prediction prediction, Function1 function1, Function1 function12, boolean enabled, androidx.compose.runtime.internal.ComposableLambda composableLambda, androidx.compose.runtime.internal.ComposableLambda composableLambda2, androidx.compose.runtime.internal.ComposableLambda composableLambda3, int changed) {
         this.viewState = toolViewState;
         this.callbacks = toolViewCallbacks;
         this.controller = controller;

@@ -39,10 +39,10 @@ public final class PredictionContentLambda2 implements Function2 {
                 int forceFlag = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
-                    Jb.w_2 zoomState = PromptKt.zoomState(listing.getPrediction().getPrompt(), composerImpl, 0);
+                    net.engawapg.lib.zoomable.ZoomState zoomState = PromptKt.zoomState(listing.getPrediction().getPrompt(), composerImpl, 0);
                     PredictionScreens2.predictionCard(
-                            u0.a_2.a(net.engawapg.lib.zoomable.a_2.a(Modifier.Companion, zoomState),
-                                    zoomState.c() == 1.0F ? 0.0F : 1.0F),
+                            androidx.compose.ui.draw.AlphaKt.alpha(net.engawapg.lib.zoomable.a_2.a(Modifier.Companion, zoomState),
+                                    zoomState.getScale() == 1.0F ? 0.0F : 1.0F),
                             listing.getPrediction(), null,
                             ComposableLambdaKt.rememberComposableLambda(729784793, new PredictionViewContent(viewState, 3), composerImpl), null, null,
                             null, composerImpl, 3072, 116);
@@ -145,7 +145,7 @@ public final class PredictionContentLambda2 implements Function2 {
                 int forceFlag = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
-                    U0.v0_2 platformService = (U0.v0_2) composerImpl.consume(U0.z0_2.e);
+                    androidx.compose.ui.platform.ClipboardManager platformService = (androidx.compose.ui.platform.ClipboardManager) composerImpl.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalClipboardManager());
                     Modifier paddedModifier = androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 8);
                     ViewPredictionViewState viewState = this.viewState;
                     // Non-short-circuit | makes both change checks record their slots every time.
@@ -160,7 +160,7 @@ public final class PredictionContentLambda2 implements Function2 {
                     Modifier clickableModifier = androidx.compose.foundation.a_2.f(paddedModifier, null,
                             (Function0) clickAction, 15);
                     String prompt = viewState.predictionListing.getPrediction().getPrompt().getPrompt();
-                    TextStyle textStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).j;
+                    TextStyle textStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getBodyLarge();
                     d0.o4_2.b(prompt, clickableModifier, 0L, 0L, i1.B_2.h, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, textStyle, composerImpl, 196608, 0, 65500);
                 } else {

@@ -18,9 +18,9 @@ public final class PredictionSlotLambda
     public final long color;
     public final Function0 leadingContent;
     public final Function0 $trailingContent;
-    public final lb.b_2 $stateHolder;
+    public final kotlinx.collections.immutable.ImmutableList $stateHolder;
 
-    public PredictionSlotLambda(Function1 function1, long l, Function0 function0, Function0 function00, lb.b_2 stateholder, int i)
+    public PredictionSlotLambda(Function1 function1, long l, Function0 function0, Function0 function00, kotlinx.collections.immutable.ImmutableList stateholder, int i)
     {
         onDismiss = function1;
         color = l;

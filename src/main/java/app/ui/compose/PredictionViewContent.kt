@@ -27,10 +27,10 @@ import androidx.compose.ui.unit.dp
 import com.telvorix.alledor.domain.model.ChatMessage
 import com.telvorix.alledor.domain.model.ChatMessageSource
 import com.telvorix.alledor.domain.model.NegativePromptSuggestion
-import lb.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 // Shows the loading indicator while the last message still waits for a reply
-internal fun chatLoadingItem(messages: b_2<ChatMessage>): @Composable LazyItemScope.() -> Unit = {
+internal fun chatLoadingItem(messages: ImmutableList<ChatMessage>): @Composable LazyItemScope.() -> Unit = {
     if (messages.isNotEmpty() && messages.last().source == ChatMessageSource.User) {
         LoadingDots(modifier = Modifier.padding(16.dp))
     }

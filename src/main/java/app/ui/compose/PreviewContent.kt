@@ -2,27 +2,22 @@ package app.ui.compose
 
 import com.telvorix.alledor.R
 import com.telvorix.alledor.domain.model.UserProfile
-import androidx.compose.foundation.layout.e_2
 import basictext.BaseItem
 import basictext.BasicTextView
 import androidx.compose.runtime.Updater
-import core.UnitValue
 import font.FontWeights
-import functions.Lambda0
-import functions.Lambda2
-import helpers.KeyHashUpdater
-import images.PainterImage
-import layout.AlignmentCompanion
-import layout.ComposableHelpers
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
 import layout.LayoutActions
-import layout.RowPolicies
-import app.ui.composables.IconHost
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material3.Icon
 import app.ui.composables.MaterialTheme2
-import material.TextLabel
+import androidx.compose.material3.Text
 import material.ThemeColors
 import app.ui.composables.ThemeHolder
 import material.ThemeTypography
-import modifiers.Alignments
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
@@ -31,12 +26,16 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.res.stringResource
 import shortcuts.LayoutShortcuts
 import text.StyleSpec
-import units.TextUnits
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable bodies selected by [index]; each body only runs when the composer does not skip it.
  */
-class PreviewContent(@JvmField val index: Int) : Lambda2 {
+class PreviewContent(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Called by the composer with the composer as p1 and the change-flags int as p2; the return
      * value is always the shared unit instance, so callers get no data back from any branch.
@@ -53,8 +52,8 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
                 // repeats this same test, so a new branch should keep it and its matching
                 // skipToGroupEnd in the else.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val modifier = e_2.l(Modifier, 24)
-                    IconHost.icon(painterResource(com.telvorix.alledor.R.drawable.ic_chat, composer, 0x6), null, modifier, 0L, composer, 0x1B0, 0x8)
+                    val modifier = Modifier.size(24.dp)
+                    Icon(painterResource(com.telvorix.alledor.R.drawable.ic_chat, composer, 0x6), null, modifier, 0L, composer, 0x1B0, 0x8)
                 } else {
                     // Skipping must still advance the composer past this group; leaving it out
                     // would leave the composer's position out of step with the emitted content.
@@ -70,8 +69,8 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
             }
             2 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val modifier = e_2.l(Modifier, 24)
-                    IconHost.icon(painterResource(com.telvorix.alledor.R.drawable.ic_ai, composer, 0x6), null, modifier, 0L, composer, 0x1B0, 0x8)
+                    val modifier = Modifier.size(24.dp)
+                    Icon(painterResource(com.telvorix.alledor.R.drawable.ic_ai, composer, 0x6), null, modifier, 0L, composer, 0x1B0, 0x8)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -98,8 +97,8 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
                     }
                     // The profile passed here is a fixed one named "test", so this body always
                     // shows the same card regardless of any real user data.
-                    SupportScreenKt.profileCard(0x6, result as Lambda0, UserProfile(name = "test"), composer)
-                    ComposableHelpers.spacer(composer, e_2.p(Modifier, 16))
+                    SupportScreenKt.profileCard(0x6, result as Function0<*>, UserProfile(name = "test"), composer)
+                    Spacer(composer, Modifier.width(16.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -113,8 +112,8 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
                         result = LayoutActions(13)
                         composer.updateRememberedValue(result)
                     }
-                    SupportScreenKt.actionCard(result as Lambda0, composer, 0x6)
-                    ComposableHelpers.spacer(composer, e_2.p(Modifier, 16))
+                    SupportScreenKt.actionCard(result as Function0<*>, composer, 0x6)
+                    Spacer(composer, Modifier.width(16.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -152,7 +151,7 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The label style is read from the composition local on every render, so a
                     // theme change takes effect on the next recomposition.
-                    TextLabel.text(stringResource(composer, com.telvorix.alledor.R.string.url), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(MaterialTheme2.local) as ThemeTypography).labelStyle, composer, 0x0, 0x0, 0xFFFE)
+                    Text(stringResource(composer, com.telvorix.alledor.R.string.url), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(MaterialTheme2.local) as ThemeTypography).labelStyle, composer, 0x0, 0x0, 0xFFFE)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -166,7 +165,7 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
             }
             14 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    ComposableHelpers.spacer(composer, e_2.p(Modifier, 16))
+                    Spacer(composer, Modifier.width(16.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -177,8 +176,8 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
                     // (measure policy, key hash, local map, materialized modifier) are all
                     // computed before startNode, and the children are emitted between startNode
                     // and endNode.
-                    val rowVertical = Alignments.rowVertical
-                    val result = RowPolicies.rowPolicy(AlignmentCompanion.arrangement, rowVertical, composer, 0x30)
+                    val rowVertical = Alignment.CenterVertically
+                    val result = rowMeasurePolicy(Arrangement.Start, rowVertical, composer, 0x30)
                     // The compound key hash is a Long folded to an Int with Long.hashCode, which
                     // is the upper and lower 32 bits XORed together; the node setter takes the Int
                     // form.
@@ -207,22 +206,22 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
                     // composer's slot differs from the current hash; otherwise the write is
                     // skipped.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                     // The icon and the text below are children of the row, so they must stay
                     // between startNode and endNode.
-                    val modifier1 = e_2.l(modifierRoot, 16)
+                    val modifier1 = modifierRoot.size(16.dp)
                     val painter = painterResource(com.telvorix.alledor.R.drawable.ic_info, composer, 0x6)
-                    IconHost.icon(painter, "info", modifier1, 0L, composer, 0x1B0, 0x8)
+                    Icon(painter, "info", modifier1, 0L, composer, 0x1B0, 0x8)
                     val text = LayoutShortcuts.spacedString(modifierRoot, 4, composer, com.telvorix.alledor.R.string.changes_are_applied_to_a_250_character_window_around_your_cursor, composer)
                     val style = (composer.consume(MaterialTheme2.local) as ThemeTypography).hintStyle
                     // The hint colour and hint style are both read from composition locals, so
                     // this text follows theme changes.
-                    TextLabel.text(text, null, (composer.consume(ThemeHolder.local) as ThemeColors).hintColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0x0, 0x0, 0xFFFA)
+                    Text(text, null, (composer.consume(ThemeHolder.local) as ThemeColors).hintColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0x0, 0x0, 0xFFFA)
                     // Closes the node opened by startNode above; removing it leaves the row
                     // unclosed.
-                    composer.endNode(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -230,8 +229,8 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
             16 -> {
                 // Same hand-built row as branch 15, with a different icon and message.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val rowVertical = Alignments.rowVertical
-                    val result = RowPolicies.rowPolicy(AlignmentCompanion.arrangement, rowVertical, composer, 0x30)
+                    val rowVertical = Alignment.CenterVertically
+                    val result = rowMeasurePolicy(Arrangement.Start, rowVertical, composer, 0x30)
                     val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap()
                     val modifierRoot = Modifier
@@ -248,16 +247,16 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
                     Updater<ComposeUiNode>(composer).set(currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
-                    val modifier1 = e_2.l(modifierRoot, 16)
+                    val modifier1 = modifierRoot.size(16.dp)
                     val painter = painterResource(com.telvorix.alledor.R.drawable.ic_source, composer, 0x6)
-                    IconHost.icon(painter, "info", modifier1, 0L, composer, 0x1B0, 0x8)
+                    Icon(painter, "info", modifier1, 0L, composer, 0x1B0, 0x8)
                     val text = LayoutShortcuts.spacedString(modifierRoot, 4, composer, com.telvorix.alledor.R.string.to_further_reduce_cost_our_editprocess_can_also_source_content_from_a_few_other_sources, composer)
                     val style = (composer.consume(MaterialTheme2.local) as ThemeTypography).hintStyle
-                    TextLabel.text(text, null, (composer.consume(ThemeHolder.local) as ThemeColors).hintColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0x0, 0x0, 0xFFFA)
-                    composer.endNode(true)
+                    Text(text, null, (composer.consume(ThemeHolder.local) as ThemeColors).hintColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0x0, 0x0, 0xFFFA)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -266,7 +265,7 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Unlike most icons here, this one takes the theme's primary colour, read from
                     // the composition local on each render.
-                    IconHost.icon(painterResource(com.telvorix.alledor.R.drawable.swap_horiz, composer, 0x6), "Send", e_2.d(Modifier, 1.0f), (composer.consume(ThemeHolder.local) as ThemeColors).primary, composer, 0x1B0, 0)
+                    Icon(painterResource(com.telvorix.alledor.R.drawable.swap_horiz, composer, 0x6), "Send", Modifier.fillMaxSize(1.0f), (composer.consume(ThemeHolder.local) as ThemeColors).primary, composer, 0x1B0, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -275,8 +274,8 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
                 // Same hand-built row as branch 15, but with a larger icon, an 8 spacing value and
                 // button-style text.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val rowVertical = Alignments.rowVertical
-                    val result = RowPolicies.rowPolicy(AlignmentCompanion.arrangement, rowVertical, composer, 0x30)
+                    val rowVertical = Alignment.CenterVertically
+                    val result = rowMeasurePolicy(Arrangement.Start, rowVertical, composer, 0x30)
                     val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap()
                     val modifierRoot = Modifier
@@ -293,15 +292,15 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
                     Updater<ComposeUiNode>(composer).set(currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
-                    val modifier1 = e_2.l(modifierRoot, 24)
+                    val modifier1 = modifierRoot.size(24.dp)
                     val painter = painterResource(com.telvorix.alledor.R.drawable.ic_create, composer, 0x6)
-                    IconHost.icon(painter, null, modifier1, 0L, composer, 0x1B0, 0x8)
+                    Icon(painter, null, modifier1, 0L, composer, 0x1B0, 0x8)
                     val text = LayoutShortcuts.spacedString(modifierRoot, 8, composer, com.telvorix.alledor.R.string.swipe_to_change_generation_source, composer)
                     ScrollHelpers.buttonText(text, composer, 0x0)
-                    composer.endNode(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -309,8 +308,8 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
             19 -> {
                 // Same row layout as branch 18, with the edit icon and selection message.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val rowVertical = Alignments.rowVertical
-                    val result = RowPolicies.rowPolicy(AlignmentCompanion.arrangement, rowVertical, composer, 0x30)
+                    val rowVertical = Alignment.CenterVertically
+                    val result = rowMeasurePolicy(Arrangement.Start, rowVertical, composer, 0x30)
                     val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap()
                     val modifierRoot = Modifier
@@ -327,15 +326,15 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
                     Updater<ComposeUiNode>(composer).set(currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
-                    val modifier1 = e_2.l(modifierRoot, 24)
+                    val modifier1 = modifierRoot.size(24.dp)
                     val painter = painterResource(com.telvorix.alledor.R.drawable.ic_edit, composer, 0x6)
-                    IconHost.icon(painter, null, modifier1, 0L, composer, 0x1B0, 0x8)
+                    Icon(painter, null, modifier1, 0L, composer, 0x1B0, 0x8)
                     val text = LayoutShortcuts.spacedString(modifierRoot, 8, composer, com.telvorix.alledor.R.string.ai_is_using_your_selection_and_a_250_character_window_around_the_selection_as_reference, composer)
                     ScrollHelpers.buttonText(text, composer, 0x0)
-                    composer.endNode(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -381,8 +380,8 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
                 // Same hand-built row as branch 15, but the child is an image followed by
                 // auto-sizing text.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val rowVertical = Alignments.rowVertical
-                    val result = RowPolicies.rowPolicy(AlignmentCompanion.arrangement, rowVertical, composer, 0x30)
+                    val rowVertical = Alignment.CenterVertically
+                    val result = rowMeasurePolicy(Arrangement.Start, rowVertical, composer, 0x30)
                     val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap()
                     val modifierRoot = Modifier
@@ -399,24 +398,24 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
                     Updater<ComposeUiNode>(composer).set(currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                     val painter = painterResource(com.telvorix.alledor.R.drawable.ic_person, composer, 0x6)
-                    PainterImage.image(painter, null, e_2.l(modifierRoot, 24), null, null, 0f, null, composer, 0x1B0, 0x78)
+                    Image(painter, null, modifierRoot.size(24.dp), null, null, 0f, null, composer, 0x1B0, 0x78)
                     val text = LayoutShortcuts.spacedString(modifierRoot, 4, composer, com.telvorix.alledor.R.string.this_is_who_i_am, composer)
                     // The title style is copied with the theme's title colour and the strong font
                     // weight; the remaining arguments keep the source style's values.
                     val style = StyleSpec.copyOf((composer.consume(MaterialTheme2.local) as ThemeTypography).titleStyle, (composer.consume(ThemeHolder.local) as ThemeColors).titleColor, 0L, FontWeights.strong, null, null, 0L, null, 0L, null, null, 16744442)
                     // The auto-size range runs from 12 sp to 36 sp in 1 sp steps, giving 25
                     // candidate sizes for the text to fit its space.
-                    val minSize = TextUnits.sp(12)
-                    val maxSize = TextUnits.sp(36)
-                    val stepSize = TextUnits.sp(1)
+                    val minSize = 12.sp
+                    val maxSize = 36.sp
+                    val stepSize = 1.sp
                     // BaseItem carries the min, max and step sizes in that order; swapping them
                     // breaks the range.
                     BasicTextView.draw(text, modifierRoot, style, null, 0, false, 0, 0, BaseItem(minSize, maxSize, stepSize), composer, 0x30, 0x1F8)
-                    composer.endNode(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -430,9 +429,9 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
             }
             27 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val modifier = e_2.l(Modifier, 24)
+                    val modifier = Modifier.size(24.dp)
                     val painter = painterResource(com.telvorix.alledor.R.drawable.ic_secondary_chat, composer, 0x6)
-                    IconHost.icon(painter, null, modifier, 0L, composer, 0x1B0, 0x8)
+                    Icon(painter, null, modifier, 0L, composer, 0x1B0, 0x8)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -441,7 +440,7 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The modifier argument is null here, so the icon falls back to whatever
                     // default IconHost applies for a missing modifier.
-                    IconHost.icon(painterResource(com.telvorix.alledor.R.drawable.ic_delete, composer, 0x6), "delete", null, 0L, composer, 0x30, 0xC)
+                    Icon(painterResource(com.telvorix.alledor.R.drawable.ic_delete, composer, 0x6), "delete", null, 0L, composer, 0x30, 0xC)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -450,14 +449,14 @@ class PreviewContent(@JvmField val index: Int) : Lambda2 {
                 // Any index not listed above, including negatives and anything above 28, lands
                 // here and shows the URL scheme hint.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    TextLabel.text("http:// or https://", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x6, 0x0, 0x1FFFE)
+                    Text("http:// or https://", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x6, 0x0, 0x1FFFE)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
         }
         // The unit return is shared by all branches, whether they rendered or skipped.
-        return UnitValue.instance
+        return Unit
     }
 
 }

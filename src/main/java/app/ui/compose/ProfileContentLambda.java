@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProfileContentLambda implements Function2 {
 	public final androidx.compose.runtime.internal.ComposableLambda modifier;
-	public final P2.c_2 viewModel;
+	public final androidx.paging.compose.LazyPagingItems viewModel;
 	public final Function2 navigator;
 	public final UserProfile userProfile;
 	public final Function1 onEdit;
@@ -22,13 +22,13 @@ public final class ProfileContentLambda implements Function2 {
 	public final Function1 onReport;
 	public final Badges badges;
 	public final Function1 onBlock;
-	public final G.F_2 style;
+	public final androidx.compose.foundation.lazy.LazyListState style;
 	public final Function1 onRetry;
 	public final FeedPredictionState state;
 	public final int changedFlags;
 	public final int defaultFlags;
 
-	public ProfileContentLambda(P2.c_2 viewModel, Function2 navigator, androidx.compose.runtime.internal.ComposableLambda modifier, UserProfile userProfile, Function1 onEdit, Function1 onFollow, Function1 onShare, Function1 onReport, Badges badges, Function1 onBlock, G.F_2 style, Function1 onRetry, FeedPredictionState state, int changedFlags, int defaultFlags) {
+	public ProfileContentLambda(androidx.paging.compose.LazyPagingItems viewModel, Function2 navigator, androidx.compose.runtime.internal.ComposableLambda modifier, UserProfile userProfile, Function1 onEdit, Function1 onFollow, Function1 onShare, Function1 onReport, Badges badges, Function1 onBlock, androidx.compose.foundation.lazy.LazyListState style, Function1 onRetry, FeedPredictionState state, int changedFlags, int defaultFlags) {
 		this.viewModel = viewModel;
 		this.navigator = navigator;
 		this.modifier = modifier;

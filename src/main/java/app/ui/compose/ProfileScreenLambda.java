@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ProfileScreenLambda implements Function2 {
 
-    public final G.F_2 viewModel;
+    public final androidx.compose.foundation.lazy.LazyListState viewModel;
     public final Function2 onEvent;
     public final androidx.compose.runtime.internal.ComposableLambda session;
-    public final P2.c_2 settings;
+    public final androidx.paging.compose.LazyPagingItems settings;
     public final UserProfile profile;
     public final Function1 onEditClick;
     public final Function1 onFollowClick;
@@ -40,10 +40,10 @@ public final class ProfileScreenLambda implements Function2 {
     public final int changedFlags;
 
     public ProfileScreenLambda(
-            G.F_2 vm,
+            androidx.compose.foundation.lazy.LazyListState vm,
             Function2 onAnimate,
             androidx.compose.runtime.internal.ComposableLambda content,
-            P2.c_2 settings,
+            androidx.paging.compose.LazyPagingItems settings,
             UserProfile userProfile,
             Function1 onEditClick,
             Function1 onFollowClick,

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import runtime.ComposerSentinel;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -62,7 +62,7 @@ public final class ProfileSection implements Function2 {
                     boolean inputsChanged = selectChanged | composerImpl.changed(userProfile);
                     Object onClick = composerImpl.rememberedValue();
                     // Recreate the click callback only when its inputs changed
-                    if (inputsChanged || onClick == ComposerSentinel.EMPTY) {
+                    if (inputsChanged || onClick == Composer.Companion.getEmpty()) {
                         // The last argument picks the callback form: 2 for the avatar, 1 for the
                         // header below.
                         onClick = new ProfileCallbackAction(onSelect, userProfile, 2);
@@ -87,7 +87,7 @@ public final class ProfileSection implements Function2 {
                     UserProfile userProfile2 = this.profile;
                     boolean inputsChanged2 = selectChanged2 | composerImpl2.changed(userProfile2);
                     Object onClick2 = composerImpl2.rememberedValue();
-                    if (inputsChanged2 || onClick2 == ComposerSentinel.EMPTY) {
+                    if (inputsChanged2 || onClick2 == Composer.Companion.getEmpty()) {
                         onClick2 = new ProfileCallbackAction(onSelect2, userProfile2, 1);
                         composerImpl2.updateRememberedValue(onClick2);
                     }

@@ -31,7 +31,7 @@ public final class ProfileValidationErrorLambda implements Function2 {
                 if (composerImpl.shouldExecute(flags, parametersChanged)) {
                     // r0 may return null, which is taken to mean no error; only then is the text
                     // skipped.
-                    ProfileValidationError profileValidationError = (ProfileValidationError) E9.r_2.r0(this.validation.getUserNameErrors());
+                    ProfileValidationError profileValidationError = (ProfileValidationError) kotlin.collections.CollectionsKt.firstOrNull(this.validation.getUserNameErrors());
                     if (profileValidationError == null) {
                         // The two branches open different group keys, so the slot table tells the
                         // error and no-error shapes apart.
@@ -53,7 +53,7 @@ public final class ProfileValidationErrorLambda implements Function2 {
                 int flags = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(flags, parametersChanged)) {
-                    ProfileValidationError profileValidationError = (ProfileValidationError) E9.r_2.r0(this.validation.getDisplayNameErrors());
+                    ProfileValidationError profileValidationError = (ProfileValidationError) kotlin.collections.CollectionsKt.firstOrNull(this.validation.getDisplayNameErrors());
                     if (profileValidationError == null) {
                         composerImpl.startReplaceGroup(-705150499);
                     } else {

@@ -61,7 +61,7 @@ public final class PromptSubmitAction implements Function0 {
                     this.state.setValue(submitted);
                     // Both states are set before the callback, so a re-entrant click during the
                     // callback is already ignored.
-                    onSubmit.invoke(inputValue.a.b);
+                    onSubmit.invoke(inputValue.getText());
                 }
                 return unit;
             }

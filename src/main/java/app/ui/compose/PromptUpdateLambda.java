@@ -31,12 +31,12 @@ public final class PromptUpdateLambda implements Function0 {
             case 0:
                 // The update is sent before onDone runs, so the done handler sees the new prompt
                 // already applied.
-                function1.invoke(new PromptUpdate.PromptText(((TextFieldValue) state.getValue()).a.b));
+                function1.invoke(new PromptUpdate.PromptText(((TextFieldValue) state.getValue()).getText()));
                 function0.invoke();
                 break;
             // Any variant other than 0 sends a negative prompt update.
             default:
-                function1.invoke(new PromptUpdate.NegativePrompt(((TextFieldValue) state.getValue()).a.b));
+                function1.invoke(new PromptUpdate.NegativePrompt(((TextFieldValue) state.getValue()).getText()));
                 function0.invoke();
                 break;
         }

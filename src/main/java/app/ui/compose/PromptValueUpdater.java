@@ -28,7 +28,7 @@ public final class PromptValueUpdater implements Function0 {
     @Override
     public final Object invoke() {
         String inputValue = (String) valueState.getValue();
-        Number num = jb.t_2.a0(inputValue);
+        Number num = kotlin.text.StringsKt.toFloatOrNull(inputValue);
         // Text that does not parse leaves both states untouched, fires no callback and returns
         // null instead of Unit.
         if (num != null) {

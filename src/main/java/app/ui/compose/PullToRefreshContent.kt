@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 
 /**
  * Content of a PullToRefreshBox: the refresh indicator aligned to the top center.
@@ -14,9 +15,9 @@ internal fun PullToRefreshContent(
     state: PullToRefreshState,
     isRefreshing: State<Boolean>
 ): @Composable BoxScope.() -> Unit = {
-    PullRefreshIndicator(
-        Modifier.align(Alignment.TopCenter),
-        isRefreshing.value,
-        state
+    PullToRefreshDefaults.Indicator(
+        modifier = Modifier.align(Alignment.TopCenter),
+        isRefreshing = isRefreshing.value,
+        state = state
     )
 }

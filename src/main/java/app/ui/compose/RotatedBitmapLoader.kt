@@ -8,6 +8,7 @@ import android.util.DisplayMetrics
 import android.util.Log
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
+import android.media.ExifInterface
 
 /**
  * Decodes the image at uri sampled to the screen size, then applies its EXIF rotation.
@@ -34,8 +35,8 @@ class RotatedBitmapLoader(
 
             // Determine image rotation
             context.contentResolver.openInputStream(uri)?.use { stream ->
-                val exif =  m2.g_2(stream)
-                val orientation = exif.c()
+                val exif =  ExifInterface(stream)
+                val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                 // EXIF orientation values
                 rotationDegrees = when (orientation) {
                     // EXIF orientation 6 needs 90 degrees clockwise, 3 needs 180 and 8 needs 270;

@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import androidx.compose.foundation.layout.e_2
 import com.telvorix.alledor.domain.model.UserProfile as DomainUserProfile
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
@@ -20,6 +19,15 @@ import androidx.compose.ui.res.stringResource
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.Image
+import androidx.compose.material3.Button
+import androidx.compose.ui.platform.LocalUriHandler
 
 // Each instance renders one fixed composable body, picked by screenIndex.
 class ScreenBodies(
@@ -48,7 +56,7 @@ class ScreenBodies(
             }
             1 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    app.ui.composables.N0_2.a(painterResource(2131231070, composer, 6), null, e_2.l(Modifier, 24), 0L, composer, 432, 8)
+                    Icon(painterResource(2131231070, composer, 6), null, Modifier.size(24.dp), 0L, composer, 432, 8)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -69,7 +77,7 @@ class ScreenBodies(
             }
             4 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    app.ui.composables.N0_2.a(painterResource(2131231221, composer, 6), null, e_2.l(Modifier, 24), 0L, composer, 432, 8)
+                    Icon(painterResource(2131231221, composer, 6), null, Modifier.size(24.dp), 0L, composer, 432, 8)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -166,15 +174,15 @@ class ScreenBodies(
                         // The key hash is written again only on insert or when the stored value
                         // differs, so an unchanged node is not reset on each pass.
                         if (composer.inserting || composer.rememberedValue() != _compositeKeyHash) {
-                            o2.x_2.t(_compositeKeyHash, composer, _compositeKeyHash, key)
+                            Updater<ComposeUiNode>(composer).set(_compositeKeyHash, key)
                         }
                         Updater<ComposeUiNode>(composer).set(_modifier, ComposeUiNode.SetModifier)
-                        app.ui.composables.N0_2.a(painterResource(2131230973, composer, 6), "Crop", e_2.l(Modifier, 32), 0L, composer, 432, 8)
-                        Spacer(composer, e_2.p(Modifier, 8))
+                        Icon(painterResource(2131230973, composer, 6), "Crop", Modifier.size(32.dp), 0L, composer, 432, 8)
+                        Spacer(composer, Modifier.width(8.dp))
                         ComposableHelpers.Label("Crop", composer, 6)
                         // p(true) closes the node opened by b0. Any early exit between b0 and p
                         // leaves the group unbalanced.
-                        composer.p(true)
+                        composer.endNode()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -194,7 +202,7 @@ class ScreenBodies(
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // 196608 in the changed flags matches the explicit i1.B_2.h argument, so that
                     // value takes part in the skip test.
-                    Text(stringResource(composer, 2131886314), null, 0L, 0L, i1.B_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(LocalTypography) as Typography).j, composer, 196608, 0, 65502)
+                    Text(stringResource(composer, 2131886314), null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(LocalTypography) as Typography).bodyLarge, composer, 196608, 0, 65502)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -213,16 +221,16 @@ class ScreenBodies(
                         Updater<ComposeUiNode>(composer).set(_localMap, ComposeUiNode.SetResolvedCompositionLocals)
                         val key = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != _compositeKeyHash) {
-                            o2.x_2.t(_compositeKeyHash, composer, _compositeKeyHash, key)
+                            Updater<ComposeUiNode>(composer).set(_compositeKeyHash, key)
                         }
                         Updater<ComposeUiNode>(composer).set(_modifier, ComposeUiNode.SetModifier)
                         val _text = stringResource(composer, 2131886298)
                         // The typography local is read with j once for each Text, so the two Texts
                         // may use different styles from the same theme.
                         val typography = LocalTypography
-                        Text(_text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typography) as Typography).k, composer, 0, 0, 65534)
-                        Text(A.t0_2.i(Modifier, 16, composer, 2131886299, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typography) as Typography).o, composer, 0, 0, 65534)
-                        composer.p(true)
+                        Text(_text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typography) as Typography).bodyMedium, composer, 0, 0, 65534)
+                        Text(A.t0_2.i(Modifier, 16, composer, 2131886299, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typography) as Typography).labelSmall, composer, 0, 0, 65534)
+                        composer.endNode()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -242,12 +250,12 @@ class ScreenBodies(
                         Updater<ComposeUiNode>(composer).set(_localMap, ComposeUiNode.SetResolvedCompositionLocals)
                         val key = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != _compositeKeyHash) {
-                            o2.x_2.t(_compositeKeyHash, composer, _compositeKeyHash, key)
+                            Updater<ComposeUiNode>(composer).set(_compositeKeyHash, key)
                         }
                         Updater<ComposeUiNode>(composer).set(_modifier, ComposeUiNode.SetModifier)
-                        app.ui.composables.N0_2.a(painterResource(2131231236, composer, 6), null, e_2.l(Modifier, 32), 0L, composer, 432, 8)
+                        Icon(painterResource(2131231236, composer, 6), null, Modifier.size(32.dp), 0L, composer, 432, 8)
                         ComposableHelpers.Label(A.i_2.l(Modifier, 16, composer, 2131886691, composer), composer, 0)
-                        composer.p(true)
+                        composer.endNode()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -262,14 +270,14 @@ class ScreenBodies(
             }
             19 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    app.ui.composables.N0_2.a(painterResource(2131231221, composer, 6), "null", e_2.l(Modifier, 24), 0L, composer, 432, 8)
+                    Icon(painterResource(2131231221, composer, 6), "null", Modifier.size(24.dp), 0L, composer, 432, 8)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             20 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    Text(stringResource(composer, 2131886758), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(LocalTypography) as Typography).n, composer, 0, 0, 65534)
+                    Text(stringResource(composer, 2131886758), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(LocalTypography) as Typography).labelMedium, composer, 0, 0, 65534)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -302,12 +310,12 @@ class ScreenBodies(
                         Updater<ComposeUiNode>(composer).set(_localMap, ComposeUiNode.SetResolvedCompositionLocals)
                         val key = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != _compositeKeyHash) {
-                            o2.x_2.t(_compositeKeyHash, composer, _compositeKeyHash, key)
+                            Updater<ComposeUiNode>(composer).set(_compositeKeyHash, key)
                         }
                         Updater<ComposeUiNode>(composer).set(_modifier, ComposeUiNode.SetModifier)
-                        Text(stringResource(composer, 2131886336), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(LocalTypography) as Typography).j, composer, 0, 0, 65534)
-                        Spacer(composer, e_2.f(Modifier, 16))
-                        val clipboardManager = composer.consume(U0.z0_2.r) as UriHandler
+                        Text(stringResource(composer, 2131886336), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(LocalTypography) as Typography).bodyLarge, composer, 0, 0, 65534)
+                        Spacer(composer, Modifier.height(16.dp))
+                        val clipboardManager = composer.consume(LocalUriHandler) as UriHandler
                         val _text = stringResource(composer, 2131886905)
                         // The stored TextFieldState is built again when the text or the clipboard
                         // manager changes. Both checks use a non-short-circuit or, so both are
@@ -326,8 +334,8 @@ class ScreenBodies(
                         }
                         // 805306368 in the changed flags marks the static button content argument;
                         // 510 marks the remaining optional parameters as default.
-                        d0.x2_2.a(tmp as Function0<Unit>, null, false, null, null, null, null, null, ButtonDefaults.copyButtonContent, composer, 805306368, 510)
-                        composer.p(true)
+                        Button(tmp as Function0<Unit>, null, false, null, null, null, null, null, ButtonDefaults.copyButtonContent, composer, 805306368, 510)
+                        composer.endNode()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -335,7 +343,7 @@ class ScreenBodies(
             }
             24 -> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    Text(stringResource(composer, 2131886558), null, 0L, 0L, i1.B_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(LocalTypography) as Typography).k, composer, 196608, 0, 65502)
+                    Text(stringResource(composer, 2131886558), null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(LocalTypography) as Typography).bodyMedium, composer, 196608, 0, 65502)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -354,15 +362,15 @@ class ScreenBodies(
                         Updater<ComposeUiNode>(composer).set(_localMap, ComposeUiNode.SetResolvedCompositionLocals)
                         val key = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != _compositeKeyHash) {
-                            o2.x_2.t(_compositeKeyHash, composer, _compositeKeyHash, key)
+                            Updater<ComposeUiNode>(composer).set(_compositeKeyHash, key)
                         }
                         Updater<ComposeUiNode>(composer).set(_modifier, ComposeUiNode.SetModifier)
                         // 120 in the default mask leaves the last four optional parameters of
                         // s7.u0_2.c at their defaults; 432 marks the first three arguments as
                         // given.
-                        s7.u0_2.c(painterResource(2131230927, composer, 6), null, e_2.l(Modifier, 48), null, null, 0.0f, null, composer, 432, 120)
+                        Image(painterResource(2131230927, composer, 6), null, Modifier.size(48.dp), null, null, 0.0f, null, composer, 432, 120)
                         ComposableHelpers.Caption(A.i_2.l(Modifier, 8, composer, 2131886572, composer), composer, 0)
-                        composer.p(true)
+                        composer.endNode()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -384,7 +392,7 @@ class ScreenBodies(
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Branches 28 and the fallback pass a real content description, so their
                     // changed flag is 384, not the 432 the null-description branches use.
-                    app.ui.composables.N0_2.a(painterResource(2131231083, composer, 6), stringResource(composer, 2131886375), e_2.l(Modifier, 32), 0L, composer, 384, 8)
+                    Icon(painterResource(2131231083, composer, 6), stringResource(composer, 2131886375), Modifier.size(32.dp), 0L, composer, 384, 8)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -393,7 +401,7 @@ class ScreenBodies(
                 // Any screenIndex above 28, or any negative one, falls through to this body, so an
                 // index out of range still draws an icon and does not fail.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    app.ui.composables.N0_2.a(painterResource(2131231076, composer, 6), stringResource(composer, 2131886369), e_2.l(Modifier, 32), 0L, composer, 384, 8)
+                    Icon(painterResource(2131231076, composer, 6), stringResource(composer, 2131886369), Modifier.size(32.dp), 0L, composer, 384, 8)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -17,6 +17,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import kotlin.jvm.functions.Function0
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Icon
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Button
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalUriHandler
 
 /**
  * Several small composable bodies compiled into one class; [index] selects the body that runs.
@@ -66,15 +76,15 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
                     // composer.K() differs from it. Otherwise a repeat pass with the same hash
                     // writes nothing.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        o2.x_2.t(keyHash, composer, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    val iconModifier = androidx.compose.foundation.layout.e_2.l(baseModifier, 24)
-                    app.ui.composables.N0_2.a(painterResource(2131231222, composer, 6), "menu", iconModifier, 0L, composer, 432, 8)
+                    val iconModifier = baseModifier.size(24.dp)
+                    Icon(painterResource(2131231222, composer, 6), "menu", iconModifier, 0L, composer, 432, 8)
                     TitleText(A.i_2.l(baseModifier, 4, composer, 2131886664, composer), composer, 0)
                     // This closes the row opened by composer.b0(). Each such opening must be
                     // matched before returning, or later groups nest inside this one.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -99,8 +109,8 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
             6 -> {
                 if (shouldCompose) {
                     val sendIcon = painterResource(2131231243, composer, 6)
-                    val tint = (composer.consume(d0.b0_2.a) as app.ui.composables.Z_2).b
-                    app.ui.composables.N0_2.a(sendIcon, "Send chat message", androidx.compose.foundation.layout.e_2.l(Modifier, 20), tint,
+                    val tint = (composer.consume(d0.b0_2.a) as ColorScheme).onPrimary
+                    Icon(sendIcon, "Send chat message", Modifier.size(20.dp), tint,
                             composer, 432, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -115,7 +125,7 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
             }
             17 -> {
                 if (shouldCompose) {
-                    app.ui.composables.N0_2.a(painterResource(2131231236, composer, 6), null, null, (composer.consume(d0.b0_2.a) as app.ui.composables.Z_2).a, composer, 48, 4)
+                    Icon(painterResource(2131231236, composer, 6), null, null, (composer.consume(d0.b0_2.a) as ColorScheme).primary, composer, 48, 4)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -131,8 +141,8 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
             }
             21 -> {
                 if (shouldCompose) {
-                    val iconModifier = androidx.compose.foundation.layout.e_2.l(Modifier, 32)
-                    app.ui.composables.N0_2.a(painterResource(2131230947, composer, 6), "clear", iconModifier, 0L, composer, 432, 8)
+                    val iconModifier = Modifier.size(32.dp)
+                    Icon(painterResource(2131230947, composer, 6), "clear", iconModifier, 0L, composer, 432, 8)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -170,10 +180,10 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
             }
             1 -> {
                 if (shouldCompose) {
-                    val iconModifier = androidx.compose.foundation.layout.e_2.l(Modifier, 24)
+                    val iconModifier = Modifier.size(24.dp)
                     // This differs from index 12 only in the icon resource, the "menu" description
                     // and the color read from d0.b0_2.a.
-                    app.ui.composables.N0_2.a(painterResource(2131231110, composer, 6), "menu", iconModifier, (composer.consume(d0.b0_2.a) as app.ui.composables.Z_2).a, composer, 432, 0)
+                    Icon(painterResource(2131231110, composer, 6), "menu", iconModifier, (composer.consume(d0.b0_2.a) as ColorScheme).primary, composer, 432, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -199,13 +209,13 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        o2.x_2.t(keyHash, composer, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    val iconModifier = androidx.compose.foundation.layout.e_2.l(baseModifier, 24)
-                    app.ui.composables.N0_2.a(painterResource(2131231221, composer, 6), "menu", iconModifier, 0L, composer, 432, 8)
+                    val iconModifier = baseModifier.size(24.dp)
+                    Icon(painterResource(2131231221, composer, 6), "menu", iconModifier, 0L, composer, 432, 8)
                     TitleText(A.i_2.l(baseModifier, 4, composer, 2131886665, composer), composer, 0)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -232,10 +242,10 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
             10 -> {
                 if (shouldCompose) {
                     val label = stringResource(composer, 2131886654)
-                    val style = (composer.consume(LocalTypography) as Typography).k
+                    val style = (composer.consume(LocalTypography) as Typography).bodyMedium
                     // The label uses the weight i1.B_2.h and the typography entry k. The flag
                     // values passed with it differ from the plain text calls in other branches.
-                    Text(label, null, 0L, 0L, i1.B_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
+                    Text(label, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
                             196608, 0, 65502)
                 } else {
                     composer.skipToGroupEnd()
@@ -255,8 +265,8 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
             }
             12 -> {
                 if (shouldCompose) {
-                    val iconModifier = androidx.compose.foundation.layout.e_2.l(Modifier, 24)
-                    app.ui.composables.N0_2.a(painterResource(2131231217, composer, 6), null, iconModifier, 0L, composer, 432, 8)
+                    val iconModifier = Modifier.size(24.dp)
+                    Icon(painterResource(2131231217, composer, 6), null, iconModifier, 0L, composer, 432, 8)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -282,29 +292,29 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        o2.x_2.t(keyHash, composer, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val title = stringResource(composer, 2131886661)
                     val typographyLocal = LocalTypography
-                    val baseStyle = (composer.consume(typographyLocal) as Typography).g
-                    val weight = i1.B_2.h
+                    val baseStyle = (composer.consume(typographyLocal) as Typography).titleLarge
+                    val weight = FontWeight.Bold
                     // The base style's font size is read again so the scaled style below can be
                     // built from it.
-                    val fontSize = (composer.consume(typographyLocal) as Typography).g.a.b
+                    val fontSize = (composer.consume(typographyLocal) as Typography).titleLarge.a.b
                     P5.b_2.h(fontSize)
                     // same text style with the font size scaled by 1.2
                     val scaledStyle = e1.P_2.a(baseStyle, 0L, P5.b_2.I(0xff00000000L and fontSize, (r1.o_2.c(fontSize) * 1.2).toFloat()), weight,
                             null, null, 0L, null, 0L, null, null, 16777209)
                     val colorLocal = d0.b0_2.a
-                    Text(title, null, (composer.consume(colorLocal) as app.ui.composables.Z_2).j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Text(title, null, (composer.consume(colorLocal) as ColorScheme).tertiary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, scaledStyle, composer, 0, 0, 65530)
                     // A 16-wide spacer separates the title from the trailing 32-sized icon.
-                    Spacer(composer, androidx.compose.foundation.layout.e_2.p(baseModifier, 16))
-                    val iconModifier = androidx.compose.foundation.layout.e_2.l(baseModifier, 32)
-                    app.ui.composables.N0_2.a(painterResource(2131231188, composer, 6), null, iconModifier, (composer.consume(colorLocal) as app.ui.composables.Z_2).j, composer, 432, 0)
+                    Spacer(composer, baseModifier.width(16.dp))
+                    val iconModifier = baseModifier.size(32.dp)
+                    Icon(painterResource(2131231188, composer, 6), null, iconModifier, (composer.consume(colorLocal) as ColorScheme).tertiary, composer, 432, 0)
                     // This closes the row opened by composer.b0() for this branch.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -323,7 +333,7 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
                 if (shouldCompose) {
                     // Indexes 15 and 16 differ only in the drawable resource passed to
                     // ResourceImage.
-                    ResourceImage(androidx.compose.foundation.layout.e_2.e(Modifier, 1.0f), null, null, null, null,
+                    ResourceImage(Modifier.fillMaxWidth(1.0f), null, null, null, null,
                             2131231226, composer, 196662, 28)
                 } else {
                     composer.skipToGroupEnd()
@@ -332,7 +342,7 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
             }
             16 -> {
                 if (shouldCompose) {
-                    ResourceImage(androidx.compose.foundation.layout.e_2.e(Modifier, 1.0f), null, null, null, null,
+                    ResourceImage(Modifier.fillMaxWidth(1.0f), null, null, null, null,
                             2131231079, composer, 196662, 28)
                 } else {
                     composer.skipToGroupEnd()
@@ -359,13 +369,13 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        o2.x_2.t(keyHash, composer, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    val iconModifier = androidx.compose.foundation.layout.e_2.l(baseModifier, 48)
-                    app.ui.composables.N0_2.a(painterResource(2131230920, composer, 6), null, iconModifier, B0.x_2.b, composer, 3504, 0)
+                    val iconModifier = baseModifier.size(48.dp)
+                    Icon(painterResource(2131230920, composer, 6), null, iconModifier, Color.DarkGray, composer, 3504, 0)
                     // This closes the column opened by composer.b0() for this branch.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -373,8 +383,8 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
             }
             20 -> {
                 if (shouldCompose) {
-                    val iconModifier = androidx.compose.foundation.layout.e_2.l(Modifier, 32)
-                    app.ui.composables.N0_2.a(painterResource(2131231237, composer, 6), null, iconModifier, 0L, composer, 432, 8)
+                    val iconModifier = Modifier.size(32.dp)
+                    Icon(painterResource(2131231237, composer, 6), null, iconModifier, 0L, composer, 432, 8)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -408,12 +418,12 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        o2.x_2.t(keyHash, composer, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     Text(stringResource(composer, 2131886342), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
-                            0, null, (composer.consume(LocalTypography) as Typography).j, composer, 0, 0, 65534)
-                    val handler = composer.consume(U0.z0_2.r) as UriHandler
+                            0, null, (composer.consume(LocalTypography) as Typography).bodyLarge, composer, 0, 0, 65534)
+                    val handler = composer.consume(LocalUriHandler) as UriHandler
                     val buttonText = stringResource(composer, 2131886904)
                     // Both checks are combined with a non-short-circuit or, so each input is
                     // compared on every pass and not only the first.
@@ -429,9 +439,9 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
                     }
                     // The stored slot is cast to U9.a_2, so it must only ever hold an ActionLambda
                     // written by the branch above.
-                    d0.x2_2.a(onClick as Function0, null, false, null, null, null, null, null, ScreenLambdas.buttonContent, composer, 805306368, 510)
+                    Button(onClick as Function0, null, false, null, null, null, null, null, ScreenLambdas.buttonContent, composer, 805306368, 510)
                     // This closes the column opened by composer.b0() for this branch.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -439,8 +449,8 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
             }
             28 -> {
                 if (shouldCompose) {
-                    val iconModifier = androidx.compose.foundation.layout.e_2.l(Modifier, 24)
-                    app.ui.composables.N0_2.a(painterResource(2131231240, composer, 6), "share", iconModifier, 0L, composer, 432, 8)
+                    val iconModifier = Modifier.size(24.dp)
+                    Icon(painterResource(2131231240, composer, 6), "share", iconModifier, 0L, composer, 432, 8)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -14,6 +14,10 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * One Compose content lambda shared by several screens; switchId picks which body runs, and every
@@ -45,7 +49,7 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                         composer.updateRememberedValue(onClick)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    d0.x2_2.a(
+                    Button(
                         onClick as Function0<Unit>,
                         null,
                         false,
@@ -101,7 +105,7 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                     // Nests id 5 as the box content, so the agreement section recomposes inside
                     // its own group with the same action.
                     ContentBox(
-                        androidx.compose.foundation.layout.a_2.l(Modifier, 16f),
+                        Modifier.padding(16f.dp),
                         rememberComposableLambda(409708014, ScreenLambda2(5, action), composer),
                         composer,
                         390,
@@ -172,7 +176,7 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                 val changed = changedParam as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = Modifier
-                    val columnModifier = androidx.compose.foundation.layout.e_2.e(modifier, 1.0f)
+                    val columnModifier = modifier.fillMaxWidth(1.0f)
                     val horizontalAlignment = Alignment.CenterHorizontally
                     val measurePolicy = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
                     // Layout node for the column, emitted inline.
@@ -196,7 +200,7 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                     // The key hash is written only when inserting or when it differs from the
                     // remembered value, which avoids redundant updates.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        o2.x_2.t(keyHash, composer, keyHash, setKeyHash)
+                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     val spacing = 16f
@@ -216,7 +220,7 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                         0,
                         0,
                         null,
-                        (composer.consume(LocalTypography) as Typography).g,
+                        (composer.consume(LocalTypography) as Typography).titleLarge,
                         composer,
                         0,
                         0,

@@ -95,7 +95,7 @@ public final class SettingsContent implements Function2 {
                 } else {
                     composerImpl.startReplaceGroup(1910520941);
                     String text = StringResources_androidKt.stringResource(composerImpl, 2131886255);
-                    TextStyle textStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).n;
+                    TextStyle textStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getLabelMedium();
                     d0.o4_2.b(text, null, 0L, 0L, i1.B_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl,
                             196608, 0, 65502);
                     composerImpl.endReplaceGroup();

@@ -7,7 +7,7 @@ import androidx.compose.animation.core.EasingKt;
  * Holds a 600 ms keyframe shake spec built once when the class loads.
  */
 public abstract class ShakeAnimation {
-    public static final w.N_2 SHAKE_SPEC;
+    public static final androidx.compose.animation.core.KeyframesSpec SHAKE_SPEC;
 
     static {
         Hb.k keyframes = new Hb.k(8);
@@ -22,6 +22,6 @@ public abstract class ShakeAnimation {
             int timing = i * (duration / length);
             keyframes.b(value, timing).b = easing;
         }
-        SHAKE_SPEC = new w.N_2(keyframes);
+        SHAKE_SPEC = new androidx.compose.animation.core.KeyframesSpec(keyframes);
     }
 }

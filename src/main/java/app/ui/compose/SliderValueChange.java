@@ -11,9 +11,9 @@ public final class SliderValueChange implements Function1 {
 
     public final int mode;
     public final Function1 onValueChange;
-    public final FloatState sliderState;
+    public final androidx.compose.runtime.MutableFloatState sliderState;
 
-    public SliderValueChange(Function1 onValueChange, FloatState sliderState, int mode) {
+    public SliderValueChange(Function1 onValueChange, androidx.compose.runtime.MutableFloatState sliderState, int mode) {
         this.mode = mode;
         this.onValueChange = onValueChange;
         this.sliderState = sliderState;

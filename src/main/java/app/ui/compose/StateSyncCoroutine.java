@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class StateSyncCoroutine extends SuspendLambda implements Function2 {
     public final CounterHolder counters;
-    public final H.L_2 state;
+    public final androidx.compose.foundation.lazy.grid.LazyGridState state;
 
-    public StateSyncCoroutine(H.L_2 providerHolder, CounterHolder counterHolder, Continuation continuation) {
+    public StateSyncCoroutine(androidx.compose.foundation.lazy.grid.LazyGridState providerHolder, CounterHolder counterHolder, Continuation continuation) {
         super(2, continuation);
         this.state = providerHolder;
         this.counters = counterHolder;
@@ -36,16 +36,16 @@ public final class StateSyncCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value holds a failure before any work is done.
         ResultKt.throwOnFailure(obj);
-        H.L_2 providerHolder = this.state;
-        A.u_2 mutableSource = providerHolder.h;
+        androidx.compose.foundation.lazy.grid.LazyGridState providerHolder = this.state;
+        androidx.compose.foundation.gestures.ScrollableState mutableSource = providerHolder.h;
         H.A_2 scrollState = providerHolder.d;
         // Only copy the positions while no scroll is in progress
-        if (!mutableSource.a()) {
-            int first = ((i0.g0_2) scrollState.b).g();
+        if (!mutableSource.isScrollInProgress()) {
+            int first = ((androidx.compose.runtime.MutableIntState) scrollState.b).getIntValue();
             CounterHolder counters = this.counters;
             // Sets first before reading second; each setValue applies to its own counter.
             counters.first.setValue(first);
-            int second = ((i0.g0_2) scrollState.c).g();
+            int second = ((androidx.compose.runtime.MutableIntState) scrollState.c).getIntValue();
             counters.second.setValue(second);
         }
         return Unit.INSTANCE;

@@ -87,11 +87,11 @@ class StateUpdater(
             }
             12 -> {
                 val text = input as String
-                state.value = E9.r_2.F0(state.value as List<String>, text)
+                state.value = (state.value as List<String>) + text
             }
             13 -> {
                 val text = input as String
-                state.value = E9.r_2.B0(state.value as List<String>, text)
+                state.value = (state.value as List<String>) - text
             }
             14 -> {
                 val text = input as String

@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.telvorix.alledor.domain.model.StepRange
 import com.telvorix.alledor.domain.model.StepsSuggestion
+import androidx.compose.ui.res.stringResource
 
 object StepsSliderScreen {
 
@@ -41,8 +42,8 @@ fun stepsSlider(
     // min, for example 50 for a range of 10 to 60. The current steps value is passed as a float.
     PredictionScreens2.InputFieldSection(
         hasSuggestion,
-        S(R.string.steps),
-        S(R.string.maximum_target),
+        stringResource(R.string.steps),
+        stringResource(R.string.maximum_target),
         suggestion,
         stepRange.min.toFloat()..stepRange.max.toFloat(),
         stepRange.max - stepRange.min,

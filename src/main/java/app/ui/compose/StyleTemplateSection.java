@@ -1,8 +1,8 @@
 package app.ui.compose;
 
-import app.dispatch2.ImageStyle;
+import androidx.compose.ui.graphics.ColorFilter;
 import com.telvorix.alledor.domain.model.StyleTemplate;
-import draw.DrawState;
+import androidx.compose.ui.layout.ContentScale;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -64,8 +64,8 @@ public final class StyleTemplateSection implements Function2 {
                 // Variant 0 casts to a URL, style, draw state and list; building it with other
                 // types fails here.
                 String url = (String) this.drawableId;
-                ImageStyle imageStyle = (ImageStyle) this.expanded;
-                DrawState drawState = (DrawState) this.onAction;
+                ColorFilter imageStyle = (ColorFilter) this.expanded;
+                ContentScale drawState = (ContentScale) this.onAction;
                 List list = (List) this.items;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();

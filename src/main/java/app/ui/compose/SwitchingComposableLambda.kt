@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.composables.SpacerLayout
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Selects one of two bodies by kind: 0 adds an 8 dp spacer before the content, any other value
@@ -20,7 +20,7 @@ internal class SwitchingComposableLambda(
     override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
-                SpacerLayout(
+                Spacer(
                     composer,
                     Modifier.height(8.dp)
                 )

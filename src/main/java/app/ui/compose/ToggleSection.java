@@ -73,7 +73,7 @@ public final class ToggleSection
                     // Each branch opens a group with its own key, and p(false) below closes
                     // whichever one was opened; dropping that call unbalances the groups.
                     composer.startReplaceGroup(1156383369);
-                    float value = progressState.g();
+                    float value = progressState.getFloatValue();
                     Object callback = composer.rememberedValue();
                     // The callback is created once, stored with i0, and reused on later
                     // recompositions, so the overlay always gets the same instance.

@@ -6,6 +6,7 @@ import app.core.PredictionFlowCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
+import app.viewmodel.MainViewModel
 
 @Suppress("LongMethod")
 class TokenStateCollector(

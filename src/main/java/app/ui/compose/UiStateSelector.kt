@@ -1,5 +1,8 @@
 package app.ui.compose
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+
 /**
  * Function chosen by [primary]: reads a part of [UiState], sets a semantics
  * description, negates or passes an offset, or builds the AnimatedContent transform.
@@ -19,7 +22,7 @@ class UiStateSelector(
             // Description cases return Unit, since they set the semantics label for their side
             // effect only.
             2 -> {
-                b1.v_2.b(primary as b1.k, "Advanced Options")
+                (primary as SemanticsPropertyReceiver).contentDescription = "Advanced Options"
                 Unit
             }
             3 -> (primary as UiState).creationState.progress
@@ -30,7 +33,7 @@ class UiStateSelector(
             8 -> (primary as UiState).creationState.request.negativePrompt
             9 -> (primary as UiState).creationState.request.settings.stepCount
             10 -> {
-                b1.v_2.b(primary as b1.k, "Create Image Button")
+                (primary as SemanticsPropertyReceiver).contentDescription = "Create Image Button"
                 Unit
             }
             11 -> (primary as UiState).creationState.request.modelId
@@ -68,7 +71,7 @@ class UiStateSelector(
                 v.A_2(enter, exit)
             }
             23 -> {
-                b1.v_2.b(primary as b1.k, "Accept")
+                (primary as SemanticsPropertyReceiver).contentDescription = "Accept"
                 Unit
             }
             24 -> (primary as UiState).sheetState
@@ -76,7 +79,7 @@ class UiStateSelector(
             25 -> !(primary as UiState).user.isAnonymous()
             26 -> (primary as UiState).creationState.request.settings.guidanceScale
             27 -> {
-                b1.v_2.b(primary as b1.k, "Prompt Text")
+                (primary as SemanticsPropertyReceiver).contentDescription = "Prompt Text"
                 Unit
             }
             28 -> y.J0_2(primary as Int)

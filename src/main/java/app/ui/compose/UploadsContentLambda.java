@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
  * The constructor's last argument is not stored, so it has no effect on recomposition.
  */
 public final class UploadsContentLambda implements Function2 {
-    public final P2.c_2 session;
-    public final H.L_2 navigator;
+    public final androidx.paging.compose.LazyPagingItems session;
+    public final androidx.compose.foundation.lazy.grid.LazyGridState navigator;
     public final List items;
     public final String title;
     public final Function1 onSelect;
@@ -24,7 +24,7 @@ public final class UploadsContentLambda implements Function2 {
     public final Function0 onBack;
     public final Function0 onConfirm;
 
-    public UploadsContentLambda(P2.c_2 session, H.L_2 navigator, List items, String title, Function1 onSelect, Map params, Function2 content, Function0 onBack, Function0 onConfirm, int changed) {
+    public UploadsContentLambda(androidx.paging.compose.LazyPagingItems session, androidx.compose.foundation.lazy.grid.LazyGridState navigator, List items, String title, Function1 onSelect, Map params, Function2 content, Function0 onBack, Function0 onConfirm, int changed) {
         this.session = session;
         this.navigator = navigator;
         this.items = items;

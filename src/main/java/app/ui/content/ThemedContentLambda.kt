@@ -1,14 +1,14 @@
 package app.ui.content
 
-import B0.x_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
-import app.animation.AnimationState
+import app.animation2.AnimationState
 import app.ui.state.StateContent
 import app.ui.composables.C0_2
-import app.ui.composables.U0_2
+import androidx.compose.material3.MenuItemColors
 import app.ui.composables.b_2
-import app.ui.composables.i0_2
-import i0.y_2
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.updateChangedFlags
@@ -33,7 +33,7 @@ class ThemedContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
      */
     constructor(
         trailing: Function2<Composer, Int, Unit>?,
-        colors: U0_2,
+        colors: MenuItemColors,
         enabled: Boolean,
         content: Function2<Composer, Int, Unit>,
     ) : super(2) {
@@ -93,7 +93,7 @@ class ThemedContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
             else -> {
                 // Mode 2 here can only come from the first constructor, so this cast matches what
                 // that constructor stored.
-                val itemColors = colors as U0_2
+                val itemColors = colors as MenuItemColors
                 val icon = trailing as Function2<*, *, *>?
 
                 if ((changed and 3) != 2 || !composer.skipping) {
@@ -103,8 +103,8 @@ class ThemedContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
 
                     // each color pair is picked by the enabled state
                     if (icon != null) {
-                        y_2.a(
-                            i0_2.a.a(x_2(if (enabled) itemColors.b else itemColors.e)),
+                        CompositionLocalProvider(
+                            LocalContentColor.provides(if (enabled) itemColors.leadingIconColor else itemColors.disabledLeadingIconColor),
                             rememberComposableLambda(2035552199, b_2(3, icon), composer),
                             composer,
                             56,
@@ -115,8 +115,8 @@ class ThemedContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
 
                     // The outer slot is always emitted. The icon is passed through so the inner
                     // content can lay out with or without it.
-                    y_2.a(
-                        i0_2.a.a(x_2(if (enabled) itemColors.a else itemColors.d)),
+                    CompositionLocalProvider(
+                        LocalContentColor.provides(if (enabled) itemColors.textColor else itemColors.disabledTextColor),
                         rememberComposableLambda(-1728894036, Ka.c_2(5, icon, content), composer),
                         composer,
                         56,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import q2.o_2
 import androidx.compose.runtime.updateChangedFlags
-import v1.u_2
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.Modifier
 
 /**
@@ -58,8 +58,8 @@ class ContentLambda : (Composer, Int) -> Unit {
             1 -> {
                 // When the flags' masked bits equal 2 and the composer reports it can skip, the
                 // body is skipped entirely.
-                if ((flags and 0xb) == 2 && (composer as Composer).z()) {
-                    (composer as Composer).Q()
+                if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     a2_2.i(
                         first as IntroShowcaseTargets,
@@ -72,7 +72,7 @@ class ContentLambda : (Composer, Int) -> Unit {
             // Bit 1 is always set on changed before it is passed to y_2.E.
             2 -> o0_2.a(first as s0_2, second as Modifier, third as (Composer, Int) -> Unit, composer, updateChangedFlags(changed or 1))
             3 -> C0_2.b(first as View, second as r1.c_2, third as () -> Unit, composer, updateChangedFlags(changed or 1))
-            else -> z6.a_2.a(first as () -> Unit, second as u_2, third as ComposableLambda, composer, updateChangedFlags(changed or 1))
+            else -> androidx.compose.ui.window.Dialog(first as () -> Unit, second as DialogProperties, third as ComposableLambda, composer, updateChangedFlags(changed or 1))
         }
     }
 }

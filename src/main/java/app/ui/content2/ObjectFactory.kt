@@ -1,12 +1,12 @@
 package app.ui.content2
 
-import C2.a_2
+import app.ui.content2.EmittableText
 
 /**
  * Every call returns a new a_2 instance; nothing is shared between callers.
  */
-object ObjectFactory : () -> a_2 {
-    override fun invoke(): a_2 {
-        return a_2()
+object ObjectFactory : () -> EmittableText {
+    override fun invoke(): EmittableText {
+        return EmittableText()
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.content2
 
-import C2.b_2
-import C2.c_2
-import r1.o_2
+import app.ui.content2.FontWeight
+import app.ui.content2.TextAlignment
+import androidx.compose.ui.unit.TextUnit
 
 class TextStyleSpec(
     val color: D2.a_2,
-    val fontSize: o_2? = null,
-    val fontWeight: b_2? = null,
-    val textAlign: c_2? = null
+    val fontSize: TextUnit? = null,
+    val fontWeight: FontWeight? = null,
+    val textAlign: TextAlignment? = null
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.telvorix.alledor.domain.use_case.DiagnosticsUseCase
 import kotlinx.coroutines.launch
 import qd.DiagnosticsCoroutine
-import td.DiagnosticsViewModel
+import app.viewmodel.DiagnosticsViewModel
 import app.viewmodel.AnalyticsTrackerImpl
 import app.viewmodel.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers

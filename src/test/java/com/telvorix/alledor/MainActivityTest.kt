@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -31,5 +32,20 @@ class MainActivityTest {
         // The stores answer from worker threads and post back to the main looper, which runs here.
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); preferences.value.acceptedTerms }
         assertTrue(preferences.value.acceptedTerms)
+    }
+
+    @Test
+    fun aTokenRequestFetchesAFreshTokenForTheSignedInUser() {
+        val auth = compose.activity.viewModelRegistry.homeViewModel
+        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+        // The start signs the user in and its token session applies the token it fetched.
+        compose.waitUntil(20_000) { idle(); auth.authStatusState.value.user.token.token.isNotEmpty() }
+        val first = auth.authStatusState.value.user.token.token
+        Thread.sleep(5) // the local token is named after the time it was made
+
+        // The support screen's refresh button (BaseViewModels.refreshToken) asks the token session.
+        auth.onAuthStatus()
+        compose.waitUntil(10_000) { idle(); auth.authStatusState.value.user.token.token != first }
+        assertNotEquals(first, auth.authStatusState.value.user.token.token)
     }
 }

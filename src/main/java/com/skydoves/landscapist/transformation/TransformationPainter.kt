@@ -1,6 +1,6 @@
 package com.skydoves.landscapist.transformation
 
-import A0.e_2
+import androidx.compose.ui.graphics.painter.Painter
 
 import android.graphics.BitmapShader
 import android.graphics.Matrix
@@ -8,56 +8,56 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 
-import r5.a_2
+import androidx.compose.ui.geometry.Size
 
-import v0.U_2
-import v0.d0_2
-import v0.h_2
-import v0.j_2
-import v0.k_2
-import v0.q_2
-import v0.y_2
-import v0.z_2
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Paint as ComposePaint
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.geometry.toRect
+import androidx.compose.ui.graphics.TileMode
+import androidx.compose.ui.graphics.toAndroidTileMode
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.Canvas
 
-import x0.f_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Draws imageBitmap scaled to cover the whole draw area with its aspect ratio kept. The size is
  * reported by the wrapped painter.
  */
 internal class TransformationPainter(
-    private val imageBitmap: U_2,
-    private val painter: e_2,
-) : e_2() {
+    private val imageBitmap: ImageBitmap,
+    private val painter: Painter,
+) : Painter() {
 
-    override val intrinsicSize: u0.k_2
+    override val intrinsicSize: Size
         get() = painter.intrinsicSize
 
-    override fun f_2.onDraw() {
-        val canvas: z_2 = U().a()
+    override fun DrawScope.onDraw() {
+        val canvas: Canvas = drawContext.canvas
 
         val matrix = Matrix()
         // 0 is the clamp tile mode
         val paintShader: Shader = BitmapShader(
-            h_2.a(imageBitmap), q_2.a(0), q_2.a(0)
+            imageBitmap.asAndroidBitmap(), TileMode.Clamp.toAndroidTileMode(), TileMode.Clamp.toAndroidTileMode()
         )
-        val brush = y_2(paintShader)
+        val brush = ShaderBrush(paintShader)
         // When the pool gives back null, a paint from k_2.a() is used instead.
-        val pooledPaint: d0_2? = paintPool.a()
-        val paint = pooledPaint ?: k_2.a()
+        val pooledPaint: ComposePaint? = paintPool.acquire()
+        val paint = pooledPaint ?: ComposePaint()
         // This throws ClassCastException if paint is not a j_2.
-        val frameworkPaint: Paint = (paint as j_2).a
+        val frameworkPaint: Paint = paint.asFrameworkPaint()
         frameworkPaint.apply {
             isAntiAlias = true
             isDither = true
             isFilterBitmap = true
         }
 
-        canvas.l(u0.h_2.a(0L, f()), paint)
+        canvas.saveLayer(size.toRect(), paint)
 
-        val bitmapWidth = h_2.a(imageBitmap).width.toFloat()
-        val bitmapHeight = h_2.a(imageBitmap).height.toFloat()
-        val dst = RectF(0f, 0f, u0.k_2.d(f()), u0.k_2.b(f()))
+        val bitmapWidth = imageBitmap.asAndroidBitmap().width.toFloat()
+        val bitmapHeight = imageBitmap.asAndroidBitmap().height.toFloat()
+        val dst = RectF(0f, 0f, size.width, size.height)
 
         // take the maximal dst scale factor here  to keep the aspect ratio
         val dx: Float
@@ -84,11 +84,11 @@ internal class TransformationPainter(
 
         paintShader.setLocalMatrix(matrix)
         // fill the whole area with the shader brush
-        a_2.m(this, brush, 0L, 0L, 0.0f, null, 0, 126)
+        drawRect(brush)
 
-        canvas.p()
+        canvas.restore()
         // Clears the flags set above so the reused paint does not keep them.
         frameworkPaint.reset()
-        paintPool.b(paint)
+        paintPool.release(paint)
     }
 }

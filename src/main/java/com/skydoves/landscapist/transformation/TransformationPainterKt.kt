@@ -2,8 +2,8 @@
 
 package com.skydoves.landscapist.transformation
 
-import L1.b_2
-import v0.d0_2
+import androidx.core.util.Pools
+import androidx.compose.ui.graphics.Paint
 
 // paints reused between draws of the transformed bitmap
-internal val paintPool = b_2<d0_2>(2)
+internal val paintPool = Pools.SimplePool<Paint>(2)

@@ -54,7 +54,7 @@ import app.core.RemoteConfigViewModel
 import viewmodel.AdViewModel
 import app.viewmodel.AnalyticsEvent
 import viewmodel.AnalyticsViewModel
-import viewmodel.AuthAction
+import app.viewmodel.AuthAction
 import app.viewmodel.AuthViewModel
 import app.viewmodel.BlockedUsersViewModel
 import viewmodel.FaqViewModel
