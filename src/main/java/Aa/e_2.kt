@@ -2,7 +2,7 @@ package Aa
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
-import O2.C_2
+import androidx.paging.NULL
 import O2.i0_2
 import android.os.Bundle
 import android.os.RemoteException
@@ -23,7 +23,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
-import s7.u0_2
+import com.google.firebase.firestore.util.Assert
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
  * Field a records which constructor built the object (1 to 6); b to f mean different things in
  * each role, and each method only fits the role whose fields it casts.
  */
-class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
+class e_2 : kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor, zzgdj<Any?>, m4.b_2 {
     @JvmField
     var a: Int = 0
 
@@ -84,7 +84,7 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
         this.f = H2.a_2(this, 0)
     }
 
-    constructor(batch: O7.i_2?, version: N7.n_2?, results: ArrayList<*>?, token: com.google.protobuf.l?, versions: z7.c_2?) {
+    constructor(batch: com.google.firebase.firestore.model.mutation.MutationBatch?, version: com.google.firebase.firestore.model.SnapshotVersion?, results: ArrayList<*>?, token: com.google.protobuf.ByteString?, versions: com.google.firebase.database.collection.ImmutableSortedMap?) {
         this.a = 4
         this.b = batch
         this.c = version
@@ -97,7 +97,7 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
 
     constructor(src: kotlinx.coroutines.flow.Flow<Any?>, scope: CoroutineScope) {
         this.a = 2
-        this.b = J.l(1)
+        this.b = androidx.paging.FlattenedPageController(1)
         val sharedFlow = MutableSharedFlow<Any?>(1, Int.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND)
         this.c = sharedFlow
         this.d = sharedFlow.onSubscription(O2.j_2(this, null))
@@ -107,7 +107,7 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
         this.f = O2.s_2(O2.g_2(this, null))
     }
 
-    constructor(snapshotVersion: N7.n_2?, targetChanges: Map<*, *>?, targetMismatches: Map<*, *>?, documentUpdates: Map<*, *>?, resolvedLimboDocuments: Set<*>?) {
+    constructor(snapshotVersion: com.google.firebase.firestore.model.SnapshotVersion?, targetChanges: Map<*, *>?, targetMismatches: Map<*, *>?, documentUpdates: Map<*, *>?, resolvedLimboDocuments: Set<*>?) {
         this.a = 5
         this.b = snapshotVersion
         this.c = targetChanges
@@ -133,7 +133,7 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
         while (i2 < 2) {
             // C_2.a_4 marks a side that has not delivered a value yet; o() waits until neither
             // slot holds it.
-            values[i2] = C_2.a_4
+            values[i2] = NULL
             i2++
         }
         this.f = values
@@ -203,8 +203,8 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
         return e as String?
     }
 
-    fun f(): O7.i_2? {
-        return b as O7.i_2?
+    fun f(): com.google.firebase.firestore.model.mutation.MutationBatch? {
+        return b as com.google.firebase.firestore.model.mutation.MutationBatch?
     }
 
     fun g(): H2.a_2? {
@@ -214,8 +214,8 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
     /**
      * The snapshot version this event brings us up to.
      */
-    fun h(): N7.n_2? {
-        return b as N7.n_2?
+    fun h(): com.google.firebase.firestore.model.SnapshotVersion? {
+        return b as com.google.firebase.firestore.model.SnapshotVersion?
     }
 
     fun i(): Map<*, *>? {
@@ -226,24 +226,24 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
         return d as Map<*, *>?
     }
 
-    override fun k() {
-        (c as i5.p_2).k()
+    override fun visitEnd() {
+        (c as kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor).visitEnd()
         val target = d as i5.p_2
-        val name = e as Ha.f_2?
-        val value = Ma.a_2(E9.r_2.J0(f as ArrayList<*>?) as ja.b_2?)
+        val name = e as kotlin.reflect.jvm.internal.impl.name.Name?
+        val value = kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue(kotlin.collections.single(f as ArrayList<*>?) as kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor?)
         (target.b as HashMap<Any?, Any?>).put(name, value)
     }
 
-    override fun l(name: Ha.f_2?, value: Ma.f_2?) {
-        (b as i5.p_2).l(name, value)
+    override fun visitClassLiteral(name: kotlin.reflect.jvm.internal.impl.name.Name?, value: kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue?) {
+        (b as kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor).visitClassLiteral(name, value)
     }
 
-    override fun m(classId: Ha.b_2?, name: Ha.f_2?): q_2? {
-        return (b as i5.p_2).m(classId, name)
+    override fun visitAnnotation(classId: kotlin.reflect.jvm.internal.impl.name.ClassId?, name: kotlin.reflect.jvm.internal.impl.name.Name?): kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
+        return (b as kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor).visitAnnotation(classId, name)
     }
 
-    override fun n(name: Ha.f_2?, value: Any?) {
-        (b as i5.p_2).n(name, value)
+    override fun visit(name: kotlin.reflect.jvm.internal.impl.name.Name?, value: Any?) {
+        (b as kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor).visit(name, value)
     }
 
     /**
@@ -265,7 +265,7 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
             var isInitial = false
             var i = 0
             while (i < values.size) {
-                if (values[i] === C_2.a_4) {
+                if (values[i] === NULL) {
                     isInitial = true
                     break
                 }
@@ -276,14 +276,14 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
             // gives OTHER.
             values[index] = value
             for (item in values) {
-                if (item === C_2.a_4) {
+                if (item === NULL) {
                     // Returning inside try still runs finally, so the lock is released.
                     return
                 }
             }
             // The callback runs while the lock is held, so no two pairs are delivered at the same
             // time.
-            val source = if (isInitial) O2.p_2.INITIAL else if (index == 0) O2.p_2.RECEIVER else O2.p_2.OTHER
+            val source = if (isInitial) androidx.paging.CombineSource.INITIAL else if (index == 0) androidx.paging.CombineSource.RECEIVER else androidx.paging.CombineSource.OTHER
             (b as i0_2).invoke(values[0], values[1], source)
             (c as CompletableDeferred<Unit>).complete(Unit)
         } finally {
@@ -335,8 +335,8 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
         }
     }
 
-    override fun q(name: Ha.f_2?, enumClassId: Ha.b_2?, entryName: Ha.f_2?) {
-        (b as i5.p_2).q(name, enumClassId, entryName)
+    override fun visitEnum(name: kotlin.reflect.jvm.internal.impl.name.Name?, enumClassId: kotlin.reflect.jvm.internal.impl.name.ClassId?, entryName: kotlin.reflect.jvm.internal.impl.name.Name?) {
+        (b as kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor).visitEnum(name, enumClassId, entryName)
     }
 
     fun s(o: Any?, key: String) {
@@ -356,15 +356,15 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
     override fun toString(): String {
         return when (a) {
             // Only role 5 is formatted; every other role uses the default form.
-            5 -> "RemoteEvent{snapshotVersion=" + (b as N7.n_2?) + ", targetChanges=" + (c as Map<*, *>?) +
+            5 -> "RemoteEvent{snapshotVersion=" + (b as com.google.firebase.firestore.model.SnapshotVersion?) + ", targetChanges=" + (c as Map<*, *>?) +
                     ", targetMismatches=" + (d as Map<*, *>?) + ", documentUpdates=" + (e as Map<*, *>?) +
                     ", resolvedLimboDocuments=" + (f as Set<*>?) + "}"
             else -> super.toString()
         }
     }
 
-    override fun w(name: Ha.f_2?): r_2? {
-        return (b as i5.p_2).w(name)
+    override fun visitArray(name: kotlin.reflect.jvm.internal.impl.name.Name?): kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor? {
+        return (b as kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor).visitArray(name)
     }
 
     override fun zza(t: Throwable) {
@@ -500,17 +500,17 @@ class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
 
     companion object {
         @JvmStatic
-        fun d(batch: O7.i_2, version: N7.n_2?, results: ArrayList<*>, token: com.google.protobuf.l?): e_2 {
-            val mutations: List<*> = batch.d
+        fun d(batch: com.google.firebase.firestore.model.mutation.MutationBatch, version: com.google.firebase.firestore.model.SnapshotVersion?, results: ArrayList<*>, token: com.google.protobuf.ByteString?): e_2 {
+            val mutations: List<*> = batch.mutations
             // Results are matched to mutations by index, so both lists must have the same length.
-            u0_2.H(mutations.size == results.size, "Mutations sent %d must equal results received %d", mutations.size, results.size)
+            Assert.hardAssert(mutations.size == results.size, "Mutations sent %d must equal results received %d", mutations.size, results.size)
             // Starting from N7.g_2.a, each mutation's a is paired with the version of the result
             // at the same index.
-            var versions: z7.c_2 = N7.g_2.a
+            var versions: com.google.firebase.database.collection.ImmutableSortedMap = N7.g_2.a
             var i = 0
             while (i < mutations.size) {
-                val resultVersion = (results[i] as O7.j_2).a
-                versions = versions.l((mutations[i] as O7.h_2).a, resultVersion)
+                val resultVersion = (results[i] as com.google.firebase.firestore.model.mutation.MutationResult).version
+                versions = versions.insert((mutations[i] as com.google.firebase.firestore.model.mutation.Mutation).key, resultVersion)
                 i++
             }
             return e_2(batch, version, results, token, versions)

@@ -6,10 +6,10 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Measurable
 import kotlin.collections.emptyMap
 import androidx.compose.material3.ColorScheme
-import material.ColorSchemeLocals
+import androidx.compose.material3.LocalColorScheme
 import app.ui.composables.MaterialTheme2
 import app.ui.composables.OutlinedTextField
-import material.Typography
+import androidx.compose.material3.Typography
 import resources.StringResources
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.text.style.TextDecoration
@@ -76,7 +76,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     // Unlike the other labels, this one takes the theme's primary colour and an
                     // underline, which gives it the look of a link.
                     OutlinedTextField("Why do I need this?", null,
-                        (composer.consume(ColorSchemeLocals.localColorScheme) as ColorScheme).primary, 0L, null, null,
+                        (composer.consume(LocalColorScheme) as ColorScheme).primary, 0L, null, null,
                         0L, TextDecoration.Underline, null, 0L, 0, false, 0, 0, null, linkStyle, composer, 100663302, 0,
                         65274)
                 } else {

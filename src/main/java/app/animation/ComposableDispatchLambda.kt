@@ -5,7 +5,7 @@ import app.dispatch6.ShowcaseComposables
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composer
-import z6.a_2
+import androidx.compose.ui.window.SimpleStack
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
@@ -49,7 +49,7 @@ class ComposableDispatchLambda(
                 composer,
                 updateChangedFlags(changed or 1),
             )
-            else -> a_2.e(
+            else -> SimpleStack(
                 target  as Modifier,
                 content as (Composer, Int) -> Unit,
                 composer,

@@ -1,7 +1,7 @@
 package app.animation
 
 import androidx.compose.ui.layout.MeasurePolicy
-import E.D_2
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.Arrangement
 
 import T0.E_2
@@ -99,10 +99,10 @@ class ShowcaseLambda : (Composer, Int) -> Unit {
                 val setHash = ComposeUiNode.SetCompositeKeyHash
                 // The hash is written on insertion, or when it differs from the stored one.
                 if (impl.inserting || impl.rememberedValue() != hash) {
-                    x_2.t(hash, impl, hash, setHash)
+                    Updater<ComposeUiNode>(impl).set(hash, setHash)
                 }
                 Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
-                content.invoke(D_2.a, composer, 6)
+                content.invoke(ColumnScopeInstance, composer, 6)
                 // Closes the node that b0 opened; true matches a node group.
                 impl.endNode()
             }

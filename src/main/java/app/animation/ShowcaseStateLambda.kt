@@ -49,7 +49,7 @@ class ShowcaseStateLambda(val state: MutableState<Any?>, val kind: Int) : (Any?,
                 } else {
                     // Emits a box node and places the stored content inside it
                     val boxModifier = Modifier.semantics(false, V_2.f)
-                    val policy: MeasurePolicy = E.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                    val policy: MeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val hash = currentCompositeKeyHash
                     val impl = composer as Composer
                     val locals: CompositionLocalMap = impl.currentCompositionLocalMap
@@ -67,7 +67,7 @@ class ShowcaseStateLambda(val state: MutableState<Any?>, val kind: Int) : (Any?,
                     // As in the column case, the hash is only written when it is new or has
                     // changed.
                     if (impl.inserting || impl.rememberedValue() != hash) {
-                        x_2.t(hash, impl, hash, setHash)
+                        Updater<ComposeUiNode>(impl).set(hash, setHash)
                     }
                     Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                     (state.value as (Composer, Int) -> Unit).invoke(composer, 0)
@@ -89,7 +89,7 @@ class ShowcaseStateLambda(val state: MutableState<Any?>, val kind: Int) : (Any?,
                         impl.updateRememberedValue(cached)
                     }
                     val properties = cached as (Any?) -> Unit
-                    z6.a_2.e(Modifier.semantics(false, properties), state.value as (Composer, Int) -> Unit, impl, 0)
+                    androidx.compose.ui.window.SimpleStack(Modifier.semantics(false, properties), state.value as (Composer, Int) -> Unit, impl, 0)
                 } else {
                     impl.skipToGroupEnd()
                 }

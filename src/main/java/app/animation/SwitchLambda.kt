@@ -1,17 +1,17 @@
 package app.animation
 
-import O2.C_2
-import O2.E_2
+import androidx.paging.shouldPrioritizeOver
+import androidx.paging.HintHandler.HintFlow as E_2
 import androidx.paging.LoadType
-import O2.d2
+import androidx.paging.ViewportHint as d2
 
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue as U2_2
 import app.ui.composables.k1_2
 import app.ui.composables.x1_2
 
-import e0.J_2
-import e0.x_2
+import androidx.compose.material3.internal.MapDraggableAnchors as J_2
+import androidx.compose.material3.internal.DraggableAnchorsConfig as x_2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -39,13 +39,13 @@ class SwitchLambda : (Any?, Any?) -> Any? {
                 val hint = target as d2
                 // Each hint is stored and sent only when C_2.k accepts it for that direction, so
                 // prepend and append update independently.
-                if (C_2.k(hint, prependHint.a, LoadType.PREPEND)) {
-                    prependHint.a = hint
-                    prependHint.b.d(hint)
+                if (hint.shouldPrioritizeOver(prependHint.value, LoadType.PREPEND)) {
+                    prependHint.value = hint
+                    prependHint._flow.tryEmit(hint)
                 }
-                if (C_2.k(hint, appendHint.a, LoadType.APPEND)) {
-                    appendHint.a = hint
-                    appendHint.b.d(hint)
+                if (hint.shouldPrioritizeOver(appendHint.value, LoadType.APPEND)) {
+                    appendHint.value = hint
+                    appendHint._flow.tryEmit(hint)
                 }
             }
             2 -> (target as k1_2).Content(first as Composer, updateChangedFlags(1))
@@ -56,10 +56,10 @@ class SwitchLambda : (Any?, Any?) -> Any? {
                 val builder = x1_2(height, size, sheetState)
                 val config = x_2()
                 builder.invoke(config)
-                val positions = config.a
+                val positions = config.anchors
                 val anchors = J_2(positions)
                 // Keep a partially expanded or expanded sheet at the nearest anchor that still exists
-                val current = when ((sheetState.b.h.value as U2_2).ordinal) {
+                val current = when ((sheetState.anchoredDraggableState.targetValue as U2_2).ordinal) {
                     0 -> U2_2.Hidden
                     1, 2 -> when {
                         positions.containsKey(U2_2.PartiallyExpanded) -> U2_2.PartiallyExpanded

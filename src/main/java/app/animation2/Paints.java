@@ -2,8 +2,8 @@ package app.animation2;
 
 import core.Pair2;
 
-import graphics.BrushBase;
-import graphics.BrushCompanion;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Brush.Companion;
 import app.dispatch2.ColorUtils;
 import graphics.GradientBrush;
 import androidx.compose.ui.graphics.Paint;
@@ -29,7 +29,7 @@ public abstract class Paints {
         Paint paint2 = AndroidPaint_androidKt.Paint();
         paint2.asFrameworkPaint().setAntiAlias(true);
         strokePaint = paint2;
-        BrushCompanion companion = BrushBase.Companion;
+        Brush.Companion companion = Brush.Companion;
         // Evenly spaced hue stops; the last one repeats the first to close the wheel.
         Pair2[] hueStops = {
             new Pair2(Float.valueOf(0.0f), new ColorUtils(ColorUtils.RED)),
@@ -51,7 +51,7 @@ public abstract class Paints {
             arrayList2.add(Float.valueOf(((Number) hueStops[i2].first).floatValue()));
         }
         gradientStops = new GradientBrush(arrayList, arrayList2);
-        BrushCompanion companion2 = BrushBase.Companion;
+        Brush.Companion companion2 = Brush.Companion;
         // Fades from an opaque color to a transparent one across the full range.
         Pair2[] fadeStops = {
             new Pair2(Float.valueOf(0.0f), new ColorUtils(ColorKt.Color(4294967295L))),

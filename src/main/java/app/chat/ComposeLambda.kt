@@ -4,7 +4,7 @@
 package app.chat
 
 import androidx.compose.foundation.gestures.Orientation
-import app.lazylayout.MapProvider
+import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.IntState
@@ -21,21 +21,21 @@ import app.ui.compose.SettingsIconPreview
 import app.ui.compose.squareBox
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
-import app.ui.composables.IconHost
-import app.ui.composables.TextComposables
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.material3.LocalTypography
 import androidx.compose.ui.text.font.FontWeight
-import app.ui.image.ImageComposables
+import androidx.compose.foundation.Image
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.apply.KeyHashUpdater
-import app.ui.modifier.ModifierMaterializer
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
-import app.ui.res.PainterResources
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.Arrangement
-import app.ui.row.RowLayout
-import app.ui.strings.StringResources
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -65,7 +65,7 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         1 -> {
             // An empty map yields null rather than an empty map, so no saved entry is kept when
             // nothing was stored.
-            val map = (arg2 as MapProvider).saveValues()
+            val map = (arg2 as LazySaveableStateHolder).performSave()
             if (map.isEmpty()) null else map
         }
         2 -> {
@@ -123,7 +123,7 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             // two bits equal 2, for example flags 2 gives false and flags 3 gives true. When
             // shouldExecute returns false the group's content is skipped.
             if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                PlainText(StringResources.stringResource(composer, R.string.last_message_subtext), composer, 0)
+                PlainText(stringResource(composer, R.string.last_message_subtext), composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -212,7 +212,7 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val composer = arg1 as ComposerImpl
             val flags = arg2 as Int
             if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                IconHost.icon(PainterResources.painterResource(2131230862, composer, 6), null, null, 0L, composer, 48, 12)
+                Icon(painterResource(2131230862, composer, 6), null, null, 0L, composer, 48, 12)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -262,11 +262,11 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                 // A row holding the chat icon and the "Ask AI" label.
                 val verticalAlignment = Alignment.CenterVertically
-                val rowPolicy = RowLayout.measurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+                val rowPolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                 val keyHash = composer.compositeKeyHashCode.hashCode()
                 val localValues = composer.currentCompositionLocalMap
                 val emptyModifier = Modifier
-                val modifier = ModifierMaterializer.materialize(composer, emptyModifier)
+                val modifier = materializeModifier(composer, emptyModifier)
                 val factory = ComposeUiNode.Constructor
                 // The node is created only while inserting and reused otherwise, and the setter
                 // updates below must run after this choice so they apply to that node.
@@ -286,12 +286,12 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 }
                 RuntimeUtils.update(ComposeUiNode.SetModifier, composer, modifier)
                 val imageModifier = emptyModifier.fillMaxWidth(0.7F).aspectRatio(1.0F, false)
-                ImageComposables.image(
-                    PainterResources.painterResource(2131231223, composer, 6), "Chat", imageModifier,
+                Image(
+                    painterResource(2131231223, composer, 6), "Chat", imageModifier,
                     null, null, 0.0F, null, composer, 432, 120
                 )
                 val labelStyle = (composer.consume(LocalTypography) as Typography).labelStyle
-                TextComposables.text(
+                Text(
                     "Ask AI", null, (composer.consume(LocalColorScheme) as ColorScheme).labelColor, 0L,
                     FontWeight.label, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, labelStyle, composer, 196614, 0, 65498

@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.compose.foundation.gestures.ScrollScope
-import app.lazylayout.FlowBuffers
+import androidx.compose.foundation.lazy.layout.animateScrollToItem
 
 class StateCollector(
     val vm: ViewModelHandle,
@@ -15,6 +15,6 @@ class StateCollector(
     override suspend fun invoke(scope: ScrollScope) {
         val collector = ValueCollector(scope, vm, 0)
         val entry = vm.layoutInfo.value as HandleState
-        FlowBuffers.collectPage(collector, page, index, 100, entry.density)
+        animateScrollToItem(collector, page, index, 100, entry.density)
     }
 }

@@ -44,14 +44,14 @@ import material.PressStateNode
 import node.DrawInvalidation
 import observe.ObservedState
 import observe.StateObserver
-import pager.PageEventDispatcher
+import androidx.paging.PagingDataPresenter
 import paging.ApplyPageEventBlock
-import paging.LoadDirection
-import paging.LoadHint
+import androidx.paging.LoadType
+import androidx.paging.GenerationalViewportHint
 import androidx.paging.PageEvent
 import paging.PageEventMapper
-import paging.PageEventReceiver
-import paging.PageLoader
+import androidx.paging.PagingData
+import androidx.paging.PageFetcherSnapshot
 import reward.AdFailed
 import reward.AdFinished
 import reward.LoadRewardAdBlock
@@ -142,8 +142,8 @@ class CollectorDispatch(
                 playback.flagsState.setIntValue(flags)
             }
             2 -> {
-                val v = value as LoadHint
-                (sourceState as PageLoader).load(ownerState as LoadDirection, v)
+                val v = value as GenerationalViewportHint
+                (sourceState as PageFetcherSnapshot<*, *>).doLoad(ownerState as LoadType, v)
             }
             3 -> {
                 val pageEvent = value as PageEvent
@@ -152,11 +152,11 @@ class CollectorDispatch(
                 if (Build.ID != null && Log.isLoggable("Paging", 2)) {
                     Log.v("Paging", "Collected $pageEvent", null)
                 }
-                val accumulated = sourceState as PageEventDispatcher
-                val downstream = ownerState as PageEventReceiver
+                val accumulated = sourceState as PagingDataPresenter<*>
+                val downstream = ownerState as PagingData<*>
                 // The page event is applied inside the dispatcher's own context, so the
                 // accumulated state is only changed there and never on the collecting thread.
-                withContext(accumulated.context, ApplyPageEventBlock(pageEvent, accumulated, downstream, null))
+                withContext(accumulated.mainContext, ApplyPageEventBlock(pageEvent, accumulated, downstream, null))
             }
             4 -> {
                 val out = sourceState as FlowCollector<Any?>

@@ -80,12 +80,12 @@ class CollectorWithState(val source: Any, val outer: Any, val target: Any, val c
         3 -> {
             // emits only when the selected key differs from the previous one
             val source = this.outer as Ref.ObjectRef<Any?>
-            val distinct = this.source as tb.g_2
-            val key = distinct.b.invoke(value)
+            val distinct = this.source as kotlinx.coroutines.flow.DistinctFlowImpl<Any?>
+            val key = distinct.keySelector.invoke(value)
             val previous = source.element
             // The first value always passes, because previous still holds the sentinel; after that
             // a value passes only when the comparison reports a change.
-            if (previous === ub.b_2.b || !(distinct.c.invoke(previous, key) as Boolean)) {
+            if (previous === kotlinx.coroutines.flow.internal.NULL || !(distinct.areEquivalent.invoke(previous, key) as Boolean)) {
                 source.element = key
                 (this.target as FlowCollector<Any?>).emit(value)
             }
@@ -125,10 +125,10 @@ class CollectorWithState(val source: Any, val outer: Any, val target: Any, val c
             (this.target as FlowCollector<Any?>).emit(source.element)
         }
         else -> { value as Boolean
-            val state = this.outer as w.p0_2
+            val state = this.outer as androidx.compose.animation.core.Transition<Any?>
             // A false value always yields false without calling the stored function.
             val result = if (value) {
-                ((this.target as androidx.compose.runtime.State<*>).value as Function2<Any?, Any?, Boolean>).invoke(state.c(), state.d.value)
+                ((this.target as androidx.compose.runtime.State<*>).value as Function2<Any?, Any?, Boolean>).invoke(state.currentState, state.targetState)
             } else {
                 false
             }

@@ -46,8 +46,8 @@ public final class TextLambda implements Function2 {
                 if (composerImpl.shouldExecute(parametersChanged, flags)) {
                     // Takes style c from the local read through j with d0.v4_2.a, then overrides
                     // colour and weight through the arguments.
-                    androidx.compose.ui.text.TextStyle style = ((androidx.compose.material3.Typography) composerImpl.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).c;
-                    androidx.compose.ui.text.font.FontWeight fontWeight = i1.B_2.h;
+                    androidx.compose.ui.text.TextStyle style = ((androidx.compose.material3.Typography) composerImpl.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getDisplaySmall();
+                    androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
                     long color = B0.x_2.b;
                     // The trailing 196992, 0 and 65498 are the flag arguments o4_2.b receives for
                     // this argument list.

@@ -33,7 +33,7 @@ internal class FrameThrottleCoroutine(
         var afterDelay = false
         when (this.label) {
             0 -> {
-                s7.u0_2.S(result)
+                result.throwOnFailure()
                 val elapsed = lastFrameNanos.element
                 val interval = frameIntervalNanos.element
                 if (elapsed < interval) {
@@ -43,20 +43,20 @@ internal class FrameThrottleCoroutine(
                     // The label is set before suspending so that a resumption enters the branch
                     // that matches.
                     this.label = 2
-                    if (qb.E_2.l(delayMillis, this) === suspended) return suspended
+                    if (kotlinx.coroutines.delay(delayMillis, this) === suspended) return suspended
                     afterDelay = true
                 } else {
                     this.label = 1
-                    if (qb.E_2.O(this) === suspended) {
+                    if (kotlinx.coroutines.yield(this) === suspended) {
                         return suspended
                     }
                 }
             }
             1 -> {
-                s7.u0_2.S(result)
+                result.throwOnFailure()
             }
             2 -> {
-                s7.u0_2.S(result)
+                result.throwOnFailure()
                 afterDelay = true
             }
             else -> {

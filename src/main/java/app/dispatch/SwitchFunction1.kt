@@ -4,7 +4,7 @@ import O2.R1_2
 import O2.Y1_2
 
 import U0.L0_2
-import U0.a0
+import androidx.compose.ui.platform.AndroidPlatformTextInputSession
 
 import android.content.res.Resources
 import android.os.CancellationSignal
@@ -83,32 +83,32 @@ class SwitchFunction1(
             Unit
         }
         20 -> {
-            val transform = receiver as (Ya.w_2) -> Any
-            val type = p1 as Ya.w_2
+            val transform = receiver as (kotlin.reflect.jvm.internal.impl.types.KotlinType) -> Any
+            val type = p1 as kotlin.reflect.jvm.internal.impl.types.KotlinType
             transform.invoke(type).toString()
         }
         19 -> {
-            val intersection = receiver as Ya.v_2
-            val refiner = p1 as Za.f_2
-            val supertypes = intersection.b
+            val intersection = receiver as kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor
+            val refiner = p1 as kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+            val supertypes = intersection.intersectedTypes
             // Every supertype is refined. When there are none, the original intersection is used
             // unchanged.
-            val refined = ArrayList<Ya.w_2>(E9.s_2.Z(supertypes, 10))
+            val refined = ArrayList<kotlin.reflect.jvm.internal.impl.types.KotlinType>(kotlin.collections.collectionSizeOrDefault(supertypes, 10))
             var hasSupertypes = false
             for (type in supertypes) {
-                refined.add(type.d0(refiner))
+                refined.add(type.refine(refiner))
                 hasSupertypes = true
             }
             val refinedIntersection = if (hasSupertypes) {
-                val alternative = intersection.a?.d0(refiner)
+                val alternative = intersection.alternativeType?.refine(refiner)
                 refined.isEmpty()
                 val set = LinkedHashSet(refined)
                 set.hashCode()
-                val created = Ya.v_2(set)
-                created.a = alternative
+                val created = kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor(set)
+                created.alternative = alternative
                 created
             } else null
-            (refinedIntersection ?: intersection).b()
+            (refinedIntersection ?: intersection).createType()
         }
         18 -> {
             val proto = p1 as Ca.U_2
@@ -138,36 +138,36 @@ class SwitchFunction1(
             Unit
         }
         16 -> {
-            U0.S_2.b(p1 as b1.o_2, receiver as Resources)
+            androidx.compose.ui.platform.isScreenReaderFocusable(p1 as androidx.compose.ui.semantics.SemanticsNode, receiver as Resources)
         }
         15 -> {
-            val value = p1 as b1.o_2
-            (receiver as t.n_2).a(value.g)
+            val value = p1 as androidx.compose.ui.semantics.SemanticsNode
+            (receiver as androidx.collection.IntObjectMap<*>).containsKey(value.id)
         }
         14 -> {
             val scope = p1 as kotlinx.coroutines.CoroutineScope
-            val view = receiver as U0.C_2
-            a0(view, view.getTextInputService(), scope)
+            val view = receiver as androidx.compose.ui.platform.AndroidComposeView
+            AndroidPlatformTextInputSession(view, view.textInputService, scope)
         }
         13 -> {
-            val node = p1 as T0.b_2
-            val alignmentLines = receiver as T0.a_2
+            val node = p1 as androidx.compose.ui.node.AlignmentLinesOwner
+            val alignmentLines = receiver as androidx.compose.ui.node.AlignmentLines
             // Only nodes for which N() holds contribute. Lines from the node itself are merged
             // first, then lines from each coordinator walking up q until the receiver's own
             // coordinator. A null q along the way throws.
-            if (node.N()) {
-                if (node.b().b) {
-                    node.M()
+            if (node.isPlaced) {
+                if (node.alignmentLines.dirty) {
+                    node.layoutChildren()
                 }
-                for ((key, value) in node.b().i) {
-                    T0.a_2.a(alignmentLines, key as R0.n_2, (value as Number).toInt(), node.f())
+                for ((key, value) in node.alignmentLines.alignmentLineMap) {
+                    alignmentLines.addAlignmentLine(key as androidx.compose.ui.layout.AlignmentLine, (value as Number).toInt(), node.innerCoordinator)
                 }
-                var coordinator = node.f().q!!
-                while (coordinator != (alignmentLines.a as T0.b_2).f()) {
-                    for (line in alignmentLines.c(coordinator).keys) {
-                        T0.a_2.a(alignmentLines, line, alignmentLines.d(coordinator, line), coordinator)
+                var coordinator = node.innerCoordinator.wrappedBy!!
+                while (coordinator != alignmentLines.alignmentLinesOwner.innerCoordinator) {
+                    for (line in alignmentLines.getAlignmentLinesMap(coordinator).keys) {
+                        alignmentLines.addAlignmentLine(line, alignmentLines.getPositionFor(coordinator, line), coordinator)
                     }
-                    coordinator = coordinator.q!!
+                    coordinator = coordinator.wrappedBy!!
                 }
             }
             Unit
@@ -192,10 +192,10 @@ class SwitchFunction1(
             Unit
         }
         8 -> {
-            val event = p1 as O2.a_2
-            event.a == receiver as androidx.paging.LoadType
+            val event = p1 as androidx.paging.AccessorState.PendingRequest<*, *>
+            event.loadType == receiver as androidx.paging.LoadType
         }
-        7 -> receiver as Ya.w_2
+        7 -> receiver as kotlin.reflect.jvm.internal.impl.types.KotlinType
         6 -> {
             val module = p1 as ia.y_2
             module.h().q(receiver as fa.k)
@@ -206,7 +206,7 @@ class SwitchFunction1(
             // The packed 64-bit value is split into its high 32 bits and its low 32 bits. Example:
             // 0x0000000A_00000014 becomes (10, 20).
             receiver.setValue(
-                 Nb.a_2((coordinates.m() shr 32).toInt(), (coordinates.m() and 0xffffffffL).toInt())
+                 Nb.a_2((coordinates.size shr 32).toInt(), (coordinates.size and 0xffffffffL).toInt())
             )
             Unit
         }

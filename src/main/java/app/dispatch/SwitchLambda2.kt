@@ -1,14 +1,14 @@
 package app.dispatch
 
-import I.c0_2
+import androidx.paging.FlattenedPageEventStorage
 
-import O2.X_2
+import androidx.paging.PageEvent
 
 import U0.X0_2
-import U0.a0
+import androidx.compose.ui.platform.AndroidPlatformTextInputSession
 
-import ca.o0_2
-import ca.p0_2
+import kotlin.reflect.jvm.internal.KTypeImpl
+import kotlin.reflect.jvm.internal.KTypeParameterImpl
 
 import app.ui.composables.n3_2
 import app.ui.composables.v3_2
@@ -110,7 +110,7 @@ class SwitchLambda2 : Lambda<Any?>, Function0<Any?> {
             Unit
         }
         15 -> {
-            (receiver as p0_2).a.getUpperBounds().map { o0_2(it, null) }
+            (receiver as KTypeParameterImpl).descriptor.getUpperBounds().map { KTypeImpl(it, null) }
         }
         14 -> {
             // Delegates directly to a helper with the receiver's b field; no further logic happens
@@ -132,45 +132,45 @@ class SwitchLambda2 : Lambda<Any?>, Function0<Any?> {
         9 -> {
             (receiver as D3.n_2).let { lazyValue ->
                 val names = HashSet<Any?>()
-                val memberScope = lazyValue.d as Wa.j_2
-                val typeConstructor = memberScope.n
-                val context = memberScope.l_2
-                val classProto = memberScope.e
+                val memberScope = lazyValue.d as kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
+                val typeConstructor = memberScope.typeConstructor
+                val context = memberScope.c
+                val classProto = memberScope.classProto
                 // Collects names of the relevant members inherited from every supertype, then adds
                 // the names declared in the class proto's two lists. HashSet drops duplicates.
-                for (supertype in typeConstructor.j())
-                    for (member in P5.b_2.x((supertype as Ya.w_2).N(), null, 3) as Collection<ia.j_2>) if (member is la.P_2 || member is ia.K_2) names.add(member.getName())
-                for (function in classProto.q) names.add(s7.u0_2.E(context.b as Ea.f_2, function.f))
-                for (property in classProto.r) names.add(s7.u0_2.E(context.b as Ea.f_2, property.f))
+                for (supertype in typeConstructor.supertypes)
+                    for (member in P5.b_2.x((supertype as kotlin.reflect.jvm.internal.impl.types.KotlinType).memberScope, null, 3) as Collection<kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor>) if (member is kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor || member is kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor) names.add(member.getName())
+                for (function in classProto.functionList) names.add(kotlin.reflect.jvm.internal.impl.serialization.deserialization.getName(context.nameResolver as kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver, function.name))
+                for (property in classProto.propertyList) names.add(kotlin.reflect.jvm.internal.impl.serialization.deserialization.getName(context.nameResolver as kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver, property.name))
                 // The same set is passed as both arguments.
-                D3.f_2.O(names, names)
+                kotlin.collections.plus(names, names)
             }
         }
         8 -> {
-            qb.E_2.i((receiver as a0).c, null)
+            kotlinx.coroutines.cancel((receiver as AndroidPlatformTextInputSession).coroutineScope, null)
             Unit
         }
         7 -> {
-            (receiver as Ra.i_2).let { scope ->
-                val functions = scope.h()
+            (receiver as kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope).let { scope ->
+                val functions = scope.computeDeclaredFunctions()
                 // Results from the resolver accumulate here through the Ra.h_2 callback, which
                 // shares this list with the scope.
                 val result = ArrayList<Any?>(3)
-                val containingClass = scope.b
+                val containingClass = scope.containingClass
                 val members = ArrayList<Any?>()
-                for (supertype in containingClass.r().j()) {
-                    E9.r_2.f0(P5.b_2.x((supertype as Ya.w_2).N(), null, 3), members)
+                for (supertype in containingClass.typeConstructor.supertypes) {
+                    kotlin.collections.addAll(P5.b_2.x((supertype as kotlin.reflect.jvm.internal.impl.types.KotlinType).memberScope, null, 3), members)
                 }
                 // Members are grouped by name and then by whether they are ia.u_2. Only the ia.u_2
                 // group is handed the same-named functions; the other group gets an empty list.
-                for ((name, group) in members.filterIsInstance<ia.c_2>().groupBy { it.getName() }) {
-                    for ((isFunction, byKind) in group.groupBy { it is ia.u_2 }) {
-                        val resolver = Ka.r_2.c
+                for ((name, group) in members.filterIsInstance<kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor>().groupBy { it.getName() }) {
+                    for ((isFunction, byKind) in group.groupBy { it is kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor }) {
+                        val resolver = kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil.DEFAULT
                         val matching = if (isFunction) functions.filter { (it as la.o_2).getName() == name } else emptyList()
-                        resolver.h(name, byKind, matching, containingClass, Ra.h_2(result, scope))
+                        resolver.generateOverridesInFunctionGroup(name, byKind, matching, containingClass, Ra.h_2(result, scope))
                     }
                 }
-                E9.r_2.E0(hb.k.d(result), functions)
+                kotlin.collections.plus(kotlin.reflect.jvm.internal.impl.utils.compact(result), functions)
             }
         }
         6 -> {
@@ -182,7 +182,7 @@ class SwitchLambda2 : Lambda<Any?>, Function0<Any?> {
             Unit
         }
         4 -> {
-            val event = E9.r_2.r0((((receiver as O2.P_2).b.b as J.l).c as c0_2).b()) as X_2?
+            val event = kotlin.collections.firstOrNull((((receiver as O2.P_2).b.b as androidx.paging.FlattenedPageController<*>).list as FlattenedPageEventStorage<*>).asEvents) as PageEvent<*>?
             if (event is androidx.paging.PageEvent.Insert<*> && event.loadType == androidx.paging.LoadType.REFRESH) event else null
         }
         3 -> {
@@ -222,7 +222,7 @@ class SwitchLambda2 : Lambda<Any?>, Function0<Any?> {
                 // The values are passed in Ref holders so the coroutine sees the ones captured
                 // under the lock.
                 val throttle = FrameThrottleCoroutine(elapsed, interval, repository, now, null)
-                qb.E_2.A(repository.a, null, null, throttle, 3)
+                kotlinx.coroutines.launch(repository.a, null, null, throttle, 3)
             }
             Unit
         }

@@ -24,18 +24,18 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((TextInputLayout) target).u0.k(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                ((TextInputLayout) target).collapsingTextHelper.setExpansionFraction(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
             default:
                 float animatedValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                com.google.android.material.shape.MaterialShapeDrawable drawable = ((BottomSheetBehavior) target).i;
+                com.google.android.material.shape.MaterialShapeDrawable drawable = ((BottomSheetBehavior) target).materialShapeDrawable;
                 if (drawable != null) {
-                    y6.f_2 drawableState = drawable.a;
+                    com.google.android.material.shape.MaterialShapeDrawable.MaterialShapeDrawableState drawableState = drawable.drawableState;
                     // Only invalidates the drawable when the value really changes, so frames that
                     // repeat a value cause no redraw.
-                    if (drawableState.i != animatedValue) {
-                        drawableState.i = animatedValue;
-                        drawable.e = true;
+                    if (drawableState.interpolation != animatedValue) {
+                        drawableState.interpolation = animatedValue;
+                        drawable.pathDirty = true;
                         drawable.invalidateSelf();
                         return;
                     }

@@ -2,9 +2,9 @@ package app.dispatch3
 
 import A.H0_2
 import B6.D_2
-import B6.f_2
+import com.google.android.material.textfield.ClearTextEndIconDelegate
 import B6.l
-import B6.n_2
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 import M7.J_2
 import M7.N_2
 import android.app.Activity
@@ -29,7 +29,7 @@ import app.dispatch6.R1_2
 import app.dispatch6.m1_2
 import java.lang.ref.WeakReference
 import java.util.ArrayDeque
-import s7.u0_2
+import com.google.firebase.firestore.util.Assert
 
 /**
  * Runnable whose id picks one of many actions on target. target must be of the type that id's
@@ -47,22 +47,22 @@ class DispatchRunnable2(
 
             0 -> {
 
-                val delegate = target as f_2
+                val delegate = target as ClearTextEndIconDelegate
 
-                delegate.t(true)
+                delegate.animateIcon(true)
             }
 
             1 -> {
 
-                val delegate = target as n_2
+                val delegate = target as DropdownMenuEndIconDelegate
 
                 // The popup state is read once, so the call and the stored flag m always agree.
                 val isDropDownShowing =
-                    delegate.h.isPopupShowing
+                    delegate.autoCompleteTextView.isPopupShowing
 
-                delegate.t(isDropDownShowing)
+                delegate.setEndIconChecked(isDropDownShowing)
 
-                delegate.m = isDropDownShowing
+                delegate.dropdownPopupDirty = isDropDownShowing
             }
 
             2 -> {
@@ -74,8 +74,8 @@ class DispatchRunnable2(
             3 -> {
                 val activity = target as Activity
                 if (!activity.isFinishing) {
-                    val handler = F1.d_2.g
-                    val relaunchMethod = F1.d_2.f
+                    val handler = androidx.core.app.ActivityRecreator.mainHandler
+                    val relaunchMethod = androidx.core.app.ActivityRecreator.requestRelaunchActivityMethod
                     val sdkInt = Build.VERSION.SDK_INT
                     // From API 28 a plain recreate is enough. Below that the reflective path is
                     // tried first.
@@ -89,16 +89,16 @@ class DispatchRunnable2(
                             if ((sdkInt == 26 || sdkInt == 27) && relaunchMethod == null) {
                                 return@recreate false
                             }
-                            if (F1.d_2.e == null && F1.d_2.d == null) {
+                            if (androidx.core.app.ActivityRecreator.performStopActivity2ParamsMethod == null && androidx.core.app.ActivityRecreator.performStopActivity3ParamsMethod == null) {
                                 return@recreate false
                             }
                             try {
                                 // If the token or thread fields are missing, the fallback plain
                                 // recreate below runs.
-                                val token = F1.d_2.c.get(activity) ?: return@recreate false
-                                val thread = F1.d_2.b.get(activity) ?: return@recreate false
+                                val token = androidx.core.app.ActivityRecreator.tokenField.get(activity) ?: return@recreate false
+                                val thread = androidx.core.app.ActivityRecreator.mainThreadField.get(activity) ?: return@recreate false
                                 val application = activity.application
-                                val callbacks = F1.c_2(activity)
+                                val callbacks = androidx.core.app.ActivityRecreator.LifecycleCheckCallbacks(activity)
                                 // Callbacks are registered before the relaunch so they can observe
                                 // the new instance. The finally block posts their removal even if
                                 // the relaunch throws.
@@ -147,7 +147,7 @@ class DispatchRunnable2(
                     documentsWritten
                 )
 
-                (scheduler.b as R7.f_2).a(R7.e_2.INDEX_BACKFILL, M7.d_2.g, DispatchRunnable2(scheduler, 4))
+                (scheduler.b as com.google.firebase.firestore.util.AsyncQueue).enqueueAfterDelay(com.google.firebase.firestore.util.AsyncQueue.TimerId.INDEX_BACKFILL, M7.d_2.g, DispatchRunnable2(scheduler, 4))
             }
 
             5 -> {
@@ -164,7 +164,7 @@ class DispatchRunnable2(
                 // scheduled with the same id.
                 scheduler.c = true
 
-                scheduler.a.a(R7.e_2.GARBAGE_COLLECTION, M7.q_2.d, DispatchRunnable2(scheduler, 5))
+                scheduler.a.enqueueAfterDelay(com.google.firebase.firestore.util.AsyncQueue.TimerId.GARBAGE_COLLECTION, M7.q_2.d, DispatchRunnable2(scheduler, 5))
             }
 
             6 -> {
@@ -217,19 +217,19 @@ class DispatchRunnable2(
 
             7 -> {
 
-                val stream = target as Q7.c_2
+                val stream = target as com.google.firebase.firestore.remote.AbstractStream<*, *, *>
 
-                val state = stream.h
+                val state = stream.state
 
                 // Fires only when the stream is still in backoff. Once it is reset to Initial, the
                 // stream must be started by g.
-                u0_2.H(state == Q7.B_2.Backoff, "State should still be backoff but was %s", state)
+                Assert.hardAssert(state == com.google.firebase.firestore.remote.Stream.State.Backoff, "State should still be backoff but was %s", state)
 
-                stream.h = Q7.B_2.Initial
+                stream.state = com.google.firebase.firestore.remote.Stream.State.Initial
 
-                stream.g()
+                stream.start()
 
-                u0_2.H(stream.d(), "Stream should have started")
+                Assert.hardAssert(stream.isStarted(), "Stream should have started")
             }
 
             8 -> {
@@ -312,13 +312,13 @@ class DispatchRunnable2(
             }
 
             23 -> {
-                val holder = target as d.j_2
-                val runnable = holder.b
+                val holder = target as androidx.activity.ComponentActivity.ReportFullyDrawnExecutorImpl
+                val runnable = holder.currentRunnable
                 // Runs at most once, since the stored runnable is cleared after use. If run
                 // throws, b is not cleared.
                 if (runnable != null) {
                     runnable.run()
-                    holder.b = null
+                    holder.currentRunnable = null
                 }
             }
 
@@ -327,18 +327,18 @@ class DispatchRunnable2(
             }
 
             25 -> {
-                val queue = target as H3.e_2
-                val sharedPreferences = queue.b as SharedPreferences
+                val queue = target as com.google.firebase.messaging.SharedPreferencesQueue
+                val sharedPreferences = queue.sharedPreferences as SharedPreferences
                 // Locked on the queue so concurrent changes cannot split the snapshot. Every
                 // entry, including the last, is followed by the separator. For example, a and b
                 // with "," become "a,b,".
-                synchronized(queue.e as ArrayDeque<*>) {
+                synchronized(queue.internalQueue as ArrayDeque<*>) {
                     val editor = sharedPreferences.edit()
-                    val str = queue.c as String
+                    val str = queue.queueName as String
                     val sb2 = StringBuilder()
-                    (queue.e as ArrayDeque<String>).forEach { next ->
+                    (queue.internalQueue as ArrayDeque<String>).forEach { next ->
                         sb2.append(next)
-                        sb2.append(queue.d as String)
+                        sb2.append(queue.itemSeparator as String)
                     }
                     // commit writes synchronously, so this runs off the main thread only if the
                     // caller ensures that.
@@ -382,30 +382,30 @@ class DispatchRunnable2(
                         val locales: LocaleListCompat
                         if (sdkInt >= 33) {
                             var localeService: Any? = null
-                            val iterator = t.a_2(j.m_2.g)
+                            val iterator = t.a_2(AppCompatDelegate.sActivityDelegates)
                             while (iterator.hasNext()) {
                                 val delegate = (iterator.next() as WeakReference<*>).get() as AppCompatDelegate? ?: continue
-                                val delegateContext = (delegate as j.z_2).k
+                                val delegateContext = (delegate as androidx.appcompat.app.AppCompatDelegateImpl).mContext
                                 if (delegateContext != null) {
                                     localeService = delegateContext.getSystemService("locale")
                                     break
                                 }
                             }
                             locales = if (localeService != null) {
-                                O1.g_2(O1.h_2(j.j_2.a(localeService)))
+                                LocaleListCompat(androidx.core.os.LocaleListPlatformWrapper(AppCompatDelegate.Api33Impl.localeManagerGetApplicationLocales(localeService)))
                             } else {
                                 LocaleListCompat.getEmptyLocaleList()
                             }
                         } else {
-                            locales = j.m_2.c ?: LocaleListCompat.getEmptyLocaleList()
+                            locales = AppCompatDelegate.sRequestedAppLocales ?: LocaleListCompat.getEmptyLocaleList()
                         }
 
                         // nothing set at runtime yet: apply the stored locales
                         if (locales.isEmpty) {
-                            val storedLocales = F1.e_2.j(context)
+                            val storedLocales = androidx.core.app.AppLocalesStorageHelper.readLocales(context)
                             val systemLocaleService = context.getSystemService("locale")
                             if (systemLocaleService != null) {
-                                j.j_2.b(systemLocaleService, j.i_2.a(storedLocales))
+                                AppCompatDelegate.Api33Impl.localeManagerSetApplicationLocales(systemLocaleService, AppCompatDelegate.Api24Impl.localeListForLanguageTags(storedLocales))
                             }
                         }
 
@@ -419,35 +419,35 @@ class DispatchRunnable2(
                 }
 
                 // Set on every path, including below API 33.
-                j.m_2.f = true
+                AppCompatDelegate.sIsFrameworkSyncChecked = true
             }
 
             else -> {
-                val textInput = target as k1.C_2
-                val inputHelper = textInput.b
-                textInput.n = null
+                val textInput = target as androidx.compose.ui.text.input.TextInputServiceAndroid
+                val inputHelper = textInput.inputMethodManager
+                textInput.frameCallback = null
 
-                val commands = textInput.m
-                val editText = textInput.a_4
+                val commands = textInput.textInputCommandQueue
+                val editText = textInput.view
 
                 // another text editor holds the focus: drop the queued commands
                 if (!editText.isFocused) {
                     val findFocus = editText.rootView.findFocus()
                     if (findFocus != null && findFocus.onCheckIsTextEditor()) {
-                        commands.h()
+                        commands.clear()
                         return
                     }
                 }
 
-                val items = commands.a
-                val size = commands.c
+                val items = commands.content
+                val size = commands.size
                 var explicitState: Boolean? = null
                 var showKeyboard: Boolean? = null
                 // Commands are replayed in order. A later explicit 0 or 1 overrides earlier ones.
                 // Types 2 and 3 change showKeyboard only if no explicit hide came first. For
                 // example, hide then show leaves the keyboard hidden.
                 for (i in 0 until size) {
-                    val command = items[i] as k1.B_2
+                    val command = items[i] as androidx.compose.ui.text.input.TextInputServiceAndroid.TextInputCommand
                     when (command.ordinal) {
                         0 -> {
                             showKeyboard = true
@@ -459,13 +459,13 @@ class DispatchRunnable2(
                         }
                         2, 3 -> {
                             if (explicitState != false) {
-                                showKeyboard = command == k1.B_2.ShowKeyboard
+                                showKeyboard = command == androidx.compose.ui.text.input.TextInputServiceAndroid.TextInputCommand.ShowKeyboard
                             }
                         }
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
-                commands.h()
+                commands.clear()
 
                 // An explicit show restarts input before showing the keyboard, while an explicit
                 // hide restarts input after hiding it.

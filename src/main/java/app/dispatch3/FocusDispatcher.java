@@ -1,8 +1,8 @@
 package app.dispatch3;
 
-import B6.f_2;
-import B6.n_2;
-import B6.t_2;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.EndIconDelegate;
 
 import android.view.View;
 
@@ -12,9 +12,9 @@ import android.view.View;
  */
 public final class FocusDispatcher implements View.OnFocusChangeListener {
     public final int kind;
-    public final t_2 target;
+    public final EndIconDelegate target;
 
-    public FocusDispatcher(t_2 target, int kind) {
+    public FocusDispatcher(EndIconDelegate target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -22,21 +22,21 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         int kind = this.kind;
-        t_2 target = this.target;
+        EndIconDelegate target = this.target;
         switch (kind) {
             case 0:
-                f_2 clearDelegate = (f_2) target;
-                clearDelegate.t(clearDelegate.u());
+                ClearTextEndIconDelegate clearDelegate = (ClearTextEndIconDelegate) target;
+                clearDelegate.animateIcon(clearDelegate.shouldBeVisible());
                 return;
             default:
-                n_2 focusDelegate = (n_2) target;
-                focusDelegate.l = hasFocus;
-                focusDelegate.q();
+                DropdownMenuEndIconDelegate focusDelegate = (DropdownMenuEndIconDelegate) target;
+                focusDelegate.editTextHasFocus = hasFocus;
+                focusDelegate.refreshIconState();
                 // On losing focus, t(false) is called and m is reset, so stale state is not
                 // carried into the next focus.
                 if (!hasFocus) {
-                    focusDelegate.t(false);
-                    focusDelegate.m = false;
+                    focusDelegate.setEndIconChecked(false);
+                    focusDelegate.dropdownPopupDirty = false;
                     return;
                 }
                 return;

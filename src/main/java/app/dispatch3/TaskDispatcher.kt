@@ -38,9 +38,9 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
     override fun B(): Any? {
         return when (kind) {
             4 -> {
-                (target as W4.j_2).let { store ->
-                    (store.b.b() - store.d.d).let { finaljob ->
-                        val db: SQLiteDatabase = store.b()
+                (target as com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore).let { store ->
+                    (store.wallClock.getTime() - store.config.eventCleanUpAge).let { finaljob ->
+                        val db: SQLiteDatabase = store.db
                         // Counting and deleting run in one transaction so the reported drop counts
                         // match the rows actually removed.
                         db.beginTransaction()
@@ -56,9 +56,9 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
                                         val transport = it.getString(1)
                                         // Each transport's expired rows are recorded as dropped
                                         // for being too old before they are deleted.
-                                        store.n(
+                                        store.recordLogEventDropped(
                                             deleted,
-                                            S4.d_2.MESSAGE_TOO_OLD,
+                                            com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MESSAGE_TOO_OLD,
                                             transport
                                         )
                                     }
@@ -83,10 +83,10 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
             }
 
             else -> {
-                val initializer = target as V4.l
+                val initializer = target as com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
                 @Suppress("UNCHECKED_CAST")
-                for (context in (initializer.b as W4.j_2).i(B7.c_2(26)) as Iterable<P4.j_2>) {
-                    initializer.c.a(context, 1, false)
+                for (context in (initializer.store as com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore).inTransaction(B7.c_2(26)) as Iterable<com.google.android.datatransport.runtime.TransportContext>) {
+                    initializer.scheduler.schedule(context, 1, false)
                 }
                 null
             }
@@ -118,12 +118,12 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
         // and later; if the grant fails the content is refused.
         if (Build.VERSION.SDK_INT >= 25 && (i and 1) != 0) {
             try {
-                (inputContentInfoCompat.b as V1.h_2).k()
+                (inputContentInfoCompat.mImpl as androidx.core.view.inputmethod.InputContentInfoCompat.InputContentInfoCompatImpl).requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val infoCompat = (inputContentInfoCompat.b as V1.h_2).A() as Parcelable
+            val infoCompat = (inputContentInfoCompat.mImpl as androidx.core.view.inputmethod.InputContentInfoCompat.InputContentInfoCompatImpl).getInputContentInfo() as Parcelable
             if (bundle == null) {
                 tempBundle = Bundle()
             } else {
@@ -133,20 +133,20 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
             }
             tempBundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", infoCompat)
         }
-        val info = inputContentInfoCompat.b as V1.h_2
-        val clipData = ClipData(info.getDescription(), ClipData.Item(info.i()))
+        val info = inputContentInfoCompat.mImpl as androidx.core.view.inputmethod.InputContentInfoCompat.InputContentInfoCompatImpl
+        val clipData = ClipData(info.getDescription(), ClipData.Item(info.getContentUri()))
 
-        val clipCompat: T1.c_2 =
+        val clipCompat: androidx.core.view.ContentInfoCompat.BuilderCompat =
             if (Build.VERSION.SDK_INT >= 31) {
                 E5.i_2(clipData, 2)
             } else {
-                T1.d_2().also {
-                    it.b = clipData
-                    it.c = 2
+                androidx.core.view.ContentInfoCompat.BuilderCompatImpl().also {
+                    it.mClip = clipData
+                    it.mSource = 2
                 }
             }
 
-        clipCompat.j(info.m())
+        clipCompat.setLinkUri(info.getLinkUri())
         clipCompat.setExtras(tempBundle)
 
         // The content counts as accepted only when the receiver leaves nothing unconsumed.

@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import B6.B_2;
+import com.google.android.material.textfield.StartCompoundLayout;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -45,8 +45,8 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
         // non-empty; a real error takes priority over the overflow text.
         boolean showError = (errorEmpty && TextUtils.isEmpty(counterOverflowDescription)) ? false : true;
         String hintText = hintEmpty ? "" : hint.toString();
-        B_2 startLayout = textInputLayout.b;
-        View labelView = startLayout.b;
+        StartCompoundLayout startLayout = textInputLayout.startLayout;
+        View labelView = startLayout.prefixTextView;
         int visibility = labelView.getVisibility();
         // A visibility of 0 means VISIBLE: the visible start label labels this node and comes
         // before it in traversal order.
@@ -54,7 +54,7 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
             accessibilityNodeInfo.setLabelFor(labelView);
             accessibilityNodeInfo.setTraversalAfter(labelView);
         } else {
-            accessibilityNodeInfo.setTraversalAfter(startLayout.d);
+            accessibilityNodeInfo.setTraversalAfter(startLayout.startIconView);
         }
         // Spoken text priority is the field text, then the hint (with the placeholder appended
         // after ", "), then the placeholder alone.
@@ -98,16 +98,16 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
             }
             accessibilityNodeInfo.setError(counterOverflowDescription);
         }
-        AppCompatTextView helperView = textInputLayout.j.y;
+        AppCompatTextView helperView = textInputLayout.indicatorViewController.helperTextView;
         if (helperView != null) {
             accessibilityNodeInfo.setLabelFor(helperView);
         }
-        textInputLayout.c.b().n(info);
+        textInputLayout.endLayout.getEndIconDelegate().onInitializeAccessibilityNodeInfo(info);
     }
 
     @Override
     public final void onPopulateAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
         super.onPopulateAccessibilityEvent(view, accessibilityEvent);
-        this.layout.c.b().o(accessibilityEvent);
+        this.layout.endLayout.getEndIconDelegate().onPopulateAccessibilityEvent(accessibilityEvent);
     }
 }

@@ -6,7 +6,7 @@ import app.ads.NativeAdLoader
 import app.ads.NoAdsState
 import androidx.compose.runtime.internal.ComposableLambda
 import app.animation2.AnimationState
-import app.check.Preconditions
+import androidx.compose.foundation.internal.throwIllegalStateException
 import kotlin.collections.AbstractCollection
 import kotlin.collections.AbstractMap
 import app.core.AuthCoordinator
@@ -24,21 +24,21 @@ import app.core.openChannelSettings
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.editing.EditHandler
 import androidx.compose.ui.focus.FocusManager
-import app.focus.FocusControllerImpl
+import androidx.compose.ui.focus.FocusOwnerImpl
 import app.geometry.PointerPosition
 import androidx.compose.ui.graphics.nativeCanvas
-import app.graphics.LayerScope
-import app.graphics.LayerScopeImpl
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.positionChange
-import app.layoututil.Invalidators
+import androidx.compose.foundation.lazy.layout.ObservableScopeInvalidator
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
-import app.layoututil.PrefetchStateNode
-import app.lazy.grid.GridItemProvider
-import app.lazy.grid.GridMeasureResult
+import androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode
+import androidx.compose.foundation.lazy.grid.LazyGridItemProvider
+import androidx.compose.foundation.lazy.grid.LazyGridMeasureResult
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import app.lazy.grid.ItemContentLambda
-import app.lazy.list.ListMeasureResult
+import androidx.compose.foundation.lazy.LazyListMeasureResult
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyListScope
 import app.motion.AnimatedValue
@@ -47,19 +47,19 @@ import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAct
 import app.pager.PagerScrollHandler
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import app.platform.SoftwareKeyboardImpl
+import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController
 import app.runtime.IntValueHolder
 import app.runtime.ScrollState
 import app.scope.ScopeHolder
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlinx.serialization.descriptors.SerialDescriptor
 import androidx.compose.ui.text.input.EditCommand
-import app.textfield.Handle
+import androidx.compose.foundation.text.Handle
 import app.textmenu.MenuDataNode
 import app.textselect.CursorHandleState
 import app.textselect.CursorToolbarController
-import app.textselect.HandleAnchor
-import app.textselect.HandleInfo
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor
+import androidx.compose.foundation.text.selection.SelectionHandleInfo
 import app.textselect.SelectionKeys
 import app.textselect.TextFieldSnapshot
 import app.ui.compose.BaseViewModels
@@ -121,7 +121,7 @@ class ActionDispatcher(
             val index = p1 as Int
             getElementName(index) + ": " + getElementDescriptor(index).serialName
         }
-        4 -> with(payload as GridItemProvider) { keyAt(p1 as Int) }
+        4 -> with(payload as LazyGridItemProvider) { keyAt(p1 as Int) }
         5 -> with(payload as LazyGridState) {
             // The incoming delta is negated into layout direction, and the result is negated back,
             // so callers see consumption in their own sign.
@@ -132,7 +132,7 @@ class ActionDispatcher(
                 // Any leftover above half a pixel from an earlier pass breaks the rule that each
                 // drag starts with no pending scroll.
                 if (!(abs(pendingScroll) <= 0.5f)) {
-                    Preconditions.failState("entered drag with non-zero pending scroll")
+                    throwIllegalStateException("entered drag with non-zero pending scroll")
                 }
                 pendingScroll += nativeDelta
 
@@ -143,8 +143,8 @@ class ActionDispatcher(
                     val steps = pixelDelta.roundToInt()
                     // Shifting the existing result avoids a full remeasure; a null result means
                     // the shift cannot be applied in place.
-                    val shifted = (layoutInfoState.value as GridMeasureResult).shiftedBy(steps, !lookaheadActive)
-                    var lastAppliedResult: GridMeasureResult? = null
+                    val shifted = (layoutInfoState.value as LazyGridMeasureResult).copyWithScrollDeltaWithoutRemeasure(steps, !lookaheadActive)
+                    var lastAppliedResult: LazyGridMeasureResult? = null
                     // When an approach result exists, both it and the main result must shift,
                     // otherwise neither is applied and a remeasure is forced.
                     if (shifted != null) {
@@ -161,7 +161,7 @@ class ActionDispatcher(
                     }
                     if (lastAppliedResult != null) {
                         applyResult(lastAppliedResult, lookaheadActive, true)
-                        Invalidators.invalidate(placementInvalidator)
+                        ObservableScopeInvalidator.invalidateScope(placementInvalidator)
                         // pixelDelta minus what is still pending is the amount actually scrolled
                         // in this pass.
                         notifyScroll(pixelDelta - pendingScroll, lastAppliedResult)
@@ -187,7 +187,7 @@ class ActionDispatcher(
         }
         7 -> with(payload as Ref.ObjectRef<MutableList<LazyLayoutPrefetchState>?>) {
             val node = p1 as TraversableNode
-            val state = (node as PrefetchStateNode).prefetchState
+            val state = (node as TraversablePrefetchStateNode).prefetchState
             var states = element
             if (states != null) {
                 states.add(state)
@@ -205,15 +205,15 @@ class ActionDispatcher(
             var lastDelta = 0f
             if ((!(offset < 0f) || canScrollForward) && (!(offset > 0f) || canScrollBackward)) {
                 if (!(abs(pendingScroll) <= 0.5f)) {
-                    Preconditions.failState("entered drag with non-zero pending scroll")
+                    throwIllegalStateException("entered drag with non-zero pending scroll")
                 }
                 pendingScroll += offset
 
                 if (abs(pendingScroll) > 0.5f) {
                     val pixelDelta = pendingScroll
                     val steps = pixelDelta.roundToInt()
-                    val shifted = (measureState.value as ListMeasureResult).shiftedBy(steps, !lookaheadActive)
-                    var lastAppliedResult: ListMeasureResult? = null
+                    val shifted = (measureState.value as LazyListMeasureResult).copyWithScrollDeltaWithoutRemeasure(steps, !lookaheadActive)
+                    var lastAppliedResult: LazyListMeasureResult? = null
                     if (shifted != null) {
                         val approach = approachResult
                         if (approach != null) {
@@ -228,11 +228,11 @@ class ActionDispatcher(
                     }
                     if (lastAppliedResult != null) {
                         applyResult(lastAppliedResult, lookaheadActive, true)
-                        Invalidators.invalidate(placementInvalidator)
+                        ObservableScopeInvalidator.invalidateScope(placementInvalidator)
                         notifyScroll(pixelDelta - pendingScroll, lastAppliedResult)
                     } else {
                         remeasurement?.forceRemeasure()
-                        notifyScroll(pixelDelta - pendingScroll, measureState.value as ListMeasureResult)
+                        notifyScroll(pixelDelta - pendingScroll, measureState.value as LazyListMeasureResult)
                     }
                 }
                 // Unconsumed pending scroll is removed from the returned amount and reset so the
@@ -258,7 +258,7 @@ class ActionDispatcher(
         }
         10 -> with(payload as CursorHandleState) {
             val properties = p1 as SemanticsPropertyReceiver
-            properties.set(SelectionKeys.handleInfo, HandleInfo(Handle.Cursor, position(), HandleAnchor.Middle, true))
+            properties.set(SelectionKeys.handleInfo, SelectionHandleInfo(Handle.Cursor, position(), SelectionHandleAnchor.Middle, true))
             Unit
         }
         11 -> with(payload as CursorToolbarController) {
@@ -410,9 +410,9 @@ class ActionDispatcher(
             Unit
         }
         24 -> with(payload as AnimatedValue) {
-            val gs = p1 as LayerScope
+            val gs = p1 as GraphicsLayerScope
             val value = (currentValue() as Number).toFloat()
-            (gs as LayerScopeImpl).applyValue(value)
+            (gs as ReusableGraphicsLayerScope).applyValue(value)
             Unit
         }
         25 -> with(payload as ScrollState) {
@@ -424,12 +424,12 @@ class ActionDispatcher(
         }
         27 -> with(payload as SoftwareKeyboardController?) {
             if (this != null) {
-                (this as SoftwareKeyboardImpl).hide()
+                (this as DelegatingSoftwareKeyboardController).hide()
             }
             Unit
         }
         28 -> with(payload as FocusManager) {
-            (this as FocusControllerImpl).clearFocus(true)
+            (this as FocusOwnerImpl).clearFocus(true)
             Unit
         }
         else -> with(payload as Badges) {

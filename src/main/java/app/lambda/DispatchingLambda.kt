@@ -24,10 +24,10 @@ import com.telvorix.alledor.domain.model.PredictionTimestamp
 import com.telvorix.alledor.domain.model.ProfileValidationError
 import com.telvorix.alledor.domain.model.StyleTemplate
 import com.telvorix.alledor.domain.model.User
-import app.ui.composables.o3_2
-import app.ui.composables.o4_2
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
-import app.ui.composables.v3_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.LocalTypography
 
 // Two-argument lambda whose body is chosen by [kind]; [target] is the captured value.
@@ -62,40 +62,40 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 floatRef.element = value
             }
             1 -> {
-                val registrar = target as Z.q0_2
+                val registrar = target as androidx.compose.foundation.text.selection.SelectionRegistrar
                 val id = p2 as Long
                 // The id is returned only when the registrar check passes; a rejected id gives
                 // null.
-                return if (!Z.s0_2.a(registrar, id)) null else id
+                return if (!androidx.compose.foundation.text.selection.hasSelection(registrar, id)) null else id
             }
             2 -> {
-                val state = target as Z.I0_2
+                val state = target as androidx.compose.foundation.text.selection.TextFieldSelectionManager
                 // Content entries pass a fresh changed mask of 1 and ignore p2, so they always
                 // recompose with no stable parameters.
-                O.k0_2.k(state, p1 as Composer, updateChangedFlags(1))
+                androidx.compose.foundation.text.TextFieldCursorHandle(state, p1 as Composer, updateChangedFlags(1))
             }
             3 -> {
-                val textState = target as O.C0_2
-                textState.e((p2 as androidx.compose.ui.geometry.Offset).packedValue)
+                val textState = target as androidx.compose.foundation.text.TextDragObserver
+                textState.onDrag((p2 as androidx.compose.ui.geometry.Offset).packedValue)
             }
             4 -> {
                 val content = target as O.c1_2
                 content.a(p1 as Composer, updateChangedFlags(1))
             }
             5 -> {
-                val manager = target as Z.l0_2
-                val menuScope = p1 as Q.a_2
+                val manager = target as androidx.compose.foundation.text.selection.SelectionManager
+                val menuScope = p1 as androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
                 val context = p2 as Context
                 val selection = manager.f()
                 // The selection may be null; both of its parts are then passed as null to the menu
                 // builder.
-                Z.A_2.a(menuScope, context, false, selection?.a as e1.f_2?, selection?.b as e1.O_2?,
+                androidx.compose.foundation.text.selection.addPlatformTextContextMenuItems(menuScope, context, false, selection?.a as androidx.compose.ui.text.AnnotatedString?, selection?.b as androidx.compose.ui.text.TextRange?,
                         manager.w, CapturingLambda(22, manager, context))
             }
             6 -> {
                 val containerCoordinates = target as androidx.compose.ui.layout.LayoutCoordinates
-                val firstCoordinates = (p1 as Z.p_2).d()
-                val secondCoordinates = (p2 as Z.p_2).d()
+                val firstCoordinates = (p1 as androidx.compose.foundation.text.selection.Selectable).getLayoutCoordinates()
+                val secondCoordinates = (p2 as androidx.compose.foundation.text.selection.Selectable).getLayoutCoordinates()
                 var secondPosition = 0L
                 val firstPosition: Long
                 if (firstCoordinates != null) {
@@ -134,7 +134,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     // rather than drawing an empty slot.
                     val drawable: Drawable = image.drawable!!
                     ImageComposables.DrawableImage(
-                            v8.w_2.q(androidx.compose.foundation.layout.e_2.l(u0.p_2.b, 40f), N.g_2.c(8)), null,
+                            androidx.compose.ui.draw.clip(androidx.compose.foundation.layout.size(androidx.compose.ui.Modifier, 40f), androidx.compose.foundation.shape.RoundedCornerShape(8)), null,
                             null, null, null, drawable, composer, 48, 28)
                 } else {
                     composer.skipToGroupEnd()
@@ -162,7 +162,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    o4_2.b(lora.name, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    Text(lora.name, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             (composer.consume(LocalTypography) as Typography).labelSmall, composer, 0, 0, 65534)
                 } else {
                     composer.skipToGroupEnd()
@@ -175,7 +175,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     PredictionCardComposables.PredictionCard(
-                            androidx.compose.foundation.layout.e_2.e(u0.p_2.b, 1.0f), prediction, composer, 6)
+                            androidx.compose.foundation.layout.fillMaxWidth(androidx.compose.ui.Modifier, 1.0f), prediction, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -194,17 +194,17 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 BadgeComposables.BadgeRow(badges, p1 as Composer, updateChangedFlags(1))
             }
             18 -> {
-                val snackbarData = target as o3_2
+                val snackbarData = target as SnackbarData
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val message = (snackbarData as v3_2).a.a
+                    val message = (snackbarData as SnackbarHostState.SnackbarDataImpl).visuals.message
                     // A missing snackbar message is shown as empty text rather than failing.
                     val text = message ?: ""
                     val style = (composer.consume(LocalTypography) as Typography).bodyLarge
                     // The two masks and the trailing default bitmask tell the text call which of
                     // its many arguments were passed and which to default.
-                    o4_2.b(text, null, 0L, 0L, i1.B_2.h, null, 0L, null, null, 0L, 0, false, 1, 0, null, style,
+                    Text(text, null, 0L, 0L, androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 1, 0, null, style,
                             composer, 196608, 3072, 57310)
                 } else {
                     composer.skipToGroupEnd()
@@ -221,8 +221,8 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
             }
             21 -> {
                 val mode = target as A2.N_2
-                val first = B0.X_2.H(p1 as RectF)
-                val second = B0.X_2.H(p2 as RectF)
+                val first = androidx.compose.ui.graphics.toComposeRect(p1 as RectF)
+                val second = androidx.compose.ui.graphics.toComposeRect(p2 as RectF)
                 // Mode 27 joins the two rectangles with m; every other mode applies the value of
                 // e() on the first to the second.
                 return when (mode.a) {

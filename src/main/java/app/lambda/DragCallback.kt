@@ -5,7 +5,7 @@ import android.os.Looper
 import app.counter.LongHolder
 import app.defaults.DefaultValue
 import app.host.CallbackHost
-import app.layout.IntArrayPair
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.mutableStateOf
 import app.unit.PackedLong
 import com.telvorix.alledor.feature.feed.data.local.createFeedConverter
@@ -43,7 +43,7 @@ class DragCallback(val kind: Int) : Function0<Any?> {
             2 -> DefaultValue
             // Each call makes a new Handler bound to the main looper.
             3 -> Handler(Looper.getMainLooper())
-            4 -> IntArrayPair(intArrayOf(0), intArrayOf(0))
+            4 -> LazyStaggeredGridState(intArrayOf(0), intArrayOf(0))
             5 -> null
             6 -> false
             // Kinds 7 and 8 give equal results.

@@ -40,26 +40,26 @@ class LambdaDispatcher(
     val caseId: Int
 ) : (Any?) -> Any? {
 
-    constructor(scrollScope: A.o_2, owner: A.d2, rawScrollScope: kotlinx.coroutines.Job, scrollingScope: A.u1_2) :
+    constructor(scrollScope: androidx.compose.foundation.gestures.ContentInViewNode, owner: androidx.compose.foundation.gestures.UpdatableAnimationState, rawScrollScope: kotlinx.coroutines.Job, scrollingScope: androidx.compose.foundation.gestures.NestedScrollScope) :
         this(scrollScope, rawScrollScope, scrollingScope, 0)
 
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
             0 -> {
-                val scrollScope = first as A.o_2
+                val scrollScope = first as androidx.compose.foundation.gestures.ContentInViewNode
                 val rawScrollScope = second as kotlinx.coroutines.Job
-                val scrollingScope = third as A.u1_2
+                val scrollingScope = third as androidx.compose.foundation.gestures.NestedScrollScope
                 val delta = p1 as Float
                 // The sign flips when the direction flag is false, so the delta is negated before
                 // it goes in and negated again when it comes out. This keeps the comparison below
                 // in the caller's direction.
-                val sign = if (scrollScope.q) 1.0f else -1.0f
+                val sign = if (scrollScope.reverseDirection) 1.0f else -1.0f
                 val scrollDelta = sign * delta
-                val scrollDeltaUnit = scrollScope.p
-                val offset = scrollDeltaUnit.e(scrollDeltaUnit.h(scrollDelta))
+                val scrollDeltaUnit = scrollScope.scrollingLogic
+                val offset = scrollDeltaUnit.reverseIfNeeded(scrollDeltaUnit.toOffset(scrollDelta))
                 val target = scrollingScope.a
                 val consumedNormalizedDelta =
-                    scrollDeltaUnit.g(scrollDeltaUnit.e(target.c(target.k, offset, 1))) * sign
+                    scrollDeltaUnit.toFloat(scrollDeltaUnit.reverseIfNeeded(target.c(target.k, offset, 1))) * sign
                 // If the scroll target took less than the requested delta, the scroll has reached
                 // a bound. The animation driving it is then cancelled, because further frames
                 // would not move anything.
@@ -72,7 +72,7 @@ class LambdaDispatcher(
             }
             1 -> {
                 val previousAnimationValue = first as kotlin.jvm.internal.Ref.FloatRef
-                val animatable = second as A.s1_2
+                val animatable = second as androidx.compose.foundation.gestures.ScrollScope
                 val target = third as kotlin.jvm.internal.Ref.FloatRef
                 val anim = p1 as androidx.compose.animation.core.AnimationScope<Float, androidx.compose.animation.core.AnimationVector1D>
                 // The animation reports absolute values, so the per-frame delta is the difference
@@ -80,7 +80,7 @@ class LambdaDispatcher(
                 // after the delta is applied, or the next frame would apply the same distance
                 // twice.
                 val delta = (anim.value as Number).toFloat() - previousAnimationValue.element
-                val consumed = animatable.a(delta)
+                val consumed = animatable.scrollBy(delta)
                 previousAnimationValue.element = (anim.value as Number).toFloat()
                 target.element = (anim.velocity as Number).toFloat()
                 val epsilon = 0.5f
@@ -92,16 +92,16 @@ class LambdaDispatcher(
             2 -> {
                 val recomposeScope = first as androidx.compose.runtime.MutableState<*>
                 val updatedSets = second as ArrayList<*>
-                p1 as R0.b0_2
+                p1 as androidx.compose.ui.layout.Placeable.PlacementScope
                 // The flag stays set only while both lists are visited and is cleared afterwards.
                 // Anything that reads it sees true only during this pass.
                 p1.a = true
                 for (i in 0 until updatedSets.size) {
-                    (updatedSets[i] as H.x_2).j(p1)
+                    (updatedSets[i] as androidx.compose.foundation.lazy.grid.LazyGridMeasuredItem).place(p1)
                 }
                 val derived = third as List<*>
                 for (i in 0 until derived.size) {
-                    (derived[i] as H.x_2).j(p1)
+                    (derived[i] as androidx.compose.foundation.lazy.grid.LazyGridMeasuredItem).place(p1)
                 }
                 p1.a = false
                 // The state is read for its side effect of being recorded as a dependency, and the
@@ -113,9 +113,9 @@ class LambdaDispatcher(
                 val controller = first as H4.l
                 val node = second as Long
                 val bounds = third as Function1<Any?, Any?>
-                qb.E_2.A(
+                kotlinx.coroutines.launch(
                     controller.a,
-                    vb.m_2.a,
+                    kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher,
                     null,
                     H4.p_2(controller, node, bounds, null),
                     2
@@ -137,7 +137,7 @@ class LambdaDispatcher(
                 return Unit
             }
             5 -> {
-                val intrinsicPainter = first as B0.I_2
+                val intrinsicPainter = first as androidx.compose.ui.graphics.ImageBitmap
                 val scale = second as androidx.compose.runtime.MutableState<*>
                 val offset = third as androidx.compose.runtime.MutableState<*>
                 val i = p1 as androidx.compose.ui.unit.IntSize
@@ -205,7 +205,7 @@ class LambdaDispatcher(
                     val t = current.start
                     if (p is androidx.compose.ui.text.SpanStyle && t == prevCheckResult.start && c == prevCheckResult.end) {
                         output = androidx.compose.ui.text.AnnotatedString.Range(
-                            currentCheckResult ?: e1.H_2(
+                            currentCheckResult ?: androidx.compose.ui.text.SpanStyle(
                                 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
                                 null, 65535
                             ),
@@ -231,15 +231,15 @@ class LambdaDispatcher(
                 return Unit
             }
             9 -> {
-                val action = first as O.f0_2
-                val textFieldState = second as O.J0_2
+                val action = first as androidx.compose.foundation.text.KeyCommand
+                val textFieldState = second as androidx.compose.foundation.text.TextFieldKeyInput
                 val runnerScope = third as kotlin.jvm.internal.Ref.BooleanRef
-                val textFieldKey = p1 as Z.w0_2
+                val textFieldKey = p1 as androidx.compose.foundation.text.selection.TextFieldPreparedSelection
                 // Runs the editing command that matches the key command.
-                when (O.I0_2.`$SwitchMap$O$f0_2`[action.ordinal]) {
-                    1 -> textFieldState.b.d(false)
-                    2 -> textFieldState.b.o()
-                    3 -> textFieldState.b.f()
+                when (androidx.compose.foundation.text.TextFieldKeyInput.WhenMappings.`$EnumSwitchMapping$0`[action.ordinal]) {
+                    1 -> textFieldState.selectionManager.copy(false)
+                    2 -> textFieldState.selectionManager.paste()
+                    3 -> textFieldState.selectionManager.cut()
                     4 -> {
                         // The pending value is cleared before the caret moves. With empty text
                         // nothing else changes.
@@ -248,28 +248,28 @@ class LambdaDispatcher(
                             // A collapsed selection moves one step. Otherwise the caret collapses
                             // to the selection's end or start, depending on the direction check,
                             // without moving further.
-                            if (e1.O_2.c(textFieldKey.f)) {
+                            if (androidx.compose.ui.text.TextRange.collapsed(textFieldKey.selection)) {
                                 textFieldKey.o()
                             } else if (textFieldKey.j()) {
-                                val end = e1.O_2.f(textFieldKey.f)
-                                textFieldKey.E(end, end)
+                                val end = androidx.compose.ui.text.TextRange.min(textFieldKey.selection)
+                                textFieldKey.setSelection(end, end)
                             } else {
-                                val start = e1.O_2.e(textFieldKey.f)
-                                textFieldKey.E(start, start)
+                                val start = androidx.compose.ui.text.TextRange.max(textFieldKey.selection)
+                                textFieldKey.setSelection(start, start)
                             }
                         }
                     }
                     5 -> {
                         textFieldKey.e.a = null
                         if (textFieldKey.g.b.isNotEmpty()) {
-                            if (e1.O_2.c(textFieldKey.f)) {
+                            if (androidx.compose.ui.text.TextRange.collapsed(textFieldKey.selection)) {
                                 textFieldKey.t()
                             } else if (textFieldKey.j()) {
-                                val start = e1.O_2.e(textFieldKey.f)
-                                textFieldKey.E(start, start)
+                                val start = androidx.compose.ui.text.TextRange.max(textFieldKey.selection)
+                                textFieldKey.setSelection(start, start)
                             } else {
-                                val end = e1.O_2.f(textFieldKey.f)
-                                textFieldKey.E(end, end)
+                                val end = androidx.compose.ui.text.TextRange.min(textFieldKey.selection)
+                                textFieldKey.setSelection(end, end)
                             }
                         }
                     }
@@ -298,7 +298,7 @@ class LambdaDispatcher(
                         // single-line field, Enter runs the IME action and Tab reports itself as
                         // not handled.
                         if (!textFieldState.e) {
-                            textFieldState.a(v3.r_2.C(k1.a_2("\n", 1)))
+                            textFieldState.a(kotlin.collections.listOf(androidx.compose.ui.text.input.CommitTextCommand("\n", 1)))
                         } else {
                             val x = textFieldState.a.x
                             runnerScope.element = x.b.r.b(textFieldState.l)
@@ -306,7 +306,7 @@ class LambdaDispatcher(
                     }
                     27 -> {
                         if (!textFieldState.e) {
-                            textFieldState.a(v3.r_2.C(k1.a_2("\t", 1)))
+                            textFieldState.a(kotlin.collections.listOf(androidx.compose.ui.text.input.CommitTextCommand("\t", 1)))
                         } else {
                             runnerScope.element = false
                         }
@@ -349,13 +349,13 @@ class LambdaDispatcher(
                         val msg = textFieldState.h
                         if (msg != null) {
                             val undoItem = msg.a
-                            val next = undoItem?.a as D3.l?
-                            val swapResult: k1.z_2? = if (undoItem != null && next != null) {
+                            val next = undoItem?.next as androidx.compose.foundation.text.UndoManager.Entry?
+                            val swapResult: androidx.compose.ui.text.input.TextFieldValue? = if (undoItem != null && next != null) {
                                 msg.a = next
-                                msg.c -= (undoItem.b as k1.z_2).a.b.length
-                                val redoItem = D3.l(msg.b, undoItem.b as k1.z_2)
+                                msg.storedCharacters -= (undoItem.value as androidx.compose.ui.text.input.TextFieldValue).annotatedString.text.length
+                                val redoItem = androidx.compose.foundation.text.UndoManager.Entry(msg.redoStack, undoItem.value as androidx.compose.ui.text.input.TextFieldValue)
                                 msg.b = redoItem
-                                next.b as k1.z_2
+                                next.value as androidx.compose.ui.text.input.TextFieldValue
                             } else null
                             if (swapResult != null) textFieldState.k.invoke(swapResult)
                         }
@@ -367,13 +367,13 @@ class LambdaDispatcher(
                             val redoItem = msg.b
                             // Redo pushes the newest redo entry back onto the undo stack and adds
                             // its length back to the running size, mirroring undo.
-                            val swapResult: k1.z_2? = if (redoItem != null) {
-                                msg.b = redoItem.a as D3.l?
-                                val undoChange = redoItem.b as k1.z_2
-                                val undoItem = D3.l(msg.a, undoChange)
+                            val swapResult: androidx.compose.ui.text.input.TextFieldValue? = if (redoItem != null) {
+                                msg.redoStack = redoItem.next as androidx.compose.foundation.text.UndoManager.Entry?
+                                val undoChange = redoItem.value as androidx.compose.ui.text.input.TextFieldValue
+                                val undoItem = androidx.compose.foundation.text.UndoManager.Entry(msg.undoStack, undoChange)
                                 msg.a = undoItem
                                 msg.c = undoChange.a.b.length + msg.c
-                                redoItem.b as k1.z_2
+                                redoItem.value as androidx.compose.ui.text.input.TextFieldValue
                             } else null
                             if (swapResult != null) textFieldState.k.invoke(swapResult)
                         }
@@ -385,22 +385,22 @@ class LambdaDispatcher(
                 return Unit
             }
             10 -> {
-                val intentsList = first as R.c_2
+                val intentsList = first as androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
                 val context = second as Context?
-                val iconHelper = third as R.g_2
-                val composeIntentResult = p1 as z.e_2
+                val iconHelper = third as androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+                val composeIntentResult = p1 as androidx.compose.foundation.contextmenu.ContextMenuScope
                 val intents = intentsList.a()
                 for (i in 0 until intents.size) {
-                    val item = intents[i] as R.b_2
-                    if (item is R.d_2) {
+                    val item = intents[i] as androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent
+                    if (item is androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem) {
                         val label = T.n_2(item, 0)
                         val icon = if (item.c == 0) {
                             null
                         } else {
-                            q0.c_2(-1930700965, E.w0_2(item, 1), true)
+                            androidx.compose.runtime.internal.ComposableLambdaImpl(-1930700965, E.w0_2(item, 1), true)
                         }
-                        z.e_2.b(composeIntentResult, label, icon, H.p_2(10, item, iconHelper), 6)
-                    } else if (item is R.h_2) {
+                        androidx.compose.foundation.contextmenu.ContextMenuScope.item(composeIntentResult, label, icon, H.p_2(10, item, iconHelper), 6)
+                    } else if (item is androidx.compose.foundation.text.contextmenu.data.TextContextMenuTextClassificationItem) {
                         // Text-classification actions are only offered from API 28 on and need a
                         // context. A negative action index means the classification itself is
                         // shown instead of one of its actions.
@@ -412,11 +412,11 @@ class LambdaDispatcher(
                                     val label = T.n_2(tc, 1)
                                     val drawable = tc.icon
                                     val icon = if (drawable != null) {
-                                        q0.c_2(-1123224187, E.w0_2(drawable, 2), true)
+                                        androidx.compose.runtime.internal.ComposableLambdaImpl(-1123224187, E.w0_2(drawable, 2), true)
                                     } else {
                                         null
                                     }
-                                    z.e_2.b(composeIntentResult, label, icon, H.p_2(11, context, tc), 6)
+                                    androidx.compose.foundation.contextmenu.ContextMenuScope.item(composeIntentResult, label, icon, H.p_2(11, context, tc), 6)
                                 } else {
                                     val remoteAction = tc.actions[actionIndex]
                                     val isPrimary = actionIndex == 0
@@ -426,76 +426,76 @@ class LambdaDispatcher(
                                     val icon = if (!isPrimary && !remoteAction.shouldShowIcon()) {
                                         null
                                     } else {
-                                        q0.c_2(-1261173016, E.w0_2(remoteAction, 3), true)
+                                        androidx.compose.runtime.internal.ComposableLambdaImpl(-1261173016, E.w0_2(remoteAction, 3), true)
                                     }
-                                    z.e_2.b(composeIntentResult, label, icon, A.r0_2(remoteAction, 13), 6)
+                                    androidx.compose.foundation.contextmenu.ContextMenuScope.item(composeIntentResult, label, icon, A.r0_2(remoteAction, 13), 6)
                                 }
                             }
                         }
-                    } else if (item is R.f_2) {
+                    } else if (item is androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator) {
                         composeIntentResult.a.add(z.b_2.a)
                     }
                 }
                 return Unit
             }
             11 -> {
-                val affectedTextFieldScopeState = first as Z.n_2
-                val textFieldScope = second as Z.F_2
+                val affectedTextFieldScopeState = first as androidx.compose.foundation.text.selection.MouseSelectionObserver
+                val textFieldScope = second as androidx.compose.foundation.text.selection.SelectionAdjustment
                 val foundTextField = third as kotlin.jvm.internal.Ref.BooleanRef
                 p1 as androidx.compose.ui.input.pointer.PointerInputChange
-                if (affectedTextFieldScopeState.d(p1.c, textFieldScope)) {
+                if (affectedTextFieldScopeState.onDrag(p1.c, textFieldScope)) {
                     p1.consume()
                     foundTextField.element = true
                 }
                 return Unit
             }
             12 -> {
-                val textFieldState = first as Z.I0_2
+                val textFieldState = first as androidx.compose.foundation.text.selection.TextFieldSelectionManager
                 val editCommandState = second as kotlinx.coroutines.CoroutineScope
                 val context = third as Context
-                val currentFocus = p1 as Q.a_2
+                val currentFocus = p1 as androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
                 currentFocus.a()
 
-                val cutLabel = O.A0_2.Cut
+                val cutLabel = androidx.compose.foundation.text.TextContextMenuItems.Cut
                 // Cut needs a non-collapsed selection, an editable field, and a non-password
                 // transformation. Copy drops only the editable requirement.
-                val canCut = !e1.O_2.c(textFieldState.m().b) && (textFieldState.m.value as Boolean) &&
-                    textFieldState.f !is k1.t_2
+                val canCut = !androidx.compose.ui.text.TextRange.collapsed(textFieldState.value.selection) && textFieldState.editable &&
+                    textFieldState.visualTransformation !is androidx.compose.ui.text.input.PasswordVisualTransformation
                 val cutCommand = H.p_2(editCommandState, Z.N0_2(textFieldState, null))
                 val cutResources = context.resources
                 val cutClick = Z.o0_2(cutCommand, null, 1)
                 if (canCut) {
-                    Vb.b_2.x0(currentFocus, cutLabel.b(), cutLabel.c(cutResources), cutLabel.a(), cutClick)
+                    androidx.compose.foundation.text.contextmenu.builder.item(currentFocus, cutLabel.b(), cutLabel.c(cutResources), cutLabel.a(), cutClick)
                 }
 
-                val copyLabel = O.A0_2.Copy
-                val canCopy = !e1.O_2.c(textFieldState.m().b) && textFieldState.f !is k1.t_2
+                val copyLabel = androidx.compose.foundation.text.TextContextMenuItems.Copy
+                val canCopy = !androidx.compose.ui.text.TextRange.collapsed(textFieldState.value.selection) && textFieldState.visualTransformation !is androidx.compose.ui.text.input.PasswordVisualTransformation
                 val copyCommand = H.p_2(editCommandState, Z.O0_2(textFieldState, null))
                 val copyResources = context.resources
                 val copyClick = Z.o0_2(copyCommand, null, 1)
                 if (canCopy) {
-                    Vb.b_2.x0(currentFocus, copyLabel.b(), copyLabel.c(copyResources), copyLabel.a(), copyClick)
+                    androidx.compose.foundation.text.contextmenu.builder.item(currentFocus, copyLabel.b(), copyLabel.c(copyResources), copyLabel.a(), copyClick)
                 }
 
-                val pasteLabel = O.A0_2.Paste
+                val pasteLabel = androidx.compose.foundation.text.TextContextMenuItems.Paste
                 val canPaste = (textFieldState.m.value as Boolean) &&
-                    (textFieldState.x.value as U0.t0_2?)?.let { D.c_2.a(it) } == true
+                    (textFieldState.x.value as androidx.compose.ui.platform.ClipEntry?)?.let { androidx.compose.foundation.internal.ClipboardUtils.hasText(it) } == true
                 val pasteCommand = H.p_2(editCommandState, Z.P0_2(textFieldState, null))
                 val pasteResources = context.resources
                 val pasteClick = Z.o0_2(pasteCommand, null, 1)
                 if (canPaste) {
-                    Vb.b_2.x0(currentFocus, pasteLabel.b(), pasteLabel.c(pasteResources), pasteLabel.a(), pasteClick)
+                    androidx.compose.foundation.text.contextmenu.builder.item(currentFocus, pasteLabel.b(), pasteLabel.c(pasteResources), pasteLabel.a(), pasteClick)
                 }
 
-                val selectAllLabel = O.A0_2.SelectAll
+                val selectAllLabel = androidx.compose.foundation.text.TextContextMenuItems.SelectAll
                 // Select all is offered unless the selection already spans the whole text length.
-                val canSelectAll = e1.O_2.d(textFieldState.m().b) != textFieldState.m().a.b.length
+                val canSelectAll = androidx.compose.ui.text.TextRange.length(textFieldState.value.selection) != textFieldState.value.annotatedString.text.length
                 val description = Z.M0_2(textFieldState, 0)
                 val label2 = Z.M0_2(textFieldState, 1)
                 val selectAllResources = context.resources
                 val selectAllClick = Z.o0_2(label2, description, 1)
                 if (canSelectAll) {
-                    Vb.b_2.x0(
+                    androidx.compose.foundation.text.contextmenu.builder.item(
                         currentFocus,
                         selectAllLabel.b(),
                         selectAllLabel.c(selectAllResources),
@@ -507,13 +507,13 @@ class LambdaDispatcher(
                 // Autofill is offered from API 26 on, only in an editable field with a collapsed
                 // selection.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    val autofillLabel = O.A0_2.Autofill
-                    val canAutofill = (textFieldState.m.value as Boolean) && e1.O_2.c(textFieldState.m().b)
+                    val autofillLabel = androidx.compose.foundation.text.TextContextMenuItems.Autofill
+                    val canAutofill = textFieldState.editable && androidx.compose.ui.text.TextRange.collapsed(textFieldState.value.selection)
                     val autofillCommand = Z.M0_2(textFieldState, 2)
                     val autofillResources = context.resources
                     val autofillClick = Z.o0_2(autofillCommand, null, 1)
                     if (canAutofill) {
-                        Vb.b_2.x0(
+                        androidx.compose.foundation.text.contextmenu.builder.item(
                             currentFocus,
                             autofillLabel.b(),
                             autofillLabel.c(autofillResources),
@@ -527,15 +527,15 @@ class LambdaDispatcher(
             }
             13 -> {
                 val contentCaptureStateChange = first as kotlin.jvm.internal.Ref.BooleanRef
-                val contentCaptureSession = second as v0.h_2?
-                val node = third as v0.l
+                val contentCaptureSession = second as androidx.compose.ui.autofill.Autofill?
+                val node = third as androidx.compose.ui.autofill.AutofillNode
                 val nodeId = node.d
                 val focusState = p1 as androidx.compose.ui.focus.FocusState
                 // A view-entered event is reported only when the node is tracked and focus was
                 // gained. Any other focus change reports a view exit, provided a session exists.
-                if (contentCaptureStateChange.element && (focusState as z0.s_2).b()) {
+                if (contentCaptureStateChange.element && (focusState as androidx.compose.ui.focus.FocusStateImpl).b()) {
                     if (contentCaptureSession != null) {
-                        val session = contentCaptureSession as v0.a_2
+                        val session = contentCaptureSession as androidx.compose.ui.autofill.AndroidAutofill
                         val contentCaptureSessionBounds = node.b
                             ?: throw IllegalStateException("requestAutofill called before onChildPositioned()")
                         val left = Math.round(contentCaptureSessionBounds.a)
@@ -545,7 +545,7 @@ class LambdaDispatcher(
                         session.c.notifyViewEntered(session.a, nodeId, Rect(left, top, right, bottom))
                     }
                 } else if (contentCaptureSession != null) {
-                    val session = contentCaptureSession as v0.a_2
+                    val session = contentCaptureSession as androidx.compose.ui.autofill.AndroidAutofill
                     session.c.notifyViewExited(session.a, nodeId)
                 }
                 return Unit
@@ -563,21 +563,21 @@ class LambdaDispatcher(
                 val actionColumn = first as ArrayList<*>
                 val columnChildren = second as Function1<Any?, Any?>
                 val columnContent = third as Function1<Any?, Any?>
-                val columnScope = p1 as H.k
+                val columnScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridScope
                 val count = actionColumn.size
                 val itemContent = GridItemContent(0, columnChildren, actionColumn, columnContent)
-                H.k.q(columnScope, count, null, q0.c_2(1043893295, itemContent, true), 14)
+                androidx.compose.foundation.lazy.grid.LazyGridScope.items(columnScope, count, null, androidx.compose.runtime.internal.ComposableLambdaImpl(1043893295, itemContent, true), 14)
                 return Unit
             }
             16 -> {
-                val veriftRowState = first as lb.b_2
+                val veriftRowState = first as kotlinx.collections.immutable.ImmutableList
                 val lowercaseState = second as Function1<Any?, Any?>
                 val specialCharactersState = third as String
-                val textFieldScope = p1 as G.j_2
-                val itemsCount = (veriftRowState as E9.a_2).b()
+                val textFieldScope = p1 as androidx.compose.foundation.lazy.LazyListScope
+                val itemsCount = (veriftRowState as kotlin.collections.AbstractCollection).size
                 val key = RowItemKey(0, veriftRowState)
                 val content = RowItemContent(veriftRowState, lowercaseState, specialCharactersState)
-                textFieldScope.q(itemsCount, null, key, q0.c_2(802480018, content, true))
+                textFieldScope.items(itemsCount, null, key, androidx.compose.runtime.internal.ComposableLambdaImpl(802480018, content, true))
                 return Unit
             }
             17 -> {
@@ -608,8 +608,8 @@ class LambdaDispatcher(
                 val degFrequency = first as androidx.compose.runtime.State<*>
                 val scale = second as androidx.compose.runtime.State<*>
                 val scaleFactor = third as androidx.compose.runtime.State<*>
-                val sizeInfo = p1 as B0.G_2
-                val lastScale = sizeInfo as B0.Z_2
+                val sizeInfo = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
+                val lastScale = sizeInfo as androidx.compose.ui.graphics.ReusableGraphicsLayerScope
                 // The radius is one fifth of the packed width, which is stored as float bits in
                 // the high 32 bits.
                 val radius = Float.fromBits((lastScale.p shr 32).toInt()) / 5.0f
@@ -639,11 +639,11 @@ class LambdaDispatcher(
                 val transitionState = first as androidx.paging.compose.LazyPagingItems<*>
                 val navigateToFilteredSearch = second as Function1<Any?, Any?>
                 val description = third as String
-                val scope = p1 as H.k
+                val scope = p1 as androidx.compose.foundation.lazy.grid.LazyGridScope
                 val itemCount = transitionState.itemCount
                 val keyFunction = A2.d_2(7, GridItemKey(25), transitionState)
                 val content = GridItemContent(2, navigateToFilteredSearch, transitionState, description)
-                H.k.q(scope, itemCount, keyFunction, q0.c_2(-1474193043, content, true), 12)
+                androidx.compose.foundation.lazy.grid.LazyGridScope.items(scope, itemCount, keyFunction, androidx.compose.runtime.internal.ComposableLambdaImpl(-1474193043, content, true), 12)
                 return Unit
             }
             22 -> {
@@ -672,13 +672,13 @@ class LambdaDispatcher(
                 // with the adapter's codec.
                 val obj = first as BasicDerAdapter<Any?>
                 val writer = second as DerWriter
-                obj.d.b(writer, third)
+                obj.codec.encode(writer, third)
                 return Unit
             }
         }
     }
 
-    constructor(intrinsicPainter: B0.I_2, scale: androidx.compose.runtime.MutableState<*>, offset: androidx.compose.runtime.MutableState<*>) :
+    constructor(intrinsicPainter: androidx.compose.ui.graphics.ImageBitmap, scale: androidx.compose.runtime.MutableState<*>, offset: androidx.compose.runtime.MutableState<*>) :
         this(intrinsicPainter, scale, offset, 5)
 
     constructor(recomposeScope: androidx.compose.runtime.MutableState<*>, updatedSets: ArrayList<*>, derived: List<*>, flag: Boolean) :
@@ -686,9 +686,9 @@ class LambdaDispatcher(
 
     constructor(
         previousAnimationValue: kotlin.jvm.internal.Ref.FloatRef,
-        animatable: A.s1_2,
+        animatable: androidx.compose.foundation.gestures.ScrollScope,
         target: kotlin.jvm.internal.Ref.FloatRef,
-        spec: A.q_2
+        spec: androidx.compose.foundation.gestures.DefaultFlingBehavior
     ) : this(previousAnimationValue, animatable, target, 1)
 
     constructor(painter: kotlin.jvm.internal.Ref.ObjectRef<Any?>, updateBounds: U9.o_2, controller: H4.l) :

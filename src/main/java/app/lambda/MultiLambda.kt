@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.emptyPreferences
-import app.chat.ViewModelHandle
+import androidx.compose.foundation.lazy.LazyListState
 import coil3.request.ImageResult
 import app.platform.ContextUtils
 import app.screen.ScreenEvent
@@ -15,7 +15,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.compose.UiEvent
 import app.ui.compose.UiState
 import app.ui.compose.toPromptSize
-import app.ui2.ErrorReporter
+import androidx.compose.foundation.text.TextFieldScrollerPosition
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.telvorix.alledor.domain.model.ChatSession
 import com.telvorix.alledor.domain.model.PredictionListing
@@ -44,7 +44,7 @@ class MultiLambda(val kind: Int) : (Any?) -> Any? {
                 val list = p1 as List<*>
                 // Expects at least two elements, both Int; a shorter list throws
                 // IndexOutOfBoundsException.
-                ViewModelHandle(list[0] as Int, list[1] as Int)
+                LazyListState(list[0] as Int, list[1] as Int)
             }
             3 -> p1 as ImageResult
             4 -> {
@@ -60,7 +60,7 @@ class MultiLambda(val kind: Int) : (Any?) -> Any? {
                 // Element 1 picks the orientation (true gives vertical) and element 0 is the Float
                 // passed alongside it.
                 val orientation = if (list[1] as Boolean) Orientation.Vertical else Orientation.Horizontal
-                ErrorReporter(orientation, list[0] as Float)
+                TextFieldScrollerPosition(orientation, list[0] as Float)
             }
             7 -> (p1 as UiState).toPromptSize()
             8 -> (p1 as UiState).addPredictionState.request.prompt

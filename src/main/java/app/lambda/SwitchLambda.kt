@@ -11,26 +11,26 @@ import android.util.Log
 import androidx.datastore.core.CorruptionException
 
 import canvas.DrawContext
-import checks.Preconditions
+import androidx.compose.foundation.internal.throwIllegalStateException
 import draw.DrawNode
 import effects.DisposeCallback
 import effects.EffectHost
 import effects.EffectOwner
-import effects.ScrollNotifications
+import androidx.compose.foundation.lazy.layout.ObservableScopeInvalidator
 import entries.Entry
 import androidx.compose.ui.focus.FocusManager
-import fonts.FontRequest
-import fonts.FontResolver
+import androidx.compose.ui.text.font.TypefaceRequest
+import androidx.compose.ui.text.font.FontFamilyResolverImpl
 import androidx.compose.ui.geometry.Offset
-import graphics.LayerScope
-import graphics.LayerScopeImpl
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
 import handles.HandleOwner
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import lazylist.ItemProvider
 import androidx.compose.foundation.lazy.LazyListState
-import lazylist.MeasureResult
+import androidx.compose.foundation.lazy.LazyListMeasureResult
 import migration.MigrationFilter
 import migration.MigrationKeys
 import node.NodeLocals
@@ -47,14 +47,14 @@ import screens.UpdateScreenModel
 import screens.UpdateStarter
 import sessions.SessionData
 import sessions.SessionStore
-import sets.ObjectCollector
+import androidx.collection.MutableScatterSet
 import sharedprefs.MigrationDefaults
 import androidx.datastore.migrations.SharedPreferencesMigration
-import snapshots.ReadTracked
-import sqlite.SqlDatabase
+import androidx.compose.runtime.snapshots.StateObjectImpl
+import androidx.sqlite.db.SupportSQLiteDatabase
 import storage.DiskStore
 import kotlinx.coroutines.CancellationException
-import textinput.TextScrollState
+import androidx.compose.foundation.text.TextFieldScrollerPosition
 import updates.UpdateAccepted
 import updates.UpdateAction
 import updates.UpdateCallback
@@ -132,7 +132,7 @@ class SwitchLambda(
                     // Leftover scroll is cleared below, so anything above half a pixel here breaks
                     // that rule.
                     if (!(abs(state.pendingScroll) <= 0.5f)) {
-                        Preconditions.fail("entered drag with non-zero pending scroll")
+                        throwIllegalStateException("entered drag with non-zero pending scroll")
                     }
                     state.scrollInProgress = true
                     state.pendingScroll += delta
@@ -141,7 +141,7 @@ class SwitchLambda(
                     if (abs(state.pendingScroll) > 0.5f) {
                         val pending = state.pendingScroll
                         val round = Math.round(pending)
-                        var result = (state.layoutResult.value as MeasureResult).shiftedBy(round, !state.lookahead)
+                        var result = (state.layoutResult.value as LazyListMeasureResult).copyWithScrollDeltaWithoutRemeasure(round, !state.lookahead)
                         if (result != null) {
                             val lookaheadResult = state.lookaheadResult
                             if (lookaheadResult != null) {
@@ -158,7 +158,7 @@ class SwitchLambda(
                         }
                         if (result != null) {
                             state.applyResult(result, state.lookahead, true)
-                            ScrollNotifications.dispatch(state.prefetchSignal)
+                            ObservableScopeInvalidator.invalidateScope(state.prefetchSignal)
                             // The difference between the pending amount before and after is what
                             // this step consumed.
                             state.notifyScrolled(pending - state.pendingScroll, result)
@@ -187,7 +187,7 @@ class SwitchLambda(
                 Unit
             }
             9 -> {
-                val scrollState = context as TextScrollState
+                val scrollState = context as TextFieldScrollerPosition
                 var floatValue = input as Float
                 val offset = scrollState.offset
                 // The step is clamped so the offset stays within [0, maximum], and the applied
@@ -281,18 +281,18 @@ class SwitchLambda(
             }
             19 -> {
                 val holder = context as ValueHolder
-                val scope = input as LayerScope
+                val scope = input as GraphicsLayerScope
                 val floatValue = (holder.value as Number).toFloat()
-                (scope as LayerScopeImpl).applyValue(floatValue)
+                (scope as ReusableGraphicsLayerScope).applyValue(floatValue)
                 Unit
             }
             20 -> (context as Callable<*>).call()
             21 -> {
                 val delegate = context as androidx.room.z_2
-                delegate.g = input as SqlDatabase
+                delegate.g = input as SupportSQLiteDatabase
                 Unit
             }
-            22 -> (context as androidx.room.G_2).createOpenHelper(input as androidx.room.b_2)
+            22 -> (context as androidx.room.RoomDatabase).createOpenHelper(input as androidx.room.DatabaseConfiguration)
             23 -> (context as () -> Any?).invoke()
             24 -> {
                 (context as ReadRecorder).record(input)
@@ -322,25 +322,25 @@ class SwitchLambda(
                 Unit
             }
             26 -> {
-                val collector = context as ObjectCollector
+                val collector = context as MutableScatterSet
                 // ReadTracked values are marked before being collected; other values are added as
                 // they are.
-                if (input is ReadTracked) {
+                if (input is StateObjectImpl) {
                     input.markRead(4)
                 }
                 collector.add(input)
                 Unit
             }
             27 -> {
-                val resolver = context as FontResolver
-                val request = input as FontRequest
+                val resolver = context as FontFamilyResolverImpl
+                val request = input as TypefaceRequest
                 val weight = request.weight
                 val style = request.style
                 val synthesis = request.synthesis
                 val cacheKey = request.cacheKey
                 // The request is rebuilt with its first field set to null. Weight, style,
                 // synthesis and cache key carry over.
-                resolver.resolve(FontRequest(null, weight, style, synthesis, cacheKey)).value
+                resolver.resolve(TypefaceRequest(null, weight, style, synthesis, cacheKey)).value
             }
             28 -> {
                 val lambda = context as kotlin.jvm.internal.Lambda<*>

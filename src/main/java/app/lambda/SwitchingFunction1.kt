@@ -1,7 +1,7 @@
 package app.lambda
 
-import A.d_2
-import A.h_2
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.PivotBringIntoViewSpec
 import A.r0_2
 import android.content.Context
 import android.content.Intent
@@ -21,9 +21,9 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
                 val context = with(scope) { LocalContext.currentValue }
                 // TV devices get the pivot variant
                 if (!context.getPackageManager().hasSystemFeature("android.software.leanback")) {
-                    return d_2.c
+                    return BringIntoViewSpec.DefaultBringIntoViewSpec
                 }
-                return h_2.b
+                return PivotBringIntoViewSpec
             }
 
             1 -> {
@@ -69,11 +69,11 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
 
             10 -> {
                 val sliderState = p1 as H4.l
-                val color = (sliderState.g.getValue() as B0.x_2).a
-                return v3.r_2.D(
+                val color = (sliderState.g.getValue() as androidx.compose.ui.graphics.Color).value
+                return kotlin.collections.listOf(
                     arrayOf(
-                        B0.x_2(B0.x_2.b(color, 0.0f)),
-                        B0.x_2(B0.x_2.b(color, 1.0f))
+                        androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.copy(color, 0.0f)),
+                        androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.copy(color, 1.0f))
                     )
                 )
             }
@@ -85,17 +85,17 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
 
             12 -> {
                 val sliderState = p1 as H4.l
-                return v3.r_2.D(
+                return kotlin.collections.listOf(
                     arrayOf(
-                        B0.x_2(B0.x_2.b),
-                        sliderState.g.getValue() as B0.x_2
+                        androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.b),
+                        sliderState.g.getValue() as androidx.compose.ui.graphics.Color
                     )
                 )
             }
 
             13 -> {
                 val list = p1 as List<*>
-                return J.A_2(list[0] as IntArray, list[1] as IntArray)
+                return androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState(list[0] as IntArray, list[1] as IntArray)
             }
 
             14 -> {
@@ -103,11 +103,11 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
                 val page = list[0] as Int
                 val offset = list[1] as Float
                 // r0_2 reads list element 3, so the list needs at least four entries.
-                return K.b_2(offset, page, r0_2(list, 3))
+                return androidx.compose.foundation.pager.DefaultPagerState(offset, page, r0_2(list, 3))
             }
 
             15 -> {
-                (p1 as b1.k).j(b1.t_2.e, Unit)
+                (p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).set(androidx.compose.ui.semantics.SemanticsProperties.e, Unit)
                 return Unit
             }
 
@@ -120,12 +120,12 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
             }
 
             18 -> {
-                val state = p1 as Z.w0_2
+                val state = p1 as androidx.compose.foundation.text.selection.TextFieldPreparedSelection
                 val text = state.g.b
                 val selection = state.f
                 // The cursor offset is the low 32 bits of the packed selection.
                 val offset = (selection and 0xFFFFFFFFL).toInt()
-                var command: k1.f_2? = null
+                var command: androidx.compose.ui.text.input.DeleteSurroundingTextCommand? = null
                 val previous: Int
                 if (offset > 0) {
                     val breakIterator = Vb.b_2.q0()
@@ -147,54 +147,54 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
                 if (previous != -1) {
                     // The delete length is the distance from the cursor back to the previous
                     // boundary.
-                    command = k1.f_2((state.f and 0xFFFFFFFFL).toInt() - previous, 0)
+                    command = androidx.compose.ui.text.input.DeleteSurroundingTextCommand((state.selection and 0xFFFFFFFFL).toInt() - previous, 0)
                 }
                 return command
             }
 
             19 -> {
-                val state = p1 as Z.w0_2
-                val next = state.e()
+                val state = p1 as androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+                val next = state.getNextCharacterIndex()
                 if (next != -1) {
                     // Every movement command is measured relative to the low 32 bits of state.h();
                     // a null target gives no command.
-                    return k1.f_2(0, next - (state.h() and 0xFFFFFFFFL).toInt())
+                    return androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, next - (state.selection and 0xFFFFFFFFL).toInt())
                 }
                 return null
             }
 
             20 -> {
-                val state = p1 as Z.w0_2
-                val target: Number? = state.g()
+                val state = p1 as androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+                val target: Number? = state.getPreviousWordOffset()
                 if (target != null) {
-                    return k1.f_2((state.h() and 0xFFFFFFFFL).toInt() - target.toInt(), 0)
+                    return androidx.compose.ui.text.input.DeleteSurroundingTextCommand((state.selection and 0xFFFFFFFFL).toInt() - target.toInt(), 0)
                 }
                 return null
             }
 
             21 -> {
-                val state = p1 as Z.w0_2
-                val target: Number? = state.f()
+                val state = p1 as androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+                val target: Number? = state.getNextWordOffset()
                 if (target != null) {
-                    return k1.f_2(0, target.toInt() - (state.h() and 0xFFFFFFFFL).toInt())
+                    return androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, target.toInt() - (state.selection and 0xFFFFFFFFL).toInt())
                 }
                 return null
             }
 
             22 -> {
-                val state = p1 as Z.w0_2
-                val target: Number? = state.d()
+                val state = p1 as androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+                val target: Number? = state.getLineStartByOffset()
                 if (target != null) {
-                    return k1.f_2((state.h() and 0xFFFFFFFFL).toInt() - target.toInt(), 0)
+                    return androidx.compose.ui.text.input.DeleteSurroundingTextCommand((state.selection and 0xFFFFFFFFL).toInt() - target.toInt(), 0)
                 }
                 return null
             }
 
             23 -> {
-                val state = p1 as Z.w0_2
-                val target: Number? = state.c()
+                val state = p1 as androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+                val target: Number? = state.getLineEndByOffset()
                 if (target != null) {
-                    return k1.f_2(0, target.toInt() - (state.h() and 0xFFFFFFFFL).toInt())
+                    return androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, target.toInt() - (state.selection and 0xFFFFFFFFL).toInt())
                 }
                 return null
             }
@@ -212,19 +212,19 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
                         if (style == null) {
                             // When the first style is missing, a default style is used so the
                             // extra range still exists.
-                            style = e1.H_2(
+                            style = androidx.compose.ui.text.SpanStyle(
                                 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
                                 null, 65535
                             )
                         }
-                        return v3.r_2.d(arrayOf(range, androidx.compose.ui.text.AnnotatedString.Range(style, range.start, range.end)))
+                        return kotlin.collections.listOf(arrayOf(range, androidx.compose.ui.text.AnnotatedString.Range(style, range.start, range.end)))
                     }
                 }
-                return v3.r_2.d(arrayOf(range))
+                return kotlin.collections.listOf(arrayOf(range))
             }
 
             25 -> {
-                (p1 as b1.k).j(b1.t_2.z, Unit)
+                (p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).set(androidx.compose.ui.semantics.SemanticsProperties.z, Unit)
                 return Unit
             }
 

@@ -7,11 +7,11 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import kotlinx.coroutines.launch
 import A.m1_2
-import A.o1
+import androidx.compose.foundation.gestures.ScrollableNode
 import app.ui.compose.ComposableLambdas
 import app.ui.compose.ComposeComponents
 import com.telvorix.alledor.domain.model.User
-import app.ui.composables.o4_2
+import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.material3.LocalTypography
 import app.ui.composables.x2_2
@@ -24,7 +24,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val node = target as o1
+                val node = target as ScrollableNode
                 val x = p1 as Float
                 val y = p2 as Float
                 node.E0().launch(block = m1_2(node, x, y, null))
@@ -103,7 +103,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    o4_2.b(
+                    Text(
                         state.lines.joinToString("\n"),
                         null,
                         0L,
@@ -148,10 +148,10 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    o4_2.b(
-                        T3.g_2.R(2131886643, arrayOf<Any?>((state as i0.g0_2).g(), 1000), composer),
+                    Text(
+                        androidx.compose.ui.res.stringResource(2131886643, arrayOf<Any?>((state as androidx.compose.runtime.MutableIntState).intValue, 1000), composer),
                         null,
-                        B0.x_2.c,
+                        androidx.compose.ui.graphics.Color.c,
                         0L,
                         null,
                         null,
@@ -177,21 +177,21 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
             }
 
             9 -> {
-                val store = target as q0.i_2
+                val store = target as androidx.compose.runtime.internal.RememberEventDispatcher
                 // A value can match several of these types, and each matching branch runs in turn.
-                if (p2 is i0.i_2) {
+                if (p2 is androidx.compose.runtime.ComposeNodeLifecycleCallback) {
                     var remembered = store.h
                     if (remembered == null) {
-                        remembered = t.O_2()
+                        remembered = androidx.collection.MutableScatterSet()
                         store.h = remembered
                     }
                     remembered.j(p2)
                     store.f.b(p2)
                 }
-                if (p2 is i0.D0_2) {
+                if (p2 is androidx.compose.runtime.RememberObserverHolder) {
                     store.e(p2)
                 }
-                if (p2 is i0.u0_2) {
+                if (p2 is androidx.compose.runtime.RecomposeScopeImpl) {
                     p2.d()
                 }
                 return Unit
@@ -206,7 +206,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                     // earlier state the whole set is dropped and nothing is resumed.
                     if ((recomposer.u.getValue() as androidx.compose.runtime.Recomposer.State).compareTo(androidx.compose.runtime.Recomposer.State.Idle) >= 0) {
                         val invalidated = recomposer.h
-                        if (changed is k0.h_2) {
+                        if (changed is androidx.compose.runtime.collection.ScatterSetWrapper) {
                             // Walk the occupied slots of the backing scatter set
                             val scatterSet = changed.a
                             val elements = scatterSet.b
@@ -233,7 +233,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                                                 val element = elements[(i shl 3) + j]
                                                 // An s0.z_2 element counts only when d(1) holds;
                                                 // every other element is always invalidated.
-                                                if (element !is s0.z_2 || element.d(1)) {
+                                                if (element !is androidx.compose.runtime.snapshots.StateObjectImpl || element.isReadIn(1)) {
                                                     invalidated.a(element)
                                                 }
                                             }
@@ -255,7 +255,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                             }
                         } else {
                             for (element in changed) {
-                                if (element is s0.z_2 && !element.d(1)) {
+                                if (element is androidx.compose.runtime.snapshots.StateObjectImpl && !element.isReadIn(1)) {
                                     continue
                                 }
                                 invalidated.a(element)
@@ -275,7 +275,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
             11 -> {
                 val channel: kotlinx.coroutines.channels.SendChannel<Any?> = target as kotlinx.coroutines.channels.Channel<Any?>
                 val changed = p1 as Set<*>
-                if (changed is k0.h_2) {
+                if (changed is androidx.compose.runtime.collection.ScatterSetWrapper) {
                     // Walk the occupied slots of the backing scatter set
                     val scatterSet = changed.a
                     val elements = scatterSet.b
@@ -293,7 +293,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                                         // One qualifying element is enough: the whole set is sent
                                         // once and the scan stops. Here the test uses d(4) rather
                                         // than the d(1) of kind 10.
-                                        if (element !is s0.z_2 || element.d(4)) {
+                                        if (element !is androidx.compose.runtime.snapshots.StateObjectImpl || element.isReadIn(4)) {
                                             channel.trySend(changed)
                                             return Unit
                                         }
@@ -318,7 +318,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                     return Unit
                 }
                 for (element in iterable) {
-                    if (element is s0.z_2 && !element.d(4)) {
+                    if (element is androidx.compose.runtime.snapshots.StateObjectImpl && !element.isReadIn(4)) {
                         continue
                     }
                     channel.trySend(changed)
@@ -329,7 +329,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
 
             12 -> {
                 val save = target as Function2<Any?, Any?, Any?>
-                val scope = p1 as r0.b_2
+                val scope = p1 as androidx.compose.runtime.saveable.SaverScope
                 // The saved value must be a List; a non-list result fails the cast.
                 val list = save(scope, p2) as List<*>
                 val size = list.size
@@ -349,7 +349,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
             }
 
             13 -> {
-                val observer = target as s0.u_2
+                val observer = target as androidx.compose.runtime.snapshots.SnapshotStateObserver
                 val changed = p1 as Set<*>
                 val pending = observer.b
                 while (true) {
@@ -360,12 +360,12 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                     } else if (old is Set<*>) {
                         // A pending set and the new set are wrapped in a list of both, so no set
                         // is copied.
-                        v3.r_2.D(arrayOf<Set<*>>(old, changed))
+                        kotlin.collections.listOf(arrayOf<Set<*>>(old, changed))
                     } else if (old !is List<*>) {
-                        i0.s_2.d("Unexpected notification")
+                        androidx.compose.runtime.composeRuntimeError("Unexpected notification")
                     } else {
                         // When a list of sets is already pending, the new set is appended to it.
-                        E9.r_2.E0(v3.r_2.C(changed), old)
+                        kotlin.collections.plus(kotlin.collections.listOf(changed), old)
                     }
                     do {
                         // The compare-and-set publishes the merge only if no other thread changed
@@ -383,7 +383,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
             }
 
             else -> {
-                val collector = target as ub.I_2
+                val collector = target as kotlinx.coroutines.flow.internal.SafeCollector
                 var count = p1 as Int
                 val element = p2 as kotlin.coroutines.CoroutineContext.Element
                 val key = element.key
@@ -396,11 +396,11 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                     while (emissionParentJob != null) {
                         // The walk climbs parent handles while the job is a vb.p_2, stopping at
                         // the collecting job or at the first job of another type.
-                        if (emissionParentJob === collectJob || emissionParentJob !is vb.p_2) {
+                        if (emissionParentJob === collectJob || emissionParentJob !is kotlinx.coroutines.internal.ScopeCoroutine) {
                             found = emissionParentJob
                             break
                         }
-                        val parentHandle = qb.t0_2.b.get(emissionParentJob) as qb.q_2?
+                        val parentHandle = kotlinx.coroutines.JobSupport.b.get(emissionParentJob) as kotlinx.coroutines.ChildHandle?
                         if (parentHandle != null) {
                             emissionParentJob = parentHandle.getParent()
                             continue

@@ -1,6 +1,6 @@
 package app.lambda
 
-import checks.Preconditions
+import androidx.compose.foundation.internal.throwIllegalStateException
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
@@ -30,7 +30,7 @@ class ZeroAnimator(dispatcher: AnimationSpec<Float>) {
         // Only one animation may run at a time; running is set just before the loop and cleared in
         // finally.
         if (running) {
-            Preconditions.fail("animateToZero called while previous animation is running")
+            throwIllegalStateException("animateToZero called while previous animation is running")
         }
 
         val job = coroutineContext.get(MotionDurationScale.Key) as MotionDurationScale?

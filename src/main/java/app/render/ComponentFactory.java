@@ -6,5 +6,5 @@ import android.content.Context;
  * Builds the loader used for rendering from a context.
  */
 public interface ComponentFactory {
-    Loader create(Context context);
+    coil3.ImageLoader create(Context context);
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.text.selection.SelectionManager;
 import androidx.compose.runtime.snapshots.SnapshotIdSet;
 import androidx.compose.runtime.snapshots.MutableSnapshot;
-import snapshots.SnapshotIds;
+import androidx.compose.runtime.snapshots.SnapshotKt;
 import values.IntValues;
 
 import java.io.IOException;
@@ -121,9 +121,9 @@ public final class CallbackHandler implements Function1, Callback {
                 long id;
                 // The ID is read and advanced under the shared lock, so concurrent callers never
                 // receive the same snapshot ID.
-                synchronized (SnapshotIds.lock) {
-                    id = SnapshotIds.nextId;
-                    SnapshotIds.nextId = 1 + id;
+                synchronized (SnapshotKt.lock) {
+                    id = SnapshotKt.nextSnapshotId;
+                    SnapshotKt.nextSnapshotId = 1 + id;
                 }
                 Function1 readObserver = (Function1) this.first;
                 Function1 writeObserver = (Function1) this.second;

@@ -128,7 +128,7 @@ public final class GridCellSizeModifier implements Function3 {
                 maxHeight = intValue + ((rowCount - 1) * lineHeight);
             }
             // NaN leaves that bound of the height range unconstrained.
-            result = androidx.compose.foundation.layout.e_2.g(companion, minHeight != null ? density.toDp(minHeight.intValue()) : Float.NaN, maxHeight != null ? density.toDp(maxHeight.intValue()) : Float.NaN);
+            result = androidx.compose.foundation.layout.SizeKt.heightIn(companion, minHeight != null ? density.toDp(minHeight.intValue()) : Float.NaN, maxHeight != null ? density.toDp(maxHeight.intValue()) : Float.NaN);
         }
         composerImpl.endReplaceableGroup(false);
         return result;

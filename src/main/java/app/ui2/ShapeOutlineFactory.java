@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.compose.ui.graphics.Outline;
-import graphics.OutlineFactory;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.Shape;
 import graphics.ShapeOutline;
 import androidx.compose.ui.unit.Density;
@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 /**
  * Ignores size, layout direction and density, and always wraps the same shape in an outline.
  */
-public final class ShapeOutlineFactory implements OutlineFactory {
+public final class ShapeOutlineFactory implements Shape {
     public final Shape shape;
 
     public ShapeOutlineFactory(Shape shape) {

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import coords.OffsetUtils;
+import androidx.compose.foundation.text.TextLayoutResultProxyKt;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.text.TextLayoutResult;
@@ -44,7 +44,7 @@ public final class TextOffsetMapper {
                 rect = visibleBounds;
             }
         }
-        return OffsetUtils.clampToRect(position, rect);
+        return TextLayoutResultProxyKt.coerceIn(position, rect);
     }
 
     /**

@@ -9,9 +9,9 @@ import kotlin.Unit;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.layout.IntrinsicMeasureScope;
-import layout.ItemConstraints;
+import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.layout.MeasureScope;
-import layout.PlaceableScope;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -50,7 +50,7 @@ public final class ValueUpdateAction implements Function1 {
         this.third = third;
     }
 
-    public ValueUpdateAction(TextLayoutSource textLayoutSource, MeasureScope measureScope, ItemConstraints itemConstraints, int maxValue) {
+    public ValueUpdateAction(TextLayoutSource textLayoutSource, MeasureScope measureScope, Placeable itemConstraints, int maxValue) {
         this.kind = 0;
         this.first = textLayoutSource;
         this.second = measureScope;
@@ -64,8 +64,8 @@ public final class ValueUpdateAction implements Function1 {
             case 0: {
                 TextLayoutSource textLayoutSource = (TextLayoutSource) this.first;
                 IntrinsicMeasureScope measureScope = (MeasureScope) this.second;
-                ItemConstraints itemConstraints = (ItemConstraints) this.third;
-                PlaceableScope layout = (PlaceableScope) argument;
+                Placeable itemConstraints = (Placeable) this.third;
+                PlacementScope layout = (PlacementScope) argument;
                 int cursorOffset = textLayoutSource.cursorOffset;
                 ScrollerPosition scrollerPosition = textLayoutSource.scrollerPosition;
                 TransformedText textMetrics = textLayoutSource.transformedText;
@@ -74,15 +74,15 @@ public final class ValueUpdateAction implements Function1 {
                 TextOffsetMapper textOffsetMapper = (TextOffsetMapper) textLayoutSource.textLayoutProvider.invoke();
                 TextLayoutResult textLayout = textOffsetMapper != null ? textOffsetMapper.textLayout : null;
                 Rect rectMeasureSelection = KeyUtils.measureSelection(layout, cursorOffset, textMetrics, textLayout,
-                        measureScope.getLayoutDirection() == LayoutDirection.Rtl, itemConstraints.crossAxisSize);
+                        measureScope.getLayoutDirection() == LayoutDirection.Rtl, itemConstraints.width);
                 Orientation orientation = Orientation.Horizontal;
-                int crossAxisSize = itemConstraints.crossAxisSize;
+                int crossAxisSize = itemConstraints.width;
                 // The scroller must be updated before placement, because the placement offset is
                 // read from it immediately afterwards.
                 scrollerPosition.update(orientation, rectMeasureSelection, this.maxValue, crossAxisSize);
                 // Placing at the negative scroll offset shifts the content left so the cursor
                 // stays visible; the offset is rounded to whole pixels.
-                PlaceableScope.place(layout, itemConstraints, Math.round(-scrollerPosition.offset.getFloatValue()), 0);
+                PlacementScope.placeRelative(layout, itemConstraints, Math.round(-scrollerPosition.offset.getFloatValue()), 0);
                 return Unit.INSTANCE;
             }
             case 1: {

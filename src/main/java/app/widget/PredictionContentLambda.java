@@ -4,7 +4,7 @@ import alignment.Alignments;
 
 import android.graphics.Bitmap;
 
-import colorproviders.SolidColorProvider;
+import androidx.glance.unit.FixedColorProvider;
 
 import colors.Colors;
 
@@ -16,19 +16,19 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import app.ui.compose.ComposableLambdas;
 
-import layout.BackgroundModifiers;
-import layout.Boxes;
-import layout.CornerModifiers;
-import layout.Images;
-import layout.PaddingModifiers;
+import androidx.glance.BackgroundKt;
+import androidx.glance.layout.BoxKt;
+import androidx.glance.appwidget.CornerRadiusKt;
+import androidx.glance.ImageKt;
+import androidx.glance.layout.PaddingKt;
 
-import modifiers.BitmapImage;
-import modifiers.EmptyModifier;
-import modifiers.WidgetModifier;
+import androidx.glance.BitmapImageProvider;
+import androidx.glance.GlanceModifier;
+import androidx.glance.GlanceModifier;
 
 import kotlin.jvm.functions.Function2;
 
-import sizing.SizeModifiers;
+import androidx.glance.layout.SizeModifiersKt;
 
 /**
  * The kind field chooses the branch: 0 draws the outer rounded frame, any other value draws the
@@ -58,13 +58,13 @@ public final class PredictionContentLambda implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     // Rounded frame with a solid background holding the image content.
-                    WidgetModifier rounded = CornerModifiers.cornerRadius(SizeModifiers.fillMaxSize(EmptyModifier.INSTANCE), 12);
+                    GlanceModifier rounded = CornerRadiusKt.cornerRadius(SizeModifiersKt.fillMaxSize(GlanceModifier.Companion), 12);
                     long backdrop = Colors.BACKDROP;
-                    WidgetModifier framed = BackgroundModifiers.background(rounded, new SolidColorProvider(backdrop));
+                    GlanceModifier framed = BackgroundKt.background(rounded, new FixedColorProvider(backdrop));
                     // The inner content is remembered under a fixed key and built with kind 1, so
                     // the frame branch nests the image branch.
-                    ComposableLambda content = ComposableLambdas.remember(154005673, new PredictionContentLambda(this.bitmap, 1), composerImpl);
-                    Boxes.box(framed, Alignments.FRAME_ALIGNMENT, content, composerImpl, 384);
+                    ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(154005673, new PredictionContentLambda(this.bitmap, 1), composerImpl);
+                    BoxKt.Box(framed, Alignments.FRAME_ALIGNMENT, content, composerImpl, 384);
                 }
                 return Unit.INSTANCE;
             }
@@ -73,15 +73,15 @@ public final class PredictionContentLambda implements Function2 {
                 if (!composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    BitmapImage image = new BitmapImage(this.bitmap);
-                    EmptyModifier modifier = EmptyModifier.INSTANCE;
+                    BitmapImageProvider image = new BitmapImageProvider(this.bitmap);
+                    GlanceModifier modifier = GlanceModifier.Companion;
                     // The same 12 corner radius as the frame keeps the image edges aligned with
                     // the background.
-                    Images.image(image, "Generated AI artwork", CornerModifiers.cornerRadius(SizeModifiers.fillMaxSize(modifier), 12), 0, null, composerImpl, 48, 16);
+                    ImageKt.Image(image, "Generated AI artwork", CornerRadiusKt.cornerRadius(SizeModifiersKt.fillMaxSize(modifier), 12), 0, null, composerImpl, 48, 16);
                     // The overlay box is padded by 8 so the icon sits inset from the rounded image
                     // edge.
-                    WidgetModifier padded = PaddingModifiers.padding(SizeModifiers.fillMaxSize(modifier), 8);
-                    Boxes.box(padded, Alignments.OVERLAY_ALIGNMENT, WidgetUpdater.LAMBDA_2, composerImpl, 384);
+                    GlanceModifier padded = PaddingKt.padding(SizeModifiersKt.fillMaxSize(modifier), 8);
+                    BoxKt.Box(padded, Alignments.OVERLAY_ALIGNMENT, WidgetUpdater.LAMBDA_2, composerImpl, 384);
                 }
                 return Unit.INSTANCE;
             }

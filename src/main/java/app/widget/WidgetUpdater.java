@@ -18,14 +18,14 @@ import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tasks.PredictionContinuation;
+import kotlin.coroutines.Continuation;
 
 public abstract class WidgetUpdater {
   /**
    * Returns the suspended marker when the IO work has not finished, so the caller must resume
    * later; otherwise returns Unit once the store step completed inline.
    */
-  public static Object updatePrediction(Context context, Prediction prediction, PredictionContinuation continuation) {
+  public static Object updatePrediction(Context context, Prediction prediction, Continuation continuation) {
     // The application context is passed on so the background step holds no reference to a
     // short-lived caller context.
     Context applicationContext = context.getApplicationContext();

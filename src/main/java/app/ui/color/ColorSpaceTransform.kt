@@ -11,8 +11,8 @@ class ColorSpaceTransform(private val owner: Rgb, private val mode: Int) : (Doub
     override fun invoke(value: Double): Double {
         return when (mode) {
             // Mode 0 clamps before n, so n only ever sees values in [e, f].
-            0 -> owner.n.d(value.coerceIn(owner.e, owner.f))
-            else -> owner.k.d(value).coerceIn(owner.e, owner.f)
+            0 -> owner.eotfOrig.invoke(value.coerceIn(owner.min, owner.max))
+            else -> owner.oetfOrig.invoke(value).coerceIn(owner.min, owner.max)
         }
     }
 }

@@ -13,7 +13,7 @@ class LayoutWrapperLambda(
     @JvmField val enabled: Boolean,
     @JvmField val colors: w.O_2,
     @JvmField val shape: MutableState,
-    @JvmField val textStyle: y.J0_2,
+    @JvmField val textStyle: androidx.compose.foundation.ScrollState,
     @JvmField val visualTransformation: B0.c0_2,
     @JvmField val color: Long,
     @JvmField val startPadding: Float,

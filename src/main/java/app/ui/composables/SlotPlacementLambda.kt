@@ -30,7 +30,7 @@ class SlotPlacementLambda(
         val baseOffset = FieldLayout.baseOffset
         // The text slot is placed first at offset 0, and it does not depend on the icons or
         // padding.
-        R0.b0_2.j(u, textSlot, 0L)
+        with(u) { textSlot.place(0L) }
         val iconOffset = e0.c0_2.b
         val bottomSlot = containerSlot
         val bottomHeight = if (bottomSlot != null) bottomSlot.height else 0
@@ -43,20 +43,19 @@ class SlotPlacementLambda(
         val leading = leadingIcon
         if (leading != null) {
             // Centred vertically: for a height of 56 and a 24-high icon, y = round(32 / 2.0) = 16.
-            R0.b0_2.l(u, leading, 0, Math.round((1 + 0.0f) * ((fieldHeight - leading.height) / 2.0f)))
+            with(u) { leading.placeRelative(0, Math.round((1 + 0.0f) * ((fieldHeight - leading.height) / 2.0f))) }
         }
         // the floating slot moves from its resting position up to the top edge as progress grows
         val floating = placeholder
         if (floating != null) {
             // With progress 0 the floating slot rests centred or at the top padding; with progress
             // 1 it sits at -(height / 2), straddling the top edge.
-            val floatingY = v3.r_2.B(
+            val floatingY = androidx.compose.ui.util.lerp(
                 progress,
                 if (centered) Math.round((1 + 0.0f) * ((fieldHeight - floating.height) / 2.0f)) else topPadding,
                 -(floating.height / 2)
             )
-            R0.b0_2.l(
-                u,
+            u.placeRelative(
                 floating,
                 (if (leading == null) 0.0f else (1 - progress) * (leading.width - shrinkOffset)).roundToInt() + startPadding,
                 floatingY
@@ -64,8 +63,7 @@ class SlotPlacementLambda(
         }
         val prefixSlot = prefix
         if (prefixSlot != null) {
-            R0.b0_2.l(
-                u,
+            u.placeRelative(
                 prefixSlot,
                 if (leading != null) leading.width else 0,
                 FieldLayout.verticalPosition(centered, fieldHeight, topPadding, floating, prefixSlot)
@@ -74,27 +72,26 @@ class SlotPlacementLambda(
         // The main text begins after the leading icon and the prefix; a missing slot adds 0.
         val textX = (if (leading != null) leading.width else 0) + (if (prefixSlot != null) prefixSlot.width else 0)
         val main = label
-        R0.b0_2.l(u, main, textX, FieldLayout.verticalPosition(centered, fieldHeight, topPadding, floating, main))
+        with(u) { main.placeRelative(textX, FieldLayout.verticalPosition(centered, fieldHeight, topPadding, floating, main)) }
         val hint = supportingText
         if (hint != null) {
-            R0.b0_2.l(u, hint, textX, FieldLayout.verticalPosition(centered, fieldHeight, topPadding, floating, hint))
+            with(u) { hint.placeRelative(textX, FieldLayout.verticalPosition(centered, fieldHeight, topPadding, floating, hint)) }
         }
         val totalWidth = height
         val trailing = trailingIcon
         val suffixSlot = suffix
         if (suffixSlot != null) {
-            R0.b0_2.l(
-                u,
+            u.placeRelative(
                 suffixSlot,
                 totalWidth - (if (trailing != null) trailing.width else 0) - suffixSlot.width,
                 FieldLayout.verticalPosition(centered, fieldHeight, topPadding, floating, suffixSlot)
             )
         }
         if (trailing != null) {
-            R0.b0_2.l(u, trailing, totalWidth - trailing.width, Math.round((1 + 0.0f) * ((fieldHeight - trailing.height) / 2.0f)))
+            with(u) { trailing.placeRelative(totalWidth - trailing.width, Math.round((1 + 0.0f) * ((fieldHeight - trailing.height) / 2.0f))) }
         }
         if (bottomSlot != null) {
-            R0.b0_2.l(u, bottomSlot, 0, fieldHeight)
+            with(u) { bottomSlot.placeRelative(0, fieldHeight) }
         }
         return Unit
     }

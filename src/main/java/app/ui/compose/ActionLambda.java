@@ -20,7 +20,7 @@ public final class ActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                kotlinx.coroutines.CancellableContinuation cancellableContinuation = ((d0.v3_2) this.actionOwner).b;
+                kotlinx.coroutines.CancellableContinuation cancellableContinuation = ((androidx.compose.material3.SnackbarHostState.SnackbarDataImpl) this.actionOwner).continuation;
                 // Resuming is guarded so a continuation that has already finished or been
                 // cancelled is never resumed twice.
                 if (cancellableContinuation.isActive()) {

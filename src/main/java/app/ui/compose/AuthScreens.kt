@@ -64,7 +64,7 @@ object AuthScreens {
                 composerImpl.updateRememberedValue(effect)
             }
             // The effect is keyed on state, so it restarts only when the auth state changes.
-            i0.y_2.f(effect as Function2<Any?, Any?, Any?>, composerImpl, state)
+            androidx.compose.runtime.LaunchedEffect(effect as Function2<Any?, Any?, Any?>, composerImpl, state)
             var onBack = composerImpl.rememberedValue()
             // The back action depends only on the handler, so it is recreated only when the
             // handler changed.
@@ -231,7 +231,7 @@ object AuthScreens {
                 val message = authState.message
                 val messageStyle = (composerImpl.consume(localTypography) as Typography).titleLarge
                 Text(
-                    message, null, (composerImpl.consume(d0.b0_2.a) as ColorScheme).error, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false,
+                    message, null, (composerImpl.consume(androidx.compose.material3.LocalColorScheme) as ColorScheme).error, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, messageStyle, composerImpl, 196608, 0, 65498,
                 )
             } else {

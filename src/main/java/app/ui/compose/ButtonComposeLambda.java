@@ -43,7 +43,7 @@ public final class ButtonComposeLambda implements Function2 {
                 Composer p02 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int type2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                PredictionScreens.PullRefreshIndicator((Modifier) this.value, this.enabled, (f0.r_2) this.action, p02, type2);
+                PredictionScreens.PullRefreshIndicator((Modifier) this.value, this.enabled, (androidx.compose.material3.pulltorefresh.PullToRefreshState) this.action, p02, type2);
                 return Unit.INSTANCE;
             case 2:
                 Composer p03 = (Composer) obj;
@@ -59,7 +59,7 @@ public final class ButtonComposeLambda implements Function2 {
                 int i = p1 & 1;
                 ComposerImpl composerImpl = (ComposerImpl) p04;
                 if (composerImpl.shouldExecute(i, z)) {
-                    Modifier size = androidx.compose.foundation.layout.e_2.l(androidx.compose.foundation.layout.a_2.p(Modifier.Companion, 0.0f, 0.0f, 8, 0.0f, 11), 36);
+                    Modifier size = androidx.compose.foundation.layout.SizeKt.size(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 0.0f, 0.0f, 8, 0.0f, 11), 36);
                     // Enabled only when the text in the state is not judged blank by x0 and the
                     // enabled flag is set.
                     boolean z2 = !kotlin.text.StringsKt.isBlank((String) ((MutableState) this.action).getValue()) && this.enabled;
@@ -74,7 +74,7 @@ public final class ButtonComposeLambda implements Function2 {
                         rememberedValue = new ValueAction(function1, mutableState, 10);
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
-                    R6.b_2.b((Function0) rememberedValue, size, z2, null, UpscaleComposables.composable36, composerImpl, 196656, 24);
+                    androidx.compose.material3.IconButtonKt.IconButton((Function0) rememberedValue, size, z2, null, UpscaleComposables.composable36, composerImpl, 196656, 24);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

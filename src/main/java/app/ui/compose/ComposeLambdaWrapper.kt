@@ -135,8 +135,8 @@ class ComposeLambdaWrapper private constructor(
                     val font = iterator.next() as FontData
 
                     // The base style with this font's family.
-                    val itemStyle = e1.P_2.a(
-                        baseStyle, 0L, 0L, null, null,
+                    val itemStyle = baseStyle.copy(
+                        0L, 0L, null, null,
                         font.toFontFamily(), 0L, null, 0L, null, null,
                         16777183
                     )

@@ -21,7 +21,7 @@ public abstract class ComposeUtils {
         // When nothing changed and skipping is allowed, the body is skipped and Q() reuses the
         // previous output.
         if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            tb.q0_2 lockedFlow = ((BaseViewModels) predictionHandler).locked;
+            kotlinx.coroutines.flow.StateFlow lockedFlow = ((BaseViewModels) predictionHandler).locked;
             Object mapper = startRestartGroup.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The mapper is created once and cached in the slot, so later recompositions reuse the

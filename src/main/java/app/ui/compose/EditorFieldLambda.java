@@ -15,14 +15,14 @@ public final class EditorFieldLambda implements Function2 {
     public final String label;
     public final String value;
     public final String hint;
-    public final Z9.d_2 sizeSpec;
+    public final kotlin.ranges.ClosedFloatRange sizeSpec;
     public final int maxLength;
     public final float weight;
     public final int lines;
     public final Function1 onChange;
     public final int flags;
 
-    public EditorFieldLambda(boolean enabled, String label, String value, String hint, Z9.d_2 sizeSpec, int maxLength, float weight, int lines, Function1 onChange, int flags) {
+    public EditorFieldLambda(boolean enabled, String label, String value, String hint, kotlin.ranges.ClosedFloatRange sizeSpec, int maxLength, float weight, int lines, Function1 onChange, int flags) {
         this.enabled = enabled;
         this.label = label;
         this.value = value;

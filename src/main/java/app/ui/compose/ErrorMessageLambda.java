@@ -47,7 +47,7 @@ public final class ErrorMessageLambda implements Function2 {
 				Composer composerImpl = (Composer) composer;
 				if (composerImpl.shouldExecute(flag, shouldExecute)) {
 					String str= StringResources_androidKt.stringResource(2131886181, new Object[]{messageId}, composerImpl);
-					d0.o4_2.b(str, null, 0L, 0L, null, null, 0L,
+					androidx.compose.material3.TextKt.Text(str, null, 0L, 0L, null, null, 0L,
 							null, null, 0L, 0, false, 0, 0, null,
 							null, composerImpl, 0, 0, 131070);
 				} else {
@@ -61,7 +61,7 @@ public final class ErrorMessageLambda implements Function2 {
 				Composer composerImpl = (Composer) composer;
 				if (composerImpl.shouldExecute(flag, shouldExecute)) {
 					String str= StringResources_androidKt.stringResource(2131886180, new Object[]{messageId}, composerImpl);
-					d0.o4_2.b(str, null, 0L, 0L, null, null, 0L,
+					androidx.compose.material3.TextKt.Text(str, null, 0L, 0L, null, null, 0L,
 							null, null, 0L, 0, false, 0, 0, null,
 							null, composerImpl, 0, 0, 131070);
 				} else {
@@ -75,7 +75,7 @@ public final class ErrorMessageLambda implements Function2 {
 				Composer composerImpl = (Composer) composer;
 				if (composerImpl.shouldExecute(flag, shouldExecute)) {
 					final String str = StringResources_androidKt.stringResource(2131886179, new Object[]{messageId}, composerImpl);
-					d0.o4_2.b(str, null, 0L, 0L, null, null, 0L,
+					androidx.compose.material3.TextKt.Text(str, null, 0L, 0L, null, null, 0L,
 							null, null, 0L, 0, false, 0, 0, null,
 							null, composerImpl, 0, 0, 131070);
 				} else {
@@ -90,8 +90,8 @@ public final class ErrorMessageLambda implements Function2 {
 				if (composerImpl.shouldExecute(flag, shouldExecute)) {
 					// Here messageId is a drawable resource shown at 48 units, tinted from a
 					// composition local.
-					Modifier modifier = androidx.compose.foundation.layout.e_2.l(Modifier.Companion, 48);
-					app.ui.composables.N0_2.a(PainterResources_androidKt.painterResource(messageId, composerImpl, 0), null, modifier,
+					Modifier modifier = androidx.compose.foundation.layout.SizeKt.size(Modifier.Companion, 48);
+					androidx.compose.material3.IconKt.Icon(PainterResources_androidKt.painterResource(messageId, composerImpl, 0), null, modifier,
 							((androidx.compose.material3.ColorScheme) composerImpl.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).a, composerImpl, 432, 0);
 				} else {
 					composerImpl.skipToGroupEnd();
@@ -104,7 +104,7 @@ public final class ErrorMessageLambda implements Function2 {
 				Composer composerImpl = (Composer) composer;
 				if (composerImpl.shouldExecute(flag, shouldExecute)) {
 					String str = StringResources_androidKt.stringResource(2131886179, new Object[]{messageId}, composerImpl);
-					d0.o4_2.b(str, null, 0L, 0L, null, null,
+					androidx.compose.material3.TextKt.Text(str, null, 0L, 0L, null, null,
 							0L, null, null, 0L, 0, false, 0, 0, null, null,
 							composerImpl, 0, 0, 131070);
 				} else {

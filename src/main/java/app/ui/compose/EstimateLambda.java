@@ -46,7 +46,7 @@ public final class EstimateLambda implements Function2 {
 				Composer composerImpl = (Composer) composer;
 				if (composerImpl.shouldExecute(i, !bl)) {
 					androidx.compose.foundation.ImageKt.Image(PainterResources_androidKt.painterResource(2131230977, composerImpl, 6), "delete", (Modifier) estimate,
-							null, null, 0.0f, new B0.n_2(
+							null, null, 0.0f, new androidx.compose.ui.graphics.BlendModeColorFilter(
 									id, 5), composerImpl, 48, 56);
 				} else {
 					composerImpl.skipToGroupEnd();
@@ -64,17 +64,17 @@ public final class EstimateLambda implements Function2 {
 					// The notice shows only with at least one issue and a positive id.
 					if (!((Estimate)estimate).getIssues().isEmpty() && id > 0L) {
 						composerImpl.startReplaceGroup(-980064205);
-						Modifier modifier= androidx.compose.foundation.layout.e_2.f(Modifier.Companion, 4);
+						Modifier modifier= androidx.compose.foundation.layout.SizeKt.height(Modifier.Companion, 4);
 						SpacerKt.Spacer(composerImpl, modifier);
 						// id is divided by 1000 with integer division, so 2500 becomes 2; issues
 						// are joined with newline-tab and a leading tab.
 						Object[] objArr = new Object[]{id / ((long) 1000),
-								E9.r_2.w0(((Estimate)estimate).getIssues(),
+								kotlin.collections.CollectionsKt.joinToString(((Estimate)estimate).getIssues(),
 										"\n\t", "\t", null, null, 60)};
 						String str = StringResources_androidKt.stringResource(2131886361, objArr, composerImpl);
 						TextStyle bodyStyle = ((Typography) composerImpl.consume(
 								TypographyKt.getLocalTypography())).getLabelSmall();
-						d0.o4_2.b(str, null, 0L, 0L, i1.B_2.h, null,
+						androidx.compose.material3.TextKt.Text(str, null, 0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null,
 								0L, null, null, 0L, 0, false, 0,
 								0, null, bodyStyle, composerImpl, 196608, 0, 65502);
 					} else {

@@ -74,7 +74,7 @@ public final class FontLoader2 extends SuspendLambda implements Function2 {
         if ((Boolean) this.underlineState.getValue()) {
             // Offset of (5, 5) packed as two float bit patterns
             long offset = (((long) Float.floatToRawIntBits(5.0f)) << 32) | (4294967295L & ((long) Float.floatToRawIntBits(5.0f)));
-            shadow = new B0.b0_2(offset, 1);
+            shadow = new androidx.compose.ui.graphics.Shadow(offset, 1);
         } else {
             shadow = null;
         }

@@ -32,7 +32,7 @@ public final class IconComposables implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
         // Shared by the tile variants 21, 23 and the default, which all center their content.
-        y2.c_2 contentAlignment = y2.c_2.e;
+        androidx.glance.layout.Alignment contentAlignment = androidx.glance.layout.Alignment.Companion.getCenter();
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0: {
@@ -66,8 +66,8 @@ public final class IconComposables implements Function2 {
                 int flags = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(flags, parametersChanged)) {
-                    Modifier modifier = androidx.compose.foundation.layout.e_2.l(Modifier.Companion, 64);
-                    app.ui.composables.N0_2.a(PainterResources_androidKt.painterResource(2131231188, composerImpl, 6), "random", modifier, 0L, composerImpl, 432, 8);
+                    Modifier modifier = androidx.compose.foundation.layout.SizeKt.size(Modifier.Companion, 64);
+                    androidx.compose.material3.IconKt.Icon(PainterResources_androidKt.painterResource(2131231188, composerImpl, 6), "random", modifier, 0L, composerImpl, 432, 8);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -140,7 +140,7 @@ public final class IconComposables implements Function2 {
                 int flags = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(flags, parametersChanged)) {
-                    d0.o4_2.b("Search Unsplash\u2026", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    androidx.compose.material3.TextKt.Text("Search Unsplash\u2026", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composerImpl, 6, 0, 131070);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -155,13 +155,13 @@ public final class IconComposables implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(flags, parametersChanged)) {
                     // Filled.Search icon, built once and cached
-                    androidx.compose.ui.graphics.vector.ImageVector searchIcon = L0.c_2.a_4;
+                    androidx.compose.ui.graphics.vector.ImageVector searchIcon = androidx.compose.material.icons.filled.SearchKt._search;
                     if (searchIcon == null) {
                         // Uses a 24 by 24 viewport at 24 by 24 size, so path units map one to one
                         // onto the icon.
-                        H0.e_2 builder = new H0.e_2("Filled.Search", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder builder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Search", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
-                        B0.e0_2 fill = new B0.e0_2(B0.x_2.b);
+                        androidx.compose.ui.graphics.SolidColor fill = new androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Companion.getBlack());
                         // An initial capacity of 32 leaves room for the 20 nodes added below
                         // without resizing.
                         ArrayList path = new ArrayList<>(32);
@@ -188,12 +188,12 @@ public final class IconComposables implements Function2 {
                         path.add(new androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(14.0F, 7.01F, 14.0F, 9.5F));
                         path.add(new androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(11.99F, 14.0F, 9.5F, 14.0F));
                         path.add(close);
-                        H0.e_2.a(builder, path, fill);
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder.addPath(builder, path, fill);
                         searchIcon = builder.build();
                         // Stores the built icon so later calls take the cached branch.
-                        L0.c_2.a_4 = searchIcon;
+                        androidx.compose.material.icons.filled.SearchKt._search = searchIcon;
                     }
-                    app.ui.composables.N0_2.b(searchIcon, "Search", null, 0L, composerImpl, 48, 12);
+                    androidx.compose.material3.IconKt.Icon(searchIcon, "Search", null, 0L, composerImpl, 48, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -207,34 +207,34 @@ public final class IconComposables implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(flags, parametersChanged)) {
                     // Filled.Close icon, built once and cached
-                    androidx.compose.ui.graphics.vector.ImageVector closeIcon = E6.b_2.b;
+                    androidx.compose.ui.graphics.vector.ImageVector closeIcon = androidx.compose.material.icons.filled.CloseKt._close;
                     if (closeIcon == null) {
-                        H0.e_2 builder = new H0.e_2("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder builder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
-                        B0.e0_2 fill = new B0.e0_2(B0.x_2.b);
-                        D4.n_2 pathBuilder = new D4.n_2(1);
-                        ArrayList nodes = pathBuilder.b;
+                        androidx.compose.ui.graphics.SolidColor fill = new androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Companion.getBlack());
+                        androidx.compose.ui.graphics.vector.PathBuilder pathBuilder = new androidx.compose.ui.graphics.vector.PathBuilder(1);
+                        ArrayList nodes = pathBuilder._nodes;
                         // Starts at (19, 6.41) and visits 12 points in all to trace the X outline
                         // before closing.
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(19.0F, 6.41F));
-                        pathBuilder.c(17.59F, 5.0F);
-                        pathBuilder.c(12.0F, 10.59F);
-                        pathBuilder.c(6.41F, 5.0F);
-                        pathBuilder.c(5.0F, 6.41F);
-                        pathBuilder.c(10.59F, 12.0F);
-                        pathBuilder.c(5.0F, 17.59F);
-                        pathBuilder.c(6.41F, 19.0F);
-                        pathBuilder.c(12.0F, 13.41F);
-                        pathBuilder.c(17.59F, 19.0F);
-                        pathBuilder.c(19.0F, 17.59F);
-                        pathBuilder.c(13.41F, 12.0F);
+                        pathBuilder.lineTo(17.59F, 5.0F);
+                        pathBuilder.lineTo(12.0F, 10.59F);
+                        pathBuilder.lineTo(6.41F, 5.0F);
+                        pathBuilder.lineTo(5.0F, 6.41F);
+                        pathBuilder.lineTo(10.59F, 12.0F);
+                        pathBuilder.lineTo(5.0F, 17.59F);
+                        pathBuilder.lineTo(6.41F, 19.0F);
+                        pathBuilder.lineTo(12.0F, 13.41F);
+                        pathBuilder.lineTo(17.59F, 19.0F);
+                        pathBuilder.lineTo(19.0F, 17.59F);
+                        pathBuilder.lineTo(13.41F, 12.0F);
                         nodes.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);
-                        H0.e_2.a(builder, nodes, fill);
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder.addPath(builder, nodes, fill);
                         closeIcon = builder.build();
                         // Stores the built icon so later calls take the cached branch.
-                        E6.b_2.b = closeIcon;
+                        androidx.compose.material.icons.filled.CloseKt._close = closeIcon;
                     }
-                    app.ui.composables.N0_2.b(closeIcon, "Close picker", null, 0L, composerImpl, 48, 12);
+                    androidx.compose.material3.IconKt.Icon(closeIcon, "Close picker", null, 0L, composerImpl, 48, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -273,11 +273,11 @@ public final class IconComposables implements Function2 {
                 int flags = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(flags, parametersChanged)) {
-                    q2.a_2 image = new q2.a_2(2131231066);
-                    q2.o_2 size = z6.a_2.y(16);
-                    D2.i_2 color = ((x2.a_2) composerImpl.consume(q2.i_2.e)).h;
+                    androidx.glance.AndroidResourceImageProvider image = new androidx.glance.AndroidResourceImageProvider(2131231066);
+                    androidx.glance.GlanceModifier size = androidx.glance.layout.SizeModifiersKt.size(16);
+                    androidx.glance.unit.ColorProvider color = ((androidx.glance.color.ColorProviders) composerImpl.consume(androidx.glance.CompositionLocalsKt.LocalColors)).getOnSecondaryContainer();
                     // Renders the icon 16 units wide and tints it with theme color h.
-                    f1.e_2.b(image, "Refresh", size, 0, new q2.e_2(new q2.s_2(color)), composerImpl, 32816, 8);
+                    androidx.glance.ImageKt.Image(image, "Refresh", size, 0, new androidx.glance.ColorFilter(new androidx.glance.TintColorFilterParams(color)), composerImpl, 32816, 8);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -292,7 +292,7 @@ public final class IconComposables implements Function2 {
                 if (composerImpl.shouldExecute(flags, parametersChanged)) {
                     // Builds a 24-unit box filled with theme color g and padded by 12, then
                     // centers the small tile inside it.
-                    f1.g_2.a(f1.d_2.j(f1.c_2.e(z6.a_2.y(24), ((x2.a_2) composerImpl.consume(q2.i_2.e)).g), 12), contentAlignment,
+                    androidx.glance.layout.BoxKt.Box(androidx.glance.layout.PaddingKt.padding(androidx.glance.BackgroundKt.background(androidx.glance.layout.SizeModifiersKt.size(24), ((androidx.glance.color.ColorProviders) composerImpl.consume(androidx.glance.CompositionLocalsKt.LocalColors)).getSecondaryContainer()), 12), contentAlignment,
                             WidgetComposableSingletons.smallTileContent, composerImpl, 384);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -306,11 +306,11 @@ public final class IconComposables implements Function2 {
                 int flags = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(flags, parametersChanged)) {
-                    long fontSize = P5.b_2.D(16);
-                    D2.i_2 color = ((x2.a_2) composerImpl.consume(q2.i_2.e)).v;
+                    long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(16);
+                    androidx.glance.unit.ColorProvider color = ((androidx.glance.color.ColorProviders) composerImpl.consume(androidx.glance.CompositionLocalsKt.LocalColors)).getOnSurfaceVariant();
                     // Places the emoji and the app name on two lines split by the newline.
-                    a4.a_2.e("\ud83c\udfa8\nMonAI Art", null,
-                            new C2.g_2(color, new r1.o_2(fontSize), new C2.b_2(), new C2.c_2(), 104), 0, composerImpl, 6);
+                    androidx.glance.text.TextKt.Text("\ud83c\udfa8\nMonAI Art", null,
+                            new androidx.glance.text.TextStyle(color, new androidx.compose.ui.unit.TextUnit(fontSize), new androidx.glance.text.FontWeight(), new androidx.glance.text.TextAlign(), 104), 0, composerImpl, 6);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -325,7 +325,7 @@ public final class IconComposables implements Function2 {
                 if (composerImpl.shouldExecute(flags, parametersChanged)) {
                     // Unlike the small tiles, this one fills its bounds before padding 12 and uses
                     // theme color u.
-                    f1.g_2.a(f1.c_2.e(f1.d_2.j(z6.a_2.j(q2.m_2.a), 12), ((x2.a_2) composerImpl.consume(q2.i_2.e)).u), contentAlignment,
+                    androidx.glance.layout.BoxKt.Box(androidx.glance.BackgroundKt.background(androidx.glance.layout.PaddingKt.padding(androidx.glance.layout.SizeModifiersKt.fillMaxSize(androidx.glance.GlanceModifier.Companion), 12), ((androidx.glance.color.ColorProviders) composerImpl.consume(androidx.glance.CompositionLocalsKt.LocalColors)).getSurfaceVariant()), contentAlignment,
                             WidgetComposableSingletons.fullTileContent, composerImpl, 384);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -339,10 +339,10 @@ public final class IconComposables implements Function2 {
                 int flags = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(flags, parametersChanged)) {
-                    long fontSize = P5.b_2.D(12);
-                    D2.i_2 color = ((x2.a_2) composerImpl.consume(q2.i_2.e)).h;
+                    long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
+                    androidx.glance.unit.ColorProvider color = ((androidx.glance.color.ColorProviders) composerImpl.consume(androidx.glance.CompositionLocalsKt.LocalColors)).getOnSecondaryContainer();
                     // Shows a refresh arrow at size 12 in theme color h.
-                    a4.a_2.e("\u21bb", null, new C2.g_2(color, new r1.o_2(fontSize), new C2.b_2(), null, 120), 0, composerImpl, 6);
+                    androidx.glance.text.TextKt.Text("\u21bb", null, new androidx.glance.text.TextStyle(color, new androidx.compose.ui.unit.TextUnit(fontSize), new androidx.glance.text.FontWeight(), null, 120), 0, composerImpl, 6);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -355,7 +355,7 @@ public final class IconComposables implements Function2 {
                 int flags = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(flags, parametersChanged)) {
-                    f1.g_2.a(f1.d_2.j(f1.c_2.e(z6.a_2.y(24), ((x2.a_2) composerImpl.consume(q2.i_2.e)).g), 12), contentAlignment,
+                    androidx.glance.layout.BoxKt.Box(androidx.glance.layout.PaddingKt.padding(androidx.glance.BackgroundKt.background(androidx.glance.layout.SizeModifiersKt.size(24), ((androidx.glance.color.ColorProviders) composerImpl.consume(androidx.glance.CompositionLocalsKt.LocalColors)).getSecondaryContainer()), 12), contentAlignment,
                             WidgetComposableSingletons.smallTileAltContent, composerImpl, 384);
                 } else {
                     composerImpl.skipToGroupEnd();

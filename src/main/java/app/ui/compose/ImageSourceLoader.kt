@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.toArgb
 import coil3.ImageLoader
 import coil3.request.ImageRequest
 import coil3.request.allowHardware
+import coil3.request.transformations
 import coil3.target.ImageViewTarget
 import coil3.transform.Transformation
 import androidx.compose.ui.graphics.Color
@@ -39,15 +40,14 @@ class ImageSourceLoader(
                     if (prompt.init_image.isNotEmpty()) {
                         val source: ImageView = holder.editor.source
                         val loaderBuilder = ImageLoader.Builder(context)
-                        (loaderBuilder.d as H3.j_2).a(X3.j_2.g, true)
+                        (loaderBuilder.extras as coil3.Extras.Builder).set(coil3.request.allowRgb565Key, true)
                         val imageLoader = loaderBuilder.build()
                         val requestBuilder = ImageRequest.Builder(source.context)
                         requestBuilder.data(prompt.init_image)
                         requestBuilder.target(ImageViewTarget(source))
                         // The strength is read once, when the request is built, so later changes
                         // do not affect this load.
-                        X3.i_2.a(
-                            requestBuilder,
+                        requestBuilder.transformations(
                             arrayOf<Transformation>(
                                 StrengthTransformation(strength.value)
                             ).toList()
@@ -62,7 +62,7 @@ class ImageSourceLoader(
                 is URL -> {
                     val source: ImageView = holder.editor.source
                     val loaderBuilder = ImageLoader.Builder(context)
-                    (loaderBuilder.d as H3.j_2).a(X3.j_2.g, true)
+                    (loaderBuilder.extras as coil3.Extras.Builder).set(coil3.request.allowRgb565Key, true)
                     val imageLoader = loaderBuilder.build()
                     val requestBuilder = ImageRequest.Builder(source.context)
                     requestBuilder.data(baseImage.url)

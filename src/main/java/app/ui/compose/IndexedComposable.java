@@ -68,8 +68,8 @@ public final class IndexedComposable implements Function2 {
                 if (composer4.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Cases 3 and 4 differ only in the drawable id passed to P. Both use a 24-unit
                     // size modifier and the same flags, 3504.
-                    Modifier modifier = androidx.compose.foundation.layout.e_2.l(Modifier.Companion, 24);
-                    app.ui.composables.N0_2.a(PainterResources_androidKt.painterResource(2131231352, composer4, 6), null, modifier, B0.x_2.b, composer4, 3504, 0);
+                    Modifier modifier = androidx.compose.foundation.layout.SizeKt.size(Modifier.Companion, 24);
+                    androidx.compose.material3.IconKt.Icon(PainterResources_androidKt.painterResource(2131231352, composer4, 6), null, modifier, androidx.compose.ui.graphics.Color.Companion.getBlack(), composer4, 3504, 0);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -79,8 +79,8 @@ public final class IndexedComposable implements Function2 {
                 int changed = (Integer) obj2;
                 Composer composer5 = (Composer) obj;
                 if (composer5.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    Modifier modifier = androidx.compose.foundation.layout.e_2.l(Modifier.Companion, 24);
-                    app.ui.composables.N0_2.a(PainterResources_androidKt.painterResource(2131231353, composer5, 6), null, modifier, B0.x_2.b, composer5, 3504, 0);
+                    Modifier modifier = androidx.compose.foundation.layout.SizeKt.size(Modifier.Companion, 24);
+                    androidx.compose.material3.IconKt.Icon(PainterResources_androidKt.painterResource(2131231353, composer5, 6), null, modifier, androidx.compose.ui.graphics.Color.Companion.getBlack(), composer5, 3504, 0);
                 } else {
                     composer5.skipToGroupEnd();
                 }

@@ -62,7 +62,7 @@ public final class KeywordSuggestionItem implements Function4 {
                     // the group nesting breaks.
                     composerImpl.startReplaceGroup(-646464206);
                     PromptScreensKt.KeywordGroupCard(keywordGroup, this.onSelect, composerImpl, 0);
-                    SpacerKt.Spacer(composerImpl, androidx.compose.foundation.layout.e_2.p(Modifier.Companion, 16));
+                    SpacerKt.Spacer(composerImpl, androidx.compose.foundation.layout.SizeKt.width(Modifier.Companion, 16));
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -93,7 +93,7 @@ public final class KeywordSuggestionItem implements Function4 {
                     // separate groups.
                     composerImpl.startReplaceGroup(1483591119);
                     PromptScreensKt.SuggestionChip(suggestion, this.onSelect, composerImpl, 0);
-                    SpacerKt.Spacer(composerImpl, androidx.compose.foundation.layout.e_2.p(Modifier.Companion, 8));
+                    SpacerKt.Spacer(composerImpl, androidx.compose.foundation.layout.SizeKt.width(Modifier.Companion, 8));
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.skipToGroupEnd();

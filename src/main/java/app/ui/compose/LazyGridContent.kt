@@ -19,10 +19,10 @@ class LazyGridContent(
         // row.
         val headerSpan = E9.v_2(columns, 1)
         val header = GridItemLambdas(1, itemContent)
-        H.k.p(scope, headerSpan, androidx.compose.runtime.internal.ComposableLambda(-1142747682, header, true))
+        scope.item(headerSpan, androidx.compose.runtime.internal.ComposableLambda(-1142747682, header, true))
         // Header content is added as a separate single item after the spanning header.
         val body = Jb.D_2(headerContent, 4)
-        H.k.r(scope, androidx.compose.runtime.internal.ComposableLambda(261237479, body, true))
+        scope.item(androidx.compose.runtime.internal.ComposableLambda(261237479, body, true))
         val keySelector = ItemKeyLambdas(18)
         val pagingItems = items
         val itemKey = A2.d_2(7, keySelector, pagingItems)
@@ -31,10 +31,10 @@ class LazyGridContent(
         val gridItem = PredictionGridItem(pagingItems, callbacks, onItemClick)
         // The key selector maps each position to a key, so items keep their state when pages
         // shift.
-        H.k.q(scope, count, itemKey, androidx.compose.runtime.internal.ComposableLambda(385797207, gridItem, true), 12)
+        scope.items(count, itemKey, androidx.compose.runtime.internal.ComposableLambda(385797207, gridItem, true), 12)
         val footerSpan = E9.v_2(columns, 2)
         val footer = PagingFooterLambdas(pagingItems, 1)
-        H.k.p(scope, footerSpan, androidx.compose.runtime.internal.ComposableLambda(2044837831, footer, true))
+        scope.item(footerSpan, androidx.compose.runtime.internal.ComposableLambda(2044837831, footer, true))
         return Unit
     }
 }

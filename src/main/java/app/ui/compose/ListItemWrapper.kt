@@ -122,7 +122,7 @@ class ListItemWrapper(val kind: Int, val first: Any?, val second: Any?) : Functi
                 }
                 Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                 content.invoke(cacheKey, composerImpl, 0)
-                d0.x2_2.e(null, 0.0f, 0L, composerImpl, 0, 7)
+                androidx.compose.material3.HorizontalDivider(null, 0.0f, 0L, composerImpl, 0, 7)
                 Spacer(composerImpl, modifier.size(4f.dp))
                 composerImpl.endNode()
             } else {

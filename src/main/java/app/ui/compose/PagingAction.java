@@ -27,12 +27,12 @@ public final class PagingAction implements Function0 {
             case 1:
                 return Boolean.valueOf(this.pagingItems.getItemCount() > 0);
             case 2:
-                P2.b_2 differ = this.pagingItems.b;
+                androidx.paging.PagingDataPresenter differ = this.pagingItems.pagingDataPresenter;
                 // Logs only when the Paging tag allows debug level.
                 if (Build.ID != null && Log.isLoggable("Paging", 3)) {
                     Log.d("Paging", "Retry signal received", null);
                 }
-                differ.c.a();
+                differ.uiReceiver.retry();
                 return Unit.INSTANCE;
             case 3:
                 this.pagingItems.refresh();
@@ -41,7 +41,7 @@ public final class PagingAction implements Function0 {
                 this.pagingItems.refresh();
                 return Unit.INSTANCE;
             case 5:
-                return Boolean.valueOf(this.pagingItems.getLoadState().getRefresh() instanceof O2.I_2);
+                return Boolean.valueOf(this.pagingItems.getLoadState().getRefresh() instanceof androidx.paging.LoadState.Loading);
             default:
                 this.pagingItems.refresh();
                 return Unit.INSTANCE;

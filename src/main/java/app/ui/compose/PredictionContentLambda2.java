@@ -41,7 +41,7 @@ public final class PredictionContentLambda2 implements Function2 {
                 if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
                     net.engawapg.lib.zoomable.ZoomState zoomState = PromptKt.zoomState(listing.getPrediction().getPrompt(), composerImpl, 0);
                     PredictionScreens2.predictionCard(
-                            androidx.compose.ui.draw.AlphaKt.alpha(net.engawapg.lib.zoomable.a_2.a(Modifier.Companion, zoomState),
+                            androidx.compose.ui.draw.AlphaKt.alpha(net.engawapg.lib.zoomable.ZoomableKt.zoomable(Modifier.Companion, zoomState),
                                     zoomState.getScale() == 1.0F ? 0.0F : 1.0F),
                             listing.getPrediction(), null,
                             ComposableLambdaKt.rememberComposableLambda(729784793, new PredictionViewContent(viewState, 3), composerImpl), null, null,
@@ -117,7 +117,7 @@ public final class PredictionContentLambda2 implements Function2 {
                 int forceFlag = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
-                    ComposeComponents.AvatarContent(androidx.compose.foundation.layout.e_2.l(Modifier.Companion, 50),
+                    ComposeComponents.AvatarContent(androidx.compose.foundation.layout.SizeKt.size(Modifier.Companion, 50),
                             this.viewState.predictionListing.getUserProfile(), composerImpl, 6);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -146,7 +146,7 @@ public final class PredictionContentLambda2 implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
                     androidx.compose.ui.platform.ClipboardManager platformService = (androidx.compose.ui.platform.ClipboardManager) composerImpl.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalClipboardManager());
-                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 8);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 8);
                     ViewPredictionViewState viewState = this.viewState;
                     // Non-short-circuit | makes both change checks record their slots every time.
                     boolean inputsChanged = composerImpl.changedInstance(viewState) | composerImpl.changedInstance(platformService);
@@ -157,11 +157,11 @@ public final class PredictionContentLambda2 implements Function2 {
                         clickAction = new ActionTask(1, viewState, platformService);
                         composerImpl.updateRememberedValue(clickAction);
                     }
-                    Modifier clickableModifier = androidx.compose.foundation.a_2.f(paddedModifier, null,
+                    Modifier clickableModifier = androidx.compose.foundation.ClickableKt.clickable(paddedModifier, null,
                             (Function0) clickAction, 15);
                     String prompt = viewState.predictionListing.getPrediction().getPrompt().getPrompt();
                     TextStyle textStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getBodyLarge();
-                    d0.o4_2.b(prompt, clickableModifier, 0L, 0L, i1.B_2.h, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    androidx.compose.material3.TextKt.Text(prompt, clickableModifier, 0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, textStyle, composerImpl, 196608, 0, 65500);
                 } else {
                     composerImpl.skipToGroupEnd();

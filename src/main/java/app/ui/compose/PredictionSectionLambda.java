@@ -44,7 +44,7 @@ public final class PredictionSectionLambda implements Function2 {
                             startRestartGroup.updateRememberedValue(k);
                         }
                         ScreenComposables.ProfileCard(0, (Function0) k, state.userProfile, startRestartGroup);
-                        SpacerKt.Spacer(startRestartGroup, androidx.compose.foundation.layout.e_2.p(Modifier.Companion, 16));
+                        SpacerKt.Spacer(startRestartGroup, androidx.compose.foundation.layout.SizeKt.width(Modifier.Companion, 16));
                     } else {
                         startRestartGroup.startReplaceGroup(478814316);
                     }
@@ -72,7 +72,7 @@ public final class PredictionSectionLambda implements Function2 {
                             startRestartGroup2.updateRememberedValue(k2);
                         }
                         ScreenComposables.PremiumBadge((Function0) k2, startRestartGroup2, 0);
-                        SpacerKt.Spacer(startRestartGroup2, androidx.compose.foundation.layout.e_2.p(Modifier.Companion, 16));
+                        SpacerKt.Spacer(startRestartGroup2, androidx.compose.foundation.layout.SizeKt.width(Modifier.Companion, 16));
                     } else {
                         startRestartGroup2.startReplaceGroup(263610187);
                     }

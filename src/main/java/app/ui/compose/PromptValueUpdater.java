@@ -12,12 +12,12 @@ import kotlin.ranges.RangesKt;
  */
 public final class PromptValueUpdater implements Function0 {
     public final androidx.compose.runtime.MutableState valueState;
-    public final Z9.d_2 sliderRange;
+    public final kotlin.ranges.ClosedFloatRange sliderRange;
     public final int quality;
     public final Function1 onValueChanged;
     public final androidx.compose.runtime.MutableState sliderState;
 
-    public PromptValueUpdater(androidx.compose.runtime.MutableState valueState, Z9.d_2 sliderRange, int quality, Function1 onValueChanged, androidx.compose.runtime.MutableState sliderState) {
+    public PromptValueUpdater(androidx.compose.runtime.MutableState valueState, kotlin.ranges.ClosedFloatRange sliderRange, int quality, Function1 onValueChanged, androidx.compose.runtime.MutableState sliderState) {
         this.valueState = valueState;
         this.sliderRange = sliderRange;
         this.quality = quality;
@@ -35,7 +35,7 @@ public final class PromptValueUpdater implements Function0 {
             float newVal = num.floatValue();
             // Clamping before any state write keeps slider, text and callback in agreement; for
             // example 250 typed into a range of 1 to 200 stores 200.
-            float clampedVal = RangesKt.coerceIn(newVal, sliderRange.a, sliderRange.b);
+            float clampedVal = RangesKt.coerceIn(newVal, sliderRange._start, sliderRange._endInclusive);
             sliderState.setValue(Float.valueOf(clampedVal));
             // Values of 100 and above are shown without decimals
             String formatted = PromptDialogs.formatFloat(clampedVal, clampedVal < 100f ? quality : 0);

@@ -109,7 +109,7 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
             6 -> {
                 if (shouldCompose) {
                     val sendIcon = painterResource(2131231243, composer, 6)
-                    val tint = (composer.consume(d0.b0_2.a) as ColorScheme).onPrimary
+                    val tint = (composer.consume(androidx.compose.material3.LocalColorScheme) as ColorScheme).onPrimary
                     Icon(sendIcon, "Send chat message", Modifier.size(20.dp), tint,
                             composer, 432, 0)
                 } else {
@@ -125,7 +125,7 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
             }
             17 -> {
                 if (shouldCompose) {
-                    Icon(painterResource(2131231236, composer, 6), null, null, (composer.consume(d0.b0_2.a) as ColorScheme).primary, composer, 48, 4)
+                    Icon(painterResource(2131231236, composer, 6), null, null, (composer.consume(androidx.compose.material3.LocalColorScheme) as ColorScheme).primary, composer, 48, 4)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -183,7 +183,7 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
                     val iconModifier = Modifier.size(24.dp)
                     // This differs from index 12 only in the icon resource, the "menu" description
                     // and the color read from d0.b0_2.a.
-                    Icon(painterResource(2131231110, composer, 6), "menu", iconModifier, (composer.consume(d0.b0_2.a) as ColorScheme).primary, composer, 432, 0)
+                    Icon(painterResource(2131231110, composer, 6), "menu", iconModifier, (composer.consume(androidx.compose.material3.LocalColorScheme) as ColorScheme).primary, composer, 432, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -301,12 +301,12 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
                     val weight = FontWeight.Bold
                     // The base style's font size is read again so the scaled style below can be
                     // built from it.
-                    val fontSize = (composer.consume(typographyLocal) as Typography).titleLarge.a.b
-                    P5.b_2.h(fontSize)
+                    val fontSize = (composer.consume(typographyLocal) as Typography).titleLarge.fontSize
+                    androidx.compose.ui.unit.checkArithmetic(fontSize)
                     // same text style with the font size scaled by 1.2
-                    val scaledStyle = e1.P_2.a(baseStyle, 0L, P5.b_2.I(0xff00000000L and fontSize, (r1.o_2.c(fontSize) * 1.2).toFloat()), weight,
+                    val scaledStyle = baseStyle.copy(0L, androidx.compose.ui.unit.pack(0xff00000000L and fontSize, (fontSize.value * 1.2).toFloat()), weight,
                             null, null, 0L, null, 0L, null, null, 16777209)
-                    val colorLocal = d0.b0_2.a
+                    val colorLocal = androidx.compose.material3.LocalColorScheme
                     Text(title, null, (composer.consume(colorLocal) as ColorScheme).tertiary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, scaledStyle, composer, 0, 0, 65530)
                     // A 16-wide spacer separates the title from the trailing 32-sized icon.

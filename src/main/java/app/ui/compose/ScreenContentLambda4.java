@@ -51,7 +51,7 @@ public final class ScreenContentLambda4 implements Function2 {
                 if (composerImpl.shouldExecute(flags, parametersChanged)) {
                     // Nests a variant-2 instance as the container content, so the same three
                     // actions reach the dialog.
-                    ImageEditorScreen.ContentContainer(androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 32),
+                    ImageEditorScreen.ContentContainer(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 32),
                             ComposableLambdaKt.rememberComposableLambda(1440633050, new ScreenContentLambda4(this.firstAction, this.secondAction, this.thirdAction, 2), composerImpl),
                             composerImpl, 390, 2);
                 } else {

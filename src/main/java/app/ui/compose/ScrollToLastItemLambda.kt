@@ -1,9 +1,10 @@
 package app.ui.compose
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.gestures.animateScrollBy
 
 class ScrollToLastItemLambda(
-    val label: y.J0_2,
+    val label: androidx.compose.foundation.ScrollState,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
@@ -12,6 +13,6 @@ class ScrollToLastItemLambda(
         val end = listState.g()
         // The difference between the end value and the current value is scrolled, so a zero
         // difference means no movement.
-        P5.b_2.N(label, end - label.a.g())
+        label.animateScrollBy(end - label.value)
     }
 }

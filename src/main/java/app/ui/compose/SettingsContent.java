@@ -45,7 +45,7 @@ public final class SettingsContent implements Function2 {
                     rememberedValue = new StateCallback(this.state, 12);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
-                d0.x2_2.f((Function0) rememberedValue, null, false, null, null, null, null, ComposableLambdas.contentLambda16, composerImpl, 805306374, 510);
+                androidx.compose.material3.ButtonKt.f((Function0) rememberedValue, null, false, null, null, null, null, ComposableLambdas.contentLambda16, composerImpl, 805306374, 510);
                 break;
             }
             case 1: {
@@ -54,7 +54,7 @@ public final class SettingsContent implements Function2 {
                     rememberedValue = new StateCallback(this.state, 13);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
-                d0.x2_2.f((Function0) rememberedValue, null, false, null, null, null, null, ComposableLambdas.contentLambda18, composerImpl, 805306374, 510);
+                androidx.compose.material3.ButtonKt.f((Function0) rememberedValue, null, false, null, null, null, null, ComposableLambdas.contentLambda18, composerImpl, 805306374, 510);
                 break;
             }
             case 2: {
@@ -63,7 +63,7 @@ public final class SettingsContent implements Function2 {
                     rememberedValue = new StateCallback(this.state, 14);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
-                d0.x2_2.f((Function0) rememberedValue, null, false, null, null, null, null, ComposableLambdas.contentLambda20, composerImpl, 805306374, 510);
+                androidx.compose.material3.ButtonKt.f((Function0) rememberedValue, null, false, null, null, null, null, ComposableLambdas.contentLambda20, composerImpl, 805306374, 510);
                 break;
             }
             case 3: {
@@ -80,7 +80,7 @@ public final class SettingsContent implements Function2 {
                     rememberedValue = new StateCallback(mutableState, 21);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
-                R6.b_2.b((Function0) rememberedValue, null, false, null,
+                androidx.compose.material3.IconButtonKt.IconButton((Function0) rememberedValue, null, false, null,
                         ComposableLambdaKt.rememberComposableLambda(-341335276, new IconContent(iconRes, description, 3, (byte) 0), composerImpl),
                         composerImpl, 196608, 30);
                 break;
@@ -90,13 +90,13 @@ public final class SettingsContent implements Function2 {
                 // each branch is a separately keyed group.
                 if ((Boolean) this.state.getValue()) {
                     composerImpl.startReplaceGroup(1910450881);
-                    d0.v2_2.a(null, 0L, 0.0F, 0L, 0, composerImpl, 0, 31);
+                    androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator(null, 0L, 0.0F, 0L, 0, composerImpl, 0, 31);
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1910520941);
                     String text = StringResources_androidKt.stringResource(composerImpl, 2131886255);
                     TextStyle textStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getLabelMedium();
-                    d0.o4_2.b(text, null, 0L, 0L, i1.B_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl,
+                    androidx.compose.material3.TextKt.Text(text, null, 0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl,
                             196608, 0, 65502);
                     composerImpl.endReplaceGroup();
                 }
@@ -120,7 +120,7 @@ public final class SettingsContent implements Function2 {
                     rememberedValue = new StateAction(this.state, 25);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
-                d0.x2_2.a((Function0) rememberedValue, null, false, null, null, null, null, null, EditorComposableLambdas.firstButtonContent, composerImpl, 805306374, 510);
+                androidx.compose.material3.ButtonKt.Button((Function0) rememberedValue, null, false, null, null, null, null, null, EditorComposableLambdas.firstButtonContent, composerImpl, 805306374, 510);
                 break;
             }
             case 8: {
@@ -129,7 +129,7 @@ public final class SettingsContent implements Function2 {
                     rememberedValue = new StateAction(this.state, 26);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
-                d0.x2_2.f((Function0) rememberedValue, null, false, null, null, null, null, EditorComposableLambdas.secondButtonContent, composerImpl, 805306374, 510);
+                androidx.compose.material3.ButtonKt.f((Function0) rememberedValue, null, false, null, null, null, null, EditorComposableLambdas.secondButtonContent, composerImpl, 805306374, 510);
                 break;
             }
             case 9: {
@@ -141,7 +141,7 @@ public final class SettingsContent implements Function2 {
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(907223202);
-                    d0.v2_2.a(null, 0L, 0.0F, 0L, 0, composerImpl, 0, 31);
+                    androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator(null, 0L, 0.0F, 0L, 0, composerImpl, 0, 31);
                     composerImpl.endReplaceGroup();
                 }
                 break;
@@ -153,7 +153,7 @@ public final class SettingsContent implements Function2 {
                     rememberedValue = new StateUpdater(this.state, 4);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
-                d0.x2_2.f((Function0) rememberedValue, null, false, null, null, null, null, ScreenComposableLambdas.buttonContent, composerImpl, 805306374, 510);
+                androidx.compose.material3.ButtonKt.f((Function0) rememberedValue, null, false, null, null, null, null, ScreenComposableLambdas.buttonContent, composerImpl, 805306374, 510);
                 break;
             }
         }

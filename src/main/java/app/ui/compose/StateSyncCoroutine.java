@@ -37,15 +37,15 @@ public final class StateSyncCoroutine extends SuspendLambda implements Function2
         // Rethrows if the resume value holds a failure before any work is done.
         ResultKt.throwOnFailure(obj);
         androidx.compose.foundation.lazy.grid.LazyGridState providerHolder = this.state;
-        androidx.compose.foundation.gestures.ScrollableState mutableSource = providerHolder.h;
-        H.A_2 scrollState = providerHolder.d;
+        androidx.compose.foundation.gestures.ScrollableState mutableSource = providerHolder.scrollableState;
+        androidx.compose.foundation.lazy.grid.LazyGridScrollPosition scrollState = providerHolder.scrollPosition;
         // Only copy the positions while no scroll is in progress
         if (!mutableSource.isScrollInProgress()) {
-            int first = ((androidx.compose.runtime.MutableIntState) scrollState.b).getIntValue();
+            int first = ((androidx.compose.runtime.MutableIntState) scrollState.index$delegate).getIntValue();
             CounterHolder counters = this.counters;
             // Sets first before reading second; each setValue applies to its own counter.
             counters.first.setValue(first);
-            int second = ((androidx.compose.runtime.MutableIntState) scrollState.c).getIntValue();
+            int second = ((androidx.compose.runtime.MutableIntState) scrollState.scrollOffset$delegate).getIntValue();
             counters.second.setValue(second);
         }
         return Unit.INSTANCE;

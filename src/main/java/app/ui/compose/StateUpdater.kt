@@ -101,7 +101,7 @@ class StateUpdater(
                 val focusState = input as FocusState
                 // The focus state is narrowed to z0.s_2, so any other FocusState implementation
                 // fails the cast.
-                state.value = (focusState as z0.s_2).b()
+                state.value = (focusState as androidx.compose.ui.focus.FocusStateImpl).b()
             }
             16 -> {
                 val text = input as String

@@ -85,7 +85,7 @@ public final class SwitchableContent implements Function2 {
                 if (composerImpl5.shouldExecute(intValue & 1, shouldRun)) {
                     // The content is shown only while checkedState is true; the enter and exit
                     // transitions come from the J_2 helpers.
-                    androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(((Boolean) this.checkedState.getValue()).booleanValue(), null, v.J_2.a(null, 3), v.J_2.b(null, 3), null, ComposableLambdaKt.rememberComposableLambda(-1336795216, new StringActionContent(3, this.onToggle), composerImpl5), composerImpl5, 200064, 18);
+                    androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(((Boolean) this.checkedState.getValue()).booleanValue(), null, androidx.compose.animation.EnterExitTransitionKt.fadeIn(null, 3), androidx.compose.animation.EnterExitTransitionKt.fadeOut(null, 3), null, ComposableLambdaKt.rememberComposableLambda(-1336795216, new StringActionContent(3, this.onToggle), composerImpl5), composerImpl5, 200064, 18);
                     return Unit.INSTANCE;
                 }
                 composerImpl5.skipToGroupEnd();

@@ -100,11 +100,11 @@ public final class ToggleLambda3 implements Function2 {
                 if (composerImpl3.shouldExecute(flags, paramsChanged)) {
                     // An animated float that moves toward -1 while the state is true and back to 0
                     // otherwise; the label names it in tooling.
-                    float floatValue = ((Number) w.g_2.b(((Boolean) this.state.getValue()).booleanValue() ? -1.0f : 0.0f,
+                    float floatValue = ((Number) androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(((Boolean) this.state.getValue()).booleanValue() ? -1.0f : 0.0f,
                             ShakeAnimation.SHAKE_SPEC, "description_section_animation", composerImpl3, 3072, 20).getValue()).floatValue();
                     // The animated value fills a single graphics-layer parameter; the 524271 mask
                     // leaves every other parameter at its default.
-                    Modifier modifier = androidx.compose.ui.graphics.a_2.c(Modifier.Companion, 0.0f, 0.0f, 0.0f, floatValue, 0.0f,
+                    Modifier modifier = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(Modifier.Companion, 0.0f, 0.0f, 0.0f, floatValue, 0.0f,
                             null, 524271);
                     PredictionHandler predictionHandler3 = this.handler;
                     boolean changed3 = composerImpl3.changed(predictionHandler3);

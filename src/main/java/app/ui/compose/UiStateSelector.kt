@@ -50,7 +50,7 @@ class UiStateSelector(
             20 -> -(primary as Int)
             21 -> (primary as UiState).feedState
             22 -> {
-                primary as v.o_2
+                primary as androidx.compose.animation.AnimatedContentTransitionScope<*>
                 // Slides the new content in from below and the old content out to the top
                 val slideInOffset = UiStateSelector(19)
                 v.J_2.a
@@ -60,15 +60,15 @@ class UiStateSelector(
                 val threshold = (one and 0xffffffffL) or (one shl 32)
                 // Enter and exit use the same spring stiffness of 400 and the same threshold, so
                 // both slides move at matching speed.
-                val enterSpec = w.d_2.o(400.0f, r1.j_2(threshold), 1)
+                val enterSpec = androidx.compose.animation.core.spring(400.0f, androidx.compose.ui.unit.IntOffset(threshold), 1)
                 val enterOffset = v.I_2(slideInOffset, 1)
-                val enter = v.O_2(v.f0_2(null, v.d0_2(enterOffset, enterSpec), null, null, null, 61))
+                val enter = androidx.compose.animation.EnterTransitionImpl(androidx.compose.animation.TransitionData(null, androidx.compose.animation.Slide(enterOffset, enterSpec), null, null, null, 61))
                 val slideOutOffset = UiStateSelector(20)
-                val exitSpec = w.d_2.o(400.0f, r1.j_2(threshold), 1)
+                val exitSpec = androidx.compose.animation.core.spring(400.0f, androidx.compose.ui.unit.IntOffset(threshold), 1)
                 val exitOffset = v.I_2(slideOutOffset, 2)
-                val exit = v.P_2(v.f0_2(null, v.d0_2(exitOffset, exitSpec), null, null, null, 61))
+                val exit = androidx.compose.animation.ExitTransitionImpl(androidx.compose.animation.TransitionData(null, androidx.compose.animation.Slide(exitOffset, exitSpec), null, null, null, 61))
                 androidx.compose.animation.a_2.b
-                v.A_2(enter, exit)
+                androidx.compose.animation.ContentTransform(enter, exit)
             }
             23 -> {
                 (primary as SemanticsPropertyReceiver).contentDescription = "Accept"
@@ -82,7 +82,7 @@ class UiStateSelector(
                 (primary as SemanticsPropertyReceiver).contentDescription = "Prompt Text"
                 Unit
             }
-            28 -> y.J0_2(primary as Int)
+            28 -> androidx.compose.foundation.ScrollState(primary as Int)
             else -> (primary as UiState).navigationState
         }
 

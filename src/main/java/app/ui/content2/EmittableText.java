@@ -2,19 +2,19 @@ package app.ui.content2;
 
 import textutil.TextJoiner;
 
-import emittables.Emittable;
-import emittables.EmptyModifier;
-import emittables.Modifier;
+import androidx.glance.Emittable;
+import androidx.glance.GlanceModifier;
+import androidx.glance.GlanceModifier;
 
 public final class EmittableText implements Emittable {
    public String text = "";
-   public TextStyleSpec style;
+   public androidx.glance.text.TextStyle style;
    public int maxLines;
-   public Modifier modifier;
+   public GlanceModifier modifier;
 
    public EmittableText() {
       this.maxLines = Integer.MAX_VALUE;
-      this.modifier = EmptyModifier.INSTANCE;
+      this.modifier = GlanceModifier.Companion;
    }
 
    public Emittable copy() {
@@ -27,11 +27,11 @@ public final class EmittableText implements Emittable {
       return copy;
    }
 
-   public Modifier getModifier() {
+   public GlanceModifier getModifier() {
       return this.modifier;
    }
 
-   public void setModifier(Modifier value) {
+   public void setModifier(GlanceModifier value) {
       this.modifier = value;
    }
 
