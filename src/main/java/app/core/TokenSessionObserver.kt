@@ -167,12 +167,7 @@ class TokenSessionObserver(
      * fresh one is fetched at once.
      */
     private suspend fun LifecycleOwner.collectTokenRequests() {
-        authViewModel.tokenRequests.collect {
-            val userState = authViewModel.authStatusState.value
-            if (userState.state == AuthStatus.State.LoggedIn && userState.user.id.isNotEmpty()) {
-                restartSession(userState.user, useCache = false)
-            }
-        }
+        authViewModel.tokenRequests.collect { restartForSignedInUser(useCache = false) }
     }
 
     /**
@@ -180,11 +175,16 @@ class TokenSessionObserver(
      * the user is unchanged.
      */
     private suspend fun LifecycleOwner.collectSettings() {
-        deviceViewModel.deviceState.collect {
-            val userState = authViewModel.authStatusState.value
-            if (userState.state == AuthStatus.State.LoggedIn && userState.user.id.isNotEmpty()) {
-                restartSession(userState.user)
-            }
+        deviceViewModel.deviceState.collect { restartForSignedInUser() }
+    }
+
+    /**
+     * Restarts the token session when a user is logged in with an id; otherwise does nothing.
+     */
+    private fun LifecycleOwner.restartForSignedInUser(useCache: Boolean = true) {
+        val userState = authViewModel.authStatusState.value
+        if (userState.state == AuthStatus.State.LoggedIn && userState.user.id.isNotEmpty()) {
+            restartSession(userState.user, useCache)
         }
     }
 }
