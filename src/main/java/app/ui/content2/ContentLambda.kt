@@ -8,7 +8,7 @@ import app.ui.composables.C0_2
 import app.dispatch6.a2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import q2.o_2
+import androidx.glance.GlanceModifier
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.Modifier
@@ -43,7 +43,7 @@ class ContentLambda : (Composer, Int) -> Unit {
     /**
      * Only kind 0 stores maxLines in changed; the last argument is ignored.
      */
-    constructor(text: String, modifier: o_2, style: TextStyleSpec, maxLines: Int, unused: Int) {
+    constructor(text: String, modifier: GlanceModifier, style: TextStyleSpec, maxLines: Int, unused: Int) {
         kind = 0
         first = text
         second = modifier
@@ -54,7 +54,7 @@ class ContentLambda : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {
         when (kind) {
             // The literal 7 is passed as is, not derived from changed.
-            0 -> a4.a_2.e(first as String, second as o_2, third as TextStyleSpec, changed, composer, 7)
+            0 -> androidx.glance.text.Text(first as String, second as GlanceModifier, third as TextStyleSpec, changed, composer, 7)
             1 -> {
                 // When the flags' masked bits equal 2 and the composer reports it can skip, the
                 // body is skipped entirely.

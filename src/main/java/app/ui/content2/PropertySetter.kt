@@ -1,7 +1,7 @@
 package app.ui.content2
 
 import app.ui.content2.EmittableText
-import q2.o_2
+import androidx.glance.GlanceModifier
 
 class PropertySetter(private val kind: Int) : (EmittableText, Any?) -> Unit {
     override fun invoke(target: EmittableText, value: Any?) {
@@ -9,7 +9,7 @@ class PropertySetter(private val kind: Int) : (EmittableText, Any?) -> Unit {
         // type.
         when (kind) {
             0 -> target.text = value as String
-            1 -> target.modifier = value as o_2
+            1 -> target.modifier = value as GlanceModifier
             2 -> target.style = value as TextStyleSpec
             else -> target.maxLines = (value as Number).toInt()
         }

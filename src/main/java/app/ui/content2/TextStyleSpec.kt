@@ -5,7 +5,7 @@ import app.ui.content2.TextAlignment
 import androidx.compose.ui.unit.TextUnit
 
 class TextStyleSpec(
-    val color: D2.a_2,
+    val color: androidx.glance.unit.ColorProvider,
     val fontSize: TextUnit? = null,
     val fontWeight: FontWeight? = null,
     val textAlign: TextAlignment? = null
