@@ -10,13 +10,19 @@ import com.jakewharton.processphoenix.ProcessPhoenix
 import android.app.Application
 import android.content.Context
 import android.os.LocaleList
+import androidx.work.Configuration
 import core.ImageHttpClient
 import java.util.Locale
 
 /**
  * Implements SingletonImageLoader.Factory so that newImageLoader(context) supplies the ImageLoader built here.
+ * As a Configuration.Provider it lets WorkManager start on first use (PreferencesUseCase.savePreferences,
+ * on every pause), since no manifest merge adds WorkManager's startup provider.
  */
-class MonaiApplication : Application(), SingletonImageLoader.Factory {
+class MonaiApplication : Application(), SingletonImageLoader.Factory, Configuration.Provider {
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
     override fun newImageLoader(context: Context): ImageLoader {
         val builder = ImageLoader.Builder(context)
 

@@ -5,6 +5,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -47,5 +50,14 @@ class MainActivityTest {
         auth.onAuthStatus()
         compose.waitUntil(10_000) { idle(); auth.authStatusState.value.user.token.token != first }
         assertNotEquals(first, auth.authStatusState.value.user.token.token)
+    }
+
+    @Test
+    fun pausingSavesThePreferencesThroughWorkManager() {
+        val activity = compose.activity
+        // Leaving the screen pauses the activity: PreferencesObserver hands the preferences to a worker.
+        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        val saves = { WorkManager.getInstance(activity).getWorkInfosForUniqueWork("save_user_prefs").get() }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); saves().any { it.state == WorkInfo.State.SUCCEEDED } }
     }
 }
