@@ -69,7 +69,8 @@ class FirebaseFirestore private constructor() {
     }
 
     companion object {
-        private val shared by lazy { FirebaseFirestore() }
+        // the back end's trigger (com.google.firebase.functions.LocalBackEnd) watches every write
+        private val shared by lazy { FirebaseFirestore().also { com.google.firebase.functions.LocalBackEnd.attach(it) } }
 
         @JvmStatic
         fun getInstance(): FirebaseFirestore = shared
