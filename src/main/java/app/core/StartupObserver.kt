@@ -41,10 +41,11 @@ class StartupObserver(
     }
 
     /**
-     * The collector body is empty, so navigation destinations are consumed without effect.
+     * Each navigation destination goes on the back stack and becomes the current route.
      */
     internal suspend fun collectNavigation() {
         navigationViewModel.navigationEvents.collect {
+            navigationViewModel.state.value = navigationUseCase.navigate(it, navigationViewModel.stateFlow.value)
         }
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class NavigationViewModel : ViewModel() {
 
-    private val state = MutableStateFlow<ScreenRoute>(
+    internal val state = MutableStateFlow<ScreenRoute>(
         AddPredictionEvent.INSTANCE
     )
     val stateFlow = state.asStateFlow()
