@@ -16,14 +16,14 @@ class AnimatedRouteContent(private val viewModel: PredictionHandler, val onActio
         route: ScreenRoute,
     ) {
         // Every route must map to exactly one screen. Routes that share a branch, such as
-        // CreateEmailAccount with LoginRoute, always show the
-        // same screen.
+        // AddPredictionEvent with EditPredictionRoute, or CreateEmailAccount with LoginRoute,
+        // always show the same screen.
         when (route) {
             is PublicFeedRoute -> PublicFeedScreen(viewModel)
             is PersonalProfileRoute -> ScreenLayouts.showStylePanel(viewModel)
             is LoadingPredictionRoute -> LoadingAnimationScreen(Modifier, viewModel)
             is NsfwViewRoute -> nsfwScreen(viewModel)
-            is AddPredictionEvent -> showPromptPanel(viewModel)
+            is AddPredictionEvent, is EditPredictionRoute -> showPromptPanel(viewModel)
             is SettingsDestination -> SettingsScreen(viewModel)
             is CreateEmailAccount, is LoginRoute -> ProfileScreen(viewModel)
             is SearchRoute -> PredictionScreens2.searchScreen(viewModel)
