@@ -175,6 +175,19 @@ class ImageJobsTest {
     }
 
     @Test
+    fun j31BulkHideActsOnEverySelectedPrediction() {
+        val uid = signedInUser()
+        val first = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00008888", "a snail on a leaf")
+        val second = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00009999", "a moth at a lamp")
+        act(PredictionAction.Select(PredictionListing(prediction = first)))
+        act(PredictionAction.Select(PredictionListing(prediction = second)))
+        until { registry.tutorialViewModel.tagsFlow.value.size == 2 }
+        act(PredictionAction.Bulk(PredictionAction.BulkAction.Hide, uid))
+        until { field(uid, first.id, "hidden") == true && field(uid, second.id, "hidden") == true }
+        assertTrue(registry.tutorialViewModel.tagsFlow.value.isEmpty())
+    }
+
+    @Test
     fun j31PublishingAsAGuestAsksToSignUpFirst() {
         val uid = signedInUser()
         val prediction = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00002222", "a quiet harbour")
