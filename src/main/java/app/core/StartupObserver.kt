@@ -50,10 +50,12 @@ class StartupObserver(
     }
 
     /**
-     * The collector body is empty, so service state emissions are consumed without effect.
+     * Each dismiss (BaseViewModels.back) goes back one route; back on the start route sends the
+     * app to the home screen.
      */
     internal suspend fun collectServiceState() {
-        navigationViewModel.stateFlow.collect {
+        navigationViewModel.dialogEvents.collect {
+            navigationViewModel.state.value = navigationUseCase.back(navigationViewModel.stateFlow.value) { activityActionFactory() }
         }
     }
 

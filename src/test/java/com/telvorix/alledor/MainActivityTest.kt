@@ -6,6 +6,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
+import app.ui.compose.AddPredictionEvent
+import app.ui.compose.PersonalProfileRoute
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import org.junit.Assert.assertNotEquals
@@ -59,5 +61,17 @@ class MainActivityTest {
         compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
         val saves = { WorkManager.getInstance(activity).getWorkInfosForUniqueWork("save_user_prefs").get() }
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); saves().any { it.state == WorkInfo.State.SUCCEEDED } }
+    }
+
+    @Test
+    fun backReturnsToTheScreenBefore() {
+        val navigation = compose.activity.viewModelRegistry.searchViewModel
+        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+        navigation.navigate(PersonalProfileRoute.INSTANCE)
+        compose.waitUntil(10_000) { idle(); navigation.stateFlow.value == PersonalProfileRoute.INSTANCE }
+
+        // A screen's back button calls BaseViewModels.back, which dismisses through the navigation view model.
+        navigation.dismiss()
+        compose.waitUntil(10_000) { idle(); navigation.stateFlow.value == AddPredictionEvent.INSTANCE }
     }
 }
