@@ -428,7 +428,8 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
                     deviceViewModel = vm.deviceViewModel,
                     statsSender = MainActivityLaunchCoroutine(activity),
                     syncScheduler = ViewModelFactory(activity, 29),
-                    eventLogger = vm.billingViewModel
+                    eventLogger = vm.billingViewModel,
+                    uiStateViewModel = vm.tutorialViewModel
                 )
             }
 
