@@ -129,6 +129,7 @@ fun ProfileScreen(viewModel: PredictionHandler) {
                 enabled = !isLoginInProgress,
                 singleLine = true,
                 label = { Text(stringResource(id = R.string.enter_email)) },
+                supportingText = state.profileValidation.emailErrors.firstOrNull()?.let { { ValidationErrorText(it) } },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next
@@ -156,6 +157,7 @@ fun ProfileScreen(viewModel: PredictionHandler) {
                 enabled = !isLoginInProgress,
                 singleLine = true,
                 visualTransformation = PasswordVisualTransformation(),
+                supportingText = (state.profileValidation.passwordErrors + state.profileValidation.loginErrors).firstOrNull()?.let { { ValidationErrorText(it) } },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done
