@@ -11,6 +11,7 @@ import com.google.firebase.firestore.SetOptions
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.HttpsCallableResult
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.telvorix.alledor.domain.model.ProfileValidation
 import com.telvorix.alledor.domain.model.ProfileValidationDto
 import com.telvorix.alledor.domain.model.ProfileValidationError
@@ -66,7 +67,7 @@ class FirebaseProfileData(
      */
     private suspend fun getMoshi(): Moshi {
         return withContext(AppCoroutineDefaults.dispatcher) {
-            Moshi.Builder().build()
+            Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         }
     }
 
