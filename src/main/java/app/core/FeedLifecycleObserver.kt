@@ -17,13 +17,17 @@ import app.viewmodel.SelectProfileViewModel
 import app.viewmodel.UserPreferencesViewModel
 import com.telvorix.alledor.feature.feed.presentation.FeedViewModel
 import com.telvorix.alledor.feature.follow_stats.presentation.FollowStatsViewModel
+import com.telvorix.alledor.domain.use_case.FeedUseCase
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 class FeedLifecycleObserver(
     private val appContext: Context,
-    private val feedViewModel: FeedViewModel,
+    internal val feedViewModel: FeedViewModel,
     private val serviceManagerViewModel: AdManagerViewModel,
     private val navigationViewModel: NavigationViewModel,
     private val uiStateViewModel: AlleDorViewModel,
@@ -58,6 +62,7 @@ class FeedLifecycleObserver(
                 serviceManagerViewModel.collectManager(FeedManagerTag.FEED_MANAGER) {
                     serviceManagerViewModel.setManager(FeedManagerTag.FEED_MANAGER)
                     source.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                        launch { collectFeedRequests() }
                         collectFeedData(source)
                     }
                 }
@@ -66,11 +71,31 @@ class FeedLifecycleObserver(
     }
 
     /**
-     * The collector body is empty, so feed emissions are consumed without any effect.
+     * Each feed that is set becomes the active feed, a paged flow kept in the owner's scope.
      */
     private suspend fun collectFeedData(lifecycleOwner: LifecycleOwner) {
         feedViewModel.feedData.collect {
+            if (it != null) feedViewModel.setActiveFeed(feedUseCase.first().getFeed(it, lifecycleOwner.lifecycleScope))
         }
+    }
+
+    // Feeds are built by the feed use case on the Firebase datasource
+    private val feedUseCase = firebaseViewModel.datasource(eventLogger).map { FeedUseCase(appContext, eventLogger, it) }
+
+    /**
+     * Each feed request, with the signed-in user, profile, preferences, blocked users and follow
+     * stats it is built for, is handed with its init data to FeedCollector.
+     */
+    private suspend fun collectFeedRequests() {
+        combine(
+            feedViewModel.feedRequest,
+            authViewModel.userAsSignedInUdcFlow,
+            profileViewModel.profileState,
+            preferencesViewModel.userPreferencesState,
+            combine(blockedUsersViewModel.blockedUsers, followStatsViewModel.userFollowStats, ::Pair),
+        ) { request, user, profile, preferences, (blocked, stats) ->
+            request to feedUseCase.first().createFeedInitData(request, user, profile, blocked, stats, preferences.birthday, preferences.nsfwFilter)
+        }.collect(FeedCollector(this))
     }
 
     private suspend fun collectUiState() {

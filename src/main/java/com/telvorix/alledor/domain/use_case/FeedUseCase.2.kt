@@ -7,7 +7,7 @@ import kotlin.math.min
  * Caps each score at a ceiling so the home feed filter is never looser than these limits; a lower
  * value already set is kept, e.g. porn 0.5 stays 0.5, 0.9 becomes 0.60.
  */
-private fun NSFWFilter.notToExplicitForHomeFeed(): NSFWFilter {
+internal fun NSFWFilter.notToExplicitForHomeFeed(): NSFWFilter {
     val minP = 0.65f
     val minExp = 0.85f
     val minTox = 0.60f
@@ -22,8 +22,8 @@ private fun NSFWFilter.notToExplicitForHomeFeed(): NSFWFilter {
         porn = min(porn, minPorn),
         sexy = min(sexy, minSexy),
         hentai = min(hentai, minHen),
-        lowE = 0.85f,
-        medE = 1.2f
+        maxImageScore = 0.85f,
+        maxTextScore = 1.2f
     )
 }
 
@@ -32,7 +32,7 @@ private fun NSFWFilter.notToExplicitForHomeFeed(): NSFWFilter {
  * Lowercases and trims, then doubles single quotes so the term stays inside a quoted literal, e.g.
  * "Cat's " becomes "*cat''s*".
  */
-private fun String.sanitizeForFTS(): String {
+internal fun String.sanitizeForFTS(): String {
     val sanitized = lowercase().trim()
     // Input that already has quotes or wildcards is used as given; plain terms get wildcards on both sides
     return if (sanitized.contains("'") || sanitized.contains("\"") || sanitized.contains("*")) {

@@ -1,6 +1,7 @@
 package com.telvorix.alledor.domain.use_case
 
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -107,8 +108,7 @@ class FeedUseCase(
             birthday != 0L && isMoreThan18YearsAgo(birthday) -> {
                 // For adults on the home feed, the chosen filter is passed through
                 // notToExplicitForHomeFeed. Every other feed uses the chosen filter as is.
-                if (feedGroup == FeedQuery.FeedGroup.HomeFeed) notToExplicitForHomeFeed(
-                    nsfwFilter
+                if (feedGroup == FeedQuery.FeedGroup.HomeFeed) nsfwFilter.notToExplicitForHomeFeed(
                 ) else nsfwFilter
             }
 
@@ -118,6 +118,7 @@ class FeedUseCase(
         }
     }
 
+    @OptIn(ExperimentalPagingApi::class)
     private fun createFeed(
         feedQuery: FeedQuery
     ): Flow<PagingData<HeaderItem2>> {
@@ -135,10 +136,10 @@ class FeedUseCase(
         val pageSize = getLimit(feedQuery)
         val remoteMediator =
             FirebaseFeedRemoteMediator(
-                feedApi = FeedApiImpl(firebaseDatasource),
-                feedDatabase = database,
+                api = FeedApiImpl(firebaseDatasource),
+                database = database,
                 feedQuery = feedQuery,
-                pageSize = pageSize,
+                limit = pageSize,
                 eventLogger = eventLogger,
             )
         val pagingConfig = getPagingConfig(feedQuery)
@@ -148,26 +149,26 @@ class FeedUseCase(
             pagingSourceFactory = {
                 if (feedQuery.filter.isNotEmpty()) {
                     database.dao.searchFeed(
-                        query = feedQuery.filter.sanitizeForFTS(),
-                        userId = feedQuery.userId,
-                        feedType = feedQuery.feedGroup.group
+                        search = feedQuery.filter.sanitizeForFTS(),
+                        feed = feedQuery.userId,
+                        feedGroup = feedQuery.feedGroup.group
                     )
                 } else {
                     database.dao.getFilteredFeed(
-                        userId = feedQuery.userId,
-                        feedType = feedQuery.feedGroup.group,
-                        excludeHomeFeed = feedQuery.feedGroup != FeedQuery.FeedGroup.HomeFeed,
-                        excludeMyFeed = feedQuery.feedGroup != FeedQuery.FeedGroup.HomeFeed,
+                        feed = feedQuery.userId,
+                        feedGroup = feedQuery.feedGroup.group,
+                        couldBeChild = false,
+                        hasImages = false,
                         blockedUserIds = feedQuery.blockedUsers.map { it.id },
                         blockedUserIdsSize = feedQuery.blockedUsers.size,
-                        profanity = nsfwFilter.profanity,
-                        sexuallyExplicit = nsfwFilter.sexuallyExplicit,
-                        toxicity = nsfwFilter.toxicity,
-                        severeToxicity = nsfwFilter.severeToxicity,
-                        threat = nsfwFilter.threat,
-                        porn = nsfwFilter.porn,
-                        sexy = nsfwFilter.sexy,
-                        hentai = nsfwFilter.hentai,
+                        maxProfanity = nsfwFilter.profanity,
+                        maxSexuallyExplicit = nsfwFilter.sexuallyExplicit,
+                        maxToxicity = nsfwFilter.toxicity,
+                        maxSevereToxicity = nsfwFilter.severeToxicity,
+                        maxThreat = nsfwFilter.threat,
+                        maxPorn = nsfwFilter.porn,
+                        maxSexy = nsfwFilter.sexy,
+                        maxHentai = nsfwFilter.hentai,
                         maxImageScore = nsfwFilter.maxImageScore,
                         maxTextScore = nsfwFilter.maxTextScore
                     )
@@ -181,8 +182,8 @@ class FeedUseCase(
             if (feedQuery.filter.isNotEmpty()) {
                 // Search results get an extra item showing how many items were found and searched
                 feedItems.insertHeaderItem(
-                    SearchStatusItem {
-                        "Found: ${it.c() - 1} / Searched: ${remoteMediator.searchCount}"
+                    item = SearchStatusItem {
+                        "Found: ${it.itemCount - 1} / Searched: ${remoteMediator.searchCount}"
                     }
                 )
             } else {
@@ -195,7 +196,7 @@ class FeedUseCase(
     private fun getLimit(feedQuery: FeedQuery): Int {
         return if (FeedQuery.isStreamIOFeed(
                 userId = feedQuery.userId,
-                feedId = feedQuery.feedGroup.group
+                feedGroup = feedQuery.feedGroup.group
             )
         ) {
             STREAM_FEED_LIMIT
@@ -258,12 +259,12 @@ class FeedUseCase(
                 // branch.
                 FeedInitData(
                     feedQuery = FeedQuery(
-                        profile = profile,
+                        currentUserProfile = profile,
                         currentUserId = user.id,
                         userId = user.id,
                         feedGroup = FeedQuery.FeedGroup.Unpublished,
                         blockedUsers = blockedUsers,
-                        following = followStats.following,
+                        followingCount = followStats.following,
                         nsfwFilter = bestFilter(
                             nsfwFilter = nsfwFilter,
                             birthday = birthday,
@@ -279,12 +280,12 @@ class FeedUseCase(
             is FeedRequest.Published -> {
                 FeedInitData(
                     feedQuery = FeedQuery(
-                        profile = profile,
+                        currentUserProfile = profile,
                         currentUserId = user.id,
                         userId = user.id,
                         feedGroup = FeedQuery.FeedGroup.Published,
                         blockedUsers = blockedUsers,
-                        following = followStats.following,
+                        followingCount = followStats.following,
                         nsfwFilter = bestFilter(
                             nsfwFilter = nsfwFilter,
                             birthday = birthday,
@@ -300,12 +301,12 @@ class FeedUseCase(
             is FeedRequest.Private -> {
                 FeedInitData(
                     feedQuery = FeedQuery(
-                        profile = profile,
+                        currentUserProfile = profile,
                         currentUserId = user.id,
                         userId = user.id,
                         feedGroup = FeedQuery.FeedGroup.Private,
                         blockedUsers = blockedUsers,
-                        following = followStats.following,
+                        followingCount = followStats.following,
                         nsfwFilter = bestFilter(
                             nsfwFilter = nsfwFilter,
                             birthday = birthday,
@@ -323,12 +324,12 @@ class FeedUseCase(
                 // profile is the current user's own.
                 FeedInitData(
                     feedQuery = FeedQuery(
-                        profile = profile,
+                        currentUserProfile = profile,
                         currentUserId = user.id,
                         userId = feedRequest.profile.id,
                         feedGroup = FeedQuery.FeedGroup.Published,
                         blockedUsers = blockedUsers,
-                        following = followStats.following,
+                        followingCount = followStats.following,
                         nsfwFilter = bestFilter(
                             nsfwFilter = nsfwFilter,
                             birthday = birthday,
@@ -346,12 +347,12 @@ class FeedUseCase(
                 // alone.
                 FeedInitData(
                     feedQuery = FeedQuery(
-                        profile = profile,
+                        currentUserProfile = profile,
                         currentUserId = user.id,
                         userId = user.id,
                         feedGroup = FeedQuery.FeedGroup.HomeFeed,
                         blockedUsers = blockedUsers,
-                        following = followStats.following,
+                        followingCount = followStats.following,
                         nsfwFilter = bestFilter(
                             nsfwFilter = nsfwFilter,
                             birthday = birthday,
@@ -370,12 +371,12 @@ class FeedUseCase(
                 // routes it to search in createFeed.
                 FeedInitData(
                     feedQuery = FeedQuery(
-                        profile = profile,
+                        currentUserProfile = profile,
                         currentUserId = user.id,
                         userId = user.id,
                         feedGroup = FeedQuery.FeedGroup.Unpublished,
                         blockedUsers = blockedUsers,
-                        following = followStats.following,
+                        followingCount = followStats.following,
                         nsfwFilter = bestFilter(
                             nsfwFilter = nsfwFilter,
                             birthday = birthday,

@@ -11,18 +11,17 @@ import com.telvorix.alledor.feature.feed.data.local.entity.PredictionListingEnti
  */
 fun PredictionListingEntity.toFeedItem(): HeaderItem2 {
     return PredictionKey(
-        prediction = prediction.copy(
+        predictionListing = prediction.copy(
             prediction = prediction.prediction.copy(
                 prompt = prediction.prediction.prompt.copy(
                     prompt = prediction.prediction.prompt.prompt.truncateFeedPrompt(),
-                    title = ""
                 )
             )
         ),
         key = PredictionFeedItemId(
-            listingKey = key,
-            feedGroupId = feedGroup,
-            feedName = feed,
+            key = key,
+            feedGroup = feedGroup,
+            feed = feed,
             predictionId = predictionId
         ).toString()
     )

@@ -77,7 +77,7 @@ class FirebaseFeedRemoteMediator(
                         0,
                         feedQuery.userId,
                         feedQuery.feedGroup.group,
-                        PredictionListing(Prediction(timestamp = PredictionTimestamp.now())),
+                        PredictionListing(Prediction(creationTime = PredictionTimestamp.now())),
                     )
                 } else {
                     // Returns before any API call and reports the end of pagination for this
@@ -94,15 +94,15 @@ class FirebaseFeedRemoteMediator(
         // the field is advanced later in the success branch.
         val offset = offset
         val referencePrediction = referenceEntity?.prediction?.prediction
-            ?: Prediction(timestamp = PredictionTimestamp.now())
+            ?: Prediction(creationTime = PredictionTimestamp.now())
 
         api.loadPredictions(
-            targetUserId = feedQuery.currentUserId,
+            userId = feedQuery.currentUserId,
             feedGroup = feedQuery.feedGroup.group,
-            searchUserId = feedQuery.userId,
-            offset = offset,
+            feed = feedQuery.userId,
+            startAtId = offset,
             limit = limit,
-            referencePrediction = referencePrediction,
+            lastPrediction = referencePrediction,
             followingCount = feedQuery.followingCount,
         ).fold(onSuccess = { response ->
             val predictions =

@@ -15,7 +15,7 @@ class FeedApiImpl(
      * failures from getFeed stay inside the Result.
      */
     override suspend fun loadPredictions(
-        userId: String?,
+        userId: String,
         feedGroup: String,
         feed: String,
         startAtId: Int?,
@@ -31,7 +31,7 @@ class FeedApiImpl(
             feedGroup,
             startAtId,
             limit,
-            lastPrediction,
+            lastPrediction ?: Prediction(),
             followingCount
         ).map { data ->
             val nextDoc = if(data.hasMoreData) {
@@ -40,8 +40,8 @@ class FeedApiImpl(
                 data.lastDocument
             } else null
             FeedDataDto(
-                predictions = data.predictionListings,
-                lastDocument = nextDoc,
+                predictionListings = data.predictionListings,
+                next = nextDoc,
                 nextId = data.nextId
             )
         }

@@ -33,7 +33,7 @@ class UsersApiImpl(
                 .getHttpsCallable("getUsers")
                 .call(hashMapOf("userName" to userId))
                 .addOnSuccessListener { result ->
-                    resumeIfActive(cont, Result.success(result))
+                    cont.resumeIfActive(Result.success(result))
                 }
                 .addOnFailureListener { e ->
                     cont.resume(Result.failure(e))
