@@ -63,19 +63,27 @@ open class Query internal constructor(
     private val orders: List<String> = emptyList(),
     private val limitCount: Long? = null,
     private val startAfterValues: List<Any?>? = null,
+    private val descending: Set<String> = emptySet(),
 ) {
+    enum class Direction { ASCENDING, DESCENDING }
+
     private fun copy(
         filters: List<(Map<String, Any?>) -> Boolean> = this.filters,
         orders: List<String> = this.orders,
         limitCount: Long? = this.limitCount,
         startAfterValues: List<Any?>? = this.startAfterValues,
-    ) = Query(firestore, collectionPath, filters, orders, limitCount, startAfterValues)
+        descending: Set<String> = this.descending,
+    ) = Query(firestore, collectionPath, filters, orders, limitCount, startAfterValues, descending)
 
     /** Ascending; like Firestore, ordering by a field leaves out the documents that lack it. */
     fun orderBy(field: String): Query = copy(
         filters = filters + { data -> FirestoreValues.field(data, field) != null },
         orders = orders + field,
     )
+
+    fun orderBy(field: String, direction: Direction): Query = orderBy(field).let {
+        if (direction == Direction.DESCENDING) it.copy(descending = it.descending + field) else it
+    }
 
     fun limit(limit: Long): Query = copy(limitCount = limit)
 
@@ -116,7 +124,7 @@ open class Query internal constructor(
         val comparator = Comparator<Pair<String, Map<String, Any?>>> { a, b ->
             for (field in orders) {
                 val c = FirestoreValues.compare(FirestoreValues.field(a.second, field), FirestoreValues.field(b.second, field))
-                if (c != 0) return@Comparator c
+                if (c != 0) return@Comparator if (field in descending) -c else c
             }
             a.first.compareTo(b.first)
         }
@@ -128,7 +136,7 @@ open class Query internal constructor(
                 for ((i, field) in orders.withIndex()) {
                     if (i >= cursor.size) break
                     val c = FirestoreValues.compare(FirestoreValues.field(data, field), cursor[i])
-                    if (c != 0) { after = c > 0; break }
+                    if (c != 0) { after = if (field in descending) c < 0 else c > 0; break }
                 }
                 after
             }

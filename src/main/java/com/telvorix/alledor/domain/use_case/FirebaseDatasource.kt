@@ -906,7 +906,7 @@ data class FirebaseDatasource(
             firestore.collection("users")
                 .document(userId)
                 .collection(collectionName)
-                .orderBy("creationTime")
+                .orderBy("creationTime", Query.Direction.DESCENDING)
                 .startAfter(lastTimestamp)
                 .limit(limit.toLong())
                 .get()
