@@ -156,9 +156,11 @@ internal object LocalCallables {
         val offset = int(args, "offset", 0)
         val limit = int(args, "limit", all.size)
         val next = offset + limit
+        // Stream's shape, as FirebaseDatasource reads it: listings of prediction and owner's
+        // profile, and the next offset as a string ("" on the last page).
         return mapOf(
-            "predictionListings" to all.drop(offset).take(limit),
-            "next" to (if (next < all.size) next else null),
+            "results" to all.drop(offset).take(limit).map { mapOf("prediction" to it, "userProfile" to profile(it["userId"] as String)) },
+            "next" to (if (next < all.size) next.toString() else ""),
             "nextId" to "",
         )
     }

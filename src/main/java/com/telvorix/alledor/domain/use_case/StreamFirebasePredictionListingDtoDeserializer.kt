@@ -13,9 +13,9 @@ class StreamFirebasePredictionListingDtoDeserializer : JsonAdapter<StreamFirebas
     private val nudeAdapter: JsonAdapter<NudeDetection>
     init {
         val builder = Moshi.Builder()
-        // Plain Moshi adapter for the whole DTO; it cannot handle the irregular nude_detection
+        // Reflective Moshi adapter for the whole DTO; it cannot handle the irregular nude_detection
         // shapes, so fromJson normalises them first.
-        delegateAdapter = builder.build().adapter(StreamFirebasePredictionListingDto::class.java)
+        delegateAdapter = builder.add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build().adapter(StreamFirebasePredictionListingDto::class.java)
         val builder2  = Moshi.Builder()
         builder2.add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
         nudeAdapter = builder2.build().adapter(NudeDetection::class.java)
