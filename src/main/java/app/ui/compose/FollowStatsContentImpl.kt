@@ -2,6 +2,8 @@ package app.ui.compose
 
 import com.telvorix.alledor.domain.logic.FollowRequest
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import com.telvorix.alledor.domain.logic.FeedRequest
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.telvorix.alledor.domain.model.UserProfile
 import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats
@@ -24,6 +26,12 @@ internal fun FollowStatsContentImpl(
     // profile shown under it.
     val feedViewModel: FeedViewModel = viewModel()
     val gridState = rememberFeedGridState("PersonalFeed_" + profile.id, feedViewModel)
+    // A new profile asks for that profile's feed.
+    LaunchedEffect(profile.id) {
+        if (profile.id.isNotEmpty()) {
+            state.setFeed(FeedRequest.Profile(profile))
+        }
+    }
     MainScreenScaffold(state, true) {
         PersonalFeedContent(
             state,
