@@ -19,6 +19,9 @@ import com.google.firebase.Timestamp
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import app.ui.compose.ViewProfileRoute
+import app.ui.compose.PublicFeedRoute
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
 import app.ui.compose.SearchRoute
 import app.ui.compose.LoginRoute
 import androidx.compose.ui.test.hasSetTextAction
@@ -226,14 +229,18 @@ class AccountSocialJobsTest {
     }
 
     @Test
-    fun j37_anotherUsersProfileShowsTheirName() {
+    fun j37_anotherUsersProfileShowsTheirNameAndImages() {
         ownProfile()
         val other = otherUser()
+        val prompt = "their castle " + UUID.randomUUID().toString().take(6)
+        seedPrediction(other.id, prompt, published = true)
         val h = handler()
         readyForFeeds(h)
         h.onProfileView(other)
         waitFor { registry.tutorialViewModel.formFlow.value.currentRoute == ViewProfileRoute.INSTANCE }
         waitFor { compose.onAllNodesWithText("@" + other.userName).fetchSemanticsNodes().isNotEmpty() }
+        // Their published images follow the profile header in the grid.
+        waitFor(30_000) { scrolledToFeed(); shown(prompt) }
     }
 
     /** A finished, unflagged image of [owner] in Firestore, published or not. */
@@ -259,6 +266,13 @@ class AccountSocialJobsTest {
         waitFor { preferences.value.acceptedTerms && preferences.value.birthday != 0L }
     }
 
+    /** Scrolls the feed grid to its first image, below the header rows. */
+    private fun scrolledToFeed() {
+        for (i in compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().indices) {
+            runCatching { compose.onAllNodes(hasScrollToIndexAction())[i].performScrollToIndex(2) }
+        }
+    }
+
     private fun shown(description: String) =
         compose.onAllNodesWithContentDescription(description, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
@@ -275,6 +289,20 @@ class AccountSocialJobsTest {
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput(word)
         compose.onNodeWithText("Search").performClick()
+        waitFor(30_000) { shown(prompt) }
+    }
+
+    @Test
+    fun j35_thePublicFeedShowsImagesOfFollowedUsers() {
+        val me = ownProfile()
+        val other = otherUser()
+        doc("users/${me.id}/following/${other.id}").set(mapOf("creationTime" to Timestamp.now()))
+        val prompt = "a lighthouse " + UUID.randomUUID().toString().take(6)
+        seedPrediction(other.id, prompt, published = true)
+        val h = handler()
+        readyForFeeds(h)
+        h.navigate(PublicFeedRoute.INSTANCE)
+        waitFor { registry.tutorialViewModel.formFlow.value.currentRoute == PublicFeedRoute.INSTANCE }
         waitFor(30_000) { shown(prompt) }
     }
 }
