@@ -18,6 +18,7 @@ import app.core.MainActivityStartCollector
 import app.core.NotificationPermissionRequester
 import app.core.UserProvider
 import app.core.ViewModelFactory
+import app.core.DiagnosticsObserver
 import app.core.ViewModelRegistry
 import app.links.LinkGenerator
 import app.ui.compose.BaseViewModels
@@ -55,6 +56,8 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         // The observers that ViewModelFactory builds carry out the app's work on this lifecycle.
         for (index in 0..27) lifecycle.addObserver(ViewModelFactory(this, index)() as LifecycleObserver)
+        // The DNS (ad-block) check has no factory index; it marks the diagnostics manager that later managers wait on.
+        lifecycle.addObserver(DiagnosticsObserver(viewModelRegistry.styleViewModel, viewModelRegistry.adManagerViewModel, viewModelRegistry.billingViewModel))
         // The UI state follows the app state through the route, dialog and button rules.
         lifecycleScope.launch {
             viewModelRegistry.adViewModel.state.collect(

@@ -28,7 +28,8 @@ class DiagnosticsUseCase {
         }
 
     companion object {
-        private const val DNS_SERVER = "admob.com"
+        // The system property alledor.dns_check_host points the check at another name (tests: this machine).
+        private val DNS_SERVER = System.getProperty("alledor.dns_check_host") ?: "admob.com"
         private const val UNREACHABLE_ADDRESS = "0.0.0.0"
     }
 }
