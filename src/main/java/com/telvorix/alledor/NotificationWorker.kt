@@ -5,14 +5,14 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.core.NotificationBuilder
-import app.core.TypedOption
+import app.core.NotificationResults
 
 class NotificationWorker(
     private val context: Context,
     params: WorkerParameters,
 ) : Worker(context, params) {
 
-    private val notifier: NotificationBuilder = NotificationBuilder()
+    private val notifier: NotificationBuilder = NotificationBuilder
 
     /**
      * A blank title is passed on when "notification_title" is absent, since orEmpty turns null
@@ -20,8 +20,8 @@ class NotificationWorker(
      */
     override fun doWork(): Result {
         val title = inputData.getString("notification_title").orEmpty()
-        // A TypedOption.FIRST result counts as failure; any other value counts as success.
-        val failed = notifier.resolve(context, title) == TypedOption.FIRST
+        // A permissionDenied result counts as failure; any other value counts as success.
+        val failed = notifier.showNotification(context, title) == NotificationResults.permissionDenied
         return if (failed) Result.failure() else Result.success()
     }
 }
