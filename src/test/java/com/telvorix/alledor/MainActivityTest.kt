@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
+import app.core.NavigationManager
 import app.ui.compose.AddPredictionEvent
 import app.ui.compose.PersonalProfileRoute
 import androidx.work.WorkInfo
@@ -65,8 +66,11 @@ class MainActivityTest {
 
     @Test
     fun backReturnsToTheScreenBefore() {
-        val navigation = compose.activity.viewModelRegistry.searchViewModel
+        val registry = compose.activity.viewModelRegistry
+        val navigation = registry.searchViewModel
         val idle = { shadowOf(Looper.getMainLooper()).idle() }
+        // Routes sent before the navigation manager collects them are dropped: wait for it to start.
+        compose.waitUntil(20_000) { idle(); NavigationManager.instance in registry.adManagerViewModel.managersFlow.value }
         navigation.navigate(PersonalProfileRoute.INSTANCE)
         compose.waitUntil(10_000) { idle(); navigation.stateFlow.value == PersonalProfileRoute.INSTANCE }
 
