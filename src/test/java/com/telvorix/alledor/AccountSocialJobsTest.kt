@@ -1,17 +1,13 @@
 package com.telvorix.alledor
 
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.core.AppActionProfile
-import app.core.MainActivityStartCollector
-import app.links.LinkGenerator
 import app.ui.compose.BaseViewModels
 import app.viewmodel.ForgotPassword
 import app.viewmodel.LogIn
 import app.viewmodel.SignOut
 import app.viewmodel.SignUp
-import androidx.lifecycle.lifecycleScope
 import com.telvorix.alledor.domain.model.PaywallPlacementLocation
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
@@ -57,20 +53,6 @@ class AccountSocialJobsTest {
     private val auth get() = registry.homeViewModel
     private val idle = { shadowOf(Looper.getMainLooper()).idle() }
 
-    /** The UI's handler, built as MainActivity builds the one it hands to every screen. */
-    private fun handler(): BaseViewModels {
-        val activity = compose.activity
-        return BaseViewModels(
-            context = activity,
-            eventLogger = registry.billingViewModel,
-            viewModelProvider = registry,
-            lifecycleScope = activity.lifecycleScope,
-            linkGenerator = LinkGenerator(activity),
-            onOpenGallery = { uri -> activity.startActivity(Intent(Intent.ACTION_VIEW, uri)) },
-            onTermsDecline = MainActivityStartCollector(activity),
-            requestNotificationPermission = { it() },
-        )
-    }
 
     private fun waitFor(ms: Long = 15_000, condition: () -> Boolean) = compose.waitUntil(ms) { idle(); condition() }
 
@@ -95,7 +77,7 @@ class AccountSocialJobsTest {
     @Test
     fun j2_logInWithEmailSignsInOrShowsTheFieldErrors() {
         signedInAnonymously()
-        val h = handler()
+        val h = compose.activity.uiHandler()
         readyForFeeds(h)
         h.navigate(LoginRoute.INSTANCE)
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= 2 }
@@ -121,7 +103,7 @@ class AccountSocialJobsTest {
         // The screen passes the profile of the login view state, which carries the user's id.
         waitFor { registry.tutorialViewModel.formFlow.value.loginViewState.userProfile.id.isNotEmpty() }
         val profile = registry.tutorialViewModel.formFlow.value.loginViewState.userProfile
-        handler().onAuthAction(SignUp(LoginInfo(email, "Secret1!x", profile.copy(userName = "newname"))))
+        compose.activity.uiHandler().onAuthAction(SignUp(LoginInfo(email, "Secret1!x", profile.copy(userName = "newname"))))
         waitFor { auth.authStatusState.value.user.email == email }
         assertEquals(anonymousId, auth.authStatusState.value.user.id)
         assertFalse(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
@@ -134,7 +116,7 @@ class AccountSocialJobsTest {
         emailAccount(email, "Secret1!x")
         signedInAnonymously()
         val messages = registry.sessionViewModel
-        handler().onAuthAction(ForgotPassword(LoginInfo(email, "")))
+        compose.activity.uiHandler().onAuthAction(ForgotPassword(LoginInfo(email, "")))
         waitFor { messages.messageFlow.replayCache.any { it.message.contains("Password reset email sent") } }
     }
 
@@ -143,9 +125,9 @@ class AccountSocialJobsTest {
         signedInAnonymously()
         val email = uniqueEmail()
         val uid = emailAccount(email, "Secret1!x")
-        handler().onAuthAction(LogIn(LoginInfo(email, "Secret1!x")))
+        compose.activity.uiHandler().onAuthAction(LogIn(LoginInfo(email, "Secret1!x")))
         waitFor { auth.authStatusState.value.user.id == uid }
-        handler().onAuthAction(SignOut)
+        compose.activity.uiHandler().onAuthAction(SignOut)
         // Signing out leaves the email account; the app starts a fresh anonymous session.
         waitFor { auth.authStatusState.value.user.id.isNotEmpty() && auth.authStatusState.value.user.id != uid }
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
@@ -156,19 +138,19 @@ class AccountSocialJobsTest {
         signedInAnonymously()
         val preferences = registry.detailViewModel.userPreferencesState
         val wanted = !preferences.value.darkMode
-        handler().onDarkMode(wanted)
+        compose.activity.uiHandler().onDarkMode(wanted)
         waitFor { preferences.value.darkMode == wanted }
         waitFor { registry.tutorialViewModel.formFlow.value.preferences.darkMode == wanted }
         // The NSFW filter slider stores a new filter the same way.
         val filter = preferences.value.nsfwFilter.copy(porn = 0.1f)
-        handler().updatePreferences(PreferenceUpdate.UpdateNSFWFilter(filter))
+        compose.activity.uiHandler().updatePreferences(PreferenceUpdate.UpdateNSFWFilter(filter))
         waitFor { preferences.value.nsfwFilter == filter }
     }
 
     @Test
     fun j52_thePaywallOpensButAnUnpaidUserStaysLocked() {
         signedInAnonymously()
-        handler().onAppAction(AppActionProfile(PaywallPlacementLocation.Settings))
+        compose.activity.uiHandler().onAppAction(AppActionProfile(PaywallPlacementLocation.Settings))
         waitFor { registry.createViewModel.settingsState.value.userTriggered }
         idle()
         // The billing service answers unpaid: nothing turns the user premium.
@@ -208,14 +190,14 @@ class AccountSocialJobsTest {
         val other = otherUser()
         val prediction = Prediction(id = "p" + UUID.randomUUID().toString().take(8))
         doc("users/${other.id}/predictions/${prediction.id}").set(mapOf("id" to prediction.id, "published" to true))
-        handler().onPredictionAction(PredictionAction.Like(prediction, true))
+        compose.activity.uiHandler().onPredictionAction(PredictionAction.Like(prediction, true))
         waitFor { stored("users/${me.id}/likes/${prediction.id}")?.get("like") == true }
     }
 
     @Test
     fun j46_editingTheProfileOnItsScreenSavesTheNewNames() {
         val me = ownProfile()
-        val h = handler()
+        val h = compose.activity.uiHandler()
         readyForFeeds(h)
         h.navigate(app.ui.compose.EditProfile.route2)
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= 2 }
@@ -234,7 +216,7 @@ class AccountSocialJobsTest {
         val other = otherUser()
         val prompt = "their castle " + UUID.randomUUID().toString().take(6)
         seedPrediction(other.id, prompt, published = true)
-        val h = handler()
+        val h = compose.activity.uiHandler()
         readyForFeeds(h)
         h.onProfileView(other)
         waitFor { registry.tutorialViewModel.formFlow.value.currentRoute == ViewProfileRoute.INSTANCE }
@@ -282,7 +264,7 @@ class AccountSocialJobsTest {
         val word = "zebra" + UUID.randomUUID().toString().take(6).filter { it.isLetter() }
         val prompt = "a striped $word at dawn"
         seedPrediction(me.id, prompt, published = false)
-        val h = handler()
+        val h = compose.activity.uiHandler()
         readyForFeeds(h)
         h.navigate(SearchRoute.SEARCH)
         waitFor { registry.tutorialViewModel.formFlow.value.currentRoute == SearchRoute.SEARCH }
@@ -299,7 +281,7 @@ class AccountSocialJobsTest {
         doc("users/${me.id}/following/${other.id}").set(mapOf("creationTime" to Timestamp.now()))
         val prompt = "a lighthouse " + UUID.randomUUID().toString().take(6)
         seedPrediction(other.id, prompt, published = true)
-        val h = handler()
+        val h = compose.activity.uiHandler()
         readyForFeeds(h)
         h.navigate(PublicFeedRoute.INSTANCE)
         waitFor { registry.tutorialViewModel.formFlow.value.currentRoute == PublicFeedRoute.INSTANCE }

@@ -1,6 +1,5 @@
 package com.telvorix.alledor
 
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import app.ui.compose.EditPredictionRoute
@@ -13,10 +12,7 @@ import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.domain.model.PredictionListing
 import com.telvorix.alledor.domain.model.PredictionState
 import com.telvorix.alledor.domain.model.Prompt
-import androidx.lifecycle.lifecycleScope
-import app.core.MainActivityStartCollector
 import app.core.ShowUserMessage
-import app.links.LinkGenerator
 import app.ui.compose.BaseViewModels
 import app.viewmodel.Select
 import com.telvorix.alledor.domain.logic.PromptUpdate
@@ -34,7 +30,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ImageJobsTest {
@@ -42,18 +37,9 @@ class ImageJobsTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     private val registry get() = compose.activity.viewModelRegistry
-    private val idle = { shadowOf(Looper.getMainLooper()).idle() }
     private val firestore get() = FirebaseFirestore.getInstance()
 
-    private fun until(timeout: Long = 10_000, condition: () -> Boolean) =
-        compose.waitUntil(timeout) { idle(); condition() }
 
-    /** The start signs the user in; the id of that user. */
-    private fun signedInUser(): String {
-        val auth = registry.homeViewModel
-        until(20_000) { auth.authStatusState.value.user.id.isNotEmpty() }
-        return auth.authStatusState.value.user.id
-    }
 
     private fun predictionDoc(uid: String, id: String) =
         firestore.collection("users").document(uid).collection("predictions").document(id)
@@ -80,21 +66,13 @@ class ImageJobsTest {
     // BaseViewModels.onPredictionAction hands each action to the prediction view model.
     private fun act(action: PredictionAction) = registry.accountViewModel.launchAction(action)
 
-    /** The UI's handler, built as MainActivity builds it. */
-    private fun handler(): BaseViewModels {
-        val activity = compose.activity
-        return BaseViewModels(
-            activity, registry.billingViewModel, registry, activity.lifecycleScope, LinkGenerator(activity),
-            {}, MainActivityStartCollector(activity), { it() },
-        )
-    }
 
     private val prompt get() = registry.accountViewModel.predictionFlow.value.prompt
 
     @Test
     fun j14PickingAStyleAppliesItToThePromptAndLockedOnesAskForThePaywall() {
-        signedInUser()
-        val ui = handler()
+        compose.signedInUser()
+        val ui = compose.activity.uiHandler()
         val style = StyleTemplate(
             name = "Impressionist", id = "impressionist",
             prediction = Prediction(prompt = Prompt(prompt = ", impressionist painting", negative_prompt = "photo", num_inference_steps = "35")),
@@ -104,7 +82,7 @@ class ImageJobsTest {
         // StylesScreen's card calls onStyleAction; the style row hands the same pick to the prompt first.
         ui.updatePrompt(listOf(PromptUpdate.Style(Select(style))))
         ui.onStyleAction(Select(style))
-        until { prompt.style_id == "impressionist" }
+        compose.until { prompt.style_id == "impressionist" }
         assertEquals("a garden, impressionist painting", prompt.prompt)
         assertEquals("35", prompt.num_inference_steps)
 
@@ -112,120 +90,120 @@ class ImageJobsTest {
         val message = UserMessage(message = "Premium", actionLabel = "Styles", messageAction = MessageAction.ShowPaywall(PaywallPlacementLocation.PremiumContent))
         ui.onAppAction(ShowUserMessage(message))
         ui.onUserMessageAction(message)
-        until { registry.createViewModel.settingsState.value.userTriggered }
+        compose.until { registry.createViewModel.settingsState.value.userTriggered }
     }
 
     @Test
     fun j15PickingAModelPutsItInThePromptAndItsPipeline() {
-        signedInUser()
-        val ui = handler()
+        compose.signedInUser()
+        val ui = compose.activity.uiHandler()
         val model = ModelData(Model(model_id = "xl-1", name = "Realistic XL", model = "realistic-xl", pipeline = Model.PipelineXLText2Img))
         ui.updatePrompt(listOf(PromptUpdate.Model(model)))
-        until { prompt.model == "realistic-xl" }
+        compose.until { prompt.model == "realistic-xl" }
         assertEquals("xl-1", prompt.model_data.model_id)
         assertEquals(model.model, registry.tutorialViewModel.modelsMapFlow.value[Model.PipelineXLText2Img])
     }
 
     @Test
     fun j16AdvancedOptionsSetStepsCfgSeedAndNegativePrompt() {
-        signedInUser()
-        val ui = handler()
+        compose.signedInUser()
+        val ui = compose.activity.uiHandler()
         ui.updatePrompt(listOf(
             PromptUpdate.Steps("30"), PromptUpdate.GuidanceScale("9"),
             PromptUpdate.Seed("1234"), PromptUpdate.NegativePrompt("blurry, lowres"),
         ))
-        until { prompt.seed == "1234" }
+        compose.until { prompt.seed == "1234" }
         assertEquals("30", prompt.num_inference_steps)
         assertEquals("9", prompt.guidance_scale)
         assertEquals("blurry, lowres", prompt.negative_prompt)
         // Values outside the model's range are held to it (default steps 10..60).
         ui.updatePrompt(listOf(PromptUpdate.Steps("500")))
-        until { prompt.num_inference_steps == "60" }
+        compose.until { prompt.num_inference_steps == "60" }
     }
 
     @Test
     fun j19LorasGoIntoThePromptWithTheirWeights() {
-        signedInUser()
-        val ui = handler()
+        compose.signedInUser()
+        val ui = compose.activity.uiHandler()
         val detail = Lora(name = "detail", default_weight = 1.2f)
         val glow = Lora(name = "glow", default_weight = 0.5f)
         ui.updatePrompt(listOf(PromptUpdate.PromptText("a city"), PromptUpdate.AddLora(detail), PromptUpdate.AddLora(glow)))
-        until { prompt.prompt.contains("<LoRA:glow:0.5>") }
+        compose.until { prompt.prompt.contains("<LoRA:glow:0.5>") }
         assertTrue(prompt.prompt.contains("<LoRA:detail:1.2>"))
         ui.updatePrompt(listOf(PromptUpdate.LoraWeight(glow, 0.9f)))
-        until { prompt.prompt.contains("<LoRA:glow:0.9>") }
+        compose.until { prompt.prompt.contains("<LoRA:glow:0.9>") }
         ui.updatePrompt(listOf(PromptUpdate.RemoveLora(detail)))
-        until { !prompt.prompt.contains("detail") }
+        compose.until { !prompt.prompt.contains("detail") }
     }
 
     @Test
     fun j31RevokeHideShowAndDeleteReachTheStoredPrediction() {
-        val uid = signedInUser()
+        val uid = compose.signedInUser()
         val prediction = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00001111", "a lighthouse at dusk")
         predictionDoc(uid, prediction.id).update("published", true)
 
         act(PredictionAction.Revoke(uid, prediction))
-        until { field(uid, prediction.id, "published") == false }
+        compose.until { field(uid, prediction.id, "published") == false }
         act(PredictionAction.Hide(uid, prediction))
-        until { field(uid, prediction.id, "hidden") == true }
+        compose.until { field(uid, prediction.id, "hidden") == true }
         act(PredictionAction.Show(uid, prediction))
-        until { field(uid, prediction.id, "hidden") == false }
+        compose.until { field(uid, prediction.id, "hidden") == false }
         act(PredictionAction.Delete(uid, prediction))
-        until { !predictionDoc(uid, prediction.id).get().result.exists() }
+        compose.until { !predictionDoc(uid, prediction.id).get().result.exists() }
     }
 
     @Test
     fun j31BulkHideActsOnEverySelectedPrediction() {
-        val uid = signedInUser()
+        val uid = compose.signedInUser()
         val first = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00008888", "a snail on a leaf")
         val second = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00009999", "a moth at a lamp")
         act(PredictionAction.Select(PredictionListing(prediction = first)))
         act(PredictionAction.Select(PredictionListing(prediction = second)))
-        until { registry.tutorialViewModel.tagsFlow.value.size == 2 }
+        compose.until { registry.tutorialViewModel.tagsFlow.value.size == 2 }
         act(PredictionAction.Bulk(PredictionAction.BulkAction.Hide, uid))
-        until { field(uid, first.id, "hidden") == true && field(uid, second.id, "hidden") == true }
+        compose.until { field(uid, first.id, "hidden") == true && field(uid, second.id, "hidden") == true }
         assertTrue(registry.tutorialViewModel.tagsFlow.value.isEmpty())
     }
 
     @Test
     fun j31PublishingAsAGuestAsksToSignUpFirst() {
-        val uid = signedInUser()
+        val uid = compose.signedInUser()
         val prediction = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00002222", "a quiet harbour")
         act(PredictionAction.Publish(uid, prediction))
         // A guest (no email) is sent to sign up and the publish waits for after it.
-        until { registry.searchViewModel.stateFlow.value == SignUpRoute.INSTANCE }
+        compose.until { registry.searchViewModel.stateFlow.value == SignUpRoute.INSTANCE }
         assertFalse(field(uid, prediction.id, "published") as Boolean)
     }
 
     @Test
     fun j32RatingAPredictionStoresTheStars() {
-        val uid = signedInUser()
+        val uid = compose.signedInUser()
         val prediction = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00003333", "an owl in snow")
         act(PredictionAction.RatePrediction(uid, prediction, 4))
-        until { (field(uid, prediction.id, "rating") as? Number)?.toInt() == 4 }
+        compose.until { (field(uid, prediction.id, "rating") as? Number)?.toInt() == 4 }
     }
 
     @Test
     fun j28EditingAPredictionReloadsItsPromptIntoTheEditor() {
-        val uid = signedInUser()
+        val uid = compose.signedInUser()
         registry.detailViewModel.addPreferenceUpdate(PreferenceUpdate.AcceptTerms)
         val prediction = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00004444", "a copper teapot on a windowsill")
         // The editor is read from the stored document, not from the action's copy.
         act(PredictionAction.Edit(uid, prediction.copy(prompt = Prompt("stale"))))
-        until { prompt.prompt == "a copper teapot on a windowsill" }
+        compose.until { prompt.prompt == "a copper teapot on a windowsill" }
         assertEquals("blurry", prompt.negative_prompt)
-        until { registry.tutorialViewModel.formFlow.value.currentRoute == EditPredictionRoute.INSTANCE }
+        compose.until { registry.tutorialViewModel.formFlow.value.currentRoute == EditPredictionRoute.INSTANCE }
         // The edit route shows the prompt editor.
-        until { compose.onAllNodesWithContentDescription("prompt menu").fetchSemanticsNodes().isNotEmpty() }
+        compose.until { compose.onAllNodesWithContentDescription("prompt menu").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun j28RemixCopiesAPredictionAsComplete() {
-        val uid = signedInUser()
+        val uid = compose.signedInUser()
         val prediction = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00005555", "a paper boat")
         val profile = registry.promptViewModel.profileState.value.copy(id = uid)
         act(PredictionAction.AddPrediction(prediction, profile))
-        until {
+        compose.until {
             firestore.collection("users").document(uid).collection("predictions").get().result.documents
                 .any { it.id != prediction.id && it.data?.get("status") == PredictionState.COMPLETE }
         }
@@ -233,14 +211,14 @@ class ImageJobsTest {
 
     @Test
     fun j27ViewingAPredictionOpensItsDialog() {
-        val uid = signedInUser()
+        val uid = compose.signedInUser()
         val prediction = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00006666", "a glass whale in the sky")
         val listing = PredictionListing(prediction = prediction)
         act(PredictionAction.View(listing))
-        until { registry.tutorialViewModel.formFlow.value.activeDialog == ViewPredictionDialog }
+        compose.until { registry.tutorialViewModel.formFlow.value.activeDialog == ViewPredictionDialog }
         assertEquals(listing, registry.accountViewModel.searchListingFlow.value)
         // Closing it (BaseViewModels.closeViewPrediction) takes the dialog down.
-        handler().closeViewPrediction()
-        until { registry.tutorialViewModel.formFlow.value.activeDialog != ViewPredictionDialog }
+        compose.activity.uiHandler().closeViewPrediction()
+        compose.until { registry.tutorialViewModel.formFlow.value.activeDialog != ViewPredictionDialog }
     }
 }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.provider.MediaStore
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.google.firebase.firestore.FirebaseFirestore
@@ -17,7 +16,6 @@ import com.telvorix.alledor.domain.model.PredictionReport
 import com.telvorix.alledor.domain.model.PredictionState
 import com.telvorix.alledor.domain.model.Prompt
 import app.viewmodel.GuestStatus
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -26,10 +24,7 @@ import androidx.work.WorkManager
 import android.app.NotificationManager
 import android.app.Notification
 import app.core.DiagnosticsManagerTag
-import app.core.MainActivityStartCollector
 import app.core.RemoteConfigManager
-import app.links.LinkGenerator
-import app.ui.compose.BaseViewModels
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,23 +41,10 @@ class SystemJobsTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    init {
-        // The DNS (ad-block) check resolves this machine's name instead of admob.com.
-        System.setProperty("alledor.dns_check_host", "localhost")
-    }
-
     private val registry get() = compose.activity.viewModelRegistry
-    private val idle = { shadowOf(Looper.getMainLooper()).idle() }
     private val firestore get() = FirebaseFirestore.getInstance()
 
-    private fun until(timeout: Long = 10_000, condition: () -> Boolean) =
-        compose.waitUntil(timeout) { idle(); condition() }
 
-    private fun signedInUser(): String {
-        val auth = registry.homeViewModel
-        until(20_000) { auth.authStatusState.value.user.id.isNotEmpty() }
-        return auth.authStatusState.value.user.id
-    }
 
     private fun act(action: PredictionAction) = registry.accountViewModel.launchAction(action)
 
@@ -90,26 +72,18 @@ class SystemJobsTest {
         for (id in 1L..3000L) resolver.registerOutputStream(android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), saved)
         shadowOf(compose.activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         act(first)
-        until { registry.profileViewModel.permissionState.value == GuestStatus.Granted }
+        compose.until { registry.profileViewModel.permissionState.value == GuestStatus.Granted }
         return saved
     }
 
-    /** The UI's handler, built as MainActivity builds it. */
-    private fun handler(): BaseViewModels {
-        val activity = compose.activity
-        return BaseViewModels(
-            activity, registry.billingViewModel, registry, activity.lifecycleScope, LinkGenerator(activity),
-            {}, MainActivityStartCollector(activity), { it() },
-        )
-    }
 
     @Test
     fun j29DownloadSavesTheImageToTheGalleryAndOffersToOpenIt() = withImageServer { url ->
-        signedInUser()
+        compose.signedInUser()
         val prediction = prediction("aaaabbbbccccddddeeeeffff0000a029", url)
         val saved = grantStorage(PredictionAction.Download(prediction))
         act(PredictionAction.Download(prediction))
-        until { registry.sessionViewModel.messageFlow.replayCache.any { it.messageAction is MessageAction.OpenGallery } }
+        compose.until { registry.sessionViewModel.messageFlow.replayCache.any { it.messageAction is MessageAction.OpenGallery } }
         assertEquals(7, saved.size())
         val inserts = shadowOf(compose.activity.contentResolver).insertStatements
         assertTrue(inserts.any {
@@ -120,56 +94,56 @@ class SystemJobsTest {
 
     @Test
     fun j30ShareSendsTheImageAndShareLinkCopiesTheLink() {
-        val uid = signedInUser()
+        val uid = compose.signedInUser()
         withImageServer { url ->
             val prediction = prediction("aaaabbbbccccddddeeeeffff0000a030", url)
             grantStorage(PredictionAction.Share(prediction))
             act(PredictionAction.Share(prediction))
             var sent: Intent? = null
-            until { (sent ?: shadowOf(compose.activity).nextStartedActivity)?.let { if (it.action == Intent.ACTION_SEND) sent = it }; sent != null }
+            compose.until { (sent ?: shadowOf(compose.activity).nextStartedActivity)?.let { if (it.action == Intent.ACTION_SEND) sent = it }; sent != null }
             assertEquals("image/jpg", sent!!.type)
             assertTrue(sent!!.hasExtra(Intent.EXTRA_STREAM))
         }
         val prediction = prediction("aaaabbbbccccddddeeeeffff0000b030")
         act(PredictionAction.ShareLink(prediction, uid))
         val clipboard = compose.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        until { clipboard.primaryClip?.getItemAt(0)?.text?.toString()?.endsWith("/$uid/${prediction.id}") == true }
+        compose.until { clipboard.primaryClip?.getItemAt(0)?.text?.toString()?.endsWith("/$uid/${prediction.id}") == true }
     }
 
     @Test
     fun j42ReportingSendsTheReportAndRemovingItWithdrawsIt() {
-        val uid = signedInUser()
+        val uid = compose.signedInUser()
         val prediction = prediction("aaaabbbbccccddddeeeeffff0000a042")
         // The report sheet sends the reasons picked with the listing.
         act(PredictionAction.SendReport(PredictionReport(listOf("Violent content"), ""), PredictionListing(prediction = prediction)))
-        until { firestore.collection("reports").get().result.documents.any { (it.data?.get("report") as? String)?.contains("Violent content") == true } }
+        compose.until { firestore.collection("reports").get().result.documents.any { (it.data?.get("report") as? String)?.contains("Violent content") == true } }
         // The card's report flag and its removal.
         act(PredictionAction.Report(prediction, "owner-1"))
         val report = firestore.document("reports/${prediction.id}_$uid")
-        until { report.get().result.exists() }
+        compose.until { report.get().result.exists() }
         assertEquals("owner-1", report.get().result.data?.get("predictionUserId"))
         act(PredictionAction.RemoveReport(prediction, "owner-1"))
-        until { !report.get().result.exists() }
+        compose.until { !report.get().result.exists() }
     }
 
     @Test
     fun j61RemoteConfigIsAppliedAndRemoteStylesLoad() {
-        signedInUser()
+        compose.signedInUser()
         // The fetched config is applied and the managers that wait on it may run.
-        until { registry.adManagerViewModel.managersFlow.value.contains(RemoteConfigManager.INSTANCE) }
+        compose.until { registry.adManagerViewModel.managersFlow.value.contains(RemoteConfigManager.INSTANCE) }
         firestore.collection("public").document("app_remote_data").collection("styles").document("watercolor")
             .set(mapOf("id" to "watercolor", "name" to "Watercolor", "order" to 1))
         // A refresh (as the styles screen asks for one) reloads the styles from public/app_remote_data.
         val data = registry.generatorViewModel
         data.viewModelScope.launch { data.triggers.emit(Unit) }
-        until { data.styleTemplates.value.any { it.id == "watercolor" && it.name == "Watercolor" } }
+        compose.until { data.styleTemplates.value.any { it.id == "watercolor" && it.name == "Watercolor" } }
     }
 
     @Test
     fun j49AcceptingTheNotificationPromptAsksForThePermissionAndStopsAsking() {
-        signedInUser()
-        handler().acceptNotifications()
-        until { !registry.detailViewModel.userPreferencesState.value.askForNotifications }
+        compose.signedInUser()
+        compose.activity.uiHandler().acceptNotifications()
+        compose.until { !registry.detailViewModel.userPreferencesState.value.askForNotifications }
         assertEquals("false", registry.shareViewModel.values.value["show_notification_dialog"])
         val asked = shadowOf(compose.activity).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
@@ -177,31 +151,31 @@ class SystemJobsTest {
 
     @Test
     fun j57TheReminderWorkerPostsTheLocalNotification() {
-        signedInUser()
+        compose.signedInUser()
         shadowOf(compose.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // Enqueued as NotificationWorkerUseCase.scheduleNotification does.
         val request = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
             .setInputData(Data.Builder().putString("notification_title", "Your daily idea is waiting").build()).build()
         WorkManager.getInstance(compose.activity).enqueueUniqueWork("NotificationWorker", ExistingWorkPolicy.REPLACE, request)
         val manager = compose.activity.getSystemService(NotificationManager::class.java)
-        until { shadowOf(manager).allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Your daily idea is waiting" } }
+        compose.until { shadowOf(manager).allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Your daily idea is waiting" } }
     }
 
     @Test
     fun j55RatingOpensTheStoreAndTheLandingPagePromptIsRecorded() {
-        signedInUser()
+        compose.signedInUser()
         // On the landing page the rating prompt is due on a first run (the rule's default route).
         registry.searchViewModel.navigate(app.ui.compose.LandingPage.route5)
-        until { registry.detailViewModel.userPreferencesState.value.ratingDisplayed.time > 0 }
-        handler().onRateApp()
+        compose.until { registry.detailViewModel.userPreferencesState.value.ratingDisplayed.time > 0 }
+        compose.activity.uiHandler().onRateApp()
         var opened: Intent? = null
-        until { (opened ?: shadowOf(compose.activity).nextStartedActivity)?.let { if (it.action == Intent.ACTION_VIEW) opened = it }; opened != null }
+        compose.until { (opened ?: shadowOf(compose.activity).nextStartedActivity)?.let { if (it.action == Intent.ACTION_VIEW) opened = it }; opened != null }
         assertEquals(compose.activity.getString(R.string.rate_app_url), opened!!.dataString)
     }
 
     @Test
     fun j63TheDnsCheckRunsAndMarksDiagnostics() {
-        until { registry.styleViewModel.diagnosticsState.value.resolvesDns }
+        compose.until { registry.styleViewModel.diagnosticsState.value.resolvesDns }
         assertTrue(registry.adManagerViewModel.managersFlow.value.contains(DiagnosticsManagerTag.DIAGNOSTICS_MANAGER))
     }
 }
