@@ -1,8 +1,8 @@
 package Aa
 
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.sync.Mutex
-import androidx.paging.NULL
+import E9.D_2
+import E9.y_2
+import O2.C_2
 import O2.i0_2
 import android.os.Bundle
 import android.os.RemoteException
@@ -21,19 +21,18 @@ import l5.K_2
 import o2.x_2
 import org.json.JSONException
 import org.json.JSONObject
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Job
-import com.google.firebase.firestore.util.Assert
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.onSubscription
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.CoroutineScope
+import qb.E_2
+import qb.t0_2
+import s7.u0_2
+import tb.H0_2
+import tb.M0_2
+import tb.o0_2
 
 /**
  * Field a records which constructor built the object (1 to 6); b to f mean different things in
  * each role, and each method only fits the role whose fields it casts.
  */
-class e_2 : kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor, zzgdj<Any?>, m4.b_2 {
+class e_2 : q_2, zzgdj<Any?>, m4.b_2 {
     @JvmField
     var a: Int = 0
 
@@ -67,7 +66,7 @@ class e_2 : kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.An
         // setup as the Map constructor, starting from y_2.a.
         if (i != 7) {
             this.a = 1
-            this.b = emptyMap<Any?, Any?>().toMutableMap()
+            this.b = D_2.h0(y_2.a)
             this.c = LinkedHashMap<Any?, Any?>()
             this.d = LinkedHashMap<Any?, Any?>()
             this.e = LinkedHashMap<Any?, Any?>()
@@ -77,14 +76,14 @@ class e_2 : kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.An
 
     constructor(map: Map<*, *>?) {
         this.a = 1
-        this.b = map!!.toMutableMap()
+        this.b = D_2.h0(map)
         this.c = LinkedHashMap<Any?, Any?>()
         this.d = LinkedHashMap<Any?, Any?>()
         this.e = LinkedHashMap<Any?, Any?>()
         this.f = H2.a_2(this, 0)
     }
 
-    constructor(batch: com.google.firebase.firestore.model.mutation.MutationBatch?, version: com.google.firebase.firestore.model.SnapshotVersion?, results: ArrayList<*>?, token: com.google.protobuf.ByteString?, versions: com.google.firebase.database.collection.ImmutableSortedMap?) {
+    constructor(batch: O7.i_2?, version: N7.n_2?, results: ArrayList<*>?, token: com.google.protobuf.l?, versions: z7.c_2?) {
         this.a = 4
         this.b = batch
         this.c = version
@@ -95,19 +94,19 @@ class e_2 : kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.An
         this.e = versions
     }
 
-    constructor(src: kotlinx.coroutines.flow.Flow<Any?>, scope: CoroutineScope) {
+    constructor(src: tb.i_2, scope: qb.C_2) {
         this.a = 2
-        this.b = androidx.paging.FlattenedPageController(1)
-        val sharedFlow = MutableSharedFlow<Any?>(1, Int.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND)
+        this.b = J.l(1)
+        val sharedFlow = tb.u_2.a(1, Int.MAX_VALUE, sb.a_2.SUSPEND)
         this.c = sharedFlow
-        this.d = sharedFlow.onSubscription(O2.j_2(this, null))
-        val job: Job = scope.launch(start = kotlinx.coroutines.CoroutineStart.LAZY, block = O2.i_2(src, this, null))
+        this.d = M0_2(sharedFlow, O2.j_2(this, null))
+        val job: t0_2 = E_2.A(scope, null, qb.D_2.LAZY, O2.i_2(src, this, null), 1)
         job.invokeOnCompletion(A2.k(this, 9))
         this.e = job
         this.f = O2.s_2(O2.g_2(this, null))
     }
 
-    constructor(snapshotVersion: com.google.firebase.firestore.model.SnapshotVersion?, targetChanges: Map<*, *>?, targetMismatches: Map<*, *>?, documentUpdates: Map<*, *>?, resolvedLimboDocuments: Set<*>?) {
+    constructor(snapshotVersion: N7.n_2?, targetChanges: Map<*, *>?, targetMismatches: Map<*, *>?, documentUpdates: Map<*, *>?, resolvedLimboDocuments: Set<*>?) {
         this.a = 5
         this.b = snapshotVersion
         this.c = targetChanges
@@ -119,12 +118,12 @@ class e_2 : kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.An
     constructor(onNext: i0_2?) {
         this.a = 3
         this.b = onNext
-        this.c = CompletableDeferred<Unit>()
-        this.d = Mutex()
-        val received = arrayOfNulls<CompletableDeferred<Unit>>(2)
+        this.c = E_2.b()
+        this.d = zb.d_2.a()
+        val received = arrayOfNulls<qb.t_2>(2)
         var i = 0
         while (i < 2) {
-            received[i] = CompletableDeferred<Unit>()
+            received[i] = E_2.b()
             i++
         }
         this.e = received
@@ -133,7 +132,7 @@ class e_2 : kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.An
         while (i2 < 2) {
             // C_2.a_4 marks a side that has not delivered a value yet; o() waits until neither
             // slot holds it.
-            values[i2] = NULL
+            values[i2] = C_2.a_4
             i2++
         }
         this.f = values
@@ -203,8 +202,8 @@ class e_2 : kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.An
         return e as String?
     }
 
-    fun f(): com.google.firebase.firestore.model.mutation.MutationBatch? {
-        return b as com.google.firebase.firestore.model.mutation.MutationBatch?
+    fun f(): O7.i_2? {
+        return b as O7.i_2?
     }
 
     fun g(): H2.a_2? {
@@ -214,8 +213,8 @@ class e_2 : kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.An
     /**
      * The snapshot version this event brings us up to.
      */
-    fun h(): com.google.firebase.firestore.model.SnapshotVersion? {
-        return b as com.google.firebase.firestore.model.SnapshotVersion?
+    fun h(): N7.n_2? {
+        return b as N7.n_2?
     }
 
     fun i(): Map<*, *>? {
@@ -226,38 +225,38 @@ class e_2 : kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.An
         return d as Map<*, *>?
     }
 
-    override fun visitEnd() {
-        (c as kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor).visitEnd()
+    override fun k() {
+        (c as i5.p_2).k()
         val target = d as i5.p_2
-        val name = e as kotlin.reflect.jvm.internal.impl.name.Name?
-        val value = kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue(kotlin.collections.single(f as ArrayList<*>?) as kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor?)
+        val name = e as Ha.f_2?
+        val value = Ma.a_2(E9.r_2.J0(f as ArrayList<*>?) as ja.b_2?)
         (target.b as HashMap<Any?, Any?>).put(name, value)
     }
 
-    override fun visitClassLiteral(name: kotlin.reflect.jvm.internal.impl.name.Name?, value: kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue?) {
-        (b as kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor).visitClassLiteral(name, value)
+    override fun l(name: Ha.f_2?, value: Ma.f_2?) {
+        (b as i5.p_2).l(name, value)
     }
 
-    override fun visitAnnotation(classId: kotlin.reflect.jvm.internal.impl.name.ClassId?, name: kotlin.reflect.jvm.internal.impl.name.Name?): kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
-        return (b as kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor).visitAnnotation(classId, name)
+    override fun m(classId: Ha.b_2?, name: Ha.f_2?): q_2? {
+        return (b as i5.p_2).m(classId, name)
     }
 
-    override fun visit(name: kotlin.reflect.jvm.internal.impl.name.Name?, value: Any?) {
-        (b as kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor).visit(name, value)
+    override fun n(name: Ha.f_2?, value: Any?) {
+        (b as i5.p_2).n(name, value)
     }
 
     /**
      * Stores the value for the given side and, once both sides hold a value, passes them on.
      */
     suspend fun o(index: Int, value: Any?) {
-        val received = e as Array<CompletableDeferred<Unit>?>
-        if ((received[index] as Job).isCompleted) {
-            (c as CompletableDeferred<*>).await()
+        val received = e as Array<qb.t_2?>
+        if ((received[index] as t0_2).K()) {
+            (c as qb.u_2 as t0_2).r()
         } else {
-            (received[index] as CompletableDeferred<Unit>).complete(Unit)
+            (received[index] as qb.u_2).M(Unit)
         }
-        val lock = d as Mutex
-        lock.lock()
+        val lock = d as zb.c_2
+        lock.e()
         try {
             val values = f as Array<Any?>
             // This is checked before the new value is stored, so it is true exactly for the call
@@ -265,7 +264,7 @@ class e_2 : kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.An
             var isInitial = false
             var i = 0
             while (i < values.size) {
-                if (values[i] === NULL) {
+                if (values[i] === C_2.a_4) {
                     isInitial = true
                     break
                 }
@@ -276,18 +275,18 @@ class e_2 : kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.An
             // gives OTHER.
             values[index] = value
             for (item in values) {
-                if (item === NULL) {
+                if (item === C_2.a_4) {
                     // Returning inside try still runs finally, so the lock is released.
                     return
                 }
             }
             // The callback runs while the lock is held, so no two pairs are delivered at the same
             // time.
-            val source = if (isInitial) androidx.paging.CombineSource.INITIAL else if (index == 0) androidx.paging.CombineSource.RECEIVER else androidx.paging.CombineSource.OTHER
+            val source = if (isInitial) O2.p_2.INITIAL else if (index == 0) O2.p_2.RECEIVER else O2.p_2.OTHER
             (b as i0_2).invoke(values[0], values[1], source)
-            (c as CompletableDeferred<Unit>).complete(Unit)
+            (c as qb.u_2).M(Unit)
         } finally {
-            lock.unlock(null)
+            lock.b(null)
         }
     }
 
@@ -335,36 +334,36 @@ class e_2 : kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.An
         }
     }
 
-    override fun visitEnum(name: kotlin.reflect.jvm.internal.impl.name.Name?, enumClassId: kotlin.reflect.jvm.internal.impl.name.ClassId?, entryName: kotlin.reflect.jvm.internal.impl.name.Name?) {
-        (b as kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor).visitEnum(name, enumClassId, entryName)
+    override fun q(name: Ha.f_2?, enumClassId: Ha.b_2?, entryName: Ha.f_2?) {
+        (b as i5.p_2).q(name, enumClassId, entryName)
     }
 
     fun s(o: Any?, key: String) {
         (b as LinkedHashMap<String, Any?>).put(key, o)
         // The value is stored in b even when no flow is registered for the key; both maps are
         // checked on their own.
-        val flow = (d as LinkedHashMap<*, *>)[key] as MutableStateFlow<Any?>?
+        val flow = (d as LinkedHashMap<*, *>)[key] as o0_2?
         if (flow != null) {
-            flow.value = o
+            (flow as H0_2).k(o)
         }
-        val mutableFlow = (e as LinkedHashMap<*, *>)[key] as MutableStateFlow<Any?>?
+        val mutableFlow = (e as LinkedHashMap<*, *>)[key] as o0_2?
         if (mutableFlow != null) {
-            mutableFlow.value = o
+            (mutableFlow as H0_2).k(o)
         }
     }
 
     override fun toString(): String {
         return when (a) {
             // Only role 5 is formatted; every other role uses the default form.
-            5 -> "RemoteEvent{snapshotVersion=" + (b as com.google.firebase.firestore.model.SnapshotVersion?) + ", targetChanges=" + (c as Map<*, *>?) +
+            5 -> "RemoteEvent{snapshotVersion=" + (b as N7.n_2?) + ", targetChanges=" + (c as Map<*, *>?) +
                     ", targetMismatches=" + (d as Map<*, *>?) + ", documentUpdates=" + (e as Map<*, *>?) +
                     ", resolvedLimboDocuments=" + (f as Set<*>?) + "}"
             else -> super.toString()
         }
     }
 
-    override fun visitArray(name: kotlin.reflect.jvm.internal.impl.name.Name?): kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor? {
-        return (b as kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor).visitArray(name)
+    override fun w(name: Ha.f_2?): r_2? {
+        return (b as i5.p_2).w(name)
     }
 
     override fun zza(t: Throwable) {
@@ -500,17 +499,17 @@ class e_2 : kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.An
 
     companion object {
         @JvmStatic
-        fun d(batch: com.google.firebase.firestore.model.mutation.MutationBatch, version: com.google.firebase.firestore.model.SnapshotVersion?, results: ArrayList<*>, token: com.google.protobuf.ByteString?): e_2 {
-            val mutations: List<*> = batch.mutations
+        fun d(batch: O7.i_2, version: N7.n_2?, results: ArrayList<*>, token: com.google.protobuf.l?): e_2 {
+            val mutations: List<*> = batch.d
             // Results are matched to mutations by index, so both lists must have the same length.
-            Assert.hardAssert(mutations.size == results.size, "Mutations sent %d must equal results received %d", mutations.size, results.size)
+            u0_2.H(mutations.size == results.size, "Mutations sent %d must equal results received %d", mutations.size, results.size)
             // Starting from N7.g_2.a, each mutation's a is paired with the version of the result
             // at the same index.
-            var versions: com.google.firebase.database.collection.ImmutableSortedMap = N7.g_2.a
+            var versions: z7.c_2 = N7.g_2.a
             var i = 0
             while (i < mutations.size) {
-                val resultVersion = (results[i] as com.google.firebase.firestore.model.mutation.MutationResult).version
-                versions = versions.insert((mutations[i] as com.google.firebase.firestore.model.mutation.Mutation).key, resultVersion)
+                val resultVersion = (results[i] as O7.j_2).a
+                versions = versions.l((mutations[i] as O7.h_2).a, resultVersion)
                 i++
             }
             return e_2(batch, version, results, token, versions)

@@ -1,17 +1,16 @@
 package Aa
 
-import kotlin.collections.emptyList
-import kotlin.jvm.functions.Function0
+import E9.x_2
 
 /**
  * 默认一个空值
  */
-class g_2(i: Int) : kotlin.jvm.internal.Lambda<Any?>(i), Function0<Any?> {
+class g_2(i: Int) : kotlin.jvm.internal.n_2<Any?>(i), U9.a_2<Any?> {
     /**
      * Every call returns the same x_2.a; nothing is computed per call.
      */
     override fun invoke(): Any? {
-        return emptyList()
+        return x_2.a
     }
 
     companion object {

@@ -1,29 +1,30 @@
 package screens
 
+import core.VoidResult
 import foundation.PlaceBlock
-import kotlin.jvm.functions.Function3
-import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.layout.Measurable
-import kotlin.collections.emptyMap
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.LocalColorScheme
+import functions.Combiner3
+import layout.LayoutScope
+import layout.Measurable
+import maps.EmptyMaps
+import app.ui.composables.ColorScheme
+import material.ColorSchemeLocals
 import app.ui.composables.MaterialTheme2
 import app.ui.composables.OutlinedTextField
-import androidx.compose.material3.Typography
+import material.Typography
 import resources.StringResources
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Constraints
+import runtime.ComposerImpl
+import style.TextDecoration
+import ui.Modifier
+import unit.TimeValue
 
 // Shared body for several composable lambdas; index picks the lambda,
 // p2 is the composer and p3 the changed flags.
-class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
+class GroupKeyFactory(val index: Int) : Combiner3<Any?, Any?, Any?, Any?> {
 
     /**
      * Each index fixes the argument types, and a mismatch throws ClassCastException at the first
      * cast. Index 0 returns whatever scope.layout returns, and every other branch returns
-     * Unit.
+     * VoidResult.INSTANCE.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Any index not listed, including 29 and negative values, falls into the else branch and
@@ -32,22 +33,22 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
             0 -> {
                 // Here p1 is the layout scope and p3 holds packed constraints, unlike the
                 // composable branches, which ignore p1 or read it as a Modifier.
-                val scope = p1 as MeasureScope
+                val scope = p1 as LayoutScope
                 val measure = p2 as Measurable
-                val constraints = p3 as Constraints
+                val constraints = p3 as TimeValue
 
                 // Limit the height to the smaller of the two maximum bounds
-                val maxHeight = constraints.maxHeight
+                val maxHeight = TimeValue.maxHeight(constraints.value)
                 // The smaller bound wins. With a max width of 300 and a max height of 500,
                 // itemHeight is 300, so the child is never measured taller than the space is wide.
-                val itemHeight = minOf(constraints.maxWidth, maxHeight)
+                val itemHeight = minOf(TimeValue.maxWidth(constraints.value), maxHeight)
 
                 // The child gets the itemHeight bound from the incoming constraints instead of the
                 // original ones, so its reported size already respects the limit.
-                val placeable = measure.measure(constraints.copy(maxHeight = itemHeight))
+                val placeable = measure.measure(TimeValue.copyDefault(constraints.value, 0, 0, 0, itemHeight, 7))
                 // The layout is sized exactly to the measured child, and no alignment lines are
                 // reported.
-                scope.layout(placeable.width, placeable.height, emptyMap(), PlaceBlock(placeable, 3))
+                scope.layout(placeable.width, placeable.height, EmptyMaps.INSTANCE, PlaceBlock(placeable, 3))
             }
             1 -> {
                 // In this branch p1 is unused and p3 carries the changed flags, so only the
@@ -64,7 +65,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     // the groups that follow would be read out of step.
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             2 -> {
                 val composer = p2 as ComposerImpl
@@ -76,13 +77,13 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     // Unlike the other labels, this one takes the theme's primary colour and an
                     // underline, which gives it the look of a link.
                     OutlinedTextField("Why do I need this?", null,
-                        (composer.consume(LocalColorScheme) as ColorScheme).primary, 0L, null, null,
-                        0L, TextDecoration.Underline, null, 0L, 0, false, 0, 0, null, linkStyle, composer, 100663302, 0,
+                        (composer.consume(ColorSchemeLocals.localColorScheme) as ColorScheme).primary, 0L, null, null,
+                        0L, TextDecoration.underline, null, 0L, 0, false, 0, 0, null, linkStyle, composer, 100663302, 0,
                         65274)
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             3 -> {
                 val composer = p2 as ComposerImpl
@@ -97,7 +98,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             4 -> {
                 val composer = p2 as ComposerImpl
@@ -112,7 +113,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             5 -> {
                 val composer = p2 as ComposerImpl
@@ -125,7 +126,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             6 -> {
                 val composer = p2 as ComposerImpl
@@ -138,7 +139,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             7 -> {
                 val composer = p2 as ComposerImpl
@@ -151,7 +152,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             8 -> {
                 val composer = p2 as ComposerImpl
@@ -163,7 +164,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             9 -> {
                 val modifier = p1 as Modifier
@@ -184,7 +185,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             10 -> {
                 val modifier = p1 as Modifier
@@ -198,7 +199,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             11 -> {
                 val composer = p2 as ComposerImpl
@@ -211,7 +212,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             12 -> {
                 val composer = p2 as ComposerImpl
@@ -224,7 +225,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             13 -> {
                 val composer = p2 as ComposerImpl
@@ -234,7 +235,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             14 -> {
                 val composer = p2 as ComposerImpl
@@ -249,7 +250,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             15 -> {
                 val composer = p2 as ComposerImpl
@@ -262,7 +263,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             16 -> {
                 val composer = p2 as ComposerImpl
@@ -273,7 +274,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             17 -> {
                 val composer = p2 as ComposerImpl
@@ -286,7 +287,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             18 -> {
                 val composer = p2 as ComposerImpl
@@ -297,7 +298,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             19 -> {
                 val composer = p2 as ComposerImpl
@@ -310,7 +311,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
             20 -> {
                 val modifier = p1 as Modifier
@@ -327,7 +328,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
 
             21 -> {
@@ -345,7 +346,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
 
             22 -> {
@@ -360,7 +361,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
 
             23 -> {
@@ -375,7 +376,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
 
             24 -> {
@@ -390,7 +391,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
 
             25 -> {
@@ -405,7 +406,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
 
             26 -> {
@@ -420,7 +421,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
 
             27 -> {
@@ -435,7 +436,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
 
             28 -> {
@@ -450,7 +451,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
 
             else -> {
@@ -469,7 +470,7 @@ class GroupKeyFactory(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.skipToGroupEnd()
                 }
-                Unit
+                VoidResult.INSTANCE
             }
         }
     }

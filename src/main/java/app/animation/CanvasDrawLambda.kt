@@ -1,10 +1,10 @@
 package app.animation
 
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.MutableState
+import A0.c_2
+import A0.b_2
+import D0.f_2
+import i0.b0_2
+import i0.f0_2
 
 /**
  * Draw block for the showcase. Draws (bottom → top):
@@ -15,44 +15,44 @@ import androidx.compose.runtime.MutableState
  */
 class CanvasDrawLambda(
     val config: IntroShowcaseTargets,
-    val alphaAnimatable: androidx.compose.animation.core.Animatable<Float, *>,
+    val alphaAnimatable: w.c_2,
     val ringScales: ArrayList<Float>,
     val strokeWidth: Float,
-    val color: Rect,
-    val colorState: MutableState<Offset>,
-    val radiusState: MutableFloatState,
+    val color: c_2,
+    val colorState: b0_2<b_2>,
+    val radiusState: f0_2,
     val ringCount: Int,
-) : (DrawScope) -> Unit {
+) : (f_2) -> Unit {
 
     /**
      * Draw order sets layering: later circles are painted over the earlier ones.
      */
-    override fun invoke(drawScope: DrawScope) {
+    override fun invoke(drawScope: f_2) {
         with(drawScope) {
             // The background radius grows with the animatable, reaching radiusState at value 1.
             val c = config.style
 
             // Background circle
-            drawCircle(
+            n(
                 c.backgroundColor,
-                radiusState.floatValue * (alphaAnimatable.value as Number).toFloat(),
-                colorState.value.packedValue,
+                radiusState.g() * (alphaAnimatable.e() as Number).toFloat(),
+                colorState.value.a,
                 c.backgroundAlpha,
             )
             // Fading circles
             ringScales.forEach { scale ->
-                drawCircle(
+                n(
                     c.targetCircleColor,
                     ringCount * scale * 2f,
-                    color.center,
+                    color.e(),
                     1f - scale,
                 )
             }
             // Drawn last and opaque, so it stays visible over the background and rings.
-            drawCircle(
+            n(
                 c.targetCircleColor,
                 strokeWidth,
-                color.center,
+                color.e(),
             )
         }
     }

@@ -1,32 +1,32 @@
 package app.animation
 
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.layout.LayoutCoordinates
+import A0.c_2
+import R0.x_2
 import app.dispatch6.ShowcaseComposables
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import i0.m_2
+import i0.y_2
 
 /**
  * The changed constructor argument is accepted but never stored or read.
  */
 class ContentDrawLambda(
     val config:     IntroShowcaseTargets,
-    val size:       Rect,
+    val size:       c_2,
     val strokeWidth: Float,
-    val onDraw:     (LayoutCoordinates) -> Unit,
+    val onDraw:     (x_2) -> Unit,
     @Suppress("UNUSED_PARAMETER") changed: Int,
-) : (Composer, Int) -> Unit {
+) : (m_2, Int) -> Unit {
     /**
      * The incoming changed flags are ignored; the call always passes 9 through y_2.E.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: m_2, changed: Int) {
         ShowcaseComposables.targetContent(
             config,
             size,
             strokeWidth,
             onDraw,
             composer,
-            updateChangedFlags(9),
+            y_2.E(9),
         )
     }
 }

@@ -2,14 +2,14 @@ package app.animation
 
 import C4.v_2
 
-import androidx.compose.ui.layout.LayoutCoordinates
+import R0.x_2
 
 import Z8.O1_2
 
-import androidx.compose.runtime.internal.ComposableLambda
+import q0.c_2
 
 data class IntroShowcaseTargets(
-    val coordinates: LayoutCoordinates,
+    val coordinates: x_2,
     val style: v_2
 ) {
     /**
@@ -21,7 +21,7 @@ data class IntroShowcaseTargets(
     /**
      * content always returns the same shared value, so it never separates two instances either.
      */
-    val content: ComposableLambda
+    val content: c_2
         get() = O1_2.q
 
     /**

@@ -1,27 +1,23 @@
 package app.animation
 
-import com.telvorix.alledor.R
 import android.view.View
 import android.view.WindowManager
 
-import androidx.lifecycle.findViewTreeLifecycleOwner
-import androidx.lifecycle.setViewTreeLifecycleOwner
-import androidx.lifecycle.findViewTreeViewModelStoreOwner
-import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.lifecycle.c0_2
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.mutableStateOf
+import i0.j0_2
+import i0.m_2
+import i0.r_2
+import i0.y_2
 
 import java.util.UUID
 
-import androidx.savedstate.findViewTreeSavedStateRegistryOwner
-import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import s7.u0_2
 
 class PopupLayout(
     composeView: View,
     uuid: UUID
-) : androidx.compose.ui.platform.AbstractComposeView(composeView.context) {
+) : U0.b_2(composeView.context) {
     val composeView: View = composeView
     /**
      * The window manager and layout params come from the host view's context and window token, so
@@ -42,29 +38,29 @@ class PopupLayout(
     init {
         id = android.R.id.content
         // Copies the host view's owners onto this view so content inside the popup can find them.
-        setViewTreeLifecycleOwner(composeView.findViewTreeLifecycleOwner())
-        setViewTreeViewModelStoreOwner(composeView.findViewTreeViewModelStoreOwner())
-        setViewTreeSavedStateRegistryOwner(composeView.findViewTreeSavedStateRegistryOwner())
+        c0_2.l(this, c0_2.d(composeView))
+        c0_2.m(this, c0_2.e(composeView))
+        u0_2.P(this, u0_2.C(composeView))
         // The tag includes the uuid, so every popup gets a distinct tag.
         setTag(2131296498, "Popup:${uuid}")
     }
 
-    val contentState: MutableState<Any?> = mutableStateOf(C4.b_2.a)
+    val contentState: j0_2 = y_2.v(C4.b_2.a)
 
-    private var content: (Composer, Int) -> Unit
-        get() = contentState.value as (Composer, Int) -> Unit
+    private var content: (m_2, Int) -> Unit
+        get() = contentState.value as (m_2, Int) -> Unit
         set(value) { contentState.value = value }
 
-    override fun Content(composer: Composer, changed: Int) {
-        val impl = composer as Composer
-        impl.startRestartGroup(-340552090)
+    override fun Content(composer: m_2, changed: Int) {
+        val impl = composer as r_2
+        impl.Z(-340552090)
         content.invoke(impl, 0)
-        val scope = impl.endRestartGroup() ?: return
+        val scope = impl.r() ?: return
         // Registers a restart so this Content is recomposed with the same changed flags.
-        scope.updateScope(SwitchLambda(this, changed, 0))
+        scope.d = SwitchLambda(this, changed, 0)
     }
 
-    fun setContentWithParent(composition: androidx.compose.runtime.CompositionContext, content: (Composer, Int) -> Unit) {
+    fun setContentWithParent(composition: i0.u_2, content: (m_2, Int) -> Unit) {
         // The parent context must be set before contentSet flips, because composition starts on
         // attach only once contentSet is true.
         setParentCompositionContext(composition)

@@ -1,19 +1,19 @@
 package app.animation
 
-import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.ui.geometry.Rect
+import A.Y1_2
+import A0.c_2
 import app.dispatch.SwitchLambda
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.PointerInputScope
+import i0.b0_2
+import N0.v_2
 
 /**
  * Only the last handler of Y1_2.e is set here, a SwitchLambda built with mode 1.
  */
 suspend fun scopedSizeAnimation(
-    scope: PointerInputScope,
-    size: Rect,
-    visibleState: MutableState<Boolean>
+    scope: v_2,
+    size: c_2,
+    visibleState: b0_2<Boolean>
 ) {
     // Only the last handler is given; the others keep their defaults
-    scope.detectTapGestures(null, null, onTap = SwitchLambda(1, size, visibleState))
+    Y1_2.e(scope, null, null, SwitchLambda(1, size, visibleState))
 }

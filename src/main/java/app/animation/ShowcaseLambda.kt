@@ -1,110 +1,104 @@
 package app.animation
 
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.Arrangement
+import E.B_2
+import E.D_2
+import E.z_2
 
 import T0.E_2
 
 import aa.J_2
 
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentCompositeKeyHash
+import i0.m_2
+import i0.o0_2
+import i0.r_2
+import i0.y_2
 
 import o2.x_2
 
-import androidx.compose.runtime.Updater
+import q0.c_2
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
+import v8.w_2
 
-class ShowcaseLambda : (Composer, Int) -> Unit {
+class ShowcaseLambda : (m_2, Int) -> Unit {
     val kind: Int
-    val content: ComposableLambda
+    val content: c_2
 
     /**
      * The marker byte only tells this overload apart from the other one; it is never stored.
      */
-    constructor(content: ComposableLambda, kind: Int, marker: Byte) {
+    constructor(content: c_2, kind: Int, marker: Byte) {
         this.kind = kind
         this.content = content
     }
 
-    constructor(content: ComposableLambda, unused: Int, kind: Int) {
+    constructor(content: c_2, unused: Int, kind: Int) {
         this.kind = kind
         this.content = content
     }
 
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: m_2, changed: Int) {
         when (kind) {
-            0 -> J_2.e(content, composer, updateChangedFlags(7))
-            1 -> d0.h_2.b(content, composer, updateChangedFlags(439))
+            0 -> J_2.e(content, composer, y_2.E(7))
+            1 -> d0.h_2.b(content, composer, y_2.E(439))
             2 -> {
                 // Masking with 3 and comparing to 2 lets the composer skip when nothing changed.
                 if ((changed and 3) == 2) {
-                    val impl = composer as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = composer as r_2
+                    if (impl.z()) {
+                        impl.Q()
                         return
                     }
                 }
-                val impl = composer as Composer
+                val impl = composer as r_2
                 // The group opened here is closed straight away, before content runs.
-                impl.startReplaceGroup(1497073862)
-                impl.endReplaceGroup()
+                impl.X(1497073862)
+                impl.p(false)
                 content.invoke(impl, 0)
             }
             3 -> {
                 if ((changed and 3) == 2) {
-                    val impl = composer as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = composer as r_2
+                    if (impl.z()) {
+                        impl.Q()
                         return
                     }
                 }
                 // Wraps kind 2 around the same content, so both layers share one skip check.
-                d0.h_2.b(rememberComposableLambda(1887135077, ShowcaseLambda(content, 2, 0.toByte()), composer), composer, 438)
+                d0.h_2.b(q0.d_2.e(1887135077, ShowcaseLambda(content, 2, 0.toByte()), composer), composer, 438)
             }
             else -> {
                 if ((changed and 3) == 2) {
-                    val impl = composer as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = composer as r_2
+                    if (impl.z()) {
+                        impl.Q()
                         return
                     }
                 }
                 // Emits a column node and places the content inside it
-                val policy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                val hash = currentCompositeKeyHash
-                val impl = composer as Composer
-                val locals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val modifier = composer.materialize(Modifier)
-                val factory: E_2 = ComposeUiNode.Constructor
+                val policy: B_2 = z_2.a(E.k.c, u0.c_2.m, composer, 0)
+                val hash = y_2.r(composer)
+                val impl = composer as r_2
+                val locals: o0_2 = impl.l()
+                val modifier = w_2.G(composer, u0.p_2.b)
+                val factory: E_2 = T0.j_2.b
                 // A new node is created while inserting; otherwise the existing node is reused.
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                impl.b0()
+                if (impl.S) {
+                    impl.k(factory)
                 } else {
-                    impl.useNode()
+                    impl.l0()
                 }
-                Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
-                val setHash = ComposeUiNode.SetCompositeKeyHash
+                y_2.B(T0.j_2.e, composer, policy)
+                y_2.B(T0.j_2.d, composer, locals)
+                val setHash = T0.j_2.f
                 // The hash is written on insertion, or when it differs from the stored one.
-                if (impl.inserting || impl.rememberedValue() != hash) {
-                    Updater<ComposeUiNode>(impl).set(hash, setHash)
+                if (impl.S || impl.K() != hash) {
+                    x_2.t(hash, impl, hash, setHash)
                 }
-                Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
-                content.invoke(ColumnScopeInstance, composer, 6)
+                y_2.B(T0.j_2.c, composer, modifier)
+                content.invoke(D_2.a, composer, 6)
                 // Closes the node that b0 opened; true matches a node group.
-                impl.endNode()
+                impl.p(true)
             }
         }
     }

@@ -1,18 +1,18 @@
 package app.animation
 
-import androidx.compose.animation.core.FastOutSlowInEasing
-import androidx.compose.animation.core.tween
+import w.A_2
+import w.p
 
 suspend fun targetAlphaAnimation(
-    animatable: androidx.compose.animation.core.Animatable<Float, *>,
+    animatable: w.c_2,
     config: IntroShowcaseTargets,
 ) {
     // Animates to the configured background alpha over 500 ms.
-    animatable.animateTo(
+    animatable.c(
         targetValue = config.style.backgroundAlpha,
-        animationSpec = tween(
+        animationSpec = p(
             durationMillis = 500,
-            easing = FastOutSlowInEasing,
+            easing = A_2.a,
         ),
     )
 }

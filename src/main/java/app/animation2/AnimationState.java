@@ -2,80 +2,78 @@ package app.animation2;
 
 import colorspace.HsvColors;
 
-import kotlin.Pair;
-import kotlin.Triple;
+import core.Pair2;
+import core.ValueTriple;
 
 import drawing.ColorConversions;
 
-import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.FlowFactory;
+import flow.ValueFlow;
 
-import kotlin.jvm.functions.Function1;
+import functions.Func1;
 
 import geometry.PackedOffset;
 
 import app.dispatch2.ColorUtils;
-import androidx.compose.ui.graphics.Paint;
-import androidx.compose.ui.graphics.AndroidPaint_androidKt;
+import graphics.PaintWrapper;
+import graphics.Surface;
 
 import host.TextJoiner;
 
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.PrimitiveSnapshotStateKt;
-import androidx.compose.runtime.SnapshotIntStateKt;
-import androidx.compose.runtime.MutableState;
+import runtime.ComposerUtils;
+import runtime.FloatHolder;
+import runtime.IntState;
+import runtime.StateHolder;
 
-import kotlinx.coroutines.CoroutineScope;
+import tasks.TaskScope;
 
 /**
  * Picker state: the current offset, the selected color and the flows that publish changes.
  */
 public final class AnimationState {
-    public final CoroutineScope scope;
-    public final MutableState currentValue;
-    public final MutableState displayValue;
-    public final MutableState colorState;
-    public final MutableState displayColor;
-    public final MutableState lastColor;
-    public final MutableFloatState startAlpha;
-    public final MutableFloatState endAlpha;
-    public final MutableStateFlow frameFlow;
-    public final MutableStateFlow frameFlowCopy;
-    public final MutableState lastSize;
+    public final TaskScope scope;
+    public final StateHolder currentValue;
+    public final StateHolder displayValue;
+    public final StateHolder colorState;
+    public final StateHolder displayColor;
+    public final StateHolder lastColor;
+    public final FloatHolder startAlpha;
+    public final FloatHolder endAlpha;
+    public final ValueFlow frameFlow;
+    public final ValueFlow frameFlowCopy;
+    public final StateHolder lastSize;
     public final float cornerRadius;
-    public final Paint shapeBuilder;
-    public final MutableState enabled;
-    public final MutableIntState counter;
-    public final MutableStateFlow dataFlow;
-    public Function1 animation;
+    public final PaintWrapper shapeBuilder;
+    public final StateHolder enabled;
+    public final IntState counter;
+    public final ValueFlow dataFlow;
+    public Func1 animation;
     public long lastPosition;
     public boolean isReversed;
     public boolean isRunning;
 
-    public AnimationState(CoroutineScope taskScope) {
+    public AnimationState(TaskScope taskScope) {
         this.scope = taskScope;
         this.lastPosition = 0L;
-        this.currentValue = SnapshotStateKt.mutableStateOf(new PackedOffset(0L));
+        this.currentValue = ComposerUtils.stateOf(new PackedOffset(0L));
         // Alias of currentValue, so both names always give the same state.
         this.displayValue = this.currentValue;
         long initialColor = ColorUtils.INITIAL_COLOR;
-        this.colorState = SnapshotStateKt.mutableStateOf(new ColorUtils(initialColor));
+        this.colorState = ComposerUtils.stateOf(new ColorUtils(initialColor));
         this.displayColor = this.colorState;
-        this.lastColor = SnapshotStateKt.mutableStateOf(new ColorUtils(initialColor));
-        this.startAlpha = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0f);
-        this.endAlpha = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0f);
-        this.frameFlow = StateFlowKt.MutableStateFlow(null);
+        this.lastColor = ComposerUtils.stateOf(new ColorUtils(initialColor));
+        this.startAlpha = new FloatHolder(1.0f);
+        this.endAlpha = new FloatHolder(1.0f);
+        this.frameFlow = FlowFactory.create(null);
         this.frameFlowCopy = this.frameFlow;
-        this.lastSize = SnapshotStateKt.mutableStateOf(null);
+        this.lastSize = ComposerUtils.stateOf(null);
         this.cornerRadius = 12;
-        Paint paint = AndroidPaint_androidKt.Paint();
+        PaintWrapper paint = Surface.newPaint();
         paint.setColor(ColorUtils.PAINT_COLOR);
         this.shapeBuilder = paint;
-        this.enabled = SnapshotStateKt.mutableStateOf(Boolean.TRUE);
-        this.counter = SnapshotIntStateKt.mutableIntStateOf(0);
-        this.dataFlow = StateFlowKt.MutableStateFlow(null);
+        this.enabled = ComposerUtils.stateOf(Boolean.TRUE);
+        this.counter = new IntState(0);
+        this.dataFlow = FlowFactory.create(null);
     }
 
     public final void updateColorFromValue(boolean reverse) {
@@ -93,21 +91,21 @@ public final class AnimationState {
             ColorConversions.toHex(blue)
         );
         ColorSelection selection = new ColorSelection(hex, color, reverse);
-        MutableStateFlow valueFlow = this.dataFlow;
+        ValueFlow valueFlow = this.dataFlow;
         valueFlow.getClass();
         // Posts the selection to dataFlow along with the reverse flag.
-        valueFlow.setValue(selection);
+        valueFlow.updateState(null, selection);
     }
 
     public final void updateFrame(long position, boolean reverse) {
-        Function1 animation = this.animation;
+        Func1 animation = this.animation;
         // Does nothing while disabled or while no animation is set.
         if (!((Boolean) this.enabled.getValue()).booleanValue() || animation == null) {
             return;
         }
-        Pair pair = (Pair) animation.invoke(new PackedOffset(position));
-        long color = ((ColorUtils) pair.getFirst()).value;
-        long offset = ((PackedOffset) pair.getSecond()).packed;
+        Pair2 pair = (Pair2) animation.invoke(new PackedOffset(position));
+        long color = ((ColorUtils) pair.first).value;
+        long offset = ((PackedOffset) pair.second).packed;
         // The offset is always updated, even when the color has not changed.
         this.currentValue.setValue(new PackedOffset(offset));
         // Stops when the color matches the last one, so an unchanged color does not publish a new
@@ -115,10 +113,10 @@ public final class AnimationState {
         if (ColorUtils.sameColor(((ColorUtils) this.lastColor.getValue()).value, color)) {
             return;
         }
-        Triple hsv = ColorConversions.toHsv(color);
-        float floatValue = ((Number) hsv.getFirst()).floatValue();
-        float floatValue2 = ((Number) hsv.getSecond()).floatValue();
-        float floatValue3 = ((Number) hsv.getThird()).floatValue();
+        ValueTriple hsv = ColorConversions.toHsv(color);
+        float floatValue = ((Number) hsv.first).floatValue();
+        float floatValue2 = ((Number) hsv.second).floatValue();
+        float floatValue3 = ((Number) hsv.third).floatValue();
         // Keeps the hue and saturation; the value comes from endAlpha when reversed and the alpha
         // from startAlpha while running, otherwise 1.
         long hsvColor = HsvColors.fromHsv(

@@ -1,23 +1,23 @@
 package app.animation2;
 
-import kotlin.Unit;
+import core.UnitValue;
 
 import drawing.PickerViews;
 
-import kotlin.jvm.functions.Function2;
+import functions.Func2;
 
 import app.dispatch2.ColorUtils;
 import graphics.ShapeStyle;
 
-import androidx.compose.ui.layout.LayoutModifier;
+import modifiers.LayoutModifier;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.ComposeContext;
+import runtime.ComposerUtils;
 
 /**
  * Recomposes the color picker with the captured arguments.
  */
-public final class DrawCallback implements Function2 {
+public final class DrawCallback implements Func2 {
     public final LayoutModifier modifier;
     public final AnimationState state;
     public final float startX;
@@ -49,12 +49,12 @@ public final class DrawCallback implements Function2 {
 
     @Override // functions.Func2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        ComposeContext composer = (ComposeContext) obj;
         ((Integer) obj2).getClass();
         // Passes fixed flags of 7 for the first group and the stored flags for the second.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
-        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags);
+        int updatedFlags = ComposerUtils.updateFlags(7);
+        int updatedFlags2 = ComposerUtils.updateFlags(this.flags);
         PickerViews.colorPicker(this.modifier, this.state, this.startX, this.startY, this.width, this.height, this.radius, this.alpha, this.shape, this.color, composer, updatedFlags, updatedFlags2);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -2,14 +2,13 @@ package app.animation2;
 
 import core.Pair2;
 
-import androidx.compose.ui.graphics.Brush;
-import androidx.compose.ui.graphics.Brush.Companion;
+import graphics.BrushBase;
+import graphics.BrushCompanion;
 import app.dispatch2.ColorUtils;
 import graphics.GradientBrush;
-import androidx.compose.ui.graphics.Paint;
+import graphics.PaintWrapper;
 import graphics.ShadeBrush;
-import androidx.compose.ui.graphics.AndroidPaint_androidKt;
-import androidx.compose.ui.graphics.ColorKt;
+import graphics.Surface;
 
 import java.util.ArrayList;
 
@@ -17,19 +16,19 @@ import java.util.ArrayList;
  * Shared paints and the brushes for the hue wheel and its fade overlay.
  */
 public abstract class Paints {
-    public static final Paint fillPaint;
-    public static final Paint strokePaint;
+    public static final PaintWrapper fillPaint;
+    public static final PaintWrapper strokePaint;
     public static final GradientBrush gradientStops;
     public static final ShadeBrush gradientStopsColors;
 
     static {
-        Paint paint = AndroidPaint_androidKt.Paint();
-        paint.asFrameworkPaint().setAntiAlias(true);
+        PaintWrapper paint = Surface.newPaint();
+        paint.androidPaint.setAntiAlias(true);
         fillPaint = paint;
-        Paint paint2 = AndroidPaint_androidKt.Paint();
-        paint2.asFrameworkPaint().setAntiAlias(true);
+        PaintWrapper paint2 = Surface.newPaint();
+        paint2.androidPaint.setAntiAlias(true);
         strokePaint = paint2;
-        Brush.Companion companion = Brush.Companion;
+        BrushCompanion companion = BrushBase.Companion;
         // Evenly spaced hue stops; the last one repeats the first to close the wheel.
         Pair2[] hueStops = {
             new Pair2(Float.valueOf(0.0f), new ColorUtils(ColorUtils.RED)),
@@ -51,11 +50,11 @@ public abstract class Paints {
             arrayList2.add(Float.valueOf(((Number) hueStops[i2].first).floatValue()));
         }
         gradientStops = new GradientBrush(arrayList, arrayList2);
-        Brush.Companion companion2 = Brush.Companion;
+        BrushCompanion companion2 = BrushBase.Companion;
         // Fades from an opaque color to a transparent one across the full range.
         Pair2[] fadeStops = {
-            new Pair2(Float.valueOf(0.0f), new ColorUtils(ColorKt.Color(4294967295L))),
-            new Pair2(Float.valueOf(1.0f), new ColorUtils(ColorKt.Color(16777215)))
+            new Pair2(Float.valueOf(0.0f), new ColorUtils(Surface.colorOf(4294967295L))),
+            new Pair2(Float.valueOf(1.0f), new ColorUtils(Surface.colorOfInt(16777215)))
         };
         companion2.getClass();
         ArrayList arrayList3 = new ArrayList(2);

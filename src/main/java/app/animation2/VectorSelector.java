@@ -1,13 +1,13 @@
 package app.animation2;
 
-import kotlin.jvm.functions.Function1;
+import functions.Func1;
 
 import app.dispatch2.ColorUtils;
 
 /**
  * Maps a color to one float: ALPHA gives its alpha, BRIGHTNESS the largest of red, green and blue.
  */
-public final class VectorSelector implements Function1 {
+public final class VectorSelector implements Func1 {
     public static final VectorSelector ALPHA = new VectorSelector(0);
     public static final VectorSelector BRIGHTNESS = new VectorSelector(1);
     public final int variant;

@@ -1,6 +1,6 @@
 package app.bridge
 
-import androidx.core.view.accessibility.AccessibilityViewCommand
+import accessibility.Holder
 import ads.AdHolder
 import ads.RewardAdHolder
 import binding.ViewBinder
@@ -9,18 +9,19 @@ import callback.ResponseCallback
 import clip.ClipUriDescription
 import compat.AnalyticsTask
 import compat.Binder2
-import androidx.core.view.WindowInsetsCompat
+import compat.InsetsCompat
 import compat.Listener
+import coordinator.BehaviorParams
 import coroutine.ProviderWrapper
 import coroutine.SuspendBlock
 import coroutine.SuspendError
 import app.dispatch3.DispatchRunnable2
-import com.google.common.eventbus.EventBus
-import com.google.common.eventbus.Subscriber
+import events.EventBus
+import events.Subscriber
 import factory.LazyValue
 import factory.ProviderFactory
 import filter.FilterFactory
-import androidx.activity.result.IntentSenderRequest
+import intent.IntentSenderHolder
 import join.ProviderJoinHelper
 import app.lambda.DelegateProvider
 import app.lambda.ItemContext
@@ -33,12 +34,12 @@ import app.measurement.ConsentPurpose
 import app.measurement.ConsentState
 import app.measurement.ContextAware
 import app.measurement.EventListener
-import androidx.webkit.WebViewCompat
-import androidx.webkit.WebMessageCompat
+import message.MessageListener
+import message.MessagePayload
 import app.dispatch5.ProviderHolder
-import javax.inject.Provider
-import app.render.Providers
-import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
+import provider.Provider
+import provider.Providers
+import proxy.ProxyFactory
 import request.StreamHeaders
 import request.StreamRequest
 import response.StreamResponse
@@ -103,7 +104,7 @@ import org.json.JSONObject
  * override casts `delegate` to the type its kind requires, so calling a method on an adapter of
  * another kind throws ClassCastException.
  */
-class MultiTypeAdapter : WebMessageListenerBoundaryInterface, EventHandler, StreamHandler, Listener, Provider, BiddingTokenCallback, PAGInterstitialAdInteractionListener, PAGRewardedAdInteractionListener, Subscriber, Binder2, ContextAware, EventListener, AccessibilityViewCommand {
+class MultiTypeAdapter : WebMessageListenerBoundaryInterface, EventHandler, StreamHandler, Listener, Provider, BiddingTokenCallback, PAGInterstitialAdInteractionListener, PAGRewardedAdInteractionListener, Subscriber, Binder2, ContextAware, EventListener, Holder {
     companion object {
         @JvmStatic
         fun stripGcmPrefix(key: String): String {
@@ -315,44 +316,44 @@ class MultiTypeAdapter : WebMessageListenerBoundaryInterface, EventHandler, Stre
     }
 
     override fun onPostMessage(webView: WebView?, message: InvocationHandler?, sourceOrigin: Uri?, isMainFrame: Boolean, replyProxy: InvocationHandler?) {
-        val messageBoundary = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
+        val messageBoundary = ProxyFactory.asProxy(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
         val ports = messageBoundary.getPorts()
         val platMessagePorts = arrayOfNulls<v0_2>(ports.size)
         for (i in ports.indices) {
             val port = v0_2(22, false)
-            port.c = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface::class.java, ports[i]) as WebMessagePortBoundaryInterface
+            port.c = ProxyFactory.asProxy(WebMessagePortBoundaryInterface::class.java, ports[i]) as WebMessagePortBoundaryInterface
             platMessagePorts[i] = port
         }
-        var messagePayload: WebMessageCompat? = null
+        var messagePayload: MessagePayload? = null
         // With the array-buffer feature on, payload type 0 is read as a string and type 1 as an
         // array buffer. Any other type leaves the payload null, and the message is then not
         // forwarded at all.
-        if (androidx.webkit.internal.WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupportedByWebView()) {
-            val payload = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface::class.java, messageBoundary.getMessagePayload()) as WebMessagePayloadBoundaryInterface
+        if (FeatureFlags.arrayBufferFeature.isEnabled()) {
+            val payload = ProxyFactory.asProxy(WebMessagePayloadBoundaryInterface::class.java, messageBoundary.getMessagePayload()) as WebMessagePayloadBoundaryInterface
             val type = payload.getType()
             if (type != 0) {
                 messagePayload = when (type) {
                     1 -> {
                         val data = payload.getAsArrayBuffer()
-                        WebMessageCompat(data, platMessagePorts)
+                        MessagePayload(data, platMessagePorts)
                     }
                     else -> null
                 }
             } else {
                 val data = payload.getAsString()
-                messagePayload = WebMessageCompat(data, platMessagePorts)
+                messagePayload = MessagePayload(data, platMessagePorts)
             }
         } else {
             // Without the feature, only the string data is read from the message.
             val data = messageBoundary.getData()
-            messagePayload = WebMessageCompat(data, platMessagePorts)
+            messagePayload = MessagePayload(data, platMessagePorts)
         }
         if (messagePayload != null) {
-            val replyBoundary: IsomorphicObjectBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
+            val replyBoundary: IsomorphicObjectBoundaryInterface = ProxyFactory.asProxy(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
             // Obtains one peer per reply proxy through getOrCreatePeer, so repeated messages on
             // the same proxy share a reply object.
-            val peer = replyBoundary.getOrCreatePeer(ResponseCallback(replyBoundary, 6)) as androidx.webkit.internal.JavaScriptReplyProxyImpl
-            (delegate as WebViewCompat.WebMessageListener).onPostMessage(webView, messagePayload, sourceOrigin, isMainFrame, peer)
+            val peer = replyBoundary.getOrCreatePeer(ResponseCallback(replyBoundary, 6)) as JsReplyPeer
+            (delegate as MessageListener).onPostMessage(webView, messagePayload, sourceOrigin, isMainFrame, peer)
         }
     }
 
@@ -372,9 +373,9 @@ class MultiTypeAdapter : WebMessageListenerBoundaryInterface, EventHandler, Stre
         return delegate as ContentInfo
     }
 
-    override fun perform(child: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+    override fun slideOutView(child: View): Boolean {
         val behavior = delegate as SwipeDismissBehavior<*>
-        if (behavior.canSwipeDismissView(child)) {
+        if (behavior.r(child)) {
             val isRtl = child.getLayoutDirection() == 1
             val s = behavior.d
             // The view slides left when it is the direction-0 setting in RTL layout or the
@@ -394,14 +395,14 @@ class MultiTypeAdapter : WebMessageListenerBoundaryInterface, EventHandler, Stre
         return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
     }
 
-    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View?, insets: InsetsCompat): InsetsCompat {
         val platInsets = insets.info
         val coordinator = delegate as CoordinatorLayout
         val currentInsets = coordinator.n
         // Identical insets are skipped, which avoids a needless relayout.
         if (currentInsets != insets) {
             coordinator.n = insets
-            coordinator.o = insets.systemWindowInsetTop > 0
+            coordinator.o = insets.inset() > 0
             // Drawing is only needed when there is a positive inset to paint or a background to
             // draw.
             coordinator.setWillNotDraw(!coordinator.o && coordinator.getBackground() == null)
@@ -411,7 +412,7 @@ class MultiTypeAdapter : WebMessageListenerBoundaryInterface, EventHandler, Stre
                 while (childIdx < childCount) {
                     val child = coordinator.getChildAt(childIdx)
                     if (child.getFitsSystemWindows()) {
-                        val params = child.getLayoutParams() as CoordinatorLayout.LayoutParams
+                        val params = child.getLayoutParams() as BehaviorParams
                         if (params.behavior != null && platInsets.isConsumed) {
                             break
                         }
@@ -795,8 +796,8 @@ class MultiTypeAdapter : WebMessageListenerBoundaryInterface, EventHandler, Stre
         return WebMessageRequest(delegate as WebMessageCallbackHolder)
     }
 
-    fun createSender(): IntentSenderRequest {
-        return IntentSenderRequest(delegate as IntentSender, null, 0, 0)
+    fun createSender(): IntentSenderHolder {
+        return IntentSenderHolder(delegate as IntentSender, null, 0, 0)
     }
 }
 

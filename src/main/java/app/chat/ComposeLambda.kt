@@ -3,11 +3,11 @@
 
 package app.chat
 
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.IntState
+import app.lambda.Orientation
+import app.lazylayout.MapProvider
+import app.runtime.Composer
+import app.runtime.ComposerImpl
+import app.runtime.IntState
 import app.runtime.RuntimeUtils
 import app.ui.compose.AvatarIconPreview
 import app.ui.compose.HomeIcon
@@ -19,26 +19,27 @@ import app.ui.compose.PlainText
 import app.ui.compose.PreviewPredictionScreen
 import app.ui.compose.SettingsIconPreview
 import app.ui.compose.squareBox
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.LocalColorScheme
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
-import androidx.compose.material3.Typography
-import androidx.compose.material3.LocalTypography
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.foundation.Image
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import app.ui.composables.ColorScheme
+import app.ui.composables.ColorSchemeLocal
+import app.ui.composables.IconHost
+import app.ui.composables.TextComposables
+import app.ui.composables.Typography
+import app.ui.composables.TypographyLocal
+import app.ui.font.FontWeight
+import app.ui.image.ImageComposables
+import app.ui.layout.Alignments
+import app.ui.layout.EmptyModifier
 import app.ui.apply.KeyHashUpdater
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.painterResource
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.ui.res.stringResource
-import androidx.compose.foundation.text.TextFieldScrollerPosition
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxWidth
+import app.ui.modifier.ModifierMaterializer
+import app.ui.node.NodeSetters
+import app.ui.res.PainterResources
+import app.ui.row.Arrangements
+import app.ui.row.RowLayout
+import app.ui.strings.StringResources
+import app.ui2.FetchParentPredictionContinuation
+import app.util.IndexOverflows
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.e_2
 import com.telvorix.alledor.R
 import com.telvorix.alledor.domain.model.UserProfile
 import kotlin.coroutines.CombinedContext
@@ -57,15 +58,15 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             // them back in that order.
             val handle = arg2 as ViewModelHandle
             val values = arrayOf(
-                (handle.scrollPosition.indexState as IntState).intValue,
-                (handle.scrollPosition.offsetState as IntState).intValue
+                (handle.scrollPosition.indexState as IntState).intValue(),
+                (handle.scrollPosition.offsetState as IntState).intValue()
             )
-            listOf(*values)
+            IndexOverflows.listOf(*values)
         }
         1 -> {
             // An empty map yields null rather than an empty map, so no saved entry is kept when
             // nothing was stored.
-            val map = (arg2 as LazySaveableStateHolder).performSave()
+            val map = (arg2 as MapProvider).saveValues()
             if (map.isEmpty()) null else map
         }
         2 -> {
@@ -100,11 +101,11 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
         }
         3 -> {
-            val position = arg2 as TextFieldScrollerPosition
+            val position = arg2 as FetchParentPredictionContinuation
             // Saves the current offset with a flag that is true only for vertical orientation.
-            listOf(
-                position.offset,
-                position.orientation == Orientation.Vertical
+            IndexOverflows.listOf(
+                position.offsetState.current(),
+                (position.orientationState.value as Orientation) == Orientation.Vertical
             )
         }
         // Two profiles count as equal when their ids match, even if other fields differ.
@@ -113,9 +114,9 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         5 -> Unit
         // Cases 6 to 8 call their composable with the changed flags updated from 1 and ignore the
         // second argument.
-        6 -> { AvatarIconPreview(arg1 as Composer, androidx.compose.runtime.updateChangedFlags(1)); Unit }
-        7 -> { HomeIcon(arg1 as Composer, androidx.compose.runtime.updateChangedFlags(1)); Unit }
-        8 -> { SettingsIconPreview(arg1 as Composer, androidx.compose.runtime.updateChangedFlags(1)); Unit }
+        6 -> { AvatarIconPreview(arg1 as Composer, RuntimeUtils.updateChangedFlags(1)); Unit }
+        7 -> { HomeIcon(arg1 as Composer, RuntimeUtils.updateChangedFlags(1)); Unit }
+        8 -> { SettingsIconPreview(arg1 as Composer, RuntimeUtils.updateChangedFlags(1)); Unit }
         9 -> {
             val composer = arg1 as ComposerImpl
             val flags = arg2 as Int
@@ -123,7 +124,7 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             // two bits equal 2, for example flags 2 gives false and flags 3 gives true. When
             // shouldExecute returns false the group's content is skipped.
             if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                PlainText(stringResource(composer, R.string.last_message_subtext), composer, 0)
+                PlainText(StringResources.stringResource(composer, R.string.last_message_subtext), composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -212,7 +213,7 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val composer = arg1 as ComposerImpl
             val flags = arg2 as Int
             if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                Icon(painterResource(2131230862, composer, 6), null, null, 0L, composer, 48, 12)
+                IconHost.icon(PainterResources.painterResource(2131230862, composer, 6), null, null, 0L, composer, 48, 12)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -261,13 +262,13 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val flags = arg2 as Int
             if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                 // A row holding the chat icon and the "Ask AI" label.
-                val verticalAlignment = Alignment.CenterVertically
-                val rowPolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
-                val keyHash = composer.compositeKeyHashCode.hashCode()
-                val localValues = composer.currentCompositionLocalMap
-                val emptyModifier = Modifier
-                val modifier = materializeModifier(composer, emptyModifier)
-                val factory = ComposeUiNode.Constructor
+                val verticalAlignment = Alignments.centerVertically
+                val rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, composer, 48)
+                val keyHash = composer.compositeKeyHash.hashCode()
+                val localValues = composer.currentLocalValues()
+                val emptyModifier = EmptyModifier.instance
+                val modifier = ModifierMaterializer.materialize(composer, emptyModifier)
+                val factory = NodeSetters.factory
                 // The node is created only while inserting and reused otherwise, and the setter
                 // updates below must run after this choice so they apply to that node.
                 composer.startReusableNode()
@@ -276,29 +277,29 @@ class ComposeLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 } else {
                     composer.useNode()
                 }
-                RuntimeUtils.update(ComposeUiNode.SetMeasurePolicy, composer, rowPolicy)
-                RuntimeUtils.update(ComposeUiNode.SetResolvedCompositionLocals, composer, localValues)
-                val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
+                RuntimeUtils.update(NodeSetters.setMeasurePolicy, composer, rowPolicy)
+                RuntimeUtils.update(NodeSetters.setLocalValues, composer, localValues)
+                val keyHashSetter = NodeSetters.setCompositeKeyHash
                 // The key hash is written only when the node is new or the remembered hash
                 // differs, so an unchanged node is not updated again on recomposition.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     KeyHashUpdater.apply(keyHash, composer, keyHash, keyHashSetter)
                 }
-                RuntimeUtils.update(ComposeUiNode.SetModifier, composer, modifier)
-                val imageModifier = emptyModifier.fillMaxWidth(0.7F).aspectRatio(1.0F, false)
-                Image(
-                    painterResource(2131231223, composer, 6), "Chat", imageModifier,
+                RuntimeUtils.update(NodeSetters.setModifier, composer, modifier)
+                val imageModifier = a_2.d(e_2.e(emptyModifier, 0.7F), 1.0F, false)
+                ImageComposables.image(
+                    PainterResources.painterResource(2131231223, composer, 6), "Chat", imageModifier,
                     null, null, 0.0F, null, composer, 432, 120
                 )
-                val labelStyle = (composer.consume(LocalTypography) as Typography).labelStyle
-                Text(
-                    "Ask AI", null, (composer.consume(LocalColorScheme) as ColorScheme).labelColor, 0L,
+                val labelStyle = (composer.consume(TypographyLocal.local) as Typography).labelStyle
+                TextComposables.text(
+                    "Ask AI", null, (composer.consume(ColorSchemeLocal.local) as ColorScheme).labelColor, 0L,
                     FontWeight.label, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, labelStyle, composer, 196614, 0, 65498
                 )
                 // Closes the node opened by startReusableNode; the start and end calls must stay
                 // paired or the composer's group structure breaks.
-                composer.endNode()
+                composer.end(true)
             } else {
                 composer.skipToGroupEnd()
             }

@@ -2,15 +2,15 @@ package app.collect
 
 import ads.AdStatusClosed
 import ads.AdStatusShowing
-import app.viewmodel.InterstitialDismissedEvent
-import app.viewmodel.InterstitialFailedToShowEvent
-import app.viewmodel.InterstitialShownEvent
-import app.viewmodel.RewardedShownEvent
+import ads.InterstitialAdClosedEvent
+import ads.InterstitialAdFailedEvent
+import ads.InterstitialAdShownEvent
+import ads.RewardAdShownEvent
 import ads.RewardStatusClosed
 import android.os.Build
 import android.util.Log
-import androidx.compose.animation.core.Animatable
-import androidx.collection.MutableObjectList
+import animation.AnimatedValue
+import collection.ObjectArrayList
 import com.telvorix.alledor.domain.model.Controlnet
 import com.telvorix.alledor.domain.model.ControlnetResult
 import com.telvorix.alledor.domain.model.MessageRelay
@@ -21,7 +21,7 @@ import com.telvorix.alledor.domain.use_case.FollowStatsUseCase
 import com.telvorix.alledor.domain.use_case.PredictionLookupUseCase
 import common.ObserverTarget
 import coroutines.Completable
-import app.core.AdController
+import feature.AdController
 import feature.FollowStatsProvider
 import feature.InterstitialAdClosed
 import feature.InterstitialAdEvent
@@ -30,8 +30,8 @@ import feature.InterstitialAdRequested
 import feature.InterstitialAdShown
 import feature.LoadInterstitialAdBlock
 import feature.PredictionLookupProvider
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.Color
+import geometry.PackedSize
+import graphics.ColorValue
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -44,14 +44,14 @@ import material.PressStateNode
 import node.DrawInvalidation
 import observe.ObservedState
 import observe.StateObserver
-import androidx.paging.PagingDataPresenter
+import pager.PageEventDispatcher
 import paging.ApplyPageEventBlock
-import androidx.paging.LoadType
-import androidx.paging.GenerationalViewportHint
-import androidx.paging.PageEvent
+import paging.LoadDirection
+import paging.LoadHint
+import paging.PageEvent
 import paging.PageEventMapper
-import androidx.paging.PagingData
-import androidx.paging.PageFetcherSnapshot
+import paging.PageEventReceiver
+import paging.PageLoader
 import reward.AdFailed
 import reward.AdFinished
 import reward.LoadRewardAdBlock
@@ -60,17 +60,10 @@ import reward.RewardAdEvent
 import reward.RewardAdFailed
 import reward.RewardAdRequested
 import reward.RewardAdShown
-import androidx.compose.foundation.interaction.DragInteraction
-import androidx.compose.foundation.interaction.FocusInteraction
-import androidx.compose.foundation.interaction.HoverInteraction
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.foundation.interaction.PressInteraction.Press
-import androidx.compose.foundation.interaction.PressInteraction.Release
-import androidx.compose.material.ripple.RippleAlpha
-import androidx.compose.material.ripple.RippleHostView
-import androidx.compose.material.ripple.RippleNode
-import androidx.compose.runtime.MutableState
+import ripple.RippleAlpha
+import ripple.RippleHostView
+import ripple.RippleNode
+import runtime.MutableValue
 import ui.InteractionStateHolder
 import util.Functions
 import java.util.ArrayList
@@ -107,43 +100,43 @@ class CollectorDispatch(
                 val message = value as Interaction
                 val notifications = sourceState as ArrayList<Interaction>
                 when (message) {
-                    is DragInteraction.Start -> notifications.add(message)
-                    is DragInteraction.Stop -> notifications.remove(message.start)
-                    is DragInteraction.Cancel -> notifications.remove(message.start)
+                    is DragStart -> notifications.add(message)
+                    is DragStop -> notifications.remove(message.start)
+                    is DragCancel -> notifications.remove(message.start)
                 }
                 // Publishes whether any drag is still open. Removal matches on the start object,
                 // so a stop whose start never arrived leaves the list unchanged.
-                val hasContent = ownerState as MutableState<Boolean>
+                val hasContent = ownerState as MutableValue<Boolean>
                 hasContent.value = notifications.isNotEmpty()
             }
             1 -> {
                 val event = value as Interaction
                 val playback = ownerState as InteractionStateHolder
-                val vcb = sourceState as MutableObjectList<Any?>
+                val vcb = sourceState as ObjectArrayList
                 when (event) {
-                    is HoverInteraction.Enter, is FocusInteraction.Focus, is Press -> vcb.add(event)
-                    is HoverInteraction.Exit -> vcb.remove(event.enter)
-                    is FocusInteraction.Unfocus -> vcb.remove(event.focus)
+                    is HoverEnter, is FocusGained, is Press -> vcb.add(event)
+                    is HoverExit -> vcb.remove(event.enter)
+                    is FocusLost -> vcb.remove(event.focus)
                     is Release -> vcb.remove(event.press)
-                    is PressInteraction.Cancel -> vcb.remove(event.press)
+                    is PressCancel -> vcb.remove(event.press)
                 }
                 // Flags are rebuilt from scratch on each event, so focus is 1, hover is 2 and
                 // press is 4. A hover plus a press gives 6, and an empty list gives 0.
                 val content = vcb.content
-                val count = vcb.size
+                val count = vcb.count
                 var flags = 0
                 for (index in 0 until count) {
                     when (content[index] as Interaction) {
-                        is HoverInteraction.Enter -> flags = flags or 2
-                        is FocusInteraction.Focus -> flags = flags or 1
+                        is HoverEnter -> flags = flags or 2
+                        is FocusGained -> flags = flags or 1
                         is Press -> flags = flags or 4
                     }
                 }
                 playback.flagsState.setIntValue(flags)
             }
             2 -> {
-                val v = value as GenerationalViewportHint
-                (sourceState as PageFetcherSnapshot<*, *>).doLoad(ownerState as LoadType, v)
+                val v = value as LoadHint
+                (sourceState as PageLoader).load(ownerState as LoadDirection, v)
             }
             3 -> {
                 val pageEvent = value as PageEvent
@@ -152,11 +145,11 @@ class CollectorDispatch(
                 if (Build.ID != null && Log.isLoggable("Paging", 2)) {
                     Log.v("Paging", "Collected $pageEvent", null)
                 }
-                val accumulated = sourceState as PagingDataPresenter<*>
-                val downstream = ownerState as PagingData<*>
+                val accumulated = sourceState as PageEventDispatcher
+                val downstream = ownerState as PageEventReceiver
                 // The page event is applied inside the dispatcher's own context, so the
                 // accumulated state is only changed there and never on the collecting thread.
-                withContext(accumulated.mainContext, ApplyPageEventBlock(pageEvent, accumulated, downstream, null))
+                withContext(accumulated.context, ApplyPageEventBlock(pageEvent, accumulated, downstream, null))
             }
             4 -> {
                 val out = sourceState as FlowCollector<Any?>
@@ -212,7 +205,7 @@ class CollectorDispatch(
                         // Clearing the current ad on failure lets the next request load a fresh
                         // one instead of reusing a failed ad.
                         interstitialAdSession.currentAd = null
-                        analytics.logEvent(InterstitialFailedToShowEvent(event.error.code))
+                        analytics.logEvent(InterstitialAdFailedEvent(event.error.code))
                         val error = event.error
                         analytics.reportError(
                             Exception("AdError: ${error.code} - ${error.message}"),
@@ -222,7 +215,7 @@ class CollectorDispatch(
                     }
                     InterstitialAdShown -> {
                         adStatuses.adStatus.update { AdStatusShowing }
-                        analytics.logEvent(InterstitialShownEvent)
+                        analytics.logEvent(InterstitialAdShownEvent)
                     }
                     // Closing resets every status before AdFinished is offered, so listeners that
                     // react to AdFinished already see a reset state.
@@ -230,7 +223,7 @@ class CollectorDispatch(
                         interstitialAdSession.currentAd = null
                         adStatuses.reset()
                         oneTimeEvents.offer(AdFinished)
-                        analytics.logEvent(InterstitialDismissedEvent)
+                        analytics.logEvent(InterstitialAdClosedEvent)
                     }
                 }
             }
@@ -264,7 +257,7 @@ class CollectorDispatch(
                     }
                     RewardAdShown -> {
                         adStatuses.adStatus.update { AdStatusShowing }
-                        analytics.logEvent(RewardedShownEvent)
+                        analytics.logEvent(RewardAdShownEvent)
                     }
                     // Reward and ad status are both set to closed, and AdFinished is offered only
                     // after both are set.
@@ -281,18 +274,18 @@ class CollectorDispatch(
             // sizes are specified and their low 32-bit float components differ. In every other
             // case the tracker snaps straight to the new size.
             12 -> {
-                val layoutSize = (value as Size).packedValue
-                val asyncImageConstraintsTracker = sourceState as Animatable<Any?, *>
+                val layoutSize = (value as PackedSize).packedValue
+                val asyncImageConstraintsTracker = sourceState as AnimatedValue
                 // 9205357640488583168L is the packed "unspecified" size
-                if (((asyncImageConstraintsTracker.value as Size).packedValue and 0x7fffffff7fffffffL) != 9205357640488583168L &&
+                if (((asyncImageConstraintsTracker.currentValue() as PackedSize).packedValue and 0x7fffffff7fffffffL) != 9205357640488583168L &&
                     (layoutSize and 0x7fffffff7fffffffL) != 9205357640488583168L &&
-                    Float.fromBits(((asyncImageConstraintsTracker.value as Size).packedValue and 0xffffffffL).toInt()) !=
+                    Float.fromBits(((asyncImageConstraintsTracker.currentValue() as PackedSize).packedValue and 0xffffffffL).toInt()) !=
                     Float.fromBits((layoutSize and 0xffffffffL).toInt())
                 ) {
                     val asyncImageConstraints = ownerState as CoroutineScope
                     asyncImageConstraints.launch(block = SizeChangeBlock(asyncImageConstraintsTracker, layoutSize, null))
                 } else {
-                    asyncImageConstraintsTracker.snapTo(Size(layoutSize))
+                    asyncImageConstraintsTracker.snapTo(PackedSize(layoutSize))
                 }
             }
             13 -> {
@@ -331,14 +324,14 @@ class CollectorDispatch(
                         contentId.bounded,
                         contentId.rippleSize,
                         contentId.rippleRadius,
-                        (contentId.colorState.value as Color).value,
+                        (contentId.colorState.value as ColorValue).value,
                         (contentId.alphaState.value as RippleAlpha).pressedAlpha,
                         contentId.onInvalidate,
                     )
                     contentId.hostViewState.value = composing
                 } else if (message is Release) {
                     (contentId.hostViewState.value as RippleHostView?)?.removeRipple()
-                } else if (message is PressInteraction.Cancel) {
+                } else if (message is PressCancel) {
                     (contentId.hostViewState.value as RippleHostView?)?.removeRipple()
                 } else {
                     // Interactions other than press, release and cancel, such as hover and focus,
@@ -356,7 +349,7 @@ class CollectorDispatch(
                     consumed.element++
                 } else if (value is Release) {
                     consumed.element--
-                } else if (value is PressInteraction.Cancel) {
+                } else if (value is PressCancel) {
                     consumed.element--
                 }
                 val active = consumed.element > 0

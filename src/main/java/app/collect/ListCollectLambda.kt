@@ -1,9 +1,7 @@
 package app.collect
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.InteractionSource
-import androidx.compose.runtime.MutableState
+import runtime.MutableValue
 import java.util.ArrayList
 
 /**
@@ -12,12 +10,12 @@ import java.util.ArrayList
  */
 public class ListCollectLambda(
     public val source: InteractionSource,
-    public val listState: MutableState<Boolean>,
+    public val listState: MutableValue<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     public override suspend fun invoke(scope: CoroutineScope) {
         // A fresh list for each invocation, so drags from an earlier collection never carry over.
         val result = ArrayList<Interaction>()
-        source.interactions.collect(
+        source.interactions().collect(
             CollectorDispatch(
                 0,
                 result,

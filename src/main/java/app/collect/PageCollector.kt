@@ -1,16 +1,17 @@
 package app.collect
 
-import androidx.compose.foundation.interaction.InteractionSource
-import androidx.compose.runtime.MutableState
+import C.h_2
+import C.m_2
+import i0.b0_2
 
 suspend fun pageCollector(
-    source: InteractionSource,
-    state: MutableState<*>
+    source: m_2,
+    state: b0_2
 ) {
     // A fresh buffer per call keeps collected items from separate collections apart.
     val buffer = ArrayList<Any?>()
 
     source
-        .interactions
-        .collect(CollectorDispatch(0, buffer, state))
+        .a()
+        .collect(h_2(0, buffer, state))
 }

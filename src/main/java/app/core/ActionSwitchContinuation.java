@@ -1,7 +1,7 @@
 package app.core;
 
 import app.ui.compose.ScreenRoute;
-import kotlin.ResultKt;
+import app.util.ResultChecks;
 import app.viewmodel.ConnectAction;
 import com.telvorix.alledor.domain.logic.PredictionAction;
 import com.telvorix.alledor.domain.model.RemoteConfig;
@@ -88,14 +88,14 @@ public final class ActionSwitchContinuation extends SuspendLambda implements Fun
                 PredictionAction action = (PredictionAction) this.value;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failed resume result before the stored value is returned.
-                ResultKt.throwOnFailure(result);
+                ResultChecks.throwOnFailure(result);
                 return action;
             }
             case 1: {
                 RemoteConfig config = (RemoteConfig) this.value;
 
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
+                ResultChecks.throwOnFailure(result);
                 // If config is null, this call throws a NullPointerException.
                 return config.getAutoEcoMode();
             }
@@ -103,21 +103,21 @@ public final class ActionSwitchContinuation extends SuspendLambda implements Fun
                 ConnectAction connectAction = (ConnectAction) this.value;
 
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
+                ResultChecks.throwOnFailure(result);
                 return connectAction;
             }
             case 3: {
                 List list = (List) this.value;
 
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
+                ResultChecks.throwOnFailure(result);
                 return list;
             }
             default: {
                 User user = (User) this.value;
 
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
+                ResultChecks.throwOnFailure(result);
                 return user;
             }
         }

@@ -1,9 +1,9 @@
 package app.core;
 
 import android.app.Activity;
-import kotlin.Result;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import D9.Result;
+import K9.CoroutineSingletons;
+import L9.ContinuationImpl;
 
 /**
  * State holder for a suspended call to linkEmailCredential, keeping the activity across the

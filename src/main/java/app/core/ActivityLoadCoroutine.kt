@@ -4,7 +4,7 @@ import com.telvorix.alledor.MainActivity
 import kotlinx.coroutines.withContext
 
 suspend fun MainActivity.loadActivity() {
-    val dispatcher = kotlinx.coroutines.Dispatchers.Default
+    val dispatcher = qb.O_2.a
     // Runs the event action for this activity under the vb.m_2.a context.
-    withContext(kotlinx.coroutines.Dispatchers.Main, EventAction(this@loadActivity))
+    withContext(vb.m_2.a, EventAction(this@loadActivity))
 }

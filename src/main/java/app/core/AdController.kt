@@ -17,11 +17,11 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import providers.ProviderMapper
 import app.viewmodel.AnalyticsTracker
-import app.viewmodel.InterstitialEvent
+import viewmodel.InterstitialLoadFailedEvent
 import app.viewmodel.InterstitialLoadedEvent
 import app.viewmodel.MainViewModel
 import viewmodel.ProfileAdLoadFailedEvent
-import app.viewmodel.AdLoadedEvent
+import viewmodel.ProfileAdLoadedEvent
 import viewmodel.ProfileAdReady
 
 class AdController(
@@ -84,7 +84,7 @@ class AdController(
 
                     is AdLoadFailure -> {
                         loadedAd = null
-                        eventLogger.logEvent(InterstitialEvent(result.error.reason))
+                        eventLogger.logEvent(InterstitialLoadFailedEvent(result.error.reason))
                         stateHolder.update(AdStateError)
                     }
                 }
@@ -103,7 +103,7 @@ class AdController(
                     is ProfileAdLoadSuccess -> {
                         loadedAd = result.ad
                         adViewModel.adState.value = ProfileAdReady
-                        eventLogger.logEvent(AdLoadedEvent)
+                        eventLogger.logEvent(ProfileAdLoadedEvent)
                         stateHolder.update(AdStateReady)
                     }
 

@@ -3,4 +3,4 @@ package app.core
 /**
  * Carries the error of an ad that could not be shown.
  */
-data class AdFailedToShow(val adError: com.google.android.gms.ads.AdError) : AdEvent()
+data class AdFailedToShow(val adError: b5.a_2) : AdEvent()

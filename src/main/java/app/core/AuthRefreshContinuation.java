@@ -1,6 +1,6 @@
 package app.core;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import L9.ContinuationImpl;
 import com.telvorix.alledor.domain.model.LoginInfo;
 
 /**
@@ -17,7 +17,7 @@ public final class AuthRefreshContinuation extends ContinuationImpl {
         this.owner = authCoordinator;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override // L9.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume so signIn reuses this frame.

@@ -1,7 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.distinctUntilChanged
+import tb.r
 
 class AuthStateCollector(private val host: ViewModelLifecycleObserver) {
 
@@ -12,7 +12,7 @@ class AuthStateCollector(private val host: ViewModelLifecycleObserver) {
         // Each emitted state forces a token refresh for its user, if there is one.
         profileViewModel.state.map{
             it.user?.getIdToken(true)
-        }.distinctUntilChanged()
+        }.r()
             .collect { }
     }
 }

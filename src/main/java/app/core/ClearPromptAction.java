@@ -1,13 +1,13 @@
 package app.core;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.ResultKt;
+import D9.Unit;
+import J9.Continuation;
+import K9.CoroutineSingletons;
+import L9.SuspendLambda;
+import U9.Function2;
+import qb.CoroutineScope;
+import qb.E_2;
+import s7.u0_2;
 
 /**
  * Launches a prompt-processing coroutine in the given scope without waiting for it.
@@ -32,7 +32,7 @@ public final class ClearPromptAction extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         ClearPromptAction action = (ClearPromptAction) create(scope, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
+        Unit unit = Unit.a;
         // Body does not suspend; Unit is returned directly.
         action.invokeSuspend(unit);
         return unit;
@@ -42,9 +42,9 @@ public final class ClearPromptAction extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineScope scope = (CoroutineScope) this.scope;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        u0_2.S(result);
         // The launched child outlives this call and is tied to the scope's lifetime.
-        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProcessActionContinuation(owner, null));
-        return Unit.INSTANCE;
+        E_2.A(scope, null, null, new ProcessActionContinuation(owner, null), 3);
+        return Unit.a;
     }
 }

@@ -52,9 +52,9 @@ public final class CollectLaunchLambda extends SuspendLambda implements Function
 
             // Both collectors start without being awaited; repeated enabled states add another
             // pair each time.
-            kotlinx.coroutines.BuildersKt.launch(launchScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectCoroutine(viewModel, null));
+            qb.E_2.A(launchScope, null, null, new CollectCoroutine(viewModel, null), 3);
 
-            kotlinx.coroutines.BuildersKt.launch(launchScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCollectCoroutine5(viewModel, null));
+            qb.E_2.A(launchScope, null, null, new FlowCollectCoroutine5(viewModel, null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -72,20 +72,20 @@ class CollectorWithState(val source: Any, val outer: Any, val target: Any, val c
         2 -> {
             // re-runs the database query and passes its result downstream
             val source = this.source as FlowCollector<Any?>
-            val result = androidx.room.util.performSuspending(
-                this.outer as androidx.room.RoomDatabase, true, false, this.target as (androidx.sqlite.SQLiteConnection) -> Any?
-            )
+            val result = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                R5.g_2.N(continuation, this.target as Function1<*, *>, this.outer as androidx.room.G_2, true, false)
+            }
             source.emit(result)
         }
         3 -> {
             // emits only when the selected key differs from the previous one
             val source = this.outer as Ref.ObjectRef<Any?>
-            val distinct = this.source as kotlinx.coroutines.flow.DistinctFlowImpl<Any?>
-            val key = distinct.keySelector.invoke(value)
+            val distinct = this.source as tb.g_2
+            val key = distinct.b.invoke(value)
             val previous = source.element
             // The first value always passes, because previous still holds the sentinel; after that
             // a value passes only when the comparison reports a change.
-            if (previous === kotlinx.coroutines.flow.internal.NULL || !(distinct.areEquivalent.invoke(previous, key) as Boolean)) {
+            if (previous === ub.b_2.b || !(distinct.c.invoke(previous, key) as Boolean)) {
                 source.element = key
                 (this.target as FlowCollector<Any?>).emit(value)
             }
@@ -125,14 +125,14 @@ class CollectorWithState(val source: Any, val outer: Any, val target: Any, val c
             (this.target as FlowCollector<Any?>).emit(source.element)
         }
         else -> { value as Boolean
-            val state = this.outer as androidx.compose.animation.core.Transition<Any?>
+            val state = this.outer as w.p0_2
             // A false value always yields false without calling the stored function.
             val result = if (value) {
-                ((this.target as androidx.compose.runtime.State<*>).value as Function2<Any?, Any?, Boolean>).invoke(state.currentState, state.targetState)
+                ((this.target as i0.b0_2).value as Function2<Any?, Any?, Boolean>).invoke(state.c(), state.d.value)
             } else {
                 false
             }
-            (this.source as androidx.compose.runtime.MutableState<Any?>).value = result
+            ((this.source as i0.q0_2) as i0.r0_2).value = result
         }
         }
     }

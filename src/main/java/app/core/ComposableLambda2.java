@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.e_2;
 import app.ui.compose.AuthScreens;
 import app.ui.compose.CfgSuggestionKt;
 import app.ui.compose.ChatScreen;
@@ -19,18 +19,18 @@ import app.ui.compose.ProfileScreens;
 import app.ui.compose.SeedFieldKt;
 import app.ui.compose.StepsSliderScreen;
 import app.ui.compose.UpscaleComposables;
-import kotlin.Unit;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Modifier;
+import D9.Unit;
+import i0.Composer;
+import i0.ComposerImpl;
+import i0.y_2;
+import q0.ComposableLambdaKt;
+import u0.p_2;
 
 /**
  * One class serves many composable bodies; index picks which one runs, so a given index must
  * always map to the same content.
  */
-public final class ComposableLambda2 implements kotlin.jvm.functions.Function2 {
+public final class ComposableLambda2 implements U9.Function2 {
     public final int index;
     public final PredictionHandler owner;
 
@@ -39,7 +39,7 @@ public final class ComposableLambda2 implements kotlin.jvm.functions.Function2 {
         this.owner = predictionHandler;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // U9.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.index;
         Composer composer = (Composer) obj;
@@ -55,10 +55,10 @@ public final class ComposableLambda2 implements kotlin.jvm.functions.Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // When N returns false the body is skipped and Q records the skip, keeping the
                 // slot table in step.
-                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
+                if (composerImpl.N(forceFlag, parametersChanged)) {
                     CfgSuggestionKt.CfgSuggestionPanel(this.owner, composerImpl, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             }
@@ -67,10 +67,10 @@ public final class ComposableLambda2 implements kotlin.jvm.functions.Function2 {
                 boolean parametersChanged = (changedValue & 3) != 2;
                 int forceFlag = changedValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
+                if (composerImpl.N(forceFlag, parametersChanged)) {
                     SeedFieldKt.SeedFieldBound(this.owner, composerImpl, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             }
@@ -79,10 +79,10 @@ public final class ComposableLambda2 implements kotlin.jvm.functions.Function2 {
                 boolean parametersChanged = (changedValue & 3) != 2;
                 int forceFlag = changedValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
+                if (composerImpl.N(forceFlag, parametersChanged)) {
                     StepsSliderScreen.showStepsSlider(this.owner, composerImpl, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             }
@@ -91,25 +91,25 @@ public final class ComposableLambda2 implements kotlin.jvm.functions.Function2 {
                 // E(1) instead.
                 changed.intValue();
                 // These cases always recompute from E(1), so they never skip on unchanged input.
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 UpscaleComposables.showUpscalerInstallFlow(this.owner, composer, flags);
                 break;
             }
             case 4: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 AuthScreens.AuthScreen(this.owner, composer, flags);
                 break;
             }
             case 5: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 FeedScreens2.FeedScreen(this.owner, composer, flags);
                 break;
             }
             case 6: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 ChatScreen.ChatScreen(this.owner, composer, flags);
                 break;
             }
@@ -118,10 +118,10 @@ public final class ComposableLambda2 implements kotlin.jvm.functions.Function2 {
                 boolean parametersChanged = (changedValue & 3) != 2;
                 int forceFlag = changedValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
+                if (composerImpl.N(forceFlag, parametersChanged)) {
                     InfoCardScreen.InfoCard(this.owner, composerImpl, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             }
@@ -130,96 +130,96 @@ public final class ComposableLambda2 implements kotlin.jvm.functions.Function2 {
                 boolean parametersChanged = (changedValue & 3) != 2;
                 int forceFlag = changedValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
+                if (composerImpl.N(forceFlag, parametersChanged)) {
                     // Index 7 is nested as the content slot, so changing case 7 also changes this
                     // editor route; the key must stay fixed across recompositions.
-                    ImageEditorScreens.imageEditorRoute(this.owner, ComposableLambdaKt.rememberComposableLambda(-1508106676, true, new ComposableLambda2(this.owner, 7), composerImpl, 54), composerImpl, 48);
+                    ImageEditorScreens.imageEditorRoute(this.owner, ComposableLambdaKt.e(-1508106676, new ComposableLambda2(this.owner, 7), composerImpl), composerImpl, 48);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             }
             case 9: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 ControlNetComposables.PredictionControlNets(this.owner, composer, flags);
                 break;
             }
             case 10: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 ComposeScreensKt.LoginScreen(this.owner, composer, flags);
                 break;
             }
             case 11: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 ComposeScreensKt.AccountSettingsScreen(this.owner, composer, flags);
                 break;
             }
             case 12: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 DatePickerParts.LoraRoute(this.owner, composer, flags);
                 break;
             }
             case 13: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 DatePickerParts.ProfileStateContent(this.owner, composer, flags);
                 break;
             }
             case 14: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 DatePickerParts.BindDateField(this.owner, composer, flags);
                 break;
             }
             case 15: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 DatePickerParts.EditProfileHeader(this.owner, composer, flags);
                 break;
             }
             case 16: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 DatePickerParts.FaqScreen(this.owner, composer, flags);
                 break;
             }
             case 17: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 CfgSuggestionKt.CfgSuggestionPanel(this.owner, composer, flags);
                 break;
             }
             case 18: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 ProfileScreens.FollowStatsRoute(this.owner, composer, flags);
                 break;
             }
             case 19: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 DatePickerParts.showHouseAdForState(this.owner, composer, flags);
                 break;
             }
             case 20: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 InfoCardScreen.InfoCard(this.owner, composer, flags);
                 break;
             }
             case 21: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 IpAdapterComposables.IpAdapterScreen(this.owner, composer, flags);
                 break;
             }
             case 22: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 PredictionComposablesKt.PredictionScreen(this.owner, composer, flags);
                 break;
             }
@@ -228,12 +228,12 @@ public final class ComposableLambda2 implements kotlin.jvm.functions.Function2 {
                 boolean parametersChanged = (changedValue & 3) != 2;
                 int forceFlag = changedValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
+                if (composerImpl.N(forceFlag, parametersChanged)) {
                     // The modifier is passed first, and 6 is the flag value for the first two
                     // arguments instead of 0.
-                    PredictionScreens.EstimateCardHost(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), this.owner, composerImpl, 6);
+                    PredictionScreens.EstimateCardHost(e_2.e(p_2.b, 1.0f), this.owner, composerImpl, 6);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             }
@@ -242,34 +242,34 @@ public final class ComposableLambda2 implements kotlin.jvm.functions.Function2 {
                 boolean parametersChanged = (changedValue & 3) != 2;
                 int forceFlag = changedValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
+                if (composerImpl.N(forceFlag, parametersChanged)) {
                     PredictionScreens.EstimateScreen(this.owner, composerImpl, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             }
             case 25: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 FaqComposablesKt.ScreenContent(this.owner, composer, flags);
                 break;
             }
             case 26: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 DatePickerParts.ProfileScreen(this.owner, composer, flags);
                 break;
             }
             case 27: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 DatePickerParts.ProfileRoute(this.owner, composer, flags);
                 break;
             }
             case 28: {
                 changed.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = y_2.E(1);
                 PredictionScreens.OnboardingScreen(this.owner, composer, flags);
                 break;
             }
@@ -280,10 +280,10 @@ public final class ComposableLambda2 implements kotlin.jvm.functions.Function2 {
                 boolean parametersChanged = (changedValue & 3) != 2;
                 int forceFlag = changedValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
+                if (composerImpl.N(forceFlag, parametersChanged)) {
                     DatePickerParts.BindDateField(this.owner, composerImpl, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             }

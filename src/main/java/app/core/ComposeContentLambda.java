@@ -28,37 +28,37 @@ public final class ComposeContentLambda implements Function2 {
         BaseViewModels baseViewModels2 = this.viewModels;
         switch (i) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                i0.m_2 composer = (i0.m_2) obj;
                 int intValue = (Integer) obj2;
                 int stable = MainActivity.$stable;
                 // Bits 0 and 1 of the changed mask equal to 2 mean inputs are unchanged; only then
                 // may the composer skip.
                 boolean changed = (intValue & 3) != 2 ? true : z;
                 int mask = intValue & 1;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                i0.r_2 composerImpl = (i0.r_2) composer;
                 // When the composer says this group can be skipped, Q() skips it rather than
                 // emitting content again.
-                if (composerImpl.shouldExecute(changed, mask)) {
+                if (composerImpl.N(mask, changed)) {
                     // 384 is the changed-flags value passed through to ScreenHost.Content as
                     // given.
-                    ScreenHost.Content(baseViewModels2, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2113907131, true, new ComposeContentLambda(baseViewModels2, 1), composerImpl, 54), composerImpl, 384);
+                    ScreenHost.Content(baseViewModels2, q0.d_2.e(-2113907131, new ComposeContentLambda(baseViewModels2, 1), composerImpl), composerImpl, 384);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return unit;
             }
             default: {
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                i0.m_2 composer2 = (i0.m_2) obj;
                 int intValue2 = (Integer) obj2;
                 int stable2 = MainActivity.$stable;
                 boolean changed2 = (intValue2 & 3) != 2;
                 int mask2 = 1 & intValue2;
-                androidx.compose.runtime.Composer composerImpl3 = (androidx.compose.runtime.Composer) composer2;
-                if (composerImpl3.shouldExecute(changed2, mask2)) {
+                i0.r_2 composerImpl3 = (i0.r_2) composer2;
+                if (composerImpl3.N(mask2, changed2)) {
                     d0.o4_2.b("Hello World", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl3, 6, 0, 131070);
                     PromptScreensKt.DialogHost(baseViewModels2, composerImpl3, 0);
                 } else {
-                    composerImpl3.skipToGroupEnd();
+                    composerImpl3.Q();
                 }
                 return unit;
             }

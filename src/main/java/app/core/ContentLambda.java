@@ -80,7 +80,7 @@ public final class ContentLambda implements Function2 {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -99,7 +99,7 @@ public final class ContentLambda implements Function2 {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -110,7 +110,7 @@ public final class ContentLambda implements Function2 {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -121,20 +121,20 @@ public final class ContentLambda implements Function2 {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // The nested content uses kind 2 of this class, so the delete toggle wraps the
                 // prompt editor.
-                PromptDialogs.DeleteToggle(predictionHandler, ComposableLambdaKt.rememberComposableLambda(-1659624063, true, new ContentLambda(predictionHandler, function1, 2), composerImpl, 54), composerImpl, 48);
+                PromptDialogs.DeleteToggle(predictionHandler, ComposableLambdaKt.rememberComposableLambda(-1659624063, new ContentLambda(predictionHandler, function1, 2), composerImpl), composerImpl, 48);
                 return Unit.INSTANCE;
             }
             case 2: {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -151,7 +151,7 @@ public final class ContentLambda implements Function2 {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }

@@ -24,16 +24,16 @@ public final class CounterLimitLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CounterLimitLambda) create((kotlin.Pair) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CounterLimitLambda) create((D9.i_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.Pair pair = (kotlin.Pair) this.pair;
+        D9.i_2 pair = (D9.i_2) this.pair;
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The second element must be a Number or the cast throws; 99 gives true, 100 gives false.
-        return ((Number) pair.getSecond()).intValue() < 100;
+        return ((Number) pair.b).intValue() < 100;
     }
 
     public CounterLimitLambda(int arity, Continuation completion) {

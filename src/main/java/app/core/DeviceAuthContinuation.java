@@ -1,6 +1,6 @@
 package app.core;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import L9.ContinuationImpl;
 
 /**
  * Suspend state for checkPredictionError, re-entered with this frame on resume.
@@ -15,7 +15,7 @@ public final class DeviceAuthContinuation extends ContinuationImpl {
         this.owner = predictionCoordinator;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override // L9.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume so the static call reuses this frame.

@@ -33,7 +33,7 @@ public final class DownloadFailureToastLambda extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        s7.u0_2.S(result);
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.owner.context, "Failed to download image", 0).show();
         return Unit.INSTANCE;

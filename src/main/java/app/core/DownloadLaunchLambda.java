@@ -36,17 +36,17 @@ public final class DownloadLaunchLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before any child is launched.
-        kotlin.ResultKt.throwOnFailure(result);
+        s7.u0_2.S(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ViewModelLifecycleObserver viewModelLifecycleObserver = this.owner;
         // Each launch uses default context and start (mask 3), so all six run concurrently and
         // none waits on another.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCollectJob4(viewModelLifecycleObserver, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveContinuation(viewModelLifecycleObserver, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AuthStateCollector(viewModelLifecycleObserver, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCollectCoroutine(viewModelLifecycleObserver, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowMergeCollector(viewModelLifecycleObserver, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCollectCoroutine2(viewModelLifecycleObserver, null));
+        qb.E_2.A(coroutineScope, null, null, new FlowCollectJob4(viewModelLifecycleObserver, null), 3);
+        qb.E_2.A(coroutineScope, null, null, new ObserveContinuation(viewModelLifecycleObserver, null), 3);
+        qb.E_2.A(coroutineScope, null, null, new AuthStateCollector(viewModelLifecycleObserver, null), 3);
+        qb.E_2.A(coroutineScope, null, null, new FlowCollectCoroutine(viewModelLifecycleObserver, null), 3);
+        qb.E_2.A(coroutineScope, null, null, new FlowMergeCollector(viewModelLifecycleObserver, null), 3);
+        qb.E_2.A(coroutineScope, null, null, new FlowCollectCoroutine2(viewModelLifecycleObserver, null), 3);
         return Unit.INSTANCE;
     }
 }

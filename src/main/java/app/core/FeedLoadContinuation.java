@@ -1,7 +1,7 @@
 package app.core;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import J9.Continuation;
+import L9.ContinuationImpl;
 import com.telvorix.alledor.domain.logic.FeedRequest;
 import com.telvorix.alledor.feature.feed.presentation.FeedInitData;
 
@@ -20,7 +20,7 @@ public final class FeedLoadContinuation extends ContinuationImpl {
         this.owner = feedCollector;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override // L9.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume so handleFeedRequest reuses this frame.

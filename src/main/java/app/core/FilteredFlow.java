@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class FilteredFlow implements Flow {
     public final int variant;
-    public final kotlinx.coroutines.flow.Flow source;
+    public final tb.f0_2 source;
     public final PredictionScreenObserver observer;
 
-    public FilteredFlow(kotlinx.coroutines.flow.Flow source, PredictionScreenObserver predictionScreenObserver, int i) {
+    public FilteredFlow(tb.f0_2 source, PredictionScreenObserver predictionScreenObserver, int i) {
         this.variant = i;
         this.source = source;
         this.observer = predictionScreenObserver;

@@ -1,7 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
+import tb.r
 
 internal class FlowCollectCoroutine4(
     private val owner: FeedLifecycleObserver
@@ -18,7 +18,7 @@ internal class FlowCollectCoroutine4(
                 authViewModel.userState,
                 transform = FeedFlowCollector(observer, null)
             )
-                .distinctUntilChanged()
+                .r()
                 .collect(FeedUpdateCollector(observer, 2))
         }
     }

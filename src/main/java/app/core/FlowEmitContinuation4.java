@@ -1,7 +1,7 @@
 package app.core;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import J9.Continuation;
+import L9.ContinuationImpl;
 
 /**
  * Holds the suspend state for collector.emit so it can resume after a suspension.
@@ -16,7 +16,7 @@ public final class FlowEmitContinuation4 extends ContinuationImpl {
         this.collector = predictionFlowCollector;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override // L9.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit tells emit it is resuming this frame rather than starting fresh.

@@ -1,8 +1,8 @@
 package app.core;
 
 import app.collect.MultiCollector;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import J9.Continuation;
+import L9.ContinuationImpl;
 
 /**
  * Resumption frame for MultiCollector.emit; the value argument is null on resume.

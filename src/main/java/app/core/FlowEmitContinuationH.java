@@ -1,8 +1,8 @@
 package app.core;
 
 import app.flow.ValueCollector;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import J9.Continuation;
+import L9.ContinuationImpl;
 
 /**
  * Resumption frame for ValueCollector.emit; the value argument is null on resume.

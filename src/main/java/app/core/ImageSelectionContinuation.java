@@ -1,7 +1,7 @@
 package app.core;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import J9.Continuation;
+import L9.ContinuationImpl;
 import com.telvorix.alledor.domain.logic.ImageSelection;
 import com.telvorix.alledor.domain.model.User;
 
@@ -20,7 +20,7 @@ public final class ImageSelectionContinuation extends ContinuationImpl {
         this.owner = imageManager;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override // L9.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume so the static call reuses this frame.

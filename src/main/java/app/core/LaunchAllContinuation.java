@@ -1,7 +1,7 @@
 package app.core;
 
 import app.coroutines.CoroutineLauncher;
-import kotlin.ResultKt;
+import app.util.ResultChecks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,7 +39,7 @@ public final class LaunchAllContinuation extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        ResultChecks.throwOnFailure(result);
         PreferencesObserver viewModel = this.viewModel;
         // Each launch passes 3 as the defaults mask, so the context and start arguments fall back
         // to their defaults. Because they are separate launches, a job that suspends does not hold

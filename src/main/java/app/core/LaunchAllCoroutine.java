@@ -29,7 +29,7 @@ public final class LaunchAllCoroutine extends SuspendLambda implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        LaunchAllCoroutine launchAllCoroutine = (LaunchAllCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+        LaunchAllCoroutine launchAllCoroutine = (LaunchAllCoroutine) create((qb.C_2) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         launchAllCoroutine.invokeSuspend(unit);
         return unit;
@@ -37,17 +37,17 @@ public final class LaunchAllCoroutine extends SuspendLambda implements Function2
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        qb.C_2 coroutineScope = (qb.C_2) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a carried failure before any job is launched.
-        kotlin.ResultKt.throwOnFailure(obj);
+        s7.u0_2.S(obj);
         AppLifecycleObserver appLifecycleObserver = this.owner;
         // Launches return at once without waiting; the jobs run concurrently and finish with the
         // scope.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PredictionStartJob(appLifecycleObserver, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PredictionAwaitJob(appLifecycleObserver, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmbeddingQueueJob(appLifecycleObserver, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NetworkChangeJob(appLifecycleObserver, null));
+        qb.E_2.A(coroutineScope, null, null, new PredictionStartJob(appLifecycleObserver, null), 3);
+        qb.E_2.A(coroutineScope, null, null, new PredictionAwaitJob(appLifecycleObserver, null), 3);
+        qb.E_2.A(coroutineScope, null, null, new EmbeddingQueueJob(appLifecycleObserver, null), 3);
+        qb.E_2.A(coroutineScope, null, null, new NetworkChangeJob(appLifecycleObserver, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.data.ListWrapper;
-import kotlin.ResultKt;
+import app.util.ResultChecks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -32,7 +32,7 @@ public final class ListMapContinuation extends SuspendLambda implements Function
         List list = (List) this.list;
 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        ResultChecks.throwOnFailure(result);
         return new ListWrapper(list, 15);
     }
 

@@ -10,10 +10,10 @@ private suspend fun loadAd(
     host: AdHost
 ): Any = suspendCancellableCoroutine { cont ->
     val applicationContext: Context = context.applicationContext
-    val builder = com.google.android.gms.ads.AdRequest.Builder()
-    val request = builder.build()
+    val builder = b5.g_2(1)
+    val request = b5.h_2(builder)
     /** Loads asynchronously; the callback resumes the coroutine with the load result. */
-    com.google.android.gms.ads.interstitial.InterstitialAd.load(applicationContext, adUnitId, request, AdLoadResumer(cont))
+    n5.a_2.load(applicationContext, adUnitId, request, AdLoadResumer(cont))
     // Cancelling the coroutine also cancels the host, so an abandoned load does not keep running
     // after its caller is gone.
     cont.invokeOnCancellation {

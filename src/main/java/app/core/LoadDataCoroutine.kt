@@ -1,10 +1,10 @@
 package app.core
 
-import kotlinx.coroutines.flow.first
+import tb.u_2
 
 /**
  * Reads the preferences DataStore flow through u_2.w.
  */
 private suspend fun loadDataCoroutine(
    userPreferenceManager: PreferencesObserver,
-) = userPreferenceManager.dataStore.data.first()
+) = u_2.w(userPreferenceManager.dataStore.data)

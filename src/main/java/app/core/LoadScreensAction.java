@@ -1,14 +1,14 @@
 package app.core;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import D9.Unit;
+import J9.Continuation;
+import K9.CoroutineSingletons;
+import L9.SuspendLambda;
+import U9.Function2;
 import app.alledor.core.ModelHolder2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.ResultKt;
+import qb.CoroutineScope;
+import qb.E_2;
+import s7.u0_2;
 
 /**
  * Starts three child coroutines for the owner and returns without waiting for any of them.
@@ -33,7 +33,7 @@ public final class LoadScreensAction extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         LoadScreensAction action = (LoadScreensAction) create(scope, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
+        Unit unit = Unit.a;
         // Body does not suspend; Unit is returned regardless.
         action.invokeSuspend(unit);
         return unit;
@@ -43,14 +43,14 @@ public final class LoadScreensAction extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineScope scope = (CoroutineScope) this.scope;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        u0_2.S(result);
         // Three child coroutines are started in the same scope
         ModelHolder2 owner;
         // The launch order sets the start order only; the children then run concurrently, and a
         // failure follows the scope's rules.
-        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfigurationObserver(owner = this.owner, null));
-        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WithContextContinuation(owner, null));
-        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectFlowContinuation(owner, null));
-        return Unit.INSTANCE;
+        E_2.A(scope, null, null, new ConfigurationObserver(owner = this.owner, null), 3);
+        E_2.A(scope, null, null, new WithContextContinuation(owner, null), 3);
+        E_2.A(scope, null, null, new CollectFlowContinuation(owner, null), 3);
+        return Unit.a;
     }
 }

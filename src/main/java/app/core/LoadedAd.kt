@@ -1,13 +1,13 @@
 package app.core
 
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.internal.ads.zzbmz
 
 /**
  * Two LoadedAd instances are equal exactly when their wrapped ads are equal, and hashCode uses the
  * same field so it stays consistent with equals.
  */
-internal class LoadedAd(interstitialAd: InterstitialAd) : InterstitialAdState() {
+internal class LoadedAd(interstitialAd: zzbmz) : InterstitialAdState() {
 
     val interstitialAd: InterstitialAd
 

@@ -1,6 +1,5 @@
 package app.core
 
-import com.telvorix.alledor.domain.logic.BusinessLogic
 import android.content.Intent
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -16,7 +15,7 @@ class LogOnCompleteListener<T>(
     override fun onComplete(task: Task<T>) {
         when (kind) {
             0 -> {
-                val businessLogic = owner as BusinessLogic
+                val businessLogic = owner as BusinessLogic2
                 businessLogic.eventLogger.logEvent(RatingPromptShownEvent)
             }
             else -> d8.E_2.b(owner as Intent)

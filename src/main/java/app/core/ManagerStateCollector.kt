@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.B_2
 
 //////////////////////////////////////////
 // Collects the manager states that
@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 
 internal class ManagerStateCollector(
     private val viewModel: StateViewModel,
-    private val owner: LifecycleOwner,
+    private val owner: B_2,
 ) {
     /**
      * Suspends for as long as the dependency flow keeps emitting, so it has to run inside a

@@ -1,6 +1,6 @@
 package app.core;
 
-import kotlin.ResultKt;
+import app.util.ResultChecks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,7 +36,7 @@ public final class MapSaveContinuation extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result, so a failure surfaces before the defaults are updated.
-        ResultKt.throwOnFailure(result);
+        ResultChecks.throwOnFailure(result);
         this.saver.remoteConfigViewModel.updatePredictionDefaults(this.map, this.saver.eventLogger);
         return Unit.INSTANCE;
     }

@@ -14,9 +14,9 @@ public final class ObserveLifecycleLambda extends SuspendLambda implements Funct
 
     public Object scope;
     public final OnboardingObserver owner;
-    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
+    public final androidx.lifecycle.B_2 lifecycleOwner;
 
-    public ObserveLifecycleLambda(OnboardingObserver onboardingObserver, androidx.lifecycle.LifecycleOwner lifecycleOwner, Continuation continuation) {
+    public ObserveLifecycleLambda(OnboardingObserver onboardingObserver, androidx.lifecycle.B_2 lifecycleOwner, Continuation continuation) {
         super(2, continuation);
         this.owner = onboardingObserver;
         this.lifecycleOwner = lifecycleOwner;
@@ -38,14 +38,14 @@ public final class ObserveLifecycleLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before launching children.
-        kotlin.ResultKt.throwOnFailure(result);
+        s7.u0_2.S(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         OnboardingObserver onboardingObserver = this.owner;
         // Both screen-state jobs get the lifecycle owner; InitCoroutine does not. All use default
         // context and start (mask 3) and run concurrently.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScreenStateJob(onboardingObserver, this.lifecycleOwner, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScreenStateAltJob(onboardingObserver, this.lifecycleOwner, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitCoroutine(onboardingObserver, null));
+        qb.E_2.A(coroutineScope, null, null, new ScreenStateJob(onboardingObserver, this.lifecycleOwner, null), 3);
+        qb.E_2.A(coroutineScope, null, null, new ScreenStateAltJob(onboardingObserver, this.lifecycleOwner, null), 3);
+        qb.E_2.A(coroutineScope, null, null, new InitCoroutine(onboardingObserver, null), 3);
         return Unit.INSTANCE;
     }
 }

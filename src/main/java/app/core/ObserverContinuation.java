@@ -1,14 +1,14 @@
 package app.core;
 
-import androidx.lifecycle.LifecycleOwner;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.lifecycle.B_2;
+import K9.CoroutineSingletons;
+import L9.ContinuationImpl;
 
 /**
  * Resumption frame for observeAuthState that keeps the lifecycle owner across suspension.
  */
 public final class ObserverContinuation extends ContinuationImpl {
-    public LifecycleOwner lifecycleOwner;
+    public B_2 lifecycleOwner;
     public Object result;
     public int label;
     public final OnboardingObserver owner;

@@ -1,8 +1,8 @@
 package app.core;
 
 import androidx.activity.result.ActivityResultLauncher;
-import app.core.ImagePickerHost;
-import kotlin.ResultKt;
+import app.image.ImagePickerHost;
+import app.util.ResultChecks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -38,7 +38,7 @@ public final class PickImageLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(object);
+        ResultChecks.throwOnFailure(object);
         ((ActivityResultLauncher)this.host.launcher).launch("image/*");
         return Unit.INSTANCE;
     }

@@ -21,9 +21,9 @@ class PredictionChangesUpdater(
         val url = values[6]
         val predictionChanges = PredictionChanges(
             mapOf(
-                Pair("url", android.net.Uri.decode(url)),
+                Pair("url", kotlin.jvm.internal.k.w(url)),
                 Pair("parent", (authId + "/" + predictionActionId)),
-                Pair("editUrl", android.net.Uri.decode(photoUri))
+                Pair("editUrl", kotlin.jvm.internal.k.w(photoUri))
             )
         )
         val action = UpdatePredictionAppAction(authId, predictionActionId, predictionChanges)

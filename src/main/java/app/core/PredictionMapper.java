@@ -58,14 +58,14 @@ public final class PredictionMapper extends SuspendLambda implements Function3 {
                 Object obj4 = this.state;
                 obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a carried failure before building the pair.
-                kotlin.ResultKt.throwOnFailure(obj);
+                s7.u0_2.S(obj);
                 // Order is fixed: first is the prediction, second is the status.
                 return new Pair(obj3, obj4);
             default:
                 Object obj5 = this.prediction;
                 Object obj6 = this.state;
                 obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                s7.u0_2.S(obj);
                 return new Pair(obj5, obj6);
         }
     }

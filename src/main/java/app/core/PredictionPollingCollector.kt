@@ -16,7 +16,7 @@ class PredictionPollingCollector(
         puc
             .getCachedPrediction(userId, predictionId)
             .onSuccess { listing ->
-                owner.predictionViewModel.publish(listOf(PredictionListingLoaded(listing)))
+                owner.predictionViewModel.publish(v3.r_2.C(PredictionListingLoaded(listing)))
                 // The observer starts only for a running prediction, so a finished cached one is
                 // never polled.
                 if (listing.prediction.isRunning) {

@@ -31,8 +31,8 @@ public final class PredictionUpdateCollector implements FlowCollector {
         long currentTimeMillis = System.currentTimeMillis();
         MessageRelayService service = this.this$0;
         // The job is tied to the service's lifecycle owner.
-        service.estimateJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope((androidx.lifecycle.LifecycleOwner) service.lifecycleHolder.owner),
-                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EstimateNotificationJob(service, estimate, currentTimeMillis, null));
+        service.estimateJob = qb.E_2.A(androidx.lifecycle.c0_2.f((androidx.lifecycle.D_2) service.lifecycleHolder.owner),
+                null, null, new EstimateNotificationJob(service, estimate, currentTimeMillis, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.core
 
 import com.telvorix.alledor.domain.model.UserMessage
 import com.telvorix.alledor.domain.model.UserPreferences
-import androidx.compose.material3.SnackbarDuration
+import app.ui.composables.p3_2
 import kotlinx.coroutines.delay
 
 private suspend fun preferencesTimeoutCoroutine(
@@ -20,7 +20,7 @@ private suspend fun preferencesTimeoutCoroutine(
       ShowUserMessageEvent(
          UserMessage(
             message = "We’re having trouble loading your settings.\nThis can happen if storage is full or something went wrong.",
-            duration = SnackbarDuration.Indefinite
+            duration = p3_2.Indefinite
          )
       )
    )

@@ -1,7 +1,7 @@
 package app.core;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import J9.Continuation;
+import L9.ContinuationImpl;
 
 /**
  * Suspend state for updatePredictionDefaults, re-entered with this frame on resume.
@@ -16,7 +16,7 @@ public final class ProductRefreshContinuation extends ContinuationImpl {
         this.owner = remoteConfigObserver;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override // L9.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume so the static call reuses this frame.

@@ -1,6 +1,5 @@
 package app.core
 
-import com.telvorix.alledor.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -19,8 +18,6 @@ import app.lambda.MultiLambda
 import app.lambda.StringComposablesCore
 import app.ui.compose.BaseViewModels
 import app.ui.compose.PredictionHandler
-import app.ui.compose.MenuItem
-import app.ui.compose.AnimatedSwitchRow
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -31,7 +28,7 @@ fun ToggleItemWithIcon(handler: PredictionHandler, content: @Composable () -> Un
     // The selector is remembered without a key, so the same instance is reused across
     // recompositions.
     val singleStar = collectStateWithLifecycle(viewModel, remember { MultiLambda(14) })
-    val title = androidx.compose.ui.res.stringResource(R.string.single_star)
+    val title = StringResources.getString(R.string.single_star)
     // Keyed on handler so a new handler gets a new dispatcher instead of a stale one.
     val onCheckedChange = remember(handler) { AdvancedOptionsDispatcher(handler, 4) }
     MenuItem(R.drawable.ic_outline_star_border_24, title, null, singleStar, onCheckedChange, content)
@@ -98,7 +95,7 @@ fun PromptColumn(
 fun ReminderToggle(handler: PredictionHandler, content: @Composable () -> Unit) {
     val viewModel = (handler as BaseViewModels).stateHolder
     val showReminderHint = collectStateWithLifecycle(viewModel, remember { MultiLambda(11) })
-    val title = androidx.compose.ui.res.stringResource(R.string.show_hints_of_parameter)
+    val title = StringResources.getString(R.string.show_hints_of_parameter)
     val onCheckedChange = remember(handler) { AdvancedOptionsDispatcher(handler, 2) }
     MenuItem(R.drawable.bulb_on, title, null, showReminderHint, onCheckedChange, content)
 }
@@ -107,7 +104,7 @@ fun ReminderToggle(handler: PredictionHandler, content: @Composable () -> Unit) 
 fun DeleteToggle(handler: PredictionHandler, content: @Composable () -> Unit) {
     val viewModel = (handler as BaseViewModels).stateHolder
     val deleteConfirm = collectStateWithLifecycle(viewModel, remember { MultiLambda(15) })
-    val title = androidx.compose.ui.res.stringResource(R.string.show_confirmation_of_delete)
+    val title = StringResources.getString(R.string.show_confirmation_of_delete)
     val onCheckedChange = remember(handler) { AdvancedOptionsDispatcher(handler, 5) }
     MenuItem(R.drawable.baseline_auto_delete_24, title, null, deleteConfirm, onCheckedChange, content)
 }
@@ -120,7 +117,7 @@ fun ConfirmToggle(handler: PredictionHandler, content: @Composable () -> Unit) {
     // only then.
     if (confirmDuringGenerate) {
         val checked = collectStateWithLifecycle(viewModel, remember { MultiLambda(13) })
-        val title = androidx.compose.ui.res.stringResource(R.string.show_confirmation_of_parameter_change_during_generation)
+        val title = StringResources.getString(R.string.show_confirmation_of_parameter_change_during_generation)
         val onCheckedChange = remember(handler) { AdvancedOptionsDispatcher(handler, 3) }
         MenuItem(R.drawable.baseline_refresh_24, title, null, checked, onCheckedChange, content)
         StringComposablesCore.verticalSpacer(Modifier, 16, false)
@@ -131,7 +128,7 @@ fun ConfirmToggle(handler: PredictionHandler, content: @Composable () -> Unit) {
 fun ShowTipToggle(handler: PredictionHandler) {
     val viewModel = (handler as BaseViewModels).stateHolder
     val showTips = collectStateWithLifecycle(viewModel, remember { MultiLambda(10) })
-    val title = androidx.compose.ui.res.stringResource(R.string.show_tip)
+    val title = StringResources.getString(R.string.show_tip)
     val onCheckedChange = remember(handler) { AdvancedOptionsDispatcher(handler, 1) }
     MenuItem(R.drawable.baseline_lightbulb_24, title, null, showTips, onCheckedChange, ScreenLambda(handler, 4))
 }
@@ -164,8 +161,14 @@ fun AutoSaveToggle(onPromptUpdate: (String) -> Unit, handler: PredictionHandler)
 @Composable
 fun TimeLabel(time: String) {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        Icon(painter = androidx.compose.ui.res.painterResource(R.drawable.baseline_history_24), contentDescription = null)
+        Icon(painter = PainterResources.getPainter(R.drawable.baseline_history_24), contentDescription = null)
         Spacer(Modifier.width(4.dp))
         Text(time)
     }
+}
+
+// Rounds half up to the given number of decimal places.
+fun formatFloat(f: Float, decimals: Int): String {
+    val s = BigDecimal(f.toString()).setScale(decimals, RoundingMode.HALF_UP).toString()
+    return s
 }

@@ -10,15 +10,15 @@ import com.telvorix.alledor.domain.model.RemoteConfig;
 import com.telvorix.alledor.domain.model.UserProfile;
 import com.telvorix.alledor.domain.use_case.PromptValidator;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import D9.Unit;
+import J9.Continuation;
+import K9.CoroutineSingletons;
+import L9.SuspendLambda;
+import U9.Function2;
 import java.util.List;
 import java.util.Map;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.ResultKt;
+import qb.CoroutineScope;
+import s7.u0_2;
 
 /**
  * Coroutine body that reads the current value of several state flows once and hands them to the
@@ -47,13 +47,13 @@ public final class PromptValidationAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PromptValidationAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PromptValidationAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        u0_2.S(result);
         Prompt prompt = prediction.getPrompt();
         PredictionCoordinator coordinator = this.source;
         // Each getValue is a snapshot at call time, so later flow updates do not affect this

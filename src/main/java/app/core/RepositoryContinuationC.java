@@ -1,7 +1,7 @@
 package app.core;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import K9.CoroutineSingletons;
+import L9.ContinuationImpl;
 
 /**
  * Resumption frame for observeFirebaseState.

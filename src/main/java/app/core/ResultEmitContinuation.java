@@ -1,7 +1,7 @@
 package app.core;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import J9.Continuation;
+import L9.ContinuationImpl;
 import app.flow.FlowValueCollector;
 
 /**
@@ -17,7 +17,7 @@ public final class ResultEmitContinuation extends ContinuationImpl {
         this.collector = flowValueCollector;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override // L9.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume so emit reuses this frame.

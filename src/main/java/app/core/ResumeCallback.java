@@ -1,6 +1,6 @@
 package app.core;
 
-import kotlinx.coroutines.CancellableContinuation;
+import app.coroutines.ResumableContinuation;
 import app.loading.LoadedValue;
 import app.result.ResultWrapper;
 import com.telvorix.alledor.domain.use_case.ResumeIfActiveKt;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ResumeCallback implements Function1 {
     public final int kind;
-    public final CancellableContinuation continuation;
+    public final ResumableContinuation continuation;
 
-    public ResumeCallback(CancellableContinuation continuation, int i) {
+    public ResumeCallback(ResumableContinuation continuation, int i) {
         this.kind = i;
         this.continuation = continuation;
     }

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ResumeLambda extends SuspendLambda implements Function1 {
 
-    public final kotlinx.coroutines.CompletableDeferred channel;
+    public final qb.u_2 channel;
 
-    public ResumeLambda(kotlinx.coroutines.CompletableDeferred channel, Continuation value) {
+    public ResumeLambda(qb.u_2 channel, Continuation value) {
         super(1, value);
         this.channel = channel;
     }
@@ -34,9 +34,9 @@ public final class ResumeLambda extends SuspendLambda implements Function1 {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The field's declared type is u_2, and it is used here through t0_2.
-        kotlinx.coroutines.CompletableDeferred job = channel;
+        qb.t0_2 job = channel;
         // Unit is the payload on every call, so a receiver learns only that the call happened.
-        job.complete(Unit.INSTANCE);
+        job.M(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.core;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.Result;
+import K9.CoroutineSingletons;
+import L9.ContinuationImpl;
+import D9.Result;
 
 /**
  * Suspend state for sendPasswordResetEmail; resuming wraps a finished value in Result.
@@ -17,7 +17,7 @@ public final class RetryContinuation extends ContinuationImpl {
         this.owner = authRepository;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override // L9.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -47,17 +47,17 @@ public final class ScopeLaunchCoroutine extends SuspendLambda implements Functio
         ProfileManager2 profileManager = this.result;
         // Children go to the captured outer scope, so they are not cancelled when this coroutine
         // ends.
-        kotlinx.coroutines.BuildersKt.launch(this.this$0, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateCollector(profileManager, stateValue, null));
+        qb.E_2.A(this.this$0, null, null, new StateCollector(profileManager, stateValue, null), 3);
         // Each new StateValue starts all nine coroutines again; none of the earlier ones are
         // cancelled here.
-        kotlinx.coroutines.BuildersKt.launch(this.this$0, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsCollector(profileManager, null));
-        kotlinx.coroutines.BuildersKt.launch(this.this$0, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProfileSyncCoroutine(profileManager, null));
-        kotlinx.coroutines.BuildersKt.launch(this.this$0, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine(profileManager, null));
-        kotlinx.coroutines.BuildersKt.launch(this.this$0, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundStarter(profileManager, null));
-        kotlinx.coroutines.BuildersKt.launch(this.this$0, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RepositoryRunner(profileManager, null));
-        kotlinx.coroutines.BuildersKt.launch(this.this$0, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RepositoryWorker(profileManager, null));
-        kotlinx.coroutines.BuildersKt.launch(this.this$0, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaywallRefreshCoroutine(profileManager, null));
-        kotlinx.coroutines.BuildersKt.launch(this.this$0, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaywallInitCoroutine(profileManager, null));
+        qb.E_2.A(this.this$0, null, null, new SettingsCollector(profileManager, null), 3);
+        qb.E_2.A(this.this$0, null, null, new ProfileSyncCoroutine(profileManager, null), 3);
+        qb.E_2.A(this.this$0, null, null, new RefreshCoroutine(profileManager, null), 3);
+        qb.E_2.A(this.this$0, null, null, new BackgroundStarter(profileManager, null), 3);
+        qb.E_2.A(this.this$0, null, null, new RepositoryRunner(profileManager, null), 3);
+        qb.E_2.A(this.this$0, null, null, new RepositoryWorker(profileManager, null), 3);
+        qb.E_2.A(this.this$0, null, null, new PaywallRefreshCoroutine(profileManager, null), 3);
+        qb.E_2.A(this.this$0, null, null, new PaywallInitCoroutine(profileManager, null), 3);
         return Unit.INSTANCE;
     }
 }

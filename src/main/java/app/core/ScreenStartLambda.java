@@ -1,18 +1,18 @@
 package app.core;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.ResultKt;
+import D9.Unit;
+import J9.Continuation;
+import K9.CoroutineSingletons;
+import L9.SuspendLambda;
+import qb.CoroutineScope;
+import qb.E_2;
+import s7.u0_2;
 
 /**
  * Starts four child jobs in the given scope, then passes the navigation instance to the service
  * manager, and returns without waiting.
  */
-public final class ScreenStartLambda extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ScreenStartLambda extends SuspendLambda implements U9.Function2 {
     public Object scope;
     public final StartupObserver owner;
 
@@ -29,7 +29,7 @@ public final class ScreenStartLambda extends SuspendLambda implements kotlin.jvm
         return lambda;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // U9.Function2
     public final Object invoke(Object obj, Object obj2) {
         ScreenStartLambda lambda = (ScreenStartLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -42,13 +42,13 @@ public final class ScreenStartLambda extends SuspendLambda implements kotlin.jvm
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming value is a failure, before any job starts.
-        ResultKt.throwOnFailure(obj);
-        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendingCallLambda(this.owner, null));
-        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendHandleJob(this.owner, null));
-        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCollectJob2(this.owner, null));
-        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CombineFlowsJob(this.owner, null));
+        u0_2.S(obj);
+        E_2.A(coroutineScope, null, null, new SuspendingCallLambda(this.owner, null), 3);
+        E_2.A(coroutineScope, null, null, new SuspendHandleJob(this.owner, null), 3);
+        E_2.A(coroutineScope, null, null, new FlowCollectJob2(this.owner, null), 3);
+        E_2.A(coroutineScope, null, null, new CombineFlowsJob(this.owner, null), 3);
         // This runs right after the launches, while those jobs may still be running.
-        this.owner.serviceManagerViewModel.setManager(NavigationManager.instance);
+        this.owner.serviceManagerViewModel.b(NavigationManager.instance);
         return Unit.INSTANCE;
     }
 }

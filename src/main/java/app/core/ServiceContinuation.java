@@ -1,8 +1,8 @@
 package app.core;
 
 import app.viewmodel.SubscriptionStatusSave;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import J9.Continuation;
+import L9.ContinuationImpl;
 
 /**
  * Resumption frame for saveSubscriptionStatus, keeping the service across suspension.

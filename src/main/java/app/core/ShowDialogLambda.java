@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ShowDialogLambda extends SuspendLambda implements Function2 {
 
-    public final com.google.android.gms.ads.interstitial.InterstitialAd dialog;
+    public final n5.a_2 dialog;
 
     public final Activity activity;
 
-    public ShowDialogLambda(com.google.android.gms.ads.interstitial.InterstitialAd dialog, Activity activity, Continuation completion) {
+    public ShowDialogLambda(n5.a_2 dialog, Activity activity, Continuation completion) {
         super(2, completion);
         this.dialog = dialog;
         this.activity = activity;

@@ -2,7 +2,7 @@ package app.core;
 
 import android.widget.Toast;
 import app.auth.GoogleSignInHandler;
-import kotlin.ResultKt;
+import app.util.ResultChecks;
 import com.telvorix.alledor.MainActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,7 +40,7 @@ public final class SignInFailedToast extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object object) {
-        ResultKt.throwOnFailure(object);
+        ResultChecks.throwOnFailure(object);
         // Assumes host is the MainActivity; the duration value 1 is Toast.LENGTH_LONG.
         Toast.makeText((MainActivity)this.activity.host, "Failed to sign in with google", 1).show();
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.core;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import J9.Continuation;
+import L9.ContinuationImpl;
 
 /**
  * Resumption frame for ProfileActionCollector.saveProfileIfReady.

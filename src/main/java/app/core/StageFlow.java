@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class StageFlow implements Flow {
     public final int variant;
-    public final kotlinx.coroutines.flow.Flow source;
+    public final tb.f0_2 source;
 
-    public StageFlow(kotlinx.coroutines.flow.Flow source, int i) {
+    public StageFlow(tb.f0_2 source, int i) {
         this.variant = i;
         this.source = source;
     }

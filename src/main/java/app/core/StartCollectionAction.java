@@ -1,13 +1,13 @@
 package app.core;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.ResultKt;
+import D9.Unit;
+import J9.Continuation;
+import K9.CoroutineSingletons;
+import L9.SuspendLambda;
+import U9.Function2;
+import qb.CoroutineScope;
+import qb.E_2;
+import s7.u0_2;
 
 /**
  * Launches a refresh coroutine in the given scope and returns immediately.
@@ -32,7 +32,7 @@ public final class StartCollectionAction extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object scope, Object continuation) {
         StartCollectionAction action = (StartCollectionAction) create(scope, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
+        Unit unit = Unit.a;
         // The body never suspends, so Unit is returned whatever it yields.
         action.invokeSuspend(unit);
         return unit;
@@ -42,9 +42,9 @@ public final class StartCollectionAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineScope scope = (CoroutineScope) this.scope;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        u0_2.S(result);
         // Child coroutine runs independently; failures follow the scope's rules, not this call.
-        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshContinuation(owner, null));
-        return Unit.INSTANCE;
+        E_2.A(scope, null, null, new RefreshContinuation(owner, null), 3);
+        return Unit.a;
     }
 }

@@ -41,9 +41,9 @@ public final class StartJobsLambda extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         // The three launches are not awaited, so this returns at once and a failure in one does
         // not stop the other two from starting.
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine2(viewModel, null));
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine3(viewModel, null));
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OwnerSuspendCoroutine(viewModel, null));
+        qb.E_2.A(scope, null, null, new RefreshCoroutine2(viewModel, null), 3);
+        qb.E_2.A(scope, null, null, new RefreshCoroutine3(viewModel, null), 3);
+        qb.E_2.A(scope, null, null, new OwnerSuspendCoroutine(viewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

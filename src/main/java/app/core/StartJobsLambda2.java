@@ -1,17 +1,17 @@
 package app.core;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.ResultKt;
+import D9.Unit;
+import J9.Continuation;
+import K9.CoroutineSingletons;
+import L9.SuspendLambda;
+import qb.CoroutineScope;
+import qb.E_2;
+import s7.u0_2;
 
 /**
  * Starts two child jobs in the given scope and returns at once without waiting for them.
  */
-public final class StartJobsLambda2 extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StartJobsLambda2 extends SuspendLambda implements U9.Function2 {
     public Object scope;
     public final ImageManager owner;
 
@@ -28,7 +28,7 @@ public final class StartJobsLambda2 extends SuspendLambda implements kotlin.jvm.
         return lambda;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // U9.Function2
     public final Object invoke(Object obj, Object obj2) {
         StartJobsLambda2 lambda = (StartJobsLambda2) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -41,10 +41,10 @@ public final class StartJobsLambda2 extends SuspendLambda implements kotlin.jvm.
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming value is a failure, before any job starts.
-        ResultKt.throwOnFailure(obj);
+        u0_2.S(obj);
         // Both jobs are launched in the same scope, so cancelling the scope stops both.
-        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendDispatchJob(this.owner, null));
-        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProcessJob(this.owner, null));
+        E_2.A(coroutineScope, null, null, new SuspendDispatchJob(this.owner, null), 3);
+        E_2.A(coroutineScope, null, null, new ProcessJob(this.owner, null), 3);
         return Unit.INSTANCE;
     }
 }

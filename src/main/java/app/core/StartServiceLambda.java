@@ -1,16 +1,16 @@
 package app.core;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.ResultKt;
+import D9.Unit;
+import J9.Continuation;
+import K9.CoroutineSingletons;
+import L9.SuspendLambda;
+import qb.CoroutineScope;
+import s7.u0_2;
 
 /**
  * Starts the interrupt handler once, then finishes; the scope is not kept.
  */
-public final class StartServiceLambda extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StartServiceLambda extends SuspendLambda implements U9.Function2 {
     public final StartupObserver3 owner;
 
     public StartServiceLambda(StartupObserver3 startupObserver, Continuation continuation) {
@@ -23,7 +23,7 @@ public final class StartServiceLambda extends SuspendLambda implements kotlin.jv
         return new StartServiceLambda(this.owner, continuation);
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // U9.Function2
     public final Object invoke(Object obj, Object obj2) {
         StartServiceLambda lambda = (StartServiceLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -35,7 +35,7 @@ public final class StartServiceLambda extends SuspendLambda implements kotlin.jv
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming value is a failure, so start is not reached.
-        ResultKt.throwOnFailure(obj);
+        u0_2.S(obj);
         // This runs on the caller's coroutine and does not suspend, so it returns only after start
         // returns.
         this.owner.interruptHandler.start();

@@ -23,7 +23,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // kind selects which five values are combined and what is built from them.
-public final class StartupDataLambda extends SuspendLambda implements kotlin.jvm.functions.Function6 {
+public final class StartupDataLambda extends SuspendLambda implements U9.r_2 {
 
     /**
      * One slot per combined value; e copies its five arguments into a fresh instance, and
@@ -59,7 +59,7 @@ public final class StartupDataLambda extends SuspendLambda implements kotlin.jvm
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure, so no Quintuple is built from a failed
         // step.
-        kotlin.ResultKt.throwOnFailure(result);
+        s7.u0_2.S(result);
         return new Quintuple(subscriptionStatus, user, adViewData, diagnosticsState, interstitialAdState);
     }
 
@@ -70,18 +70,18 @@ public final class StartupDataLambda extends SuspendLambda implements kotlin.jvm
     private Object createDatasource(Object result) {
         FirebaseFirestore firebaseFirestore = (FirebaseFirestore) this.first;
         FirestoreClient firestoreClient = (FirestoreClient) this.second;
-        com.google.firebase.storage.FirebaseStorage storage = (com.google.firebase.storage.FirebaseStorage) this.third;
+        com.google.firebase.storage.c_2 storage = (com.google.firebase.storage.c_2) this.third;
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) this.fourth;
         AnalyticsClient analyticsClient = (AnalyticsClient) this.fifth;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        s7.u0_2.S(result);
         // The analytics use case is built fresh for each combined emission, not shared between
         // datasources.
         return new FirebaseDatasource(firebaseFirestore, firestoreClient, storage, new FireBaseAnalyticsUseCase(firebaseAnalytics, analyticsClient));
     }
 
     @Override
-    public final Object invoke(Object first, Object second, Object third, Object fourth, Object fifth, Object continuation) {
+    public final Object e(Object first, Object second, Object third, Object fourth, Object fifth, Object continuation) {
         // A new instance is made per call so concurrent combines never share the five slots; kinds
         // above 1 fall into the default branch and are stored as 2.
         switch (this.kind) {
@@ -131,7 +131,7 @@ public final class StartupDataLambda extends SuspendLambda implements kotlin.jvm
                 DeviceInfo deviceInfo = (DeviceInfo) this.fourth;
                 RemoteConfig remoteConfig = (RemoteConfig) this.fifth;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(result);
+                s7.u0_2.S(result);
                 return new Quintuple(appRemoteData, userProfile, userPreferences, deviceInfo, remoteConfig);
             case 1:
                 return combineUserState(result);

@@ -10,7 +10,7 @@ suspend fun StoreSyncCoroutine(
     store: ModelHolder2,
     lifecycleOwner: LifecycleOwner,
 ) {
-    (store.serviceManager as AdManagerViewModel).runService(
+    (store.serviceManager as ServiceManagerViewModel).runService(
         DeviceManagerTag.DEVICE_MANAGER,
         LifecycleStartedCollector(store, lifecycleOwner),
     )

@@ -1,6 +1,6 @@
 package app.core;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import L9.ContinuationImpl;
 
 /**
  * Resumption frame for RouteRestoreObserver.restoreSavedRoute.

@@ -35,9 +35,9 @@ public final class SwitchFlow implements Flow {
         // if the types differ.
         switch (this.variant) {
             case 0:
-                // Cases that cast flow to kotlinx.coroutines.flow.Flow need a source of that type at construction, or
+                // Cases that cast flow to tb.f0_2 need a source of that type at construction, or
                 // collection throws ClassCastException.
-                Object collect = ((kotlinx.coroutines.flow.Flow) this.flow).collect(new CollectorDispatch(5, flowCollector, (MainViewModel) this.target), continuation2);
+                Object collect = ((tb.f0_2) this.flow).collect(new CollectorDispatch(5, flowCollector, (MainViewModel) this.target), continuation2);
                 // Passes COROUTINE_SUSPENDED through so the caller suspends too; any other result
                 // means collection finished and is reported as Unit.
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
@@ -48,10 +48,10 @@ public final class SwitchFlow implements Flow {
                 Object collect3 = this.flow.collect(new MultiCollector(4, flowCollector, (CreateViewModel) this.target), continuation2);
                 return collect3 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect3 : Unit.INSTANCE;
             case 3:
-                Object collect4 = ((kotlinx.coroutines.flow.Flow) this.flow).collect(new MultiCollector(9, flowCollector, (OnboardingObserver) this.target), continuation2);
+                Object collect4 = ((tb.f0_2) this.flow).collect(new MultiCollector(9, flowCollector, (OnboardingObserver) this.target), continuation2);
                 return collect4 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect4 : Unit.INSTANCE;
             case 4:
-                Object collect5 = ((kotlinx.coroutines.flow.Flow) this.flow).collect(new MultiCollector(12, flowCollector, (SubscriptionManager) this.target), continuation2);
+                Object collect5 = ((tb.f0_2) this.flow).collect(new MultiCollector(12, flowCollector, (SubscriptionManager) this.target), continuation2);
                 return collect5 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect5 : Unit.INSTANCE;
             case 5:
                 Object collect6 = this.flow.collect(new MultiCollector(14, flowCollector, (EditorState) this.target), continuation2);
@@ -60,7 +60,7 @@ public final class SwitchFlow implements Flow {
                 Object collect7 = this.flow.collect(new MultiCollector(15, flowCollector, (ReportViewModel) this.target), continuation2);
                 return collect7 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect7 : Unit.INSTANCE;
             case 7:
-                Object collect8 = ((kotlinx.coroutines.flow.Flow) this.flow).collect(new MultiCollector(17, flowCollector, (AppRemoteDataManager) this.target), continuation2);
+                Object collect8 = ((tb.f0_2) this.flow).collect(new MultiCollector(17, flowCollector, (AppRemoteDataManager) this.target), continuation2);
                 return collect8 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect8 : Unit.INSTANCE;
             case 8:
                 Object collect9 = this.flow.collect(new MultiCollector(18, flowCollector, (Function1) this.target), continuation2);
@@ -73,7 +73,7 @@ public final class SwitchFlow implements Flow {
                 Object collect11 = this.flow.collect(new MultiCollector(20, flowCollector, (e0.L_2) this.target), continuation2);
                 return collect11 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect11 : Unit.INSTANCE;
             default:
-                Object collect12 = ((kotlinx.coroutines.flow.Flow) this.flow).collect(new MultiCollector(22, flowCollector, (Function2) this.target), continuation2);
+                Object collect12 = ((tb.z_2) this.flow).collect(new MultiCollector(22, flowCollector, (Function2) this.target), continuation2);
                 return collect12 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect12 : Unit.INSTANCE;
         }
     }

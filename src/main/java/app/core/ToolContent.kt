@@ -1,6 +1,5 @@
 package app.core
 
-import com.telvorix.alledor.domain.logic.BusinessLogic
 import android.content.Intent
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -20,7 +19,7 @@ class ToolContent<T>(
         when (kind) {
             0 -> {
                 val reviewManager = first as ReviewManager
-                val businessLogic = second as BusinessLogic
+                val businessLogic = second as BusinessLogic2
                 // A successful task with a null result launches nothing and reports nothing.
                 if (task.isSuccessful) {
                     (task.result as ReviewInfo?)?.let { reviewInfo ->

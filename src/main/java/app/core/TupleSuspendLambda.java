@@ -1,6 +1,6 @@
 package app.core;
 
-import kotlin.ResultKt;
+import app.util.ResultChecks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,7 +35,7 @@ public final class TupleSuspendLambda extends SuspendLambda implements Function5
         Object object4 = this.third;
         Object object5 = this.fourth;
         // A failed resume result is thrown here before any tuple is built.
-        ResultKt.throwOnFailure(object);
+        ResultChecks.throwOnFailure(object);
         return new TupleData(object2, object3, object4, object5);
     }
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import L9.ContinuationImpl;
 import com.telvorix.alledor.domain.model.User;
 
 /**
@@ -18,7 +18,7 @@ public final class UserRefreshContinuation extends ContinuationImpl {
         this.owner = appStartupObserver;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override // L9.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume so the static call reuses this frame.

@@ -1,8 +1,8 @@
 package app.core;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function1;
-import app.core.ImageType;
+import L9.ContinuationImpl;
+import U9.Function1;
+import app.core.SealedMarker;
 import com.telvorix.alledor.domain.model.User;
 
 /**
@@ -15,7 +15,7 @@ public final class UserSetupContinuation extends ContinuationImpl {
     public Object pending;
     public int label;
     public Object result;
-    public ImageType stepHolder;
+    public SealedMarker stepHolder;
     public User user;
 
     public UserSetupContinuation(ImageManager imageManager, ContinuationImpl continuation) {
@@ -23,7 +23,7 @@ public final class UserSetupContinuation extends ContinuationImpl {
         this.owner = imageManager;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override // L9.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume so selectImage reuses this frame.

@@ -67,7 +67,7 @@ public final class ValidatePromptLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before validating.
-        kotlin.ResultKt.throwOnFailure(result);
+        s7.u0_2.S(result);
         PromptValidator promptValidator = this.owner.promptValidator;
         Prediction prediction = this.prediction;
         // The prediction's prompt is validated, while text and tags are passed alongside it; the

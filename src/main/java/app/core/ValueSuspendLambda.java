@@ -1,7 +1,7 @@
 package app.core;
 
 import app.viewmodel.StateValue;
-import kotlin.ResultKt;
+import app.util.ResultChecks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,7 +35,7 @@ public final class ValueSuspendLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object object) {
         StateValue stateValue = (StateValue)this.value;
         // Rethrows if the coroutine was resumed with a failure instead of returning the value.
-        ResultKt.throwOnFailure(object);
+        ResultChecks.throwOnFailure(object);
         return stateValue.value;
     }
 }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ViewModelLaunchCoroutine extends SuspendLambda implements Function2 {
     public Object collectedValue;
     public final FollowersScreenObserver result;
-    public final androidx.lifecycle.LifecycleOwner this$0;
+    public final androidx.lifecycle.B_2 this$0;
 
-    public ViewModelLaunchCoroutine(FollowersScreenObserver followersScreenObserver, androidx.lifecycle.LifecycleOwner lifecycleOwner, Continuation continuation) {
+    public ViewModelLaunchCoroutine(FollowersScreenObserver followersScreenObserver, androidx.lifecycle.B_2 lifecycleOwner, Continuation continuation) {
         super(2, continuation);
         this.result = followersScreenObserver;
         this.this$0 = lifecycleOwner;
@@ -46,12 +46,12 @@ public final class ViewModelLaunchCoroutine extends SuspendLambda implements Fun
         FollowersScreenObserver observer = this.result;
         // Each collector is a separate coroutine in the same scope, so a slow one does not hold up
         // the others.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowingCombiner(observer, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowersStateCollector(observer, null));
-        androidx.lifecycle.LifecycleOwner owner = this.this$0;
+        qb.E_2.A(coroutineScope, null, null, new FollowingCombiner(observer, null), 3);
+        qb.E_2.A(coroutineScope, null, null, new FollowersStateCollector(observer, null), 3);
+        androidx.lifecycle.B_2 owner = this.this$0;
         // Only the last two collectors also get the lifecycle owner.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowRequestCollector2(observer, owner, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCombiner(observer, owner, null));
+        qb.E_2.A(coroutineScope, null, null, new FollowRequestCollector2(observer, owner, null), 3);
+        qb.E_2.A(coroutineScope, null, null, new FlowCombiner(observer, owner, null), 3);
         return Unit.INSTANCE;
     }
 }

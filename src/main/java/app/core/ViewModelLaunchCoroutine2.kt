@@ -1,11 +1,12 @@
 package app.core
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.B_2
+import app.viewmodel.ServiceManagerViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class ViewModelLaunchCoroutine2(
     private val viewModel: PaywallObserver,
-    private val lifecycle: LifecycleOwner
+    private val lifecycle: B_2
 ): suspend (CoroutineScope) -> Unit {
     /**
      * The cast throws unless stopEvent is a ServiceManagerViewModel. The paywall manager is then
@@ -14,7 +15,7 @@ class ViewModelLaunchCoroutine2(
     override suspend operator fun invoke(
         scope: CoroutineScope
     ) {
-        (viewModel.stopEvent as AdManagerViewModel).collectManager(key = PaywallManagerKey.instance,
+        (viewModel.stopEvent as ServiceManagerViewModel).collectManager(key = PaywallManagerKey.instance,
             flowCollector = LifecycleLaunchCoroutine(viewModel, lifecycle))
     }
 }

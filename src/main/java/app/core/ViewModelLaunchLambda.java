@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.B_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
  * validation in the service manager state.
  */
 public final class ViewModelLaunchLambda extends SuspendLambda implements Function1 {
-    public final LifecycleOwner $viewModelOwner;
+    public final B_2 $viewModelOwner;
     public final PromptRepository $viewModelsScreen;
 
-    public ViewModelLaunchLambda(Continuation continuation2, PromptRepository promptRepository, LifecycleOwner viewModelOwner) {
+    public ViewModelLaunchLambda(Continuation continuation2, PromptRepository promptRepository, B_2 viewModelOwner) {
         super(1, continuation2);
         this.$viewModelOwner = viewModelOwner;
         this.$viewModelsScreen = promptRepository;
@@ -39,12 +39,12 @@ public final class ViewModelLaunchLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if obj carries a failure from a previous step, before any work starts.
-        kotlin.ResultKt.throwOnFailure(obj);
-        LifecycleOwner viewModelOwner = this.$viewModelOwner;
+        s7.u0_2.S(obj);
+        B_2 viewModelOwner = this.$viewModelOwner;
         PromptRepository promptRepository = this.$viewModelsScreen;
         // Launch comes first, so the observer is running before the state change on the next line
         // is published.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewModelOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PromptObserverLambda(null, promptRepository, viewModelOwner));
+        qb.E_2.A(androidx.lifecycle.c0_2.g(viewModelOwner), null, null, new PromptObserverLambda(null, promptRepository, viewModelOwner), 3);
         promptRepository.serviceManagerViewModel.updateState(InputValidationManager.instance);
         return Unit.INSTANCE;
     }

@@ -46,8 +46,8 @@ public final class ViewModelRefreshCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         PredictionStateHolder observer = this.result;
         // The two collectors run as separate coroutines, so neither waits for the other to finish.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCombiner2(observer, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CombineStatesCollector(observer, null));
+        qb.E_2.A(coroutineScope, null, null, new FlowCombiner2(observer, null), 3);
+        qb.E_2.A(coroutineScope, null, null, new CombineStatesCollector(observer, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ViewModelStartCoroutine2 extends SuspendLambda implements Function2 {
     public Object result;
     public final PredictionScreenObserver this$0;
-    public final androidx.lifecycle.LifecycleOwner viewModel;
+    public final androidx.lifecycle.B_2 viewModel;
 
-    public ViewModelStartCoroutine2(Continuation continuation, PredictionScreenObserver observer, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public ViewModelStartCoroutine2(Continuation continuation, PredictionScreenObserver observer, androidx.lifecycle.B_2 lifecycleOwner) {
         super(2, continuation);
         this.this$0 = observer;
         this.viewModel = lifecycleOwner;
@@ -47,13 +47,13 @@ public final class ViewModelStartCoroutine2 extends SuspendLambda implements Fun
         PredictionScreenObserver viewModel = this.this$0;
         // Each task is a separate coroutine, so the start order does not make one wait for
         // another.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearAction(viewModel, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCollectorLauncher(viewModel, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WorkerStarter(viewModel, null));
-        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.viewModel;
+        qb.E_2.A(coroutineScope, null, null, new ClearAction(viewModel, null), 3);
+        qb.E_2.A(coroutineScope, null, null, new FlowCollectorLauncher(viewModel, null), 3);
+        qb.E_2.A(coroutineScope, null, null, new WorkerStarter(viewModel, null), 3);
+        androidx.lifecycle.B_2 lifecycleOwner = this.viewModel;
         // Only this collector needs the lifecycle owner; its continuation argument comes first.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateCollectOnCreate(null, viewModel, lifecycleOwner));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateRunCollector(viewModel, null));
+        qb.E_2.A(coroutineScope, null, null, new StateCollectOnCreate(null, viewModel, lifecycleOwner), 3);
+        qb.E_2.A(coroutineScope, null, null, new StateRunCollector(viewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

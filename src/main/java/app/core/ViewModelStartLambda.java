@@ -1,17 +1,17 @@
 package app.core;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.ResultKt;
+import D9.Unit;
+import J9.Continuation;
+import K9.CoroutineSingletons;
+import L9.SuspendLambda;
+import qb.CoroutineScope;
+import qb.E_2;
+import s7.u0_2;
 
 /**
  * Starts two child jobs in the given scope and returns at once without waiting for them.
  */
-public final class ViewModelStartLambda extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ViewModelStartLambda extends SuspendLambda implements U9.Function2 {
     public Object scope;
     public final StartupObserver3 owner;
 
@@ -28,7 +28,7 @@ public final class ViewModelStartLambda extends SuspendLambda implements kotlin.
         return lambda;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // U9.Function2
     public final Object invoke(Object obj, Object obj2) {
         ViewModelStartLambda lambda = (ViewModelStartLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -41,10 +41,10 @@ public final class ViewModelStartLambda extends SuspendLambda implements kotlin.
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming value is a failure, before any job starts.
-        ResultKt.throwOnFailure(obj);
+        u0_2.S(obj);
         // Both jobs share the scope, so cancelling the scope stops both.
-        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelStartJob(this.owner, null));
-        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelFollowUpJob(this.owner, null));
+        E_2.A(coroutineScope, null, null, new ViewModelStartJob(this.owner, null), 3);
+        E_2.A(coroutineScope, null, null, new ViewModelFollowUpJob(this.owner, null), 3);
         return Unit.INSTANCE;
     }
 }

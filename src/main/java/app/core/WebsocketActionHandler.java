@@ -3,12 +3,12 @@ package app.core;
 import com.telvorix.alledor.domain.model.WebsocketAction;
 import com.telvorix.alledor.domain.use_case.MessageRelayConnectionStatus;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function3;
-import kotlin.ResultKt;
+import D9.Unit;
+import J9.Continuation;
+import K9.CoroutineSingletons;
+import L9.SuspendLambda;
+import U9.Function3;
+import s7.u0_2;
 
 /**
  * Three-argument suspend function taking a connection status and an action; the status is read but
@@ -39,13 +39,13 @@ public final class WebsocketActionHandler extends SuspendLambda implements Funct
                     // state.
                     WebsocketActionHandler handler = new WebsocketActionHandler(3, next, 0);
                     handler.action = websocketAction;
-                    return handler.invokeSuspend(Unit.INSTANCE);
+                    return handler.invokeSuspend(Unit.a);
                 }
             default:
                 {
                     WebsocketActionHandler handler = new WebsocketActionHandler(3, next, 1);
                     handler.action = websocketAction;
-                    return handler.invokeSuspend(Unit.INSTANCE);
+                    return handler.invokeSuspend(Unit.a);
                 }
         }
     }
@@ -58,14 +58,14 @@ public final class WebsocketActionHandler extends SuspendLambda implements Funct
                 {
                     WebsocketAction action = this.action;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(result);
+                    u0_2.S(result);
                     return action;
                 }
             default:
                 {
                     WebsocketAction action = this.action;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(result);
+                    u0_2.S(result);
                     return action;
                 }
         }

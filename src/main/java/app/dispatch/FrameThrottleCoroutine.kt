@@ -14,7 +14,7 @@ internal class FrameThrottleCoroutine(
     val owner: ModelRepository,
     val startNanos: Long,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), Function2<kotlinx.coroutines.CoroutineScope, Continuation<Any?>, Any?> {
+) : SuspendLambda(2, completion), Function2<qb.C_2, Continuation<Any?>, Any?> {
     var label = 0
 
     @Suppress("UNCHECKED_CAST")
@@ -23,7 +23,7 @@ internal class FrameThrottleCoroutine(
         // Each create builds a fresh instance sharing the same Ref holders, start time and owner.
         return FrameThrottleCoroutine(lastFrameNanos, frameIntervalNanos, repository, startNanos, completion as Continuation<Any?>) as Continuation<Unit>
     }
-    public override fun invoke(p1: kotlinx.coroutines.CoroutineScope, p2: Continuation<Any?>): Any? {
+    public override fun invoke(p1: qb.C_2, p2: Continuation<Any?>): Any? {
         return (create(p1, p2) as FrameThrottleCoroutine).invokeSuspend(Unit)
     }
     // Waits out the rest of the frame interval, or yields when the interval has already passed
@@ -33,7 +33,7 @@ internal class FrameThrottleCoroutine(
         var afterDelay = false
         when (this.label) {
             0 -> {
-                result.throwOnFailure()
+                s7.u0_2.S(result)
                 val elapsed = lastFrameNanos.element
                 val interval = frameIntervalNanos.element
                 if (elapsed < interval) {
@@ -43,20 +43,20 @@ internal class FrameThrottleCoroutine(
                     // The label is set before suspending so that a resumption enters the branch
                     // that matches.
                     this.label = 2
-                    if (kotlinx.coroutines.delay(delayMillis, this) === suspended) return suspended
+                    if (qb.E_2.l(delayMillis, this) === suspended) return suspended
                     afterDelay = true
                 } else {
                     this.label = 1
-                    if (kotlinx.coroutines.yield(this) === suspended) {
+                    if (qb.E_2.O(this) === suspended) {
                         return suspended
                     }
                 }
             }
             1 -> {
-                result.throwOnFailure()
+                s7.u0_2.S(result)
             }
             2 -> {
-                result.throwOnFailure()
+                s7.u0_2.S(result)
                 afterDelay = true
             }
             else -> {

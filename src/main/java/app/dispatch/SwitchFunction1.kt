@@ -4,14 +4,14 @@ import O2.R1_2
 import O2.Y1_2
 
 import U0.L0_2
-import androidx.compose.ui.platform.AndroidPlatformTextInputSession
+import U0.a0
 
 import android.content.res.Resources
 import android.os.CancellationSignal
 
 import app.ui.composables.G1_2
 
-import androidx.compose.runtime.MutableState
+import i0.b0_2
 
 import java.lang.reflect.Method
 import java.util.Arrays
@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.jvm.internal.Lambda
 
-import kotlinx.coroutines.Job
+import qb.i0_2
 
 import tb.u0_2
 
@@ -65,14 +65,14 @@ class SwitchFunction1(
             (receiver as r1.c_2).e0(56)
         }
         22 -> {
-            val scope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
+            val scope = p1 as B0.G_2
             val progress = ((receiver as w.c_2).e() as Number).toFloat()
             val target = G1_2.d(scope, progress)
             val base = G1_2.e(scope, progress)
             // Falls back to a scale of 1 when the base is zero, so the division never produces
             // infinity or NaN.
             val scale = if (base == 0.0f) 1.0f else target / base
-            val layer = scope as androidx.compose.ui.graphics.ReusableGraphicsLayerScope
+            val layer = scope as B0.Z_2
             layer.j(scale)
             layer.s(G1_2.c)
             Unit
@@ -83,32 +83,32 @@ class SwitchFunction1(
             Unit
         }
         20 -> {
-            val transform = receiver as (kotlin.reflect.jvm.internal.impl.types.KotlinType) -> Any
-            val type = p1 as kotlin.reflect.jvm.internal.impl.types.KotlinType
+            val transform = receiver as (Ya.w_2) -> Any
+            val type = p1 as Ya.w_2
             transform.invoke(type).toString()
         }
         19 -> {
-            val intersection = receiver as kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor
-            val refiner = p1 as kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
-            val supertypes = intersection.intersectedTypes
+            val intersection = receiver as Ya.v_2
+            val refiner = p1 as Za.f_2
+            val supertypes = intersection.b
             // Every supertype is refined. When there are none, the original intersection is used
             // unchanged.
-            val refined = ArrayList<kotlin.reflect.jvm.internal.impl.types.KotlinType>(kotlin.collections.collectionSizeOrDefault(supertypes, 10))
+            val refined = ArrayList<Ya.w_2>(E9.s_2.Z(supertypes, 10))
             var hasSupertypes = false
             for (type in supertypes) {
-                refined.add(type.refine(refiner))
+                refined.add(type.d0(refiner))
                 hasSupertypes = true
             }
             val refinedIntersection = if (hasSupertypes) {
-                val alternative = intersection.alternativeType?.refine(refiner)
+                val alternative = intersection.a?.d0(refiner)
                 refined.isEmpty()
                 val set = LinkedHashSet(refined)
                 set.hashCode()
-                val created = kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor(set)
-                created.alternative = alternative
+                val created = Ya.v_2(set)
+                created.a = alternative
                 created
             } else null
-            (refinedIntersection ?: intersection).createType()
+            (refinedIntersection ?: intersection).b()
         }
         18 -> {
             val proto = p1 as Ca.U_2
@@ -138,42 +138,42 @@ class SwitchFunction1(
             Unit
         }
         16 -> {
-            androidx.compose.ui.platform.isScreenReaderFocusable(p1 as androidx.compose.ui.semantics.SemanticsNode, receiver as Resources)
+            U0.S_2.b(p1 as b1.o_2, receiver as Resources)
         }
         15 -> {
-            val value = p1 as androidx.compose.ui.semantics.SemanticsNode
-            (receiver as androidx.collection.IntObjectMap<*>).containsKey(value.id)
+            val value = p1 as b1.o_2
+            (receiver as t.n_2).a(value.g)
         }
         14 -> {
-            val scope = p1 as kotlinx.coroutines.CoroutineScope
-            val view = receiver as androidx.compose.ui.platform.AndroidComposeView
-            AndroidPlatformTextInputSession(view, view.textInputService, scope)
+            val scope = p1 as qb.C_2
+            val view = receiver as U0.C_2
+            a0(view, view.getTextInputService(), scope)
         }
         13 -> {
-            val node = p1 as androidx.compose.ui.node.AlignmentLinesOwner
-            val alignmentLines = receiver as androidx.compose.ui.node.AlignmentLines
+            val node = p1 as T0.b_2
+            val alignmentLines = receiver as T0.a_2
             // Only nodes for which N() holds contribute. Lines from the node itself are merged
             // first, then lines from each coordinator walking up q until the receiver's own
             // coordinator. A null q along the way throws.
-            if (node.isPlaced) {
-                if (node.alignmentLines.dirty) {
-                    node.layoutChildren()
+            if (node.N()) {
+                if (node.b().b) {
+                    node.M()
                 }
-                for ((key, value) in node.alignmentLines.alignmentLineMap) {
-                    alignmentLines.addAlignmentLine(key as androidx.compose.ui.layout.AlignmentLine, (value as Number).toInt(), node.innerCoordinator)
+                for ((key, value) in node.b().i) {
+                    T0.a_2.a(alignmentLines, key as R0.n_2, (value as Number).toInt(), node.f())
                 }
-                var coordinator = node.innerCoordinator.wrappedBy!!
-                while (coordinator != alignmentLines.alignmentLinesOwner.innerCoordinator) {
-                    for (line in alignmentLines.getAlignmentLinesMap(coordinator).keys) {
-                        alignmentLines.addAlignmentLine(line, alignmentLines.getPositionFor(coordinator, line), coordinator)
+                var coordinator = node.f().q!!
+                while (coordinator != (alignmentLines.a as T0.b_2).f()) {
+                    for (line in alignmentLines.c(coordinator).keys) {
+                        T0.a_2.a(alignmentLines, line, alignmentLines.d(coordinator, line), coordinator)
                     }
-                    coordinator = coordinator.wrappedBy!!
+                    coordinator = coordinator.q!!
                 }
             }
             Unit
         }
         12 -> {
-            (receiver as kotlinx.coroutines.CancellableContinuation).resumeWith(Result.success(Unit))
+            (receiver as qb.n_2).resumeWith(Result.success(Unit))
             Unit
         }
         11 -> {
@@ -192,21 +192,21 @@ class SwitchFunction1(
             Unit
         }
         8 -> {
-            val event = p1 as androidx.paging.AccessorState.PendingRequest<*, *>
-            event.loadType == receiver as androidx.paging.LoadType
+            val event = p1 as O2.a_2
+            event.a == receiver as O2.M_2
         }
-        7 -> receiver as kotlin.reflect.jvm.internal.impl.types.KotlinType
+        7 -> receiver as Ya.w_2
         6 -> {
             val module = p1 as ia.y_2
             module.h().q(receiver as fa.k)
         }
         5 -> {
-            val coordinates = p1 as androidx.compose.ui.layout.LayoutCoordinates
-            receiver as MutableState<*>
+            val coordinates = p1 as R0.x_2
+            receiver as b0_2
             // The packed 64-bit value is split into its high 32 bits and its low 32 bits. Example:
             // 0x0000000A_00000014 becomes (10, 20).
             receiver.setValue(
-                 Nb.a_2((coordinates.size shr 32).toInt(), (coordinates.size and 0xffffffffL).toInt())
+                 Nb.a_2((coordinates.m() shr 32).toInt(), (coordinates.m() and 0xffffffffL).toInt())
             )
             Unit
         }
@@ -228,7 +228,7 @@ class SwitchFunction1(
             C4.g_2(receiver, 0)
         }
         1 -> {
-            receiver as Job
+            receiver as i0_2
             receiver.cancel(null)
             Unit
         }

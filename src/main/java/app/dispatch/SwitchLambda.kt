@@ -15,34 +15,33 @@ import annotations.AnnotationApplicability
 import annotations.AnnotationSearch
 import builtins.BuiltinAnnotations
 import builtins.BuiltinTypes
-import kotlinx.coroutines.channels.SendChannel
-import kotlinx.coroutines.channels.Channel
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.compose.runtime.CompositionContext
+import channels.SendPort
+import channels.SignalChannel
+import completers.FutureCompleter
+import composition.CompositionContext
 import constants.ConstantResolver
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.CoroutineScope
+import coroutines.DeferredResult
+import coroutines.JobHandle
+import coroutines.ScopeHandle
 import descriptorfactory.DescriptorBase
 import descriptorfactory.EntryDescriptors
 import descriptorfactory.PropertyNode
 import descriptors.SourceElements
-import androidx.compose.ui.unit.LayoutDirection
+import direction.LayoutDirectionKind
 import drawhelpers.DrawHelpers
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import drawscope.CanvasScope
+import drawscope.ContentScope
 import effects.DisposeAction
 import focus.FocusSearch
-import com.google.common.util.concurrent.ListenableFuture
+import futures.CancellableFuture
 import geometry.HitRegion
-import androidx.compose.ui.geometry.Offset
+import geometry.PackedOffset
 import geometry.PackedSize
-import androidx.compose.ui.graphics.Color
+import graphics.GraphicsFunctions
 import graphics.LayerProperties
-import androidx.compose.ui.graphics.GraphicsLayerScope
+import graphics.LayerScope
 import images.ParticleImageStore
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.calculateStartPadding
+import insets.Insets
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import javadescriptors.JavaMemberScope
@@ -53,8 +52,8 @@ import kotlin.jvm.internal.Lambda
 import lazyscopes.LazyAnnotationList
 import lazyscopes.LazyClassScope
 import listeners.ListenerAdapters
-import app.core.StateCombiner
-import app.ui.compose.ActionLambda
+import loadstates.StateCombiner
+import material.ActionLambda
 import material.OutlineDefaults
 import material.ScaleCurves
 import material.SheetLayout
@@ -64,26 +63,27 @@ import metadata.FlagTable
 import metadata.FlagValue
 import metadata.TypeInfo
 import modifiers.LayerModifierNode
-import androidx.compose.ui.Modifier
+import modifiers.ModifierChain
 import names.Identifier
-import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.node.LayoutNodeDrawScope
+import nodes.LayoutNodeHost
+import nodes.NodeDrawScope
 import nodes.WeakHandle
-import androidx.compose.ui.geometry.Size
-import androidx.paging.AccessorState
-import androidx.paging.CombinedLoadStates
-import androidx.paging.ItemSnapshotList
-import androidx.paging.LoadType
+import offsets.FloatPacking
+import paging.AccessorState
+import paging.CombinedStates
+import paging.ItemSnapshot
+import paging.LoadKind
 import paging.LoadStateSet
-import androidx.paging.RemoteMediatorAccessImpl
-import androidx.paging.AccessorState.PendingRequest
-import androidx.paging.ViewportHint
-import androidx.paging.compose.LazyPagingItems
+import paging.MediatorAccessor
+import paging.PendingRequest
+import paging.ViewportHint
+import pagingitems.PagedItems
 import pagingitems.PlaceholderKey
 import particles.Particle
-import androidx.compose.ui.layout.Placeable
-import android.view.Choreographer.FrameCallback
-import androidx.compose.ui.platform.AndroidUiFrameClock
+import placement.PlaceableItem
+import placement.Placer
+import platform.FrameCallbackHandler
+import platform.FrameClockHost
 import platform.IdMatcher
 import platform.RecomposerHost
 import platform.UiContext
@@ -91,18 +91,19 @@ import platform.ViewHost
 import pointer.TouchDispatchState
 import pointer.TouchFilter
 import popups.PopupDisposeHandle
-import androidx.compose.ui.window.PopupLayout
-import androidx.compose.ui.window.PopupPositionProvider
+import popups.PopupWindowLayout
+import popups.PositionProvider
 import refinement.TypeRefiner
-import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.ValueHolder
-import androidx.compose.ui.semantics.AccessibilityAction
-import androidx.compose.ui.semantics.SemanticsActions
+import runtime.EffectScope
+import runtime.ValueHolder
+import semantics.LabeledAction
+import semantics.SemanticsActionKeys
 import semantics.SemanticsKeys
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import semantics.SemanticsReceiver
 import semantics.SemanticsSetters
 import sessions.SessionEvent
 import shapes.Shapes
+import sizes.SizeFactory
 import snapshots.ObserverEntry
 import storage.LazyValue
 import storagemanager.ActionTarget
@@ -112,7 +113,7 @@ import typeenhancement.NullabilityExtractor
 import types.KotlinTypeBase
 import types.ResolvedType
 import types.TypeProjectionHolder
-import androidx.work.ListenableWorker
+import workers.BackgroundWorker
 
 /**
  * Single-argument lambda whose body is chosen by [kind]; [first] and [second] hold the captured values.
@@ -158,12 +159,12 @@ class SwitchLambda(
                 // compareAndSet lets only the first call send the signal; later calls, including
                 // concurrent ones, do nothing.
                 if ((first as AtomicBoolean).compareAndSet(false, true)) {
-                    (second as Channel<Unit>).offer(Unit)
+                    (second as SignalChannel).offer(Unit)
                 }
                 Unit
             }
             1 -> {
-                val position = (p1 as Offset).packedValue
+                val position = (p1 as PackedOffset).packed
                 // Sets the holder to true only on a hit and never back to false, so one hit stays
                 // recorded.
                 if ((first as HitRegion).contains(position)) {
@@ -172,7 +173,7 @@ class SwitchLambda(
                 Unit
             }
             2 -> {
-                val scope = p1 as DrawScope
+                val scope = p1 as CanvasScope
                 val particles = (first as ValueHolder).value as Iterable<Particle>
                 val imageStore = second as ParticleImageStore
                 // Each particle is drawn between save and restore so its rotation and scale never
@@ -181,7 +182,7 @@ class SwitchLambda(
                     val drawContext = scope.drawContext
                     val savedSize = drawContext.size
                     drawContext.canvas.save()
-                    val transform = drawContext.transform as androidx.compose.ui.graphics.drawscope.DrawTransform
+                    val transform = drawContext.transform as transforms.CanvasTransform
                     val rotation = particle.rotation
                     val top = particle.y
                     val width = particle.width
@@ -190,8 +191,8 @@ class SwitchLambda(
                     // For example, x = 10 and width = 20 give centerX = 20; the particle rotates
                     // about its own center and scales horizontally about its top-center point.
                     val centerX = width / half + left
-                    transform.rotate(Offset(centerX, particle.height / half + top), rotation)
-                    transform.scale(particle.scaleX, 1.0f, Offset(centerX, top))
+                    transform.rotate(FloatPacking.pack(centerX, particle.height / half + top), rotation)
+                    transform.scale(particle.scaleX, 1.0f, FloatPacking.pack(centerX, top))
                     val shape = particle.shape
                     val shapeTop = particle.y
                     val shapeLeft = particle.x
@@ -202,15 +203,15 @@ class SwitchLambda(
                         // the circle fits the box's top-left corner.
                         val radius = size / 2
                         scope.drawCircle(
-                            Color(color),
+                            GraphicsFunctions.color(color),
                             radius,
-                            Offset(shapeLeft + radius, shapeTop + radius),
+                            FloatPacking.pack(shapeLeft + radius, shapeTop + radius),
                         )
                     } else if (shape == Shapes.SQUARE) {
                         scope.drawRect(
-                            Color(color),
-                            Offset(shapeLeft, shapeTop),
-                            Size(size, particle.height),
+                            GraphicsFunctions.color(color),
+                            FloatPacking.pack(shapeLeft, shapeTop),
+                            SizeFactory.size(size, particle.height),
                         )
                     }
                     // Shapes other than CIRCLE and SQUARE draw nothing, but still get their save
@@ -238,8 +239,8 @@ class SwitchLambda(
                 Unit
             }
             4 -> {
-                val previous = p1 as CombinedLoadStates?
-                val loadType = first as LoadType
+                val previous = p1 as CombinedStates?
+                val loadType = first as LoadKind
                 var mediator: LoadStateSet? = null
                 // With no previous state, the source starts from the default set and the mediator
                 // stays null.
@@ -259,9 +260,9 @@ class SwitchLambda(
             }
             5 -> {
                 val accessor = p1 as AccessorState
-                val loadType = first as LoadType
+                val loadType = first as LoadKind
                 val hint = second as ViewportHint
-                val refresh = LoadType.REFRESH
+                val refresh = LoadKind.REFRESH
                 val pending = accessor.pendingRequests
                 // A pending request for the same load kind only gets the newer hint, so at most
                 // one request per kind is queued.
@@ -296,10 +297,10 @@ class SwitchLambda(
                 // and makes repeat calls do nothing until the flag is set again.
                 if (accessor.refreshAllowed) {
                     accessor.refreshAllowed = false
-                    val mediatorAccessor = first as RemoteMediatorAccessImpl<*, *>
+                    val mediatorAccessor = first as MediatorAccessor
                     mediatorAccessor.launchBoundaryLoad(
                         mediatorAccessor.accessorState,
-                        LoadType.REFRESH,
+                        LoadKind.REFRESH,
                         second as ViewportHint,
                     )
                 }
@@ -308,14 +309,14 @@ class SwitchLambda(
             7 -> {
                 val index = (p1 as Number).toInt()
                 val keyFactory = first as (Any?) -> Any?
-                val item = ((second as LazyPagingItems<*>).snapshots.value as ItemSnapshotList<*>).get(index)
+                val item = ((second as PagedItems).snapshots.value as ItemSnapshot).get(index)
                 // A missing item (null) gets a placeholder key built from its index instead of a
                 // call to the key factory.
                 if (item == null) PlaceholderKey(index) else keyFactory.invoke(item)
             }
             8 -> {
                 val error = p1 as Throwable?
-                val completer = first as CallbackToFutureAdapter.Completer<Any?>
+                val completer = first as FutureCompleter
                 if (error != null) {
                     // A cancellation cancels the wrapped future and, only if that succeeds, drops
                     // the completer's references; other errors fail the completer.
@@ -331,12 +332,12 @@ class SwitchLambda(
                         completer.setException(error)
                     }
                 } else {
-                    completer.set((second as Deferred<*>).getCompleted())
+                    completer.set((second as DeferredResult).completedValue())
                 }
                 Unit
             }
             9 -> {
-                p1 as CoroutineScope
+                p1 as ScopeHandle
                 RecomposerHost(first as CompositionContext, TaggedLambda(second as UiContext, 8))
             }
             10 -> {
@@ -370,8 +371,8 @@ class SwitchLambda(
             }
             11 -> {
                 p1 as Throwable?
-                ((first as AndroidUiFrameClock).choreographer as Choreographer)
-                    .removeFrameCallback(second as FrameCallback)
+                ((first as FrameClockHost).choreographer as Choreographer)
+                    .removeFrameCallback(second as FrameCallbackHandler)
                 Unit
             }
             12 -> {
@@ -431,19 +432,19 @@ class SwitchLambda(
                 null
             }
             15 -> {
-                p1 as DisposableEffectScope
+                p1 as EffectScope
                 val callback = ViewCallback(first as View, second as () -> Unit)
                 DisposeAction(callback, 4)
             }
             16 -> {
-                val receiver = p1 as SemanticsPropertyReceiver
+                val receiver = p1 as SemanticsReceiver
                 SemanticsSetters.setRole(receiver, 6)
                 val action = TaggedLambda(first as ActionTarget, second as ViewHost)
-                receiver.set(SemanticsActions.OnClick, AccessibilityAction(null, action))
+                receiver.set(SemanticsActionKeys.onClick, LabeledAction(null, action))
                 Unit
             }
             17 -> {
-                val layer = p1 as GraphicsLayerScope
+                val layer = p1 as LayerScope
                 val offset = (first as SheetLayout).anchors.offset.currentValue()
                 val properties = layer as LayerProperties
                 val height = PackedSize.height(properties.size)
@@ -454,30 +455,30 @@ class SwitchLambda(
                     properties.setScaleX(ScaleCurves.scaleX(layer, progress))
                     properties.setScaleY(ScaleCurves.scaleY(layer, progress))
                     properties.setTransformOrigin(
-                        androidx.compose.ui.graphics.TransformOrigin(0.5f, (offset + height) / height),
+                        GraphicsFunctions.transformOrigin(0.5f, (offset + height) / height),
                     )
                 }
                 Unit
             }
             18 -> {
-                val receiver = p1 as SemanticsPropertyReceiver
+                val receiver = p1 as SemanticsReceiver
                 SemanticsKeys.TRAVERSAL_INDEX.assign(receiver, 1.0f)
                 SemanticsSetters.setDescription(receiver, first as String)
                 val action = ActionLambda(1, second as () -> Unit)
-                receiver.set(SemanticsActions.OnClick, AccessibilityAction(null, action))
+                receiver.set(SemanticsActionKeys.onClick, LabeledAction(null, action))
                 Unit
             }
             19 -> {
-                val contentScope = p1 as ContentDrawScope
+                val contentScope = p1 as ContentScope
                 val labelSize = ((first as SizeSource).get() as PackedSize).packed
                 val labelWidth = PackedSize.width(labelSize)
                 // With no label width, the content is drawn without a cut-out.
                 if (labelWidth > 0.0f) {
                     val padding = OutlineDefaults.labelPadding
-                    val nodeScope = contentScope as LayoutNodeDrawScope
+                    val nodeScope = contentScope as NodeDrawScope
                     val paddingPx = nodeScope.toPx(padding)
-                    val canvasScope = nodeScope.canvasDrawScope
-                    val start = nodeScope.toPx((second as PaddingValues).calculateStartPadding(nodeScope.layoutDirection)) - paddingPx
+                    val canvasScope = nodeScope.canvasScope
+                    val start = nodeScope.toPx((second as Insets).start(nodeScope.layoutDirection)) - paddingPx
                     val two = 2f
                     // For example, start 16, padding 4 and width 40 give start 12 and right 60, so
                     // the cut-out spans the label plus padding on both sides.
@@ -485,13 +486,13 @@ class SwitchLambda(
                     val layoutDirection = nodeScope.layoutDirection
                     // Mirror the cut-out horizontally for right-to-left layouts.
                     val left = when (layoutDirection) {
-                        LayoutDirection.Rtl -> PackedSize.width(canvasScope.size()) - right
+                        LayoutDirectionKind.Rtl -> PackedSize.width(canvasScope.size()) - right
                         else -> if (start < 0.0f) 0.0f else start
                     }
                     when (nodeScope.layoutDirection) {
                         // In RTL, right becomes the canvas width minus start, with start clamped
                         // at 0.
-                        LayoutDirection.Rtl ->
+                        LayoutDirectionKind.Rtl ->
                             right = PackedSize.width(canvasScope.size()) - (if (!(start < 0.0f)) start else 0.0f)
                         else -> {}
                     }
@@ -499,11 +500,11 @@ class SwitchLambda(
                     // The clip is centered on y = 0, so the cut-out straddles the top edge.
                     val top = -height / two
                     val bottom = height / two
-                    val drawContext = canvasScope.drawContext
+                    val drawContext = canvasScope.context
                     val savedSize = drawContext.size
                     drawContext.canvas.save()
                     try {
-                        (drawContext.transform as androidx.compose.ui.graphics.drawscope.DrawTransform).clipRect(left, top, right, bottom, 0)
+                        (drawContext.transform as transforms.CanvasTransform).clipRect(left, top, right, bottom, 0)
                         nodeScope.drawContent()
                     } finally {
                         // Restored in finally so the canvas is still restored when drawContent
@@ -511,7 +512,7 @@ class SwitchLambda(
                         DrawHelpers.restore(drawContext, savedSize)
                     }
                 } else {
-                    (contentScope as LayoutNodeDrawScope).drawContent()
+                    (contentScope as NodeDrawScope).drawContent()
                 }
                 Unit
             }
@@ -543,27 +544,27 @@ class SwitchLambda(
                 Unit
             }
             21 -> {
-                (p1 as Placeable.PlacementScope).placeWithLayer(first as Placeable, 0, 0, (second as LayerModifierNode).layerBlock)
+                (p1 as Placer).placeWithLayer(first as PlaceableItem, 0, 0, (second as LayerModifierNode).layerBlock)
                 Unit
             }
             22 -> {
-                val modifier = p1 as Modifier
-                (first as LayoutNode).modifier = modifier.then(second as Modifier)
+                val modifier = p1 as ModifierChain
+                (first as LayoutNodeHost).setModifier(modifier.then(second as ModifierChain))
                 Unit
             }
             23 -> {
-                p1 as DisposableEffectScope
-                val popup = first as PopupLayout
-                popup.setPositionProvider(second as PopupPositionProvider)
+                p1 as EffectScope
+                val popup = first as PopupWindowLayout
+                popup.setPositionProvider(second as PositionProvider)
                 popup.updatePosition()
                 PopupDisposeHandle()
             }
             24 -> {
                 val error = p1 as Throwable?
                 if (error is WorkerStoppedException) {
-                    (first as ListenableWorker).stop(error.reason)
+                    (first as BackgroundWorker).stop(error.reason)
                 }
-                (second as ListenableFuture<*>).cancel(false)
+                (second as CancellableFuture).cancel(false)
                 Unit
             }
             25 -> {
@@ -583,8 +584,8 @@ class SwitchLambda(
             }
             26 -> {
                 val event = p1 as SessionEvent
-                (first as Job).cancel(null)
-                (second as SendChannel<Any?>).offer(event)
+                (first as JobHandle).cancel(null)
+                (second as SendPort).offer(event)
                 Unit
             }
             27 -> {

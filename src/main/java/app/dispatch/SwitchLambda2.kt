@@ -1,25 +1,25 @@
 package app.dispatch
 
-import androidx.paging.FlattenedPageEventStorage
+import I.c0_2
 
-import androidx.paging.PageEvent
+import O2.X_2
 
 import U0.X0_2
-import androidx.compose.ui.platform.AndroidPlatformTextInputSession
+import U0.a0
 
-import kotlin.reflect.jvm.internal.KTypeImpl
-import kotlin.reflect.jvm.internal.KTypeParameterImpl
+import ca.o0_2
+import ca.p0_2
 
 import app.ui.composables.n3_2
 import app.ui.composables.v3_2
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
+import i0.b0_2
+import i0.b1_2
 
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
-import kotlinx.coroutines.Job
+import qb.j0_2
 
 /**
  * One zero-argument lambda that runs one of many bodies picked by switchId, each casting receiver
@@ -87,7 +87,7 @@ class SwitchLambda2 : Lambda<Any?>, Function0<Any?> {
             Unit
         }
         21 -> {
-            (receiver as State<*>).value as Float
+            (receiver as b1_2).getValue() as Float
         }
         20 -> {
             (receiver as Ua.p_2).invoke()
@@ -98,7 +98,7 @@ class SwitchLambda2 : Lambda<Any?>, Function0<Any?> {
             Unit
         }
         18 -> {
-            (receiver as MutableState<Any?>).value = Unit
+            (receiver as b0_2).setValue(Unit)
             Unit
         }
         17 -> {
@@ -106,11 +106,11 @@ class SwitchLambda2 : Lambda<Any?>, Function0<Any?> {
             Unit
         }
         16 -> {
-            (receiver as androidx.activity.ComponentActivity).reportFullyDrawn()
+            (receiver as d.m_2).reportFullyDrawn()
             Unit
         }
         15 -> {
-            (receiver as KTypeParameterImpl).descriptor.getUpperBounds().map { KTypeImpl(it, null) }
+            (receiver as p0_2).a.getUpperBounds().map { o0_2(it, null) }
         }
         14 -> {
             // Delegates directly to a helper with the receiver's b field; no further logic happens
@@ -132,45 +132,45 @@ class SwitchLambda2 : Lambda<Any?>, Function0<Any?> {
         9 -> {
             (receiver as D3.n_2).let { lazyValue ->
                 val names = HashSet<Any?>()
-                val memberScope = lazyValue.d as kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
-                val typeConstructor = memberScope.typeConstructor
-                val context = memberScope.c
-                val classProto = memberScope.classProto
+                val memberScope = lazyValue.d as Wa.j_2
+                val typeConstructor = memberScope.n
+                val context = memberScope.l_2
+                val classProto = memberScope.e
                 // Collects names of the relevant members inherited from every supertype, then adds
                 // the names declared in the class proto's two lists. HashSet drops duplicates.
-                for (supertype in typeConstructor.supertypes)
-                    for (member in P5.b_2.x((supertype as kotlin.reflect.jvm.internal.impl.types.KotlinType).memberScope, null, 3) as Collection<kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor>) if (member is kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor || member is kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor) names.add(member.getName())
-                for (function in classProto.functionList) names.add(kotlin.reflect.jvm.internal.impl.serialization.deserialization.getName(context.nameResolver as kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver, function.name))
-                for (property in classProto.propertyList) names.add(kotlin.reflect.jvm.internal.impl.serialization.deserialization.getName(context.nameResolver as kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver, property.name))
+                for (supertype in typeConstructor.j())
+                    for (member in P5.b_2.x((supertype as Ya.w_2).N(), null, 3) as Collection<ia.j_2>) if (member is la.P_2 || member is ia.K_2) names.add(member.getName())
+                for (function in classProto.q) names.add(s7.u0_2.E(context.b as Ea.f_2, function.f))
+                for (property in classProto.r) names.add(s7.u0_2.E(context.b as Ea.f_2, property.f))
                 // The same set is passed as both arguments.
-                kotlin.collections.plus(names, names)
+                D3.f_2.O(names, names)
             }
         }
         8 -> {
-            kotlinx.coroutines.cancel((receiver as AndroidPlatformTextInputSession).coroutineScope, null)
+            qb.E_2.i((receiver as a0).c, null)
             Unit
         }
         7 -> {
-            (receiver as kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope).let { scope ->
-                val functions = scope.computeDeclaredFunctions()
+            (receiver as Ra.i_2).let { scope ->
+                val functions = scope.h()
                 // Results from the resolver accumulate here through the Ra.h_2 callback, which
                 // shares this list with the scope.
                 val result = ArrayList<Any?>(3)
-                val containingClass = scope.containingClass
+                val containingClass = scope.b
                 val members = ArrayList<Any?>()
-                for (supertype in containingClass.typeConstructor.supertypes) {
-                    kotlin.collections.addAll(P5.b_2.x((supertype as kotlin.reflect.jvm.internal.impl.types.KotlinType).memberScope, null, 3), members)
+                for (supertype in containingClass.r().j()) {
+                    E9.r_2.f0(P5.b_2.x((supertype as Ya.w_2).N(), null, 3), members)
                 }
                 // Members are grouped by name and then by whether they are ia.u_2. Only the ia.u_2
                 // group is handed the same-named functions; the other group gets an empty list.
-                for ((name, group) in members.filterIsInstance<kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor>().groupBy { it.getName() }) {
-                    for ((isFunction, byKind) in group.groupBy { it is kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor }) {
-                        val resolver = kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil.DEFAULT
+                for ((name, group) in members.filterIsInstance<ia.c_2>().groupBy { it.getName() }) {
+                    for ((isFunction, byKind) in group.groupBy { it is ia.u_2 }) {
+                        val resolver = Ka.r_2.c
                         val matching = if (isFunction) functions.filter { (it as la.o_2).getName() == name } else emptyList()
-                        resolver.generateOverridesInFunctionGroup(name, byKind, matching, containingClass, Ra.h_2(result, scope))
+                        resolver.h(name, byKind, matching, containingClass, Ra.h_2(result, scope))
                     }
                 }
-                kotlin.collections.plus(kotlin.reflect.jvm.internal.impl.utils.compact(result), functions)
+                E9.r_2.E0(hb.k.d(result), functions)
             }
         }
         6 -> {
@@ -178,12 +178,12 @@ class SwitchLambda2 : Lambda<Any?>, Function0<Any?> {
             Unit
         }
         5 -> {
-            (receiver as Job).cancel(null)
+            (receiver as j0_2).cancel(null)
             Unit
         }
         4 -> {
-            val event = kotlin.collections.firstOrNull((((receiver as O2.P_2).b.b as androidx.paging.FlattenedPageController<*>).list as FlattenedPageEventStorage<*>).asEvents) as PageEvent<*>?
-            if (event is androidx.paging.PageEvent.Insert<*> && event.loadType == androidx.paging.LoadType.REFRESH) event else null
+            val event = E9.r_2.r0((((receiver as O2.P_2).b.b as J.l).c as c0_2).b()) as X_2?
+            if (event is O2.U_2 && event.a == O2.M_2.REFRESH) event else null
         }
         3 -> {
             (receiver as Ya.P_2).b()
@@ -222,7 +222,7 @@ class SwitchLambda2 : Lambda<Any?>, Function0<Any?> {
                 // The values are passed in Ref holders so the coroutine sees the ones captured
                 // under the lock.
                 val throttle = FrameThrottleCoroutine(elapsed, interval, repository, now, null)
-                kotlinx.coroutines.launch(repository.a, null, null, throttle, 3)
+                qb.E_2.A(repository.a, null, null, throttle, 3)
             }
             Unit
         }

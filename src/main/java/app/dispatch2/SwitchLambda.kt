@@ -9,12 +9,12 @@ import effects.EnsureValidPredictionContinuation
 import effects.PredictionPair
 import effects.SubmitPredictionContinuation
 import layout.ChildLayoutInfo
-import app.ui.compose.ContentSlot
+import layout.ContentSlot
 import layout.LayoutNodeWrapper
 import layout.ValidatePromptContinuation
-import androidx.compose.ui.platform.WrappedComposition
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.graphics.ColorProducer
+import platform.LifecycleComposition
+import runtime.MutableState
+import theme.ColorSource
 import java.io.File
 import java.util.concurrent.CancellationException
 
@@ -34,15 +34,15 @@ class SwitchLambda(val caseIndex: Int, val captured1: Any?, val captured2: Any?)
     @Override
     override fun invoke(arg: Any?): Any? = when (caseIndex) {
         0 -> {
-            (arg as androidx.compose.ui.layout.Placeable.PlacementScope).placeWithLayer(captured1 as androidx.compose.ui.layout.Placeable, 0, 0, (captured2 as DispatchConfig).layerBlock)
+            (arg as layout.Painter).placeWithLayer(captured1 as layout.PainterResource, 0, 0, (captured2 as DispatchConfig).layerBlock)
             Unit
         }
         1 -> {
-            (arg as androidx.compose.ui.layout.Placeable.PlacementScope).placeWithLayer(captured1 as androidx.compose.ui.layout.Placeable, 0, 0, (captured2 as DispatchState).layerBlock)
+            (arg as layout.Painter).placeWithLayer(captured1 as layout.PainterResource, 0, 0, (captured2 as DispatchState).layerBlock)
             Unit
         }
         2 -> {
-            val coordinates = arg as androidx.compose.ui.layout.LayoutCoordinates
+            val coordinates = arg as layout.LayoutCoordinates
             val targets = (captured1 as IntroShowcaseHolder).targets
             targets.put(0, IntroShowcaseTargets(coordinates, captured2 as IntroShowcaseStyle))
             Unit
@@ -113,7 +113,7 @@ class SwitchLambda(val caseIndex: Int, val captured1: Any?, val captured2: Any?)
         4 -> {
             val context = captured1 as Context
             val applicationContext = context.applicationContext
-            val callbacks = captured2 as android.content.ComponentCallbacks2
+            val callbacks = captured2 as platform.MemoryCallbacks
             // The callbacks are registered on the application context, not the passed context; the
             // returned object receives both so it can unregister them later.
             applicationContext.registerComponentCallbacks(callbacks)
@@ -122,7 +122,7 @@ class SwitchLambda(val caseIndex: Int, val captured1: Any?, val captured2: Any?)
         5 -> {
             val context = captured1 as Context
             val applicationContext = context.applicationContext
-            val callbacks = captured2 as android.content.ComponentCallbacks2
+            val callbacks = captured2 as platform.ConfigCallbacks
             applicationContext.registerComponentCallbacks(callbacks)
             EnsureValidPredictionContinuation(4, context, callbacks)
         }
@@ -136,9 +136,9 @@ class SwitchLambda(val caseIndex: Int, val captured1: Any?, val captured2: Any?)
             Unit
         }
         7 -> {
-            val owners = arg as androidx.compose.ui.platform.AndroidComposeView.ViewTreeOwners
+            val owners = arg as platform.FlowCollector
             val content = captured2 as (Any?, Any?) -> Any?
-            val composition = captured1 as WrappedComposition
+            val composition = captured1 as LifecycleComposition
             // After disposal the new content is dropped.
             if (!composition.disposed) {
                 val lifecycle = owners.lifecycleOwner.lifecycle
@@ -146,11 +146,11 @@ class SwitchLambda(val caseIndex: Int, val captured1: Any?, val captured2: Any?)
                 // The first call only attaches the lifecycle observer and stores the content. A
                 // later call sets the content at once only when the lifecycle is at least CREATED;
                 // otherwise the content waits in lastContent.
-                if (composition.addedToLifecycle == null) {
-                    composition.addedToLifecycle = lifecycle
-                    lifecycle.addObserver(composition)
+                if (composition.addedLifecycle == null) {
+                    composition.addedLifecycle = lifecycle
+                    lifecycle.a(composition)
                 }
-                else if ((lifecycle as androidx.lifecycle.LifecycleRegistry).currentState.compareTo(androidx.lifecycle.Lifecycle.State.CREATED) >= 0) {
+                else if ((lifecycle as androidx.lifecycle.LifecycleRegistry).d.compareTo(androidx.lifecycle.Lifecycle.State.CREATED) >= 0) {
                     val original = composition.original
                     val wrappedContent = platform.CompositionContent(composition, content, 1)
                     original.setContent(lambdas.ComposableLambda(1330788943, wrappedContent, true))
@@ -173,13 +173,13 @@ class SwitchLambda(val caseIndex: Int, val captured1: Any?, val captured2: Any?)
             Unit
         }
         10 -> {
-            Surface.draw(arg as androidx.compose.ui.graphics.drawscope.DrawScope, captured1 as androidx.compose.ui.graphics.Outline, (captured2 as ColorProducer).invoke(), 60)
+            Surface.draw(arg as drawscope.Canvas, captured1 as Outline, (captured2 as ColorSource).color(), 60)
             Unit
         }
         11 -> {
-            val drawParams = arg as androidx.compose.ui.draw.CacheDrawScope
-            val outline = (captured1 as androidx.compose.ui.graphics.Shape).createOutline(drawParams.cacheParams.size, drawParams.cacheParams.layoutDirection, drawParams)
-            val colorSource = captured2 as ColorProducer
+            val drawParams = arg as draw.DrawParams
+            val outline = (captured1 as OutlineProvider).createOutline(drawParams.cacheParams.size, drawParams.cacheParams.layoutDirection, drawParams)
+            val colorSource = captured2 as ColorSource
             // The outline is built once per cache pass, and the draw step (case 10) reuses it on
             // every draw.
             val drawer = SwitchLambda(10, outline, colorSource)
@@ -190,7 +190,7 @@ class SwitchLambda(val caseIndex: Int, val captured1: Any?, val captured2: Any?)
             // Only a change to the watched file's own name sends a signal; other names are
             // ignored.
             if ((arg as String) == (captured1 as File).name) {
-                val signal = (captured2 as kotlinx.coroutines.channels.ProducerScope<Unit>) as kotlinx.coroutines.channels.ProducerCoroutine<Unit>
+                val signal = (captured2 as channels.ScopeSignal) as channels.CoroutineScopeWrapper
                 // trySend does not suspend. When it reports a pending result, runBlocking sends
                 // the signal on this thread, so no signal is lost.
                 val sendResult = signal.channel.trySend(unitValue)
@@ -200,7 +200,7 @@ class SwitchLambda(val caseIndex: Int, val captured1: Any?, val captured2: Any?)
                 else {
                     // The channel is full: fall back to a blocking send
                     val blockingSend = channels.Suspended(signal, null)
-                    val blockingResult = (kotlinx.coroutines.runBlocking(kotlin.coroutines.EmptyCoroutineContext, blockingSend) as kotlinx.coroutines.channels.ChannelResult<*>).holder
+                    val blockingResult = (coroutines.CoroutineLauncher.runBlocking(coroutinecontext.Context.EMPTY, blockingSend) as channels.Result).holder
                 }
             }
             unitValue
@@ -209,15 +209,15 @@ class SwitchLambda(val caseIndex: Int, val captured1: Any?, val captured2: Any?)
             val unitValue = Unit
             val cause = arg as Throwable?
             (captured1 as adapters.Wrapper).invoke(cause)
-            val handler = captured2 as androidx.datastore.core.SimpleActor<*>
-            val messages = handler.messageQueue as kotlinx.coroutines.channels.BufferedChannel<*>
+            val handler = captured2 as handlers.GoogleSignInHandler
+            val messages = handler.messages as channels.DataStoreHandler
             messages.closeOrCancel(false, cause)
             var received: Unit?
             // Fail every update still waiting in the queue
             do {
-                val message = messages.tryReceive().getOrNull()
+                val message = channels.Result.valueOrNull(messages.tryReceive())
                 if (message != null) {
-                    (message as androidx.datastore.core.Message.Update<*>).ack.completeExceptionally(if (cause == null) CancellationException("DataStore scope was cancelled before updateData could complete") else cause)
+                    (message as datastore.Job).ack.completeExceptionally(if (cause == null) CancellationException("DataStore scope was cancelled before updateData could complete") else cause)
                     received = unitValue
                 }
                 else {
@@ -227,7 +227,7 @@ class SwitchLambda(val caseIndex: Int, val captured1: Any?, val captured2: Any?)
             unitValue
         }
         14 -> {
-            (arg as androidx.compose.ui.layout.Placeable.PlacementScope).place(captured1 as androidx.compose.ui.layout.Placeable, 0, 0, (captured2 as hosting.ComposeHost).zIndex.floatValue())
+            (arg as layout.Painter).place(captured1 as layout.PainterResource, 0, 0, (captured2 as hosting.ComposeHost).zIndex.floatValue())
             Unit
         }
         15 -> {

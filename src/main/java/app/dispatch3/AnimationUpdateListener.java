@@ -24,18 +24,18 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((TextInputLayout) target).collapsingTextHelper.setExpansionFraction(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                ((TextInputLayout) target).u0.k(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
             default:
                 float animatedValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                com.google.android.material.shape.MaterialShapeDrawable drawable = ((BottomSheetBehavior) target).materialShapeDrawable;
+                y6.g_2 drawable = ((BottomSheetBehavior) target).i;
                 if (drawable != null) {
-                    com.google.android.material.shape.MaterialShapeDrawable.MaterialShapeDrawableState drawableState = drawable.drawableState;
+                    y6.f_2 drawableState = drawable.a;
                     // Only invalidates the drawable when the value really changes, so frames that
                     // repeat a value cause no redraw.
-                    if (drawableState.interpolation != animatedValue) {
-                        drawableState.interpolation = animatedValue;
-                        drawable.pathDirty = true;
+                    if (drawableState.i != animatedValue) {
+                        drawableState.i = animatedValue;
+                        drawable.e = true;
                         drawable.invalidateSelf();
                         return;
                     }

@@ -1,8 +1,8 @@
 package app.dispatch3;
 
-import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
-import com.google.android.material.textfield.ClearTextEndIconDelegate;
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import B6.A_2;
+import B6.f_2;
+import B6.n_2;
 
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -32,37 +32,37 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 // Clears the field text, then calls q(); nothing happens when there is no
                 // EditText.
-                ClearTextEndIconDelegate clearDelegate = (ClearTextEndIconDelegate) target;
-                EditText editText = clearDelegate.editText;
+                f_2 clearDelegate = (f_2) target;
+                EditText editText = clearDelegate.i;
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    clearDelegate.refreshIconState();
+                    clearDelegate.q();
                     return;
                 }
                 return;
             case 1:
-                ((DropdownMenuEndIconDelegate) target).showHideDropdown();
+                ((n_2) target).u();
                 return;
             case 2:
-                PasswordToggleEndIconDelegate passwordDelegate = (PasswordToggleEndIconDelegate) target;
-                TextView textView = passwordDelegate.editText;
+                A_2 passwordDelegate = (A_2) target;
+                TextView textView = passwordDelegate.f;
                 if (textView != null) {
                     // The cursor position is saved first because switching the transformation
                     // method resets the selection; it is restored only when it was valid (not -1).
                     int selectionEnd = textView.getSelectionEnd();
                     // Toggles the field between masked and visible text.
-                    if (passwordDelegate.editText != null && (passwordDelegate.editText.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordDelegate.editText.setTransformationMethod(null);
+                    if (passwordDelegate.f != null && (passwordDelegate.f.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        passwordDelegate.f.setTransformationMethod(null);
                     } else {
-                        passwordDelegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        passwordDelegate.editText.setSelection(selectionEnd);
+                        passwordDelegate.f.setSelection(selectionEnd);
                     }
-                    passwordDelegate.refreshIconState();
+                    passwordDelegate.q();
                     return;
                 }
                 return;

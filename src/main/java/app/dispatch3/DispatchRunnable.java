@@ -39,7 +39,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.textfield.TextInputLayout;
 
 import f9.V_2;
-import io.grpc.Status;
+import f9.l0_2;
 
 import app.dispatch6.F0_2;
 import app.dispatch6.H0_2;
@@ -99,38 +99,38 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 2:
-                ((com.google.android.gms.cloudmessaging.zzp) target).zza("Service disconnected");
+                ((F5.o_2) target).a("Service disconnected");
                 return;
             case 3:
-                androidx.core.widget.ListViewAutoScrollHelper scrollHelper = (androidx.core.widget.ListViewAutoScrollHelper) target;
-                p0_2 hostView = ((androidx.core.widget.AutoScrollHelper) scrollHelper).mTarget;
-                androidx.core.widget.AutoScrollHelper.ClampedScroller scroller = scrollHelper.mScroller;
+                X1.d_2 scrollHelper = (X1.d_2) target;
+                p0_2 hostView = scrollHelper.c;
+                X1.a_2 scroller = scrollHelper.a;
                 // Auto-scroll loop: each frame reposts itself with postOnAnimation until o is
                 // cleared, so clearing o is the only way the loop stops.
-                if (scrollHelper.mAnimating) {
+                if (scrollHelper.o) {
                     // On the first frame after a start request, m resets the ramp: e and f become
                     // now, g of -1 means no stop time yet, and h is reset to 0.5.
-                    if (scrollHelper.mNeedsReset) {
-                        scrollHelper.mNeedsReset = false;
+                    if (scrollHelper.m) {
+                        scrollHelper.m = false;
                         long startTime = AnimationUtils.currentAnimationTimeMillis();
-                        scroller.mStartTime = startTime;
-                        scroller.mStopTime = -1L;
-                        scroller.mDeltaTime = startTime;
-                        scroller.mStopValue = 0.5f;
+                        scroller.e = startTime;
+                        scroller.g = -1L;
+                        scroller.f = startTime;
+                        scroller.h = 0.5f;
                     }
                     // Once a stop time g is set, scrolling ends i milliseconds after it.
-                    if (scroller.mStopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > scroller.mStopTime + scroller.mEffectiveRampDown) {
-                        scrollHelper.mAnimating = false;
+                    if (scroller.g > 0 && AnimationUtils.currentAnimationTimeMillis() > scroller.g + scroller.i) {
+                        scrollHelper.o = false;
                         return;
                     }
-                    if (!scrollHelper.shouldAnimate()) {
-                        scrollHelper.mAnimating = false;
+                    if (!scrollHelper.e()) {
+                        scrollHelper.o = false;
                         return;
                     }
                     // A cancel event (action 3) is sent once, so the host drops the touch gesture
                     // it was tracking before content moves under the finger.
-                    if (scrollHelper.mNeedsCancel) {
-                        scrollHelper.mNeedsCancel = false;
+                    if (scrollHelper.n) {
+                        scrollHelper.n = false;
                         // Cancel the ongoing touch sequence before scrolling
                         long eventTime = SystemClock.uptimeMillis();
                         MotionEvent cancelEvent = MotionEvent.obtain(eventTime, eventTime, 3, 0.0f, 0.0f, 0);
@@ -139,15 +139,15 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // f of zero means the ramp was never started; the delta cannot be computed
                     // without a previous frame time.
-                    if (scroller.mDeltaTime != 0) {
+                    if (scroller.f != 0) {
                         long currentTime = AnimationUtils.currentAnimationTimeMillis();
-                        float rampValue = scroller.getValueAt(currentTime);
-                        long elapsed = currentTime - scroller.mDeltaTime;
-                        scroller.mDeltaTime = currentTime;
+                        float rampValue = scroller.a(currentTime);
+                        long elapsed = currentTime - scroller.f;
+                        scroller.f = currentTime;
                         // The ramp factor -4r²+4r peaks at 1 when r is 0.5 and is 0 at r 0 or 1;
                         // for example, 16 ms elapsed, r 0.5 and d 2 gives a scroll of 32 pixels.
-                        float delta = elapsed * ((((-4.0f) * rampValue) * rampValue) + (4.0f * rampValue)) * scroller.mTargetVelocityY;
-                        scrollHelper.mTarget.scrollListBy((int) delta);
+                        float delta = elapsed * ((((-4.0f) * rampValue) * rampValue) + (4.0f * rampValue)) * scroller.d;
+                        scrollHelper.q.scrollListBy((int) delta);
                         WeakHashMap weakHashMap = Q_2.a;
                         // Reposting this same runnable is what keeps the loop running on the next
                         // animation frame.
@@ -346,31 +346,31 @@ public final class DispatchRunnable implements Runnable {
                 ((c2.d_2) target).n(0);
                 return;
             case 13:
-                ((com.google.android.gms.common.api.internal.zabq) target).zaG();
+                ((com.google.android.gms.common.api.internal.G_2) target).e();
                 return;
             case 14:
-                com.google.android.gms.common.api.internal.zabq connection = (com.google.android.gms.common.api.internal.zabq) ((E5.i_2) target).b;
-                com.google.android.gms.common.api.Api.Client apiClient = connection.zac;
+                com.google.android.gms.common.api.internal.G_2 connection = (com.google.android.gms.common.api.internal.G_2) ((E5.i_2) target).b;
+                com.google.android.gms.common.api.g_2 apiClient = connection.b;
                 String name = apiClient.getClass().getName();
                 apiClient.disconnect(name.concat(" disconnecting because it was signed out."));
                 return;
             case 15:
-                ((com.google.android.gms.common.api.internal.zact) target).zah.zae(new com.google.android.gms.common.ConnectionResult(4));
+                ((com.google.android.gms.common.api.internal.Q_2) target).g.g(new G5.b_2(4));
                 return;
             case 16:
-                com.google.android.gms.stats.WakeLock wakeLock = (com.google.android.gms.stats.WakeLock) target;
+                d6.a_2 wakeLock = (d6.a_2) target;
                 // The release check and the release itself both happen under the lock on a, so
                 // another thread cannot acquire the wake lock in between.
-                synchronized (wakeLock.zzf) {
-                    if (wakeLock.isHeld()) {
-                        String lockTag = String.valueOf(wakeLock.zzp);
+                synchronized (wakeLock.a) {
+                    if (wakeLock.b()) {
+                        String lockTag = String.valueOf(wakeLock.j);
                         Log.e("WakeLock", lockTag.concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
-                        wakeLock.zzc();
+                        wakeLock.d();
                         // If the lock is still held after one release, c is set to 1 and e() is
                         // called for the rest.
-                        if (wakeLock.isHeld()) {
-                            wakeLock.zzh = 1;
-                            wakeLock.zzd();
+                        if (wakeLock.b()) {
+                            wakeLock.c = 1;
+                            wakeLock.e();
                         }
                     }
                 }
@@ -388,7 +388,7 @@ public final class DispatchRunnable implements Runnable {
                 subchannel.q = null;
                 b1_2 transport = subchannel.r;
                 subchannel.r = null;
-                Status status = Status.UNAVAILABLE.withDescription("InternalSubchannel closed transport due to address change");
+                l0_2 status = l0_2.n.g("InternalSubchannel closed transport due to address change");
                 transport.c(status);
                 return;
             case 20:
@@ -396,7 +396,7 @@ public final class DispatchRunnable implements Runnable {
                 ((t0_2) pending.d).s.remove((r0_2) pending.c);
                 // The final termination step runs on executor k only when the channel is SHUTDOWN
                 // and this was its last pending transport.
-                if (((t0_2) ((K7.I_2) target).d).w.a == io.grpc.ConnectivityState.SHUTDOWN && ((t0_2) ((K7.I_2) target).d).s.isEmpty()) {
+                if (((t0_2) ((K7.I_2) target).d).w.a == f9.l.SHUTDOWN && ((t0_2) ((K7.I_2) target).d).s.isEmpty()) {
                     t0_2 channel = (t0_2) ((K7.I_2) target).d;
                     channel.k.execute(new h9.o0_2(channel, 1));
                     return;
@@ -414,7 +414,7 @@ public final class DispatchRunnable implements Runnable {
             case 22:
                 S0_2 shutdownTask = (S0_2) target;
                 t0_2 targetChannel = shutdownTask.f;
-                Status shutdownStatus = T0_2.k0;
+                l0_2 shutdownStatus = T0_2.k0;
                 targetChannel.k.execute(new h9.p0_2(targetChannel, shutdownStatus, 0));
                 return;
             case 23:
@@ -469,7 +469,7 @@ public final class DispatchRunnable implements Runnable {
                 // z is set before h is called; kind 26 checks z, so it will not call j on the
                 // manager after shutdown.
                 shutdownChannel.z = true;
-                shutdownChannel.u.h((Status) shutdownChannel.s.b, (h9.u_2) shutdownChannel.s.c, (f9.a0) shutdownChannel.s.d);
+                shutdownChannel.u.h((l0_2) shutdownChannel.s.b, (h9.u_2) shutdownChannel.s.c, (f9.a0) shutdownChannel.s.d);
                 return;
             default:
                 ((S1_2) target).o();

@@ -2,16 +2,14 @@ package app.dispatch3
 
 import A.H0_2
 import B6.D_2
-import com.google.android.material.textfield.ClearTextEndIconDelegate
+import B6.f_2
 import B6.l
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate
+import B6.n_2
 import M7.J_2
 import M7.N_2
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
@@ -29,7 +27,7 @@ import app.dispatch6.R1_2
 import app.dispatch6.m1_2
 import java.lang.ref.WeakReference
 import java.util.ArrayDeque
-import com.google.firebase.firestore.util.Assert
+import s7.u0_2
 
 /**
  * Runnable whose id picks one of many actions on target. target must be of the type that id's
@@ -47,22 +45,22 @@ class DispatchRunnable2(
 
             0 -> {
 
-                val delegate = target as ClearTextEndIconDelegate
+                val delegate = target as f_2
 
-                delegate.animateIcon(true)
+                delegate.t(true)
             }
 
             1 -> {
 
-                val delegate = target as DropdownMenuEndIconDelegate
+                val delegate = target as n_2
 
                 // The popup state is read once, so the call and the stored flag m always agree.
                 val isDropDownShowing =
-                    delegate.autoCompleteTextView.isPopupShowing
+                    delegate.h.isPopupShowing
 
-                delegate.setEndIconChecked(isDropDownShowing)
+                delegate.t(isDropDownShowing)
 
-                delegate.dropdownPopupDirty = isDropDownShowing
+                delegate.m = isDropDownShowing
             }
 
             2 -> {
@@ -74,8 +72,8 @@ class DispatchRunnable2(
             3 -> {
                 val activity = target as Activity
                 if (!activity.isFinishing) {
-                    val handler = androidx.core.app.ActivityRecreator.mainHandler
-                    val relaunchMethod = androidx.core.app.ActivityRecreator.requestRelaunchActivityMethod
+                    val handler = F1.d_2.g
+                    val relaunchMethod = F1.d_2.f
                     val sdkInt = Build.VERSION.SDK_INT
                     // From API 28 a plain recreate is enough. Below that the reflective path is
                     // tried first.
@@ -89,16 +87,16 @@ class DispatchRunnable2(
                             if ((sdkInt == 26 || sdkInt == 27) && relaunchMethod == null) {
                                 return@recreate false
                             }
-                            if (androidx.core.app.ActivityRecreator.performStopActivity2ParamsMethod == null && androidx.core.app.ActivityRecreator.performStopActivity3ParamsMethod == null) {
+                            if (F1.d_2.e == null && F1.d_2.d == null) {
                                 return@recreate false
                             }
                             try {
                                 // If the token or thread fields are missing, the fallback plain
                                 // recreate below runs.
-                                val token = androidx.core.app.ActivityRecreator.tokenField.get(activity) ?: return@recreate false
-                                val thread = androidx.core.app.ActivityRecreator.mainThreadField.get(activity) ?: return@recreate false
+                                val token = F1.d_2.c.get(activity) ?: return@recreate false
+                                val thread = F1.d_2.b.get(activity) ?: return@recreate false
                                 val application = activity.application
-                                val callbacks = androidx.core.app.ActivityRecreator.LifecycleCheckCallbacks(activity)
+                                val callbacks = F1.c_2(activity)
                                 // Callbacks are registered before the relaunch so they can observe
                                 // the new instance. The finally block posts their removal even if
                                 // the relaunch throws.
@@ -147,7 +145,7 @@ class DispatchRunnable2(
                     documentsWritten
                 )
 
-                (scheduler.b as com.google.firebase.firestore.util.AsyncQueue).enqueueAfterDelay(com.google.firebase.firestore.util.AsyncQueue.TimerId.INDEX_BACKFILL, M7.d_2.g, DispatchRunnable2(scheduler, 4))
+                (scheduler.b as R7.f_2).a(R7.e_2.INDEX_BACKFILL, M7.d_2.g, DispatchRunnable2(scheduler, 4))
             }
 
             5 -> {
@@ -164,7 +162,7 @@ class DispatchRunnable2(
                 // scheduled with the same id.
                 scheduler.c = true
 
-                scheduler.a.enqueueAfterDelay(com.google.firebase.firestore.util.AsyncQueue.TimerId.GARBAGE_COLLECTION, M7.q_2.d, DispatchRunnable2(scheduler, 5))
+                scheduler.a.a(R7.e_2.GARBAGE_COLLECTION, M7.q_2.d, DispatchRunnable2(scheduler, 5))
             }
 
             6 -> {
@@ -217,19 +215,19 @@ class DispatchRunnable2(
 
             7 -> {
 
-                val stream = target as com.google.firebase.firestore.remote.AbstractStream<*, *, *>
+                val stream = target as Q7.c_2
 
-                val state = stream.state
+                val state = stream.h
 
                 // Fires only when the stream is still in backoff. Once it is reset to Initial, the
                 // stream must be started by g.
-                Assert.hardAssert(state == com.google.firebase.firestore.remote.Stream.State.Backoff, "State should still be backoff but was %s", state)
+                u0_2.H(state == Q7.B_2.Backoff, "State should still be backoff but was %s", state)
 
-                stream.state = com.google.firebase.firestore.remote.Stream.State.Initial
+                stream.h = Q7.B_2.Initial
 
-                stream.start()
+                stream.g()
 
-                Assert.hardAssert(stream.isStarted(), "Stream should have started")
+                u0_2.H(stream.d(), "Stream should have started")
             }
 
             8 -> {
@@ -312,13 +310,13 @@ class DispatchRunnable2(
             }
 
             23 -> {
-                val holder = target as androidx.activity.ComponentActivity.ReportFullyDrawnExecutorImpl
-                val runnable = holder.currentRunnable
+                val holder = target as d.j_2
+                val runnable = holder.b
                 // Runs at most once, since the stored runnable is cleared after use. If run
                 // throws, b is not cleared.
                 if (runnable != null) {
                     runnable.run()
-                    holder.currentRunnable = null
+                    holder.b = null
                 }
             }
 
@@ -327,18 +325,18 @@ class DispatchRunnable2(
             }
 
             25 -> {
-                val queue = target as com.google.firebase.messaging.SharedPreferencesQueue
-                val sharedPreferences = queue.sharedPreferences as SharedPreferences
+                val queue = target as H3.e_2
+                val sharedPreferences = queue.b as SharedPreferences
                 // Locked on the queue so concurrent changes cannot split the snapshot. Every
                 // entry, including the last, is followed by the separator. For example, a and b
                 // with "," become "a,b,".
-                synchronized(queue.internalQueue as ArrayDeque<*>) {
+                synchronized(queue.e as ArrayDeque<*>) {
                     val editor = sharedPreferences.edit()
-                    val str = queue.queueName as String
+                    val str = queue.c as String
                     val sb2 = StringBuilder()
-                    (queue.internalQueue as ArrayDeque<String>).forEach { next ->
+                    (queue.e as ArrayDeque<String>).forEach { next ->
                         sb2.append(next)
-                        sb2.append(queue.itemSeparator as String)
+                        sb2.append(queue.d as String)
                     }
                     // commit writes synchronously, so this runs off the main thread only if the
                     // caller ensures that.
@@ -379,33 +377,33 @@ class DispatchRunnable2(
                         PackageManager.COMPONENT_ENABLED_STATE_ENABLED
                     ) {
 
-                        val locales: LocaleListCompat
+                        val locales: O1.g_2
                         if (sdkInt >= 33) {
                             var localeService: Any? = null
-                            val iterator = t.a_2(AppCompatDelegate.sActivityDelegates)
+                            val iterator = t.a_2(j.m_2.g)
                             while (iterator.hasNext()) {
-                                val delegate = (iterator.next() as WeakReference<*>).get() as AppCompatDelegate? ?: continue
-                                val delegateContext = (delegate as androidx.appcompat.app.AppCompatDelegateImpl).mContext
+                                val delegate = (iterator.next() as WeakReference<*>).get() as j.m_2? ?: continue
+                                val delegateContext = (delegate as j.z_2).k
                                 if (delegateContext != null) {
                                     localeService = delegateContext.getSystemService("locale")
                                     break
                                 }
                             }
                             locales = if (localeService != null) {
-                                LocaleListCompat(androidx.core.os.LocaleListPlatformWrapper(AppCompatDelegate.Api33Impl.localeManagerGetApplicationLocales(localeService)))
+                                O1.g_2(O1.h_2(j.j_2.a(localeService)))
                             } else {
-                                LocaleListCompat.getEmptyLocaleList()
+                                O1.g_2.b
                             }
                         } else {
-                            locales = AppCompatDelegate.sRequestedAppLocales ?: LocaleListCompat.getEmptyLocaleList()
+                            locales = j.m_2.c ?: O1.g_2.b
                         }
 
                         // nothing set at runtime yet: apply the stored locales
-                        if (locales.isEmpty) {
-                            val storedLocales = androidx.core.app.AppLocalesStorageHelper.readLocales(context)
+                        if (locales.b()) {
+                            val storedLocales = F1.e_2.j(context)
                             val systemLocaleService = context.getSystemService("locale")
                             if (systemLocaleService != null) {
-                                AppCompatDelegate.Api33Impl.localeManagerSetApplicationLocales(systemLocaleService, AppCompatDelegate.Api24Impl.localeListForLanguageTags(storedLocales))
+                                j.j_2.b(systemLocaleService, j.i_2.a(storedLocales))
                             }
                         }
 
@@ -419,35 +417,35 @@ class DispatchRunnable2(
                 }
 
                 // Set on every path, including below API 33.
-                AppCompatDelegate.sIsFrameworkSyncChecked = true
+                j.m_2.f = true
             }
 
             else -> {
-                val textInput = target as androidx.compose.ui.text.input.TextInputServiceAndroid
-                val inputHelper = textInput.inputMethodManager
-                textInput.frameCallback = null
+                val textInput = target as k1.C_2
+                val inputHelper = textInput.b
+                textInput.n = null
 
-                val commands = textInput.textInputCommandQueue
-                val editText = textInput.view
+                val commands = textInput.m
+                val editText = textInput.a_4
 
                 // another text editor holds the focus: drop the queued commands
                 if (!editText.isFocused) {
                     val findFocus = editText.rootView.findFocus()
                     if (findFocus != null && findFocus.onCheckIsTextEditor()) {
-                        commands.clear()
+                        commands.h()
                         return
                     }
                 }
 
-                val items = commands.content
-                val size = commands.size
+                val items = commands.a
+                val size = commands.c
                 var explicitState: Boolean? = null
                 var showKeyboard: Boolean? = null
                 // Commands are replayed in order. A later explicit 0 or 1 overrides earlier ones.
                 // Types 2 and 3 change showKeyboard only if no explicit hide came first. For
                 // example, hide then show leaves the keyboard hidden.
                 for (i in 0 until size) {
-                    val command = items[i] as androidx.compose.ui.text.input.TextInputServiceAndroid.TextInputCommand
+                    val command = items[i] as k1.B_2
                     when (command.ordinal) {
                         0 -> {
                             showKeyboard = true
@@ -459,13 +457,13 @@ class DispatchRunnable2(
                         }
                         2, 3 -> {
                             if (explicitState != false) {
-                                showKeyboard = command == androidx.compose.ui.text.input.TextInputServiceAndroid.TextInputCommand.ShowKeyboard
+                                showKeyboard = command == k1.B_2.ShowKeyboard
                             }
                         }
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
-                commands.clear()
+                commands.h()
 
                 // An explicit show restarts input before showing the keyboard, while an explicit
                 // hide restarts input after hiding it.

@@ -1,8 +1,8 @@
 package app.dispatch3;
 
-import com.google.android.material.textfield.ClearTextEndIconDelegate;
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
-import com.google.android.material.textfield.EndIconDelegate;
+import B6.f_2;
+import B6.n_2;
+import B6.t_2;
 
 import android.view.View;
 
@@ -12,9 +12,9 @@ import android.view.View;
  */
 public final class FocusDispatcher implements View.OnFocusChangeListener {
     public final int kind;
-    public final EndIconDelegate target;
+    public final t_2 target;
 
-    public FocusDispatcher(EndIconDelegate target, int kind) {
+    public FocusDispatcher(t_2 target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -22,21 +22,21 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         int kind = this.kind;
-        EndIconDelegate target = this.target;
+        t_2 target = this.target;
         switch (kind) {
             case 0:
-                ClearTextEndIconDelegate clearDelegate = (ClearTextEndIconDelegate) target;
-                clearDelegate.animateIcon(clearDelegate.shouldBeVisible());
+                f_2 clearDelegate = (f_2) target;
+                clearDelegate.t(clearDelegate.u());
                 return;
             default:
-                DropdownMenuEndIconDelegate focusDelegate = (DropdownMenuEndIconDelegate) target;
-                focusDelegate.editTextHasFocus = hasFocus;
-                focusDelegate.refreshIconState();
+                n_2 focusDelegate = (n_2) target;
+                focusDelegate.l = hasFocus;
+                focusDelegate.q();
                 // On losing focus, t(false) is called and m is reset, so stale state is not
                 // carried into the next focus.
                 if (!hasFocus) {
-                    focusDelegate.setEndIconChecked(false);
-                    focusDelegate.dropdownPopupDirty = false;
+                    focusDelegate.t(false);
+                    focusDelegate.m = false;
                     return;
                 }
                 return;

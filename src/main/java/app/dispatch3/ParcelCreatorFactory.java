@@ -31,7 +31,7 @@ public final class ParcelCreatorFactory implements Parcelable.ClassLoaderCreator
                 // Kind 3 accepts only a null super state and returns the shared b2.b_2.b instance;
                 // any non-null super state throws.
                 if (parcel.readParcelable(classLoader) == null) {
-                    return androidx.customview.view.AbsSavedState.EMPTY_STATE;
+                    return b2.b_2.b;
                 }
                 throw new IllegalStateException("superState must be null");
             case 4:
@@ -57,7 +57,7 @@ public final class ParcelCreatorFactory implements Parcelable.ClassLoaderCreator
             case 2:
                 return new a0[size];
             case 3:
-                return new androidx.customview.view.AbsSavedState[size];
+                return new b2.b_2[size];
             case 4:
                 return new j6.c_2[size];
             case 5:
@@ -86,7 +86,7 @@ public final class ParcelCreatorFactory implements Parcelable.ClassLoaderCreator
                 return new a0(parcel, null);
             case 3:
                 if (parcel.readParcelable(null) == null) {
-                    return androidx.customview.view.AbsSavedState.EMPTY_STATE;
+                    return b2.b_2.b;
                 }
                 throw new IllegalStateException("superState must be null");
             case 4:

@@ -1,8 +1,8 @@
 package app.dispatch3
 
-import androidx.core.view.ViewCompat
+import T1.Q_2
 
-import app.core.AdController
+import V8.AdController
 import app.viewmodel.PremiumState
 
 import com.applovin.impl.v4_2
@@ -26,10 +26,10 @@ import java.util.concurrent.CountDownLatch
 import kotlin.math.max
 
 class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_2,
-    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
+    w1.i_2,
     X4.a_2,
-    androidx.activity.result.ActivityResultCallback<Any?>,
-    com.google.android.gms.ads.OnUserEarnedRewardListener,
+    g.b_2,
+    b5.s_2,
     SuccessContinuation<Any?, Any?>,
     r.a_2,
     com.applovin.impl.sdk.c_2.b_2,
@@ -38,9 +38,9 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
     override fun B(): Any? {
         return when (kind) {
             4 -> {
-                (target as com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore).let { store ->
-                    (store.wallClock.getTime() - store.config.eventCleanUpAge).let { finaljob ->
-                        val db: SQLiteDatabase = store.db
+                (target as W4.j_2).let { store ->
+                    (store.b.b() - store.d.d).let { finaljob ->
+                        val db: SQLiteDatabase = store.b()
                         // Counting and deleting run in one transaction so the reported drop counts
                         // match the rows actually removed.
                         db.beginTransaction()
@@ -56,9 +56,9 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
                                         val transport = it.getString(1)
                                         // Each transport's expired rows are recorded as dropped
                                         // for being too old before they are deleted.
-                                        store.recordLogEventDropped(
+                                        store.n(
                                             deleted,
-                                            com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MESSAGE_TOO_OLD,
+                                            S4.d_2.MESSAGE_TOO_OLD,
                                             transport
                                         )
                                     }
@@ -83,10 +83,10 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
             }
 
             else -> {
-                val initializer = target as com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+                val initializer = target as V4.l
                 @Suppress("UNCHECKED_CAST")
-                for (context in (initializer.store as com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore).inTransaction(B7.c_2(26)) as Iterable<com.google.android.datatransport.runtime.TransportContext>) {
-                    initializer.scheduler.schedule(context, 1, false)
+                for (context in (initializer.b as W4.j_2).i(B7.c_2(26)) as Iterable<P4.j_2>) {
+                    initializer.c.a(context, 1, false)
                 }
                 null
             }
@@ -108,7 +108,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
     }
 
     fun b(
-        inputContentInfoCompat: androidx.core.view.inputmethod.InputContentInfoCompat,
+        inputContentInfoCompat: t3.p_2,
         i: Int,
         bundle: Bundle?
     ): Boolean {
@@ -118,12 +118,12 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
         // and later; if the grant fails the content is refused.
         if (Build.VERSION.SDK_INT >= 25 && (i and 1) != 0) {
             try {
-                (inputContentInfoCompat.mImpl as androidx.core.view.inputmethod.InputContentInfoCompat.InputContentInfoCompatImpl).requestPermission()
+                (inputContentInfoCompat.b as V1.h_2).k()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val infoCompat = (inputContentInfoCompat.mImpl as androidx.core.view.inputmethod.InputContentInfoCompat.InputContentInfoCompatImpl).getInputContentInfo() as Parcelable
+            val infoCompat = (inputContentInfoCompat.b as V1.h_2).A() as Parcelable
             if (bundle == null) {
                 tempBundle = Bundle()
             } else {
@@ -133,24 +133,24 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
             }
             tempBundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", infoCompat)
         }
-        val info = inputContentInfoCompat.mImpl as androidx.core.view.inputmethod.InputContentInfoCompat.InputContentInfoCompatImpl
-        val clipData = ClipData(info.getDescription(), ClipData.Item(info.getContentUri()))
+        val info = inputContentInfoCompat.b as V1.h_2
+        val clipData = ClipData(info.getDescription(), ClipData.Item(info.i()))
 
-        val clipCompat: androidx.core.view.ContentInfoCompat.BuilderCompat =
+        val clipCompat: T1.c_2 =
             if (Build.VERSION.SDK_INT >= 31) {
                 E5.i_2(clipData, 2)
             } else {
-                androidx.core.view.ContentInfoCompat.BuilderCompatImpl().also {
-                    it.mClip = clipData
-                    it.mSource = 2
+                T1.d_2().also {
+                    it.b = clipData
+                    it.c = 2
                 }
             }
 
-        clipCompat.setLinkUri(info.getLinkUri())
+        clipCompat.j(info.m())
         clipCompat.setExtras(tempBundle)
 
         // The content counts as accepted only when the receiver leaves nothing unconsumed.
-        return ViewCompat.performReceiveContent(view, clipCompat.build()) == null
+        return Q_2.h(view, clipCompat.build()) == null
     }
 
     override fun get(): Any {
@@ -224,10 +224,10 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
 
     override fun onActivityResult(result: Any?) {
         val launcher = target as D0.b_2
-        result as androidx.activity.result.ActivityResult
+        result as g.a_2
         // -1 is the OK result code; cancelled results and missing photos are ignored.
-        if (result.resultCode == -1) {
-            result.data?.let { intent ->
+        if (result.a == -1) {
+            result.b?.let { intent ->
                 (if (Build.VERSION.SDK_INT >= 33)
                     G8.a_2.B(
                         intent,
@@ -247,7 +247,7 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
         }
     }
 
-    override fun onUserEarnedReward(reward: com.google.android.gms.ads.rewarded.RewardItem) {
+    override fun onUserEarnedReward(reward: u5.b_2) {
         (target as AdController).d.e
             .let { moVar ->
                 moVar.l(
@@ -265,8 +265,8 @@ class TaskDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R7.p_
         return Tasks.call(source.c, b7.a_2(0, source, request)) as Task<Any?>
     }
 
-    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any {
-        val deferred = target as kotlinx.coroutines.Deferred
+    override fun a(completer: w1.h_2): Any {
+        val deferred = target as qb.I_2
         // The completer is settled when the deferred finishes; the returned string only labels the
         // future.
         deferred.invokeOnCompletion(A2.d_2(8, completer, deferred))

@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import com.google.android.material.textfield.StartCompoundLayout;
+import B6.B_2;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -11,13 +11,13 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import o.Z_2;
 
 /**
  * Builds the accessibility node for a text input field out of its text, hint, placeholder, error
  * and counter.
  */
-public final class TextInputAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
+public final class TextInputAccessibilityDelegate extends T1.b_2 {
     public final TextInputLayout layout;
 
     public TextInputAccessibilityDelegate(TextInputLayout textInputLayout) {
@@ -25,9 +25,9 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
-        AccessibilityNodeInfo accessibilityNodeInfo = info.unwrap();
-        super.onInitializeAccessibilityNodeInfo(view, info);
+    public final void d(View view, U1.j_2 info) {
+        AccessibilityNodeInfo accessibilityNodeInfo = info.a;
+        this.a.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
         TextInputLayout textInputLayout = this.layout;
         EditText editText = textInputLayout.getEditText();
         CharSequence text = editText != null ? editText.getText() : null;
@@ -45,8 +45,8 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
         // non-empty; a real error takes priority over the overflow text.
         boolean showError = (errorEmpty && TextUtils.isEmpty(counterOverflowDescription)) ? false : true;
         String hintText = hintEmpty ? "" : hint.toString();
-        StartCompoundLayout startLayout = textInputLayout.startLayout;
-        View labelView = startLayout.prefixTextView;
+        B_2 startLayout = textInputLayout.b;
+        View labelView = startLayout.b;
         int visibility = labelView.getVisibility();
         // A visibility of 0 means VISIBLE: the visible start label labels this node and comes
         // before it in traversal order.
@@ -54,36 +54,36 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
             accessibilityNodeInfo.setLabelFor(labelView);
             accessibilityNodeInfo.setTraversalAfter(labelView);
         } else {
-            accessibilityNodeInfo.setTraversalAfter(startLayout.startIconView);
+            accessibilityNodeInfo.setTraversalAfter(startLayout.d);
         }
         // Spoken text priority is the field text, then the hint (with the placeholder appended
         // after ", "), then the placeholder alone.
         if (!textEmpty) {
-            info.setText(text);
+            info.n(text);
         } else if (!TextUtils.isEmpty(hintText)) {
-            info.setText(hintText);
+            info.n(hintText);
             if (!skipPlaceholder && placeholderText != null) {
-                info.setText(hintText + ", " + placeholderText);
+                info.n(hintText + ", " + placeholderText);
             }
         } else if (placeholderText != null) {
-            info.setText(placeholderText);
+            info.n(placeholderText);
         }
         if (!TextUtils.isEmpty(hintText)) {
             int sdkInt = Build.VERSION.SDK_INT;
             // From API 26 the hint has its own property; older versions merge it into the text,
             // for example "abc, Name".
             if (sdkInt >= 26) {
-                info.setHintText(hintText);
+                info.l(hintText);
             } else {
                 if (!textEmpty) {
                     hintText = text + ", " + hintText;
                 }
-                info.setText(hintText);
+                info.n(hintText);
             }
             if (sdkInt >= 26) {
                 accessibilityNodeInfo.setShowingHintText(textEmpty);
             } else {
-                info.setShowingHintText(textEmpty);
+                info.h(4, textEmpty);
             }
         }
         // The max length is only reported once the text length equals the counter limit; otherwise
@@ -98,16 +98,16 @@ public final class TextInputAccessibilityDelegate extends androidx.core.view.Acc
             }
             accessibilityNodeInfo.setError(counterOverflowDescription);
         }
-        AppCompatTextView helperView = textInputLayout.indicatorViewController.helperTextView;
+        Z_2 helperView = textInputLayout.j.y;
         if (helperView != null) {
             accessibilityNodeInfo.setLabelFor(helperView);
         }
-        textInputLayout.endLayout.getEndIconDelegate().onInitializeAccessibilityNodeInfo(info);
+        textInputLayout.c.b().n(info);
     }
 
     @Override
-    public final void onPopulateAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
-        super.onPopulateAccessibilityEvent(view, accessibilityEvent);
-        this.layout.endLayout.getEndIconDelegate().onPopulateAccessibilityEvent(accessibilityEvent);
+    public final void e(View view, AccessibilityEvent accessibilityEvent) {
+        super.e(view, accessibilityEvent);
+        this.layout.c.b().o(accessibilityEvent);
     }
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
  * Saved state for a text input: the error text and whether the end icon is checked, kept after the
  * parent state.
  */
-public final class TextInputSavedState extends androidx.customview.view.AbsSavedState {
+public final class TextInputSavedState extends b2.b_2 {
     public static final Parcelable.Creator<TextInputSavedState> CREATOR = new ParcelCreatorFactory(0);
     public CharSequence error;
     public boolean endIconChecked;

@@ -4,8 +4,8 @@ import app.lambda.DelegateProvider;
 
 import app.dispatch2.DeepLinkState;
 
-import app.ui.compose.ActionHandler;
-import app.core.AppActionViewModel;
+import app.dispatch6.ActionHandler;
+import app.dispatch6.AppActionViewModel;
 
 import core.CacheEntry;
 import core.ToStringFactory;
@@ -17,7 +17,7 @@ import views.ViewCompatHelper;
 
 import resources.StringResources;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
 import app.measurement.AnalyticsContext;
 import app.measurement.AnalyticsHost;
@@ -28,7 +28,7 @@ import app.measurement.ApplyConsentTask;
 import app.measurement.ComponentHolder;
 import app.measurement.ConsentPurpose;
 import app.measurement.ConsentUtils;
-import app.ui.compose.Diagnostics;
+import app.measurement.Diagnostics;
 import app.measurement.DmaConsent;
 import app.measurement.EngineConfig;
 import app.measurement.EventInterceptor;
@@ -95,9 +95,9 @@ import adlog.AdLogger;
 
 import jobs.ProviderSession;
 
-import kotlin.ResultKt;
+import results.ResultFactory;
 
-import app.ui.compose.AdViewData;
+import cache.AdViewData;
 import cache.CacheManager;
 
 import bridge.JsReplyPeer;
@@ -110,7 +110,7 @@ import tasks.PendingCallback;
 import futures.FutureResult;
 import futures.SurfaceKt;
 
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import intrinsics.ContinuationUtils;
 
 import status.StatusResult;
 
@@ -126,11 +126,11 @@ import appcore.FirebaseAppHost;
 
 import receivers.ReceiverHost;
 
-import android.content.BroadcastReceiver;
+import broadcast.ReceiverRegistration;
 
 import adevents.EventLogger;
 
-import androidx.customview.widget.ViewDragHelper;
+import drag.DragHelper;
 
 import helpers.ToStringHelper;
 
@@ -276,9 +276,9 @@ public final class TaskRunnable implements Runnable {
                      // The result is delivered by one method on the main looper and by the other
                      // from any other thread.
                      if (Looper.myLooper() == Looper.getMainLooper()) {
-                        listener.setValue(result);
+                        listener.i(result);
                      } else {
-                        listener.postValue(result);
+                        listener.g(result);
                      }
                   }
                } else if (lifecycle.cancellingTask == callback) {
@@ -326,7 +326,7 @@ public final class TaskRunnable implements Runnable {
             return;
          }
          case 6:
-            IntrinsicsKt.intercepted((Continuation) this.argument).resumeWith(ResultKt.createFailure((Throwable) this.target));
+            ContinuationUtils.intercept((Continuation) this.argument).resumeWith(ResultFactory.failure((Throwable) this.target));
             return;
          case 7: {
             ReferrerTask task = (ReferrerTask) this.target;
@@ -363,14 +363,14 @@ public final class TaskRunnable implements Runnable {
             // an update; both are skipped when no service info is found for the app id.
             if (metadata.property.current() == null) {
                String appId = metadata.appId;
-               Preconditions.checkNotNull(appId);
+               Preconditions.h(appId);
                ServiceInfo info = host.findServiceInfo(appId);
                if (info != null) {
                   host.applyRemoval(metadata, info);
                }
             } else {
                String appId = metadata.appId;
-               Preconditions.checkNotNull(appId);
+               Preconditions.h(appId);
                ServiceInfo info = host.findServiceInfo(appId);
                if (info != null) {
                   host.applyUpdate(metadata, info);
@@ -629,7 +629,7 @@ public final class TaskRunnable implements Runnable {
                return;
             } catch (RemoteException e) {
                AnalyticsContext context = ((AppMeasurementDynamiteService) this.argument).a;
-               Preconditions.checkNotNull(context);
+               Preconditions.h(context);
                Diagnostics diagnostics = context.diagnostics;
                AnalyticsContext.requireReady(diagnostics);
                diagnostics.warnings.logWith(e, "Failed to call IDynamiteUploadBatchesCallback");
@@ -672,7 +672,7 @@ public final class TaskRunnable implements Runnable {
             return;
          }
          case 24:
-            ((ReceiverHost) this.target).context.unregisterReceiver((BroadcastReceiver) this.argument);
+            ((ReceiverHost) this.target).context.unregisterReceiver((ReceiverRegistration) this.argument);
             return;
          case 25: {
             zzdsj tracker = (zzdsj) this.argument;
@@ -684,10 +684,10 @@ public final class TaskRunnable implements Runnable {
             return;
          }
          case 26: {
-            ViewDragHelper dragHelper = ((SwipeDismissBehavior) this.target).a;
+            DragHelper dragHelper = ((SwipeDismissBehavior) this.target).a;
             // While the drag helper is still settling, this runnable reposts itself each animation
             // frame; it stops once settling is done.
-            if (dragHelper != null && dragHelper.continueSettling(true)) {
+            if (dragHelper != null && dragHelper.settle()) {
                View view = (View) this.argument;
                WeakHashMap viewProperties = ViewCompatHelper.viewProperties;
                view.postOnAnimation(this);

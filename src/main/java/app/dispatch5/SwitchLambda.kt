@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.textclassifier.TextClassification
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.platform.UriHandler
+import app.alledor.core.ClipboardManager2
 import app.coords.NodeCoordinates
 import app.core.BackAction
 import app.core.OpenUrlAction
@@ -18,32 +18,32 @@ import app.events.EventPayload
 import app.events.EventSource
 import app.events.EventSourceImpl
 import app.framedelay.FrameDelaySources
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
-import androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl
-import androidx.compose.foundation.lazy.grid.LazyGridState
+import app.geometry.PointOffset
+import app.grid.GridIntervalContent
+import app.grid.GridItemProvider
+import app.grid.GridScrollState
 import app.imagedecode.AnimatedImageDecoder
 import app.imagedecode.HeaderDecodedListener
 import app.imagesources.ImageDecoderSources
-import androidx.compose.foundation.lazy.layout.LazyLayoutNearestRangeState
+import app.layout.RangeState
 import app.nodes.PositionedNode
 import app.popup.PopupController
 import app.popup.PopupControllerImpl
 import app.rounding.OffsetRounding
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.foundation.text.selection.SelectionManager
+import app.selection.FieldSelectionController
+import app.selection.SelectionController
 import app.selection.SelectionHandles
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridIntervalContent
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemProviderImpl
-import androidx.compose.foundation.lazy.LazyListIntervalContent
-import androidx.compose.foundation.lazy.LazyListItemProviderImpl
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.State
+import app.staggered.StaggeredGridState
+import app.staggered.StaggeredIntervalContent
+import app.staggered.StaggeredItemProvider
+import app.state.ValueSource
 import app.support.JsonNamesSupport
-import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.LinkAnnotation
+import app.support.KeyIndexMap
+import app.text.AnnotatedRange
+import app.text.AnnotatedText
+import app.text.ClickLink
+import app.text.LinkTarget
+import app.text.UrlLink
 import app.ui.compose.AppController
 import app.ui.compose.BackAfterDelay
 import app.ui.compose.FabData
@@ -54,11 +54,11 @@ import app.ui.compose.PredictionKey
 import app.ui.compose.SettingsViewState
 import app.ui.compose.SignUpRoute
 import app.ui.compose.UserItem
-import androidx.compose.foundation.text.Handle as HandleKind
-import androidx.compose.foundation.text.TextLinkScope
-import androidx.compose.foundation.text.TextAnnotatorScope
+import app.ui2.HandleKind
+import app.ui2.NavigationHost
+import app.ui2.TextTransformScope
 import app.unit.ElementOffset
-import androidx.compose.ui.unit.IntSize
+import app.unit.ElementSize
 import com.telvorix.alledor.domain.logic.BusinessLogic
 import com.telvorix.alledor.domain.logic.PredictionAction
 import com.telvorix.alledor.domain.logic.PromptUpdate
@@ -98,7 +98,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : Function0
      * The NavigationHost argument is not stored; only the range and clipboard are kept, as the
      * link-click action of kind 7.
      */
-    constructor(first: TextLinkScope, second: AnnotatedString.Range<*>, third: UriHandler) : this(7, second, third)
+    constructor(first: NavigationHost, second: AnnotatedRange, third: ClipboardManager2) : this(7, second, third)
 
     /**
      * Captures a scope and a suspend block for kind 13, which launches the block on invoke.
@@ -108,14 +108,14 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : Function0
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val contentState = first as State<*>
-                val listState = second as LazyListState
-                val content = contentState.value as LazyListIntervalContent
+                val contentState = first as ValueSource
+                val listState = second as ListScrollState
+                val content = contentState.value as ListIntervalContent
                 // The key map only covers the nearest range of the current scroll position, so
                 // keys outside it are not indexed.
-                val range = (listState.scrollPosition.nearestRangeState as LazyLayoutNearestRangeState).value as IntRange
-                val keyIndexMap = NearestRangeKeyIndexMap(range, content)
-                LazyListItemProviderImpl(listState, content, keyIndexMap)
+                val range = (listState.scrollPosition.nearestRangeState as RangeState).value as IntRange
+                val keyIndexMap = KeyIndexMap(range, content)
+                ListItemProvider(listState, content, keyIndexMap)
             }
             1 -> {
                 val descriptor = first as SerialDescriptor
@@ -153,18 +153,18 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : Function0
                 return if (linkedHashMap.isEmpty()) emptyMap<String, Int>() else linkedHashMap
             }
             2 -> {
-                val contentState = first as State<*>
-                val gridState = second as LazyGridState
-                val content = contentState.value as LazyGridIntervalContent
-                val keyIndexMap = NearestRangeKeyIndexMap((gridState.scrollPosition.nearestRangeState as LazyLayoutNearestRangeState).value as IntRange, content)
-                LazyGridItemProviderImpl(gridState, content, keyIndexMap)
+                val contentState = first as ValueSource
+                val gridState = second as GridScrollState
+                val content = contentState.value as GridIntervalContent
+                val keyIndexMap = KeyIndexMap((gridState.scrollPosition.nearestRangeState as RangeState).value as IntRange, content)
+                GridItemProvider(gridState, content, keyIndexMap)
             }
             3 -> {
-                val contentState = first as State<*>
-                val staggeredState = second as LazyStaggeredGridState
-                val content = contentState.value as LazyStaggeredGridIntervalContent
-                val keyIndexMap = NearestRangeKeyIndexMap((staggeredState.scrollPosition.nearestRangeState as LazyLayoutNearestRangeState).value as IntRange, content)
-                LazyStaggeredGridItemProviderImpl(staggeredState, content, keyIndexMap)
+                val contentState = first as ValueSource
+                val staggeredState = second as StaggeredGridState
+                val content = contentState.value as StaggeredIntervalContent
+                val keyIndexMap = KeyIndexMap((staggeredState.scrollPosition.nearestRangeState as RangeState).value as IntRange, content)
+                StaggeredItemProvider(staggeredState, content, keyIndexMap)
             }
             4 -> {
                 val decoder = first as AnimatedImageDecoder
@@ -202,25 +202,25 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : Function0
                 Unit
             }
              6 ->{
-                 val navigationHost = first as TextLinkScope?
-                 var resultText = second as AnnotatedString?
+                 val navigationHost = first as NavigationHost?
+                 var resultText = second as AnnotatedText?
                  if (navigationHost != null) {
-                     val transforms = navigationHost.annotators
+                     val transforms = navigationHost.transforms
                      // With no transforms, the host's current text is kept as it is.
-                     val transformedText: AnnotatedString? = if (transforms.isEmpty()) {
-                         navigationHost.text
+                     val transformedText: AnnotatedText? = if (transforms.isEmpty()) {
+                         navigationHost.annotatedText
                      } else {
-                         val transformScope = TextAnnotatorScope(navigationHost.text)
+                         val transformScope = TextTransformScope(navigationHost.annotatedText)
                          // Transforms run in list order on one shared scope, so each one sees the
                          // output of the earlier ones.
                          for (index in 0 until transforms.size) {
-                             (transforms[index] as Function1<TextAnnotatorScope, Any?>).invoke(transformScope)
+                             (transforms[index] as Function1<TextTransformScope, Any?>).invoke(transformScope)
                          }
-                         transformScope.styledText
+                         transformScope.text
                      }
                      // The result is stored back on the host, so the next call starts from the
                      // transformed text.
-                     navigationHost.text = transformedText
+                     navigationHost.annotatedText = transformedText
                      // A null result keeps the text that was passed in.
                      if (transformedText != null) {
                          resultText = transformedText
@@ -229,11 +229,11 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : Function0
                  resultText
              }
             7 ->{
-                val annotatedRange = first as AnnotatedString.Range<*>
-                val clipboardManager2 = second as UriHandler
-                when (val link = annotatedRange.item as LinkAnnotation) {
-                    is LinkAnnotation.Url -> {
-                        val listener = link.linkInteractionListener
+                val annotatedRange = first as AnnotatedRange
+                val clipboardManager2 = second as ClipboardManager2
+                when (val link = annotatedRange.item as LinkTarget) {
+                    is UrlLink -> {
+                        val listener = link.listener
                         // A listener on the link takes over the click, and the URI is then not
                         // opened.
                         if (listener != null) {
@@ -247,7 +247,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : Function0
                             }
                         }
                     }
-                    is LinkAnnotation.Clickable -> Unit
+                    is ClickLink -> Unit
                     else -> Unit
                 }
                 Unit
@@ -299,15 +299,15 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : Function0
                 Unit
             }
             12 -> {
-                val selectionController = first as SelectionManager
-                val packedSize = (second as MutableState<IntSize>).value.packedValue
+                val selectionController = first as SelectionController
+                val packedSize = (second as MutableState<ElementSize>).value.packedValue
                 // packed form of an unspecified position
                 var packedPosition = 9205357640488583168L
-                val selection = selectionController.selection
+                val selection = selectionController.currentSelection()
                 if (selection != null) {
                     // The position is only computed while a handle is being dragged; otherwise it
                     // stays unspecified.
-                    when (selectionController.draggingHandle) {
+                    when (selectionController.draggingHandle()) {
                         null -> Unit
                         HandleKind.SelectionStart -> packedPosition = SelectionHandles.handlePosition(selectionController, packedSize, selection.start)
                         HandleKind.SelectionEnd -> packedPosition = SelectionHandles.handlePosition(selectionController, packedSize, selection.end)
@@ -316,7 +316,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : Function0
                         HandleKind.Cursor -> error("SelectionContainer does not support cursor")
                     }
                 }
-                Offset(packedPosition)
+                PointOffset(packedPosition)
             }
             13 -> {
                 val coroutineScope = first as CoroutineScope
@@ -326,30 +326,30 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : Function0
                 Unit
             }
             14 ->{
-                val selectionController = first as TextFieldSelectionManager
-                val packedSize = (second as MutableState<IntSize>).value.packedValue
+                val selectionController = first as FieldSelectionController
+                val packedSize = (second as MutableState<ElementSize>).value.packedValue
                 // packed form of an unspecified position
                 var packedPosition = 9205357640488583168L
-                val dragPosition = selectionController.currentDragPosition
+                val dragPosition = selectionController.dragPosition()
                 if (dragPosition != null) {
                     val dragOffset = dragPosition.packedValue
-                    val transformedText = selectionController.transformedText
+                    val transformedText = selectionController.transformedText()
                     // An empty text has no line to anchor the magnifier to, so the position stays
                     // unspecified.
                     if (transformedText != null && transformedText.text.length != 0) {
-                        val handle = selectionController.draggingHandle
+                        val handle = selectionController.draggingHandle.value as HandleKind?
                         if (handle != null) {
                             val rawTextOffset = when (handle) {
                                 // The cursor and the selection start both anchor to the selection
                                 // start.
-                                HandleKind.Cursor, HandleKind.SelectionStart -> selectionController.value.selection.start
-                                HandleKind.SelectionEnd -> selectionController.value.selection.end
+                                HandleKind.Cursor, HandleKind.SelectionStart -> selectionController.textFieldValue().selection.start
+                                HandleKind.SelectionEnd -> selectionController.textFieldValue().selection.end
                             }
-                            val fieldState = selectionController.state
+                            val fieldState = selectionController.fieldState
                             if (fieldState != null) {
-                                val layoutState = fieldState.layoutResult
+                                val layoutState = fieldState.layoutState()
                                 if (layoutState != null) {
-                                    val currentFieldState = selectionController.state
+                                    val currentFieldState = selectionController.fieldState
                                     if (currentFieldState != null) {
                                         val untransformedText = currentFieldState.textDelegate.text
                                         if (untransformedText != null) {
@@ -386,7 +386,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : Function0
                         }
                     }
                 }
-                Offset(packedPosition)
+                PointOffset(packedPosition)
             }
             15 ->{
                 val function1 = first as Function1<Badge, Unit>
@@ -409,7 +409,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : Function0
             }
             18 ->{
                 val ad = first as HouseAd
-                val clipboardManager2 = second as UriHandler
+                val clipboardManager2 = second as ClipboardManager2
                 LinkOpener.open(clipboardManager2, ad.url)
                 Unit
             }
@@ -473,7 +473,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : Function0
             }
             25 ->{
                 val modelHolder = first as ModelHolder
-                val clipboardManager2 = second as UriHandler
+                val clipboardManager2 = second as ClipboardManager2
                 LinkOpener.open(clipboardManager2, modelHolder.modelData.metadata.wiki_url)
                 Unit
             }

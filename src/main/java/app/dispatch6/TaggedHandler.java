@@ -14,37 +14,41 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
 import appcheck.TokenResult;
+import callbacks.MenuModeCallback;
 import common.AdsSettings;
 import common.ValueHolder;
 import crash.CrashController;
 import crash.CrashHandler;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
+import fragment.DialogScreen;
+import fragment.Fragments;
 import fragment.MenuItemHandler;
-import okhttp3.Headers;
+import http.HeaderList;
 import http.RequestOwner;
 import logging.AdLog;
-import androidx.appcompat.view.menu.MenuBuilder;
+import menu.MenuCallback;
+import menu.MenuItemModel;
+import menu.MenuModel;
 import menu.PopupEntry;
 import menu.SubmenuPopup;
 import overlay.OverlayState;
 import recaptcha.RecaptchaState;
 import reporting.Reports;
-import io.socket.backo.Backoff;
+import retry.RetryCounter;
 import runnables.EventDispatch;
 import runtime.AdsRuntime;
 import sdk.ClientInfo;
 import settings.AppSettings;
 import signals.SignalGenerator;
 import signals.WebViewResult;
-import io.socket.client.Manager;
+import socket.ConnectionManager;
+import socket.ReconnectCallback;
 import socket.ReconnectTask;
 import support.AnalyticsTask;
 import support.ItemProvider;
 import tasks.ResultSink;
 import text.TextViewHelper;
 import util.LogUtil;
-import androidx.appcompat.widget.MenuItemHoverListener;
+import widget.HoverListener;
 import widget.ItemClickListener;
 
 import com.google.android.gms.internal.ads.zzbde;
@@ -79,7 +83,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * so each method casts payload to the type its role expects and fails with ClassCastException if
  * called on an instance of another role.
  */
-public final class TaggedHandler implements Counter, Continuation, zzfub, MenuItemHoverListener, MenuBuilder.Callback, ItemClickListener, androidx.lifecycle.Observer, SuccessContinuation, zzgdj, Manager.OpenCallback {
+public final class TaggedHandler implements Counter, Continuation, zzfub, HoverListener, MenuCallback, ItemClickListener, androidx.lifecycle.L_2, SuccessContinuation, zzgdj, ReconnectCallback {
     // Selects which role this instance plays and how payload is interpreted.
     public final int type;
     public Object payload;
@@ -114,7 +118,7 @@ public final class TaggedHandler implements Counter, Continuation, zzfub, MenuIt
     /**
      * Copies the header list into a fixed array, so later changes to the list are not seen here.
      */
-    public TaggedHandler(Headers.Builder headerList) {
+    public TaggedHandler(HeaderList headerList) {
         type = 5;
         ArrayList entries = headerList.namesAndValues;
         payload = (String[]) entries.toArray(new String[entries.size()]);
@@ -157,7 +161,7 @@ public final class TaggedHandler implements Counter, Continuation, zzfub, MenuIt
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
+    public boolean onItemSelected(MenuModel menu, MenuItem menuItem) {
         // Item clicks go to the menu view's listener, whose payload is taken as a Toolbar; its
         // providers are asked in order and the first one that handles the item stops the search.
         ItemClickListener clickListener = ((ActionMenuView) payload).z;
@@ -179,7 +183,7 @@ public final class TaggedHandler implements Counter, Continuation, zzfub, MenuIt
     }
 
     @Override
-    public void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
+    public void onHoverExit(MenuModel menu, MenuItem menuItem) {
         SubmenuPopup popup = (SubmenuPopup) payload;
         // Only callbacks posted with this menu as token are removed, cancelling a pending open for
         // this menu alone.
@@ -187,9 +191,9 @@ public final class TaggedHandler implements Counter, Continuation, zzfub, MenuIt
     }
 
     @Override
-    public void onChanged(Object obj) {
-        androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) obj;
-        DialogFragment dialogScreen = (DialogFragment) payload;
+    public void d(Object obj) {
+        androidx.lifecycle.B_2 owner = (androidx.lifecycle.B_2) obj;
+        DialogScreen dialogScreen = (DialogScreen) payload;
 
         // A null lifecycle owner means the view is not available yet, so nothing is attached.
         if (owner != null) {
@@ -203,7 +207,7 @@ public final class TaggedHandler implements Counter, Continuation, zzfub, MenuIt
                 }
 
                 if (dialogScreen.dialog != null) {
-                    if (FragmentManager.isLoggingEnabled(3)) {
+                    if (Fragments.isLoggingEnabled(3)) {
                         Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogScreen.dialog);
                     }
 
@@ -213,23 +217,23 @@ public final class TaggedHandler implements Counter, Continuation, zzfub, MenuIt
         }
     }
 
-    public void call(Exception socketIOException) {
+    public void onReconnectResult(SocketIOException socketIOException) {
         ReconnectTask reconnectTask = (ReconnectTask) ((ValueHolder) payload).value;
-        Manager manager;
+        ConnectionManager manager;
         // On error reconnecting is cleared before reconnect() so the manager does not treat the
         // retry as an attempt already running.
         if (socketIOException != null) {
-            Manager.logger.fine("reconnect attempt error");
+            ConnectionManager.logger.fine("reconnect attempt error");
             manager = reconnectTask.manager;
             manager.reconnecting = false;
             manager.reconnect();
             reconnectTask.manager.emit("reconnect_error", socketIOException);
         } else {
-            Manager.logger.fine("reconnect success");
+            ConnectionManager.logger.fine("reconnect success");
             manager = reconnectTask.manager;
             // The attempt count is read before it is reset so the "reconnect" event still reports
             // how many tries it took.
-            Backoff retryCounter = manager.retryCounter;
+            RetryCounter retryCounter = manager.retryCounter;
             int attempts = retryCounter.attempts;
             manager.reconnecting = false;
             retryCounter.attempts = 0;
@@ -247,8 +251,8 @@ public final class TaggedHandler implements Counter, Continuation, zzfub, MenuIt
     }
 
     @Override
-    public void onMenuModeChange(MenuBuilder menu) {
-        MenuBuilder.Callback callback = ((ActionMenuView) payload).u;
+    public void onModeChange(MenuModel menu) {
+        MenuModeCallback callback = ((ActionMenuView) payload).u;
         if (callback != null) {
             callback.onMenuModeChange(menu);
         }
@@ -294,7 +298,7 @@ public final class TaggedHandler implements Counter, Continuation, zzfub, MenuIt
     }
 
     @Override
-    public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
+    public void onHoverEnter(MenuModel menu, MenuItemModel item) {
         SubmenuPopup popup = (SubmenuPopup) payload;
         // A null token clears every pending callback, so an earlier hover's delayed open cannot
         // fire after this one.

@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable
 import app.ads.AdsReadyState
 import app.ads.NativeAdLoader
 import app.ads.NoAdsState
-import androidx.compose.runtime.internal.ComposableLambda
+import app.alledor.core.ComposableLambda
 import app.animation2.AnimationState
-import androidx.compose.foundation.internal.throwIllegalStateException
-import kotlin.collections.AbstractCollection
-import kotlin.collections.AbstractMap
+import app.check.Preconditions
+import app.collections.BaseCollection
+import app.collections.BaseMap
 import app.core.AuthCoordinator
 import app.core.ControlnetImageType
 import app.core.ExampleImageTarget
@@ -21,49 +21,49 @@ import app.core.SignInResult
 import app.core.SwitchState
 import app.core.UserSignedIn
 import app.core.openChannelSettings
-import androidx.compose.ui.graphics.drawscope.DrawScope
+import app.draw.DrawScopeContext
 import app.editing.EditHandler
-import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.focus.FocusOwnerImpl
+import app.focus.FocusController
+import app.focus.FocusControllerImpl
 import app.geometry.PointerPosition
-import androidx.compose.ui.graphics.nativeCanvas
-import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
-import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.input.pointer.positionChange
-import androidx.compose.foundation.lazy.layout.ObservableScopeInvalidator
-import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
-import androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode
-import androidx.compose.foundation.lazy.grid.LazyGridItemProvider
-import androidx.compose.foundation.lazy.grid.LazyGridMeasureResult
-import androidx.compose.foundation.lazy.grid.LazyGridState
+import app.graphics.CanvasInterop
+import app.graphics.LayerScope
+import app.graphics.LayerScopeImpl
+import app.input.PointerChange
+import app.input.PointerChanges
+import app.layoututil.Invalidators
+import app.layoututil.PrefetchState
+import app.layoututil.PrefetchStateNode
+import app.lazy.grid.GridItemProvider
+import app.lazy.grid.GridMeasureResult
+import app.lazy.grid.GridScrollState
 import app.lazy.grid.ItemContentLambda
-import androidx.compose.foundation.lazy.LazyListMeasureResult
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.LazyListScope
+import app.lazy.list.ListMeasureResult
+import app.lazy.list.ListScrollState
+import app.lazycolumn.LazyItemsScope
 import app.motion.AnimatedValue
-import androidx.compose.ui.node.TraversableNode
-import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
+import app.node.TraversableNode
+import app.node.TraversalDecision
 import app.pager.PagerScrollHandler
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController
+import app.platform.ComposeHostView
+import app.platform.SoftwareKeyboard
+import app.platform.SoftwareKeyboardImpl
 import app.runtime.IntValueHolder
 import app.runtime.ScrollState
 import app.scope.ScopeHolder
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import kotlinx.serialization.descriptors.SerialDescriptor
-import androidx.compose.ui.text.input.EditCommand
-import androidx.compose.foundation.text.Handle
+import app.semantics.PropertyReceiver
+import app.serial.ElementDescriptor
+import app.text.EditCommand
+import app.textfield.Handle
 import app.textmenu.MenuDataNode
 import app.textselect.CursorHandleState
 import app.textselect.CursorToolbarController
-import androidx.compose.foundation.text.selection.SelectionHandleAnchor
-import androidx.compose.foundation.text.selection.SelectionHandleInfo
+import app.textselect.HandleAnchor
+import app.textselect.HandleInfo
 import app.textselect.SelectionKeys
 import app.textselect.TextFieldSnapshot
 import app.ui.compose.BaseViewModels
-import app.core.EditorState
+import app.ui.compose.EditorState
 import app.ui.compose.ListItemGetter2
 import app.ui.compose.PermissionAccepted
 import app.ui.compose.PermissionBlocked
@@ -97,17 +97,17 @@ class ActionDispatcher(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val outer = payload as DragDeltaCallback
-            val ds = p1 as PointerInputChange
+            val ds = p1 as PointerChange
             // The upper 32 bits of the packed delta hold the x component as float bits, so only
             // the horizontal movement is passed on.
-            outer.invoke(ds, ds.positionChange().x)
+            outer.invoke(ds, Float.fromBits((PointerChanges.positionDelta(ds, false) shr 32).toInt()))
             // Consuming after the callback keeps other handlers from acting on the same change.
             ds.consume()
             Unit
         }
         // A collection that contains itself prints a placeholder instead of recursing forever.
-        1 -> if (p1 === (payload as AbstractCollection<*>)) "(this Collection)" else p1.toString()
-        2 -> with(payload as AbstractMap<*, *>) {
+        1 -> if (p1 === (payload as BaseCollection)) "(this Collection)" else p1.toString()
+        2 -> with(payload as BaseMap) {
             val entry = p1 as Map.Entry<*, *>
             val k = entry.key
             // Keys or values that are the map itself are replaced with a placeholder to avoid
@@ -117,22 +117,22 @@ class ActionDispatcher(
             val value = if (v === this) "(this Map)" else v
             "$key=$value"
         }
-        3 -> with(payload as SerialDescriptor) {
+        3 -> with(payload as ElementDescriptor) {
             val index = p1 as Int
-            getElementName(index) + ": " + getElementDescriptor(index).serialName
+            elementName(index) + ": " + elementDescriptor(index).serialName()
         }
-        4 -> with(payload as LazyGridItemProvider) { keyAt(p1 as Int) }
-        5 -> with(payload as LazyGridState) {
+        4 -> with(payload as GridItemProvider) { keyAt(p1 as Int) }
+        5 -> with(payload as GridScrollState) {
             // The incoming delta is negated into layout direction, and the result is negated back,
             // so callers see consumption in their own sign.
             var nativeDelta = -(p1 as Float)
             var offset = 0f
             // A delta toward an edge that cannot scroll further is consumed as zero.
-            if ((!(nativeDelta < 0f) || canScrollForward) && (!(nativeDelta > 0f) || canScrollBackward)) {
+            if ((!(nativeDelta < 0f) || canScrollForward()) && (!(nativeDelta > 0f) || canScrollBackward())) {
                 // Any leftover above half a pixel from an earlier pass breaks the rule that each
                 // drag starts with no pending scroll.
                 if (!(abs(pendingScroll) <= 0.5f)) {
-                    throwIllegalStateException("entered drag with non-zero pending scroll")
+                    Preconditions.failState("entered drag with non-zero pending scroll")
                 }
                 pendingScroll += nativeDelta
 
@@ -143,8 +143,8 @@ class ActionDispatcher(
                     val steps = pixelDelta.roundToInt()
                     // Shifting the existing result avoids a full remeasure; a null result means
                     // the shift cannot be applied in place.
-                    val shifted = (layoutInfoState.value as LazyGridMeasureResult).copyWithScrollDeltaWithoutRemeasure(steps, !lookaheadActive)
-                    var lastAppliedResult: LazyGridMeasureResult? = null
+                    val shifted = (layoutInfoState.value as GridMeasureResult).shiftedBy(steps, !lookaheadActive)
+                    var lastAppliedResult: GridMeasureResult? = null
                     // When an approach result exists, both it and the main result must shift,
                     // otherwise neither is applied and a remeasure is forced.
                     if (shifted != null) {
@@ -161,7 +161,7 @@ class ActionDispatcher(
                     }
                     if (lastAppliedResult != null) {
                         applyResult(lastAppliedResult, lookaheadActive, true)
-                        ObservableScopeInvalidator.invalidateScope(placementInvalidator)
+                        Invalidators.invalidate(placementInvalidator)
                         // pixelDelta minus what is still pending is the amount actually scrolled
                         // in this pass.
                         notifyScroll(pixelDelta - pendingScroll, lastAppliedResult)
@@ -185,9 +185,9 @@ class ActionDispatcher(
             update(ds.packed, true)
             Unit
         }
-        7 -> with(payload as Ref.ObjectRef<MutableList<LazyLayoutPrefetchState>?>) {
+        7 -> with(payload as Ref.ObjectRef<MutableList<PrefetchState>?>) {
             val node = p1 as TraversableNode
-            val state = (node as TraversablePrefetchStateNode).prefetchState
+            val state = (node as PrefetchStateNode).prefetchState
             var states = element
             if (states != null) {
                 states.add(state)
@@ -195,25 +195,25 @@ class ActionDispatcher(
                 states = mutableListOf(state)
             }
             element = states
-            TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
+            TraversalDecision.SkipSubtreeAndContinueTraversal
         }
         // Mirrors the grid branch for lists: same half-pixel threshold, edge checks and fallback
         // to a forced remeasure.
-        8 -> with(payload as LazyListState) {
+        8 -> with(payload as ListScrollState) {
             var offset = -(p1 as Float)
             val measureState = measureResultState
             var lastDelta = 0f
-            if ((!(offset < 0f) || canScrollForward) && (!(offset > 0f) || canScrollBackward)) {
+            if ((!(offset < 0f) || canScrollForward()) && (!(offset > 0f) || canScrollBackward())) {
                 if (!(abs(pendingScroll) <= 0.5f)) {
-                    throwIllegalStateException("entered drag with non-zero pending scroll")
+                    Preconditions.failState("entered drag with non-zero pending scroll")
                 }
                 pendingScroll += offset
 
                 if (abs(pendingScroll) > 0.5f) {
                     val pixelDelta = pendingScroll
                     val steps = pixelDelta.roundToInt()
-                    val shifted = (measureState.value as LazyListMeasureResult).copyWithScrollDeltaWithoutRemeasure(steps, !lookaheadActive)
-                    var lastAppliedResult: LazyListMeasureResult? = null
+                    val shifted = (measureState.value as ListMeasureResult).shiftedBy(steps, !lookaheadActive)
+                    var lastAppliedResult: ListMeasureResult? = null
                     if (shifted != null) {
                         val approach = approachResult
                         if (approach != null) {
@@ -228,11 +228,11 @@ class ActionDispatcher(
                     }
                     if (lastAppliedResult != null) {
                         applyResult(lastAppliedResult, lookaheadActive, true)
-                        ObservableScopeInvalidator.invalidateScope(placementInvalidator)
+                        Invalidators.invalidate(placementInvalidator)
                         notifyScroll(pixelDelta - pendingScroll, lastAppliedResult)
                     } else {
                         remeasurement?.forceRemeasure()
-                        notifyScroll(pixelDelta - pendingScroll, measureState.value as LazyListMeasureResult)
+                        notifyScroll(pixelDelta - pendingScroll, measureState.value as ListMeasureResult)
                     }
                 }
                 // Unconsumed pending scroll is removed from the returned amount and reset so the
@@ -257,8 +257,8 @@ class ActionDispatcher(
             Unit
         }
         10 -> with(payload as CursorHandleState) {
-            val properties = p1 as SemanticsPropertyReceiver
-            properties.set(SelectionKeys.handleInfo, SelectionHandleInfo(Handle.Cursor, position(), SelectionHandleAnchor.Middle, true))
+            val properties = p1 as PropertyReceiver
+            properties.set(SelectionKeys.handleInfo, HandleInfo(Handle.Cursor, position(), HandleAnchor.Middle, true))
             Unit
         }
         11 -> with(payload as CursorToolbarController) {
@@ -266,17 +266,17 @@ class ActionDispatcher(
             Unit
         }
         12 -> with(payload as Drawable) {
-            val ds = p1 as DrawScope
-            val canvas = ds.drawContext.canvas
+            val ds = p1 as DrawScopeContext
+            val canvas = ds.drawContext().canvas()
             // ds.size packs width in the high 32 bits and height in the low 32 bits as float bits;
             // both are truncated to whole pixels for the bounds.
             setBounds(
                 0,
                 0,
-                Float.fromBits((ds.size.packedValue shr 32).toInt()).toInt(),
-                Float.fromBits((ds.size.packedValue and 0xffffffffL).toInt()).toInt()
+                Float.fromBits((ds.size() shr 32).toInt()).toInt(),
+                Float.fromBits((ds.size() and 0xffffffffL).toInt()).toInt()
             )
-            draw(canvas.nativeCanvas)
+            draw(CanvasInterop.nativeCanvas(canvas))
             Unit
         }
         13 -> with(payload as ScopeHolder) {
@@ -385,7 +385,7 @@ class ActionDispatcher(
             Unit
         }
         19 -> with(payload as ComposableLambda) {
-            (p1 as ComposeView).setContent(this)
+            (p1 as ComposeHostView).setContent(this)
             Unit
         }
         20 -> with(payload as EditHandler) {
@@ -410,9 +410,9 @@ class ActionDispatcher(
             Unit
         }
         24 -> with(payload as AnimatedValue) {
-            val gs = p1 as GraphicsLayerScope
+            val gs = p1 as LayerScope
             val value = (currentValue() as Number).toFloat()
-            (gs as ReusableGraphicsLayerScope).applyValue(value)
+            (gs as LayerScopeImpl).applyValue(value)
             Unit
         }
         25 -> with(payload as ScrollState) {
@@ -422,21 +422,21 @@ class ActionDispatcher(
         26 -> with(payload as EditorState) {
             content
         }
-        27 -> with(payload as SoftwareKeyboardController?) {
+        27 -> with(payload as SoftwareKeyboard?) {
             if (this != null) {
-                (this as DelegatingSoftwareKeyboardController).hide()
+                (this as SoftwareKeyboardImpl).hide()
             }
             Unit
         }
-        28 -> with(payload as FocusManager) {
-            (this as FocusOwnerImpl).clearFocus(true)
+        28 -> with(payload as FocusController) {
+            (this as FocusControllerImpl).clearFocus(true)
             Unit
         }
         else -> with(payload as Badges) {
-            val scope = p1 as LazyListScope
+            val scope = p1 as LazyItemsScope
             val items = badges
             // The item count comes from the badge list size so each index has a matching badge.
-            scope.items(items.size, null, ListItemGetter2(3, items), ComposableLambda(802480018, ItemContentLambda(items, 1), true))
+            scope.addItems(items.size, null, ListItemGetter2(3, items), ComposableLambda(802480018, ItemContentLambda(items, 1), true))
             Unit
         }
     }

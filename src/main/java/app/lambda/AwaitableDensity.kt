@@ -1,6 +1,6 @@
 package app.lambda
 
-import androidx.compose.ui.unit.Density
+import app.unit.ScreenDensity
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -8,8 +8,8 @@ import kotlinx.coroutines.sync.Mutex
  * is marked as finished or cancelled.
  */
 class AwaitableDensity(
-    val density: Density,
-) : Density by density {
+    val density: ScreenDensity,
+) : ScreenDensity by density {
 
     /**
      * The mutex starts unlocked; a waiter must hold it before finish or cancel can release anyone.

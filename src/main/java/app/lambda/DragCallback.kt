@@ -5,8 +5,8 @@ import android.os.Looper
 import app.counter.LongHolder
 import app.defaults.DefaultValue
 import app.host.CallbackHost
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
-import androidx.compose.runtime.mutableStateOf
+import app.layout.IntArrayPair
+import app.state.stateOf
 import app.unit.PackedLong
 import com.telvorix.alledor.feature.feed.data.local.createFeedConverter
 import com.telvorix.alledor.feature.feed.data.local.createFeedListConverter
@@ -43,7 +43,7 @@ class DragCallback(val kind: Int) : Function0<Any?> {
             2 -> DefaultValue
             // Each call makes a new Handler bound to the main looper.
             3 -> Handler(Looper.getMainLooper())
-            4 -> LazyStaggeredGridState(intArrayOf(0), intArrayOf(0))
+            4 -> IntArrayPair(intArrayOf(0), intArrayOf(0))
             5 -> null
             6 -> false
             // Kinds 7 and 8 give equal results.
@@ -68,9 +68,9 @@ class DragCallback(val kind: Int) : Function0<Any?> {
             10 -> null
             11 -> LongHolder(1L)
             12 -> Unit
-            13 -> mutableStateOf(false)
+            13 -> stateOf(false)
             14 -> 1
-            15 -> mutableStateOf(false)
+            15 -> stateOf(false)
             16 -> Unit
             17 -> createFeedListConverter()
             18 -> createFeedConverter()

@@ -1,6 +1,6 @@
 package app.lambda
 
-import app.core.ShowUserMessage
+import actions.ShowUserMessage
 import android.content.Context
 import android.graphics.Rect
 import android.net.Uri
@@ -24,7 +24,7 @@ import okhttp3.tls.internal.der.DerWriter
 import ui.AppViewModel
 import ui.GridItemContent
 import ui.GridItemKey
-import app.viewmodel.MainViewModel
+import ui.MainViewModel
 import ui.PredictionViewState
 import ui.RowItemContent
 import ui.RowItemKey
@@ -40,68 +40,68 @@ class LambdaDispatcher(
     val caseId: Int
 ) : (Any?) -> Any? {
 
-    constructor(scrollScope: androidx.compose.foundation.gestures.ContentInViewNode, owner: androidx.compose.foundation.gestures.UpdatableAnimationState, rawScrollScope: kotlinx.coroutines.Job, scrollingScope: androidx.compose.foundation.gestures.NestedScrollScope) :
+    constructor(scrollScope: A.o_2, owner: A.d2, rawScrollScope: qb.i0_2, scrollingScope: A.u1_2) :
         this(scrollScope, rawScrollScope, scrollingScope, 0)
 
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
             0 -> {
-                val scrollScope = first as androidx.compose.foundation.gestures.ContentInViewNode
-                val rawScrollScope = second as kotlinx.coroutines.Job
-                val scrollingScope = third as androidx.compose.foundation.gestures.NestedScrollScope
+                val scrollScope = first as A.o_2
+                val rawScrollScope = second as qb.i0_2
+                val scrollingScope = third as A.u1_2
                 val delta = p1 as Float
                 // The sign flips when the direction flag is false, so the delta is negated before
                 // it goes in and negated again when it comes out. This keeps the comparison below
                 // in the caller's direction.
-                val sign = if (scrollScope.reverseDirection) 1.0f else -1.0f
+                val sign = if (scrollScope.q) 1.0f else -1.0f
                 val scrollDelta = sign * delta
-                val scrollDeltaUnit = scrollScope.scrollingLogic
-                val offset = scrollDeltaUnit.reverseIfNeeded(scrollDeltaUnit.toOffset(scrollDelta))
+                val scrollDeltaUnit = scrollScope.p
+                val offset = scrollDeltaUnit.e(scrollDeltaUnit.h(scrollDelta))
                 val target = scrollingScope.a
                 val consumedNormalizedDelta =
-                    scrollDeltaUnit.toFloat(scrollDeltaUnit.reverseIfNeeded(target.c(target.k, offset, 1))) * sign
+                    scrollDeltaUnit.g(scrollDeltaUnit.e(target.c(target.k, offset, 1))) * sign
                 // If the scroll target took less than the requested delta, the scroll has reached
                 // a bound. The animation driving it is then cancelled, because further frames
                 // would not move anything.
                 if (abs(consumedNormalizedDelta) < abs(delta)) {
                     val message = "Scroll animation cancelled because scroll was not consumed " +
                         "($consumedNormalizedDelta < $delta)"
-                    rawScrollScope.cancel(kotlinx.coroutines.CancellationException(message, null))
+                    rawScrollScope.cancel(qb.E_2.a(message, null))
                 }
                 return Unit
             }
             1 -> {
-                val previousAnimationValue = first as kotlin.jvm.internal.Ref.FloatRef
-                val animatable = second as androidx.compose.foundation.gestures.ScrollScope
-                val target = third as kotlin.jvm.internal.Ref.FloatRef
-                val anim = p1 as androidx.compose.animation.core.AnimationScope<Float, androidx.compose.animation.core.AnimationVector1D>
+                val previousAnimationValue = first as kotlin.jvm.internal.x_2
+                val animatable = second as A.s1_2
+                val target = third as kotlin.jvm.internal.x_2
+                val anim = p1 as w.k
                 // The animation reports absolute values, so the per-frame delta is the difference
                 // from the value stored on the previous frame. The stored value must be updated
                 // after the delta is applied, or the next frame would apply the same distance
                 // twice.
-                val delta = (anim.value as Number).toFloat() - previousAnimationValue.element
-                val consumed = animatable.scrollBy(delta)
-                previousAnimationValue.element = (anim.value as Number).toFloat()
-                target.element = (anim.velocity as Number).toFloat()
+                val delta = (anim.e.value as Number).toFloat() - previousAnimationValue.a
+                val consumed = animatable.a(delta)
+                previousAnimationValue.a = (anim.e.value as Number).toFloat()
+                target.a = ((anim.a as w.t0_2).b.invoke(anim.f) as Number).toFloat()
                 val epsilon = 0.5f
                 // A gap of more than half a pixel between the requested and consumed distance
                 // means the target stopped accepting scroll. The animation is then cancelled.
-                if (abs(delta - consumed) > epsilon) anim.cancelAnimation()
+                if (abs(delta - consumed) > epsilon) anim.a()
                 return Unit
             }
             2 -> {
-                val recomposeScope = first as androidx.compose.runtime.MutableState<*>
+                val recomposeScope = first as i0.b0_2
                 val updatedSets = second as ArrayList<*>
-                p1 as androidx.compose.ui.layout.Placeable.PlacementScope
+                p1 as R0.b0_2
                 // The flag stays set only while both lists are visited and is cleared afterwards.
                 // Anything that reads it sees true only during this pass.
                 p1.a = true
                 for (i in 0 until updatedSets.size) {
-                    (updatedSets[i] as androidx.compose.foundation.lazy.grid.LazyGridMeasuredItem).place(p1)
+                    (updatedSets[i] as H.x_2).j(p1)
                 }
                 val derived = third as List<*>
                 for (i in 0 until derived.size) {
-                    (derived[i] as androidx.compose.foundation.lazy.grid.LazyGridMeasuredItem).place(p1)
+                    (derived[i] as H.x_2).j(p1)
                 }
                 p1.a = false
                 // The state is read for its side effect of being recorded as a dependency, and the
@@ -112,10 +112,10 @@ class LambdaDispatcher(
             3 -> {
                 val controller = first as H4.l
                 val node = second as Long
-                val bounds = third as Function1<Any?, Any?>
-                kotlinx.coroutines.launch(
+                val bounds = third as U9.k
+                qb.E_2.A(
                     controller.a,
-                    kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher,
+                    vb.m_2.a,
                     null,
                     H4.p_2(controller, node, bounds, null),
                     2
@@ -123,26 +123,26 @@ class LambdaDispatcher(
                 return C4.g_2(controller, 1)
             }
             4 -> {
-                val size = first as androidx.compose.runtime.MutableState<*>
-                val radius = second as androidx.compose.runtime.MutableState<*>
-                val center = third as androidx.compose.runtime.MutableState<*>
-                p1 as androidx.compose.ui.unit.IntSize
-                size.value = androidx.compose.ui.unit.IntSize(p1.packedValue)
-                val packedSize = (size.value as androidx.compose.ui.unit.IntSize).packedValue
+                val size = first as i0.b0_2
+                val radius = second as i0.b0_2
+                val center = third as i0.b0_2
+                p1 as r1.l
+                size.value = r1.l(p1.a)
+                val packedSize = (size.value as r1.l).a
                 // A packed size holds the width in the high 32 bits and the height in the low 32
                 // bits. The radius is half the smaller side, so a 200x120 size gives a radius of
                 // 60.
                 radius.value = min((packedSize shr 32).toInt(), (packedSize and 0xFFFF_FFFF).toInt()) * 0.5f
-                center.value = androidx.compose.ui.geometry.Offset(aa.J_2.C((size.value as androidx.compose.ui.unit.IntSize).packedValue))
+                center.value = A0.b_2(aa.J_2.C((size.value as r1.l).a))
                 return Unit
             }
             5 -> {
-                val intrinsicPainter = first as androidx.compose.ui.graphics.ImageBitmap
-                val scale = second as androidx.compose.runtime.MutableState<*>
-                val offset = third as androidx.compose.runtime.MutableState<*>
-                val i = p1 as androidx.compose.ui.unit.IntSize
+                val intrinsicPainter = first as B0.I_2
+                val scale = second as i0.b0_2
+                val offset = third as i0.b0_2
+                val i = p1 as r1.l
                 val intrinsicSize = kotlin.jvm.internal.k.E(intrinsicPainter)
-                val containerSize = i.packedValue
+                val containerSize = i.a
                 // Fit the image into the container and center it along the axis with spare room.
                 val scaleAndOffset = if ((intrinsicSize shr 32).toInt() * (containerSize and 0xFFFF_FFFF).toInt() >
                     (containerSize shr 32).toInt() * (intrinsicSize and 0xFFFF_FFFF).toInt()
@@ -152,9 +152,9 @@ class LambdaDispatcher(
                     // 200x100 image, the scale is 2, the scaled height is 200, and the y offset is
                     // (400 - 200) * 0.5 = 100.
                     val scaleX = (containerSize shr 32).toInt().toFloat() / (intrinsicSize shr 32).toInt()
-                    Pair(
+                    D9.i_2(
                         scaleX,
-                        androidx.compose.ui.geometry.Offset(
+                        A0.b_2(
                             S6.b_2.a(
                                 0.0f,
                                 ((containerSize and 0xFFFF_FFFF).toInt() -
@@ -167,9 +167,9 @@ class LambdaDispatcher(
                     // spare width is split evenly on the left and right.
                     val scaleY = (containerSize and 0xFFFF_FFFF).toInt().toFloat() /
                         (intrinsicSize and 0xFFFF_FFFF).toInt()
-                    Pair(
+                    D9.i_2(
                         scaleY,
-                        androidx.compose.ui.geometry.Offset(
+                        A0.b_2(
                             S6.b_2.a(
                                 ((containerSize shr 32).toInt() -
                                     (intrinsicSize shr 32).toInt() * scaleY) * 0.5f,
@@ -178,34 +178,34 @@ class LambdaDispatcher(
                         )
                     )
                 }
-                scale.value = (scaleAndOffset.first as Number).toFloat()
-                offset.value = androidx.compose.ui.geometry.Offset((scaleAndOffset.second as androidx.compose.ui.geometry.Offset).packedValue)
+                scale.value = (scaleAndOffset.a as Number).toFloat()
+                offset.value = A0.b_2((scaleAndOffset.b as A0.b_2).a)
                 return Unit
             }
             6 -> {
-                val painter = first as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                val painter = first as kotlin.jvm.internal.A_2
                 val updateBounds = second as U9.o_2
                 val recomposeScope = third as H4.l
-                val newSize = p1 as androidx.compose.ui.geometry.Offset
+                val newSize = p1 as A0.b_2
                 L0.c_2.e(painter, updateBounds, recomposeScope, A0.b_2.e(newSize.a))
                 return Unit
             }
             7 -> {
-                val differenceTracker = first as kotlin.jvm.internal.Ref.BooleanRef
-                val prevCheckResult = second as androidx.compose.ui.text.AnnotatedString.Range<*>
-                val currentCheckResult = third as androidx.compose.ui.text.SpanStyle?
-                val current = p1 as androidx.compose.ui.text.AnnotatedString.Range<*>
-                val output: androidx.compose.ui.text.AnnotatedString.Range<*>
+                val differenceTracker = first as kotlin.jvm.internal.w_2
+                val prevCheckResult = second as e1.d_2
+                val currentCheckResult = third as e1.H_2?
+                val current = p1 as e1.d_2
+                val output: e1.d_2
                 // The tracker records whether the previous input equalled the saved result. Only
                 // in that case is a matching current value replaced by the stored result, or by a
                 // default-filled one when none is stored.
-                if (differenceTracker.element) {
-                    val p = current.item
-                    val c = current.end
-                    val t = current.start
-                    if (p is androidx.compose.ui.text.SpanStyle && t == prevCheckResult.start && c == prevCheckResult.end) {
-                        output = androidx.compose.ui.text.AnnotatedString.Range(
-                            currentCheckResult ?: androidx.compose.ui.text.SpanStyle(
+                if (differenceTracker.a) {
+                    val p = current.a
+                    val c = current.c
+                    val t = current.b
+                    if (p is e1.H_2 && t == prevCheckResult.b && c == prevCheckResult.c) {
+                        output = e1.d_2(
+                            currentCheckResult ?: e1.H_2(
                                 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
                                 null, 65535
                             ),
@@ -216,13 +216,13 @@ class LambdaDispatcher(
                 } else output = current
                 // This is updated after the output is chosen, so the comparison affects the next
                 // call rather than this one.
-                differenceTracker.element = prevCheckResult == current
+                differenceTracker.a = prevCheckResult == current
                 return output
             }
             8 -> {
                 val scope = first as V7.i_2
-                val function = second as Function1<Any?, Any?>
-                val content = third as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                val function = second as U9.k
+                val content = third as kotlin.jvm.internal.A_2
                 val samples = p1 as List<Nothing>
                 val path = content.a as k1.F_2?
                 val yPositions = scope.b(samples)
@@ -231,15 +231,15 @@ class LambdaDispatcher(
                 return Unit
             }
             9 -> {
-                val action = first as androidx.compose.foundation.text.KeyCommand
-                val textFieldState = second as androidx.compose.foundation.text.TextFieldKeyInput
-                val runnerScope = third as kotlin.jvm.internal.Ref.BooleanRef
-                val textFieldKey = p1 as androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+                val action = first as O.f0_2
+                val textFieldState = second as O.J0_2
+                val runnerScope = third as kotlin.jvm.internal.w_2
+                val textFieldKey = p1 as Z.w0_2
                 // Runs the editing command that matches the key command.
-                when (androidx.compose.foundation.text.TextFieldKeyInput.WhenMappings.`$EnumSwitchMapping$0`[action.ordinal]) {
-                    1 -> textFieldState.selectionManager.copy(false)
-                    2 -> textFieldState.selectionManager.paste()
-                    3 -> textFieldState.selectionManager.cut()
+                when (O.I0_2.`$SwitchMap$O$f0_2`[action.ordinal]) {
+                    1 -> textFieldState.b.d(false)
+                    2 -> textFieldState.b.o()
+                    3 -> textFieldState.b.f()
                     4 -> {
                         // The pending value is cleared before the caret moves. With empty text
                         // nothing else changes.
@@ -248,28 +248,28 @@ class LambdaDispatcher(
                             // A collapsed selection moves one step. Otherwise the caret collapses
                             // to the selection's end or start, depending on the direction check,
                             // without moving further.
-                            if (androidx.compose.ui.text.TextRange.collapsed(textFieldKey.selection)) {
+                            if (e1.O_2.c(textFieldKey.f)) {
                                 textFieldKey.o()
                             } else if (textFieldKey.j()) {
-                                val end = androidx.compose.ui.text.TextRange.min(textFieldKey.selection)
-                                textFieldKey.setSelection(end, end)
+                                val end = e1.O_2.f(textFieldKey.f)
+                                textFieldKey.E(end, end)
                             } else {
-                                val start = androidx.compose.ui.text.TextRange.max(textFieldKey.selection)
-                                textFieldKey.setSelection(start, start)
+                                val start = e1.O_2.e(textFieldKey.f)
+                                textFieldKey.E(start, start)
                             }
                         }
                     }
                     5 -> {
                         textFieldKey.e.a = null
                         if (textFieldKey.g.b.isNotEmpty()) {
-                            if (androidx.compose.ui.text.TextRange.collapsed(textFieldKey.selection)) {
+                            if (e1.O_2.c(textFieldKey.f)) {
                                 textFieldKey.t()
                             } else if (textFieldKey.j()) {
-                                val start = androidx.compose.ui.text.TextRange.max(textFieldKey.selection)
-                                textFieldKey.setSelection(start, start)
+                                val start = e1.O_2.e(textFieldKey.f)
+                                textFieldKey.E(start, start)
                             } else {
-                                val end = androidx.compose.ui.text.TextRange.min(textFieldKey.selection)
-                                textFieldKey.setSelection(end, end)
+                                val end = e1.O_2.f(textFieldKey.f)
+                                textFieldKey.E(end, end)
                             }
                         }
                     }
@@ -298,17 +298,17 @@ class LambdaDispatcher(
                         // single-line field, Enter runs the IME action and Tab reports itself as
                         // not handled.
                         if (!textFieldState.e) {
-                            textFieldState.a(kotlin.collections.listOf(androidx.compose.ui.text.input.CommitTextCommand("\n", 1)))
+                            textFieldState.a(v3.r_2.C(k1.a_2("\n", 1)))
                         } else {
                             val x = textFieldState.a.x
-                            runnerScope.element = x.b.r.b(textFieldState.l)
+                            runnerScope.a = x.b.r.b(textFieldState.l)
                         }
                     }
                     27 -> {
                         if (!textFieldState.e) {
-                            textFieldState.a(kotlin.collections.listOf(androidx.compose.ui.text.input.CommitTextCommand("\t", 1)))
+                            textFieldState.a(v3.r_2.C(k1.a_2("\t", 1)))
                         } else {
-                            runnerScope.element = false
+                            runnerScope.a = false
                         }
                     }
                     28 -> {
@@ -349,13 +349,13 @@ class LambdaDispatcher(
                         val msg = textFieldState.h
                         if (msg != null) {
                             val undoItem = msg.a
-                            val next = undoItem?.next as androidx.compose.foundation.text.UndoManager.Entry?
-                            val swapResult: androidx.compose.ui.text.input.TextFieldValue? = if (undoItem != null && next != null) {
+                            val next = undoItem?.a as D3.l?
+                            val swapResult: k1.z_2? = if (undoItem != null && next != null) {
                                 msg.a = next
-                                msg.storedCharacters -= (undoItem.value as androidx.compose.ui.text.input.TextFieldValue).annotatedString.text.length
-                                val redoItem = androidx.compose.foundation.text.UndoManager.Entry(msg.redoStack, undoItem.value as androidx.compose.ui.text.input.TextFieldValue)
+                                msg.c -= (undoItem.b as k1.z_2).a.b.length
+                                val redoItem = D3.l(msg.b, undoItem.b as k1.z_2)
                                 msg.b = redoItem
-                                next.value as androidx.compose.ui.text.input.TextFieldValue
+                                next.b as k1.z_2
                             } else null
                             if (swapResult != null) textFieldState.k.invoke(swapResult)
                         }
@@ -367,13 +367,13 @@ class LambdaDispatcher(
                             val redoItem = msg.b
                             // Redo pushes the newest redo entry back onto the undo stack and adds
                             // its length back to the running size, mirroring undo.
-                            val swapResult: androidx.compose.ui.text.input.TextFieldValue? = if (redoItem != null) {
-                                msg.redoStack = redoItem.next as androidx.compose.foundation.text.UndoManager.Entry?
-                                val undoChange = redoItem.value as androidx.compose.ui.text.input.TextFieldValue
-                                val undoItem = androidx.compose.foundation.text.UndoManager.Entry(msg.undoStack, undoChange)
+                            val swapResult: k1.z_2? = if (redoItem != null) {
+                                msg.b = redoItem.a as D3.l?
+                                val undoChange = redoItem.b as k1.z_2
+                                val undoItem = D3.l(msg.a, undoChange)
                                 msg.a = undoItem
                                 msg.c = undoChange.a.b.length + msg.c
-                                redoItem.value as androidx.compose.ui.text.input.TextFieldValue
+                                redoItem.b as k1.z_2
                             } else null
                             if (swapResult != null) textFieldState.k.invoke(swapResult)
                         }
@@ -385,22 +385,22 @@ class LambdaDispatcher(
                 return Unit
             }
             10 -> {
-                val intentsList = first as androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
+                val intentsList = first as R.c_2
                 val context = second as Context?
-                val iconHelper = third as androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
-                val composeIntentResult = p1 as androidx.compose.foundation.contextmenu.ContextMenuScope
+                val iconHelper = third as R.g_2
+                val composeIntentResult = p1 as z.e_2
                 val intents = intentsList.a()
                 for (i in 0 until intents.size) {
-                    val item = intents[i] as androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent
-                    if (item is androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem) {
+                    val item = intents[i] as R.b_2
+                    if (item is R.d_2) {
                         val label = T.n_2(item, 0)
                         val icon = if (item.c == 0) {
                             null
                         } else {
-                            androidx.compose.runtime.internal.ComposableLambdaImpl(-1930700965, E.w0_2(item, 1), true)
+                            q0.c_2(-1930700965, E.w0_2(item, 1), true)
                         }
-                        androidx.compose.foundation.contextmenu.ContextMenuScope.item(composeIntentResult, label, icon, H.p_2(10, item, iconHelper), 6)
-                    } else if (item is androidx.compose.foundation.text.contextmenu.data.TextContextMenuTextClassificationItem) {
+                        z.e_2.b(composeIntentResult, label, icon, H.p_2(10, item, iconHelper), 6)
+                    } else if (item is R.h_2) {
                         // Text-classification actions are only offered from API 28 on and need a
                         // context. A negative action index means the classification itself is
                         // shown instead of one of its actions.
@@ -412,11 +412,11 @@ class LambdaDispatcher(
                                     val label = T.n_2(tc, 1)
                                     val drawable = tc.icon
                                     val icon = if (drawable != null) {
-                                        androidx.compose.runtime.internal.ComposableLambdaImpl(-1123224187, E.w0_2(drawable, 2), true)
+                                        q0.c_2(-1123224187, E.w0_2(drawable, 2), true)
                                     } else {
                                         null
                                     }
-                                    androidx.compose.foundation.contextmenu.ContextMenuScope.item(composeIntentResult, label, icon, H.p_2(11, context, tc), 6)
+                                    z.e_2.b(composeIntentResult, label, icon, H.p_2(11, context, tc), 6)
                                 } else {
                                     val remoteAction = tc.actions[actionIndex]
                                     val isPrimary = actionIndex == 0
@@ -426,76 +426,76 @@ class LambdaDispatcher(
                                     val icon = if (!isPrimary && !remoteAction.shouldShowIcon()) {
                                         null
                                     } else {
-                                        androidx.compose.runtime.internal.ComposableLambdaImpl(-1261173016, E.w0_2(remoteAction, 3), true)
+                                        q0.c_2(-1261173016, E.w0_2(remoteAction, 3), true)
                                     }
-                                    androidx.compose.foundation.contextmenu.ContextMenuScope.item(composeIntentResult, label, icon, A.r0_2(remoteAction, 13), 6)
+                                    z.e_2.b(composeIntentResult, label, icon, A.r0_2(remoteAction, 13), 6)
                                 }
                             }
                         }
-                    } else if (item is androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator) {
+                    } else if (item is R.f_2) {
                         composeIntentResult.a.add(z.b_2.a)
                     }
                 }
                 return Unit
             }
             11 -> {
-                val affectedTextFieldScopeState = first as androidx.compose.foundation.text.selection.MouseSelectionObserver
-                val textFieldScope = second as androidx.compose.foundation.text.selection.SelectionAdjustment
-                val foundTextField = third as kotlin.jvm.internal.Ref.BooleanRef
-                p1 as androidx.compose.ui.input.pointer.PointerInputChange
-                if (affectedTextFieldScopeState.onDrag(p1.c, textFieldScope)) {
-                    p1.consume()
-                    foundTextField.element = true
+                val affectedTextFieldScopeState = first as Z.n_2
+                val textFieldScope = second as Z.F_2
+                val foundTextField = third as kotlin.jvm.internal.w_2
+                p1 as N0.r_2
+                if (affectedTextFieldScopeState.d(p1.c, textFieldScope)) {
+                    p1.a()
+                    foundTextField.a = true
                 }
                 return Unit
             }
             12 -> {
-                val textFieldState = first as androidx.compose.foundation.text.selection.TextFieldSelectionManager
-                val editCommandState = second as kotlinx.coroutines.CoroutineScope
+                val textFieldState = first as Z.I0_2
+                val editCommandState = second as qb.C_2
                 val context = third as Context
-                val currentFocus = p1 as androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+                val currentFocus = p1 as Q.a_2
                 currentFocus.a()
 
-                val cutLabel = androidx.compose.foundation.text.TextContextMenuItems.Cut
+                val cutLabel = O.A0_2.Cut
                 // Cut needs a non-collapsed selection, an editable field, and a non-password
                 // transformation. Copy drops only the editable requirement.
-                val canCut = !androidx.compose.ui.text.TextRange.collapsed(textFieldState.value.selection) && textFieldState.editable &&
-                    textFieldState.visualTransformation !is androidx.compose.ui.text.input.PasswordVisualTransformation
+                val canCut = !e1.O_2.c(textFieldState.m().b) && (textFieldState.m.value as Boolean) &&
+                    textFieldState.f !is k1.t_2
                 val cutCommand = H.p_2(editCommandState, Z.N0_2(textFieldState, null))
                 val cutResources = context.resources
                 val cutClick = Z.o0_2(cutCommand, null, 1)
                 if (canCut) {
-                    androidx.compose.foundation.text.contextmenu.builder.item(currentFocus, cutLabel.b(), cutLabel.c(cutResources), cutLabel.a(), cutClick)
+                    Vb.b_2.x0(currentFocus, cutLabel.b(), cutLabel.c(cutResources), cutLabel.a(), cutClick)
                 }
 
-                val copyLabel = androidx.compose.foundation.text.TextContextMenuItems.Copy
-                val canCopy = !androidx.compose.ui.text.TextRange.collapsed(textFieldState.value.selection) && textFieldState.visualTransformation !is androidx.compose.ui.text.input.PasswordVisualTransformation
+                val copyLabel = O.A0_2.Copy
+                val canCopy = !e1.O_2.c(textFieldState.m().b) && textFieldState.f !is k1.t_2
                 val copyCommand = H.p_2(editCommandState, Z.O0_2(textFieldState, null))
                 val copyResources = context.resources
                 val copyClick = Z.o0_2(copyCommand, null, 1)
                 if (canCopy) {
-                    androidx.compose.foundation.text.contextmenu.builder.item(currentFocus, copyLabel.b(), copyLabel.c(copyResources), copyLabel.a(), copyClick)
+                    Vb.b_2.x0(currentFocus, copyLabel.b(), copyLabel.c(copyResources), copyLabel.a(), copyClick)
                 }
 
-                val pasteLabel = androidx.compose.foundation.text.TextContextMenuItems.Paste
+                val pasteLabel = O.A0_2.Paste
                 val canPaste = (textFieldState.m.value as Boolean) &&
-                    (textFieldState.x.value as androidx.compose.ui.platform.ClipEntry?)?.let { androidx.compose.foundation.internal.ClipboardUtils.hasText(it) } == true
+                    (textFieldState.x.value as U0.t0_2?)?.let { D.c_2.a(it) } == true
                 val pasteCommand = H.p_2(editCommandState, Z.P0_2(textFieldState, null))
                 val pasteResources = context.resources
                 val pasteClick = Z.o0_2(pasteCommand, null, 1)
                 if (canPaste) {
-                    androidx.compose.foundation.text.contextmenu.builder.item(currentFocus, pasteLabel.b(), pasteLabel.c(pasteResources), pasteLabel.a(), pasteClick)
+                    Vb.b_2.x0(currentFocus, pasteLabel.b(), pasteLabel.c(pasteResources), pasteLabel.a(), pasteClick)
                 }
 
-                val selectAllLabel = androidx.compose.foundation.text.TextContextMenuItems.SelectAll
+                val selectAllLabel = O.A0_2.SelectAll
                 // Select all is offered unless the selection already spans the whole text length.
-                val canSelectAll = androidx.compose.ui.text.TextRange.length(textFieldState.value.selection) != textFieldState.value.annotatedString.text.length
+                val canSelectAll = e1.O_2.d(textFieldState.m().b) != textFieldState.m().a.b.length
                 val description = Z.M0_2(textFieldState, 0)
                 val label2 = Z.M0_2(textFieldState, 1)
                 val selectAllResources = context.resources
                 val selectAllClick = Z.o0_2(label2, description, 1)
                 if (canSelectAll) {
-                    androidx.compose.foundation.text.contextmenu.builder.item(
+                    Vb.b_2.x0(
                         currentFocus,
                         selectAllLabel.b(),
                         selectAllLabel.c(selectAllResources),
@@ -507,13 +507,13 @@ class LambdaDispatcher(
                 // Autofill is offered from API 26 on, only in an editable field with a collapsed
                 // selection.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    val autofillLabel = androidx.compose.foundation.text.TextContextMenuItems.Autofill
-                    val canAutofill = textFieldState.editable && androidx.compose.ui.text.TextRange.collapsed(textFieldState.value.selection)
+                    val autofillLabel = O.A0_2.Autofill
+                    val canAutofill = (textFieldState.m.value as Boolean) && e1.O_2.c(textFieldState.m().b)
                     val autofillCommand = Z.M0_2(textFieldState, 2)
                     val autofillResources = context.resources
                     val autofillClick = Z.o0_2(autofillCommand, null, 1)
                     if (canAutofill) {
-                        androidx.compose.foundation.text.contextmenu.builder.item(
+                        Vb.b_2.x0(
                             currentFocus,
                             autofillLabel.b(),
                             autofillLabel.c(autofillResources),
@@ -526,16 +526,16 @@ class LambdaDispatcher(
                 return Unit
             }
             13 -> {
-                val contentCaptureStateChange = first as kotlin.jvm.internal.Ref.BooleanRef
-                val contentCaptureSession = second as androidx.compose.ui.autofill.Autofill?
-                val node = third as androidx.compose.ui.autofill.AutofillNode
+                val contentCaptureStateChange = first as kotlin.jvm.internal.w_2
+                val contentCaptureSession = second as v0.h_2?
+                val node = third as v0.l
                 val nodeId = node.d
-                val focusState = p1 as androidx.compose.ui.focus.FocusState
+                val focusState = p1 as z0.r_2
                 // A view-entered event is reported only when the node is tracked and focus was
                 // gained. Any other focus change reports a view exit, provided a session exists.
-                if (contentCaptureStateChange.element && (focusState as androidx.compose.ui.focus.FocusStateImpl).b()) {
+                if (contentCaptureStateChange.a && (focusState as z0.s_2).b()) {
                     if (contentCaptureSession != null) {
-                        val session = contentCaptureSession as androidx.compose.ui.autofill.AndroidAutofill
+                        val session = contentCaptureSession as v0.a_2
                         val contentCaptureSessionBounds = node.b
                             ?: throw IllegalStateException("requestAutofill called before onChildPositioned()")
                         val left = Math.round(contentCaptureSessionBounds.a)
@@ -545,15 +545,15 @@ class LambdaDispatcher(
                         session.c.notifyViewEntered(session.a, nodeId, Rect(left, top, right, bottom))
                     }
                 } else if (contentCaptureSession != null) {
-                    val session = contentCaptureSession as androidx.compose.ui.autofill.AndroidAutofill
+                    val session = contentCaptureSession as v0.a_2
                     session.c.notifyViewExited(session.a, nodeId)
                 }
                 return Unit
             }
             14 -> {
-                val yearState = first as androidx.compose.runtime.MutableState<*>
+                val yearState = first as i0.b0_2
                 val functionColumn = second as List<*>
-                val bounds = third as Function1<Any?, Any?>
+                val bounds = third as U9.k
                 val elementIndex = p1 as Int
                 (yearState.value as Calendar).set(1, (functionColumn[elementIndex] as Number).toInt())
                 bounds.invoke((yearState.value as Calendar).timeInMillis)
@@ -561,29 +561,29 @@ class LambdaDispatcher(
             }
             15 -> {
                 val actionColumn = first as ArrayList<*>
-                val columnChildren = second as Function1<Any?, Any?>
-                val columnContent = third as Function1<Any?, Any?>
-                val columnScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridScope
+                val columnChildren = second as U9.k
+                val columnContent = third as U9.k
+                val columnScope = p1 as H.k
                 val count = actionColumn.size
                 val itemContent = GridItemContent(0, columnChildren, actionColumn, columnContent)
-                androidx.compose.foundation.lazy.grid.LazyGridScope.items(columnScope, count, null, androidx.compose.runtime.internal.ComposableLambdaImpl(1043893295, itemContent, true), 14)
+                H.k.q(columnScope, count, null, q0.c_2(1043893295, itemContent, true), 14)
                 return Unit
             }
             16 -> {
-                val veriftRowState = first as kotlinx.collections.immutable.ImmutableList
-                val lowercaseState = second as Function1<Any?, Any?>
+                val veriftRowState = first as lb.b_2
+                val lowercaseState = second as U9.k
                 val specialCharactersState = third as String
-                val textFieldScope = p1 as androidx.compose.foundation.lazy.LazyListScope
-                val itemsCount = (veriftRowState as kotlin.collections.AbstractCollection).size
+                val textFieldScope = p1 as G.j_2
+                val itemsCount = (veriftRowState as E9.a_2).b()
                 val key = RowItemKey(0, veriftRowState)
                 val content = RowItemContent(veriftRowState, lowercaseState, specialCharactersState)
-                textFieldScope.items(itemsCount, null, key, androidx.compose.runtime.internal.ComposableLambdaImpl(802480018, content, true))
+                textFieldScope.q(itemsCount, null, key, q0.c_2(802480018, content, true))
                 return Unit
             }
             17 -> {
-                val onDismissState = first as Function1<Any?, Any?>
+                val onDismissState = first as U9.k
                 val userProfileState = second as UserProfile
-                val reportLogic = third as Function1<Any?, Any?>
+                val reportLogic = third as U9.k
                 val prediction = p1 as Prediction
                 onDismissState.invoke(PredictionAction.RemoveReport(prediction, userProfileState.id))
                 // The report is removed first, and the dialog is closed afterwards.
@@ -591,9 +591,9 @@ class LambdaDispatcher(
                 return Unit
             }
             18 -> {
-                val navigateToSearchResults = first as Function1<Any?, Any?>
+                val navigateToSearchResults = first as U9.k
                 val text = second as String
-                val function = third as Function1<Any?, Any?>
+                val function = third as U9.k
                 val event = p1 as Boolean
                 // True routes the text to search results, and false passes it to the other
                 // handler.
@@ -605,11 +605,11 @@ class LambdaDispatcher(
                 return Unit
             }
             19 -> {
-                val degFrequency = first as androidx.compose.runtime.State<*>
-                val scale = second as androidx.compose.runtime.State<*>
-                val scaleFactor = third as androidx.compose.runtime.State<*>
-                val sizeInfo = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
-                val lastScale = sizeInfo as androidx.compose.ui.graphics.ReusableGraphicsLayerScope
+                val degFrequency = first as i0.b1_2
+                val scale = second as i0.b1_2
+                val scaleFactor = third as i0.b1_2
+                val sizeInfo = p1 as B0.G_2
+                val lastScale = sizeInfo as B0.Z_2
                 // The radius is one fifth of the packed width, which is stored as float bits in
                 // the high 32 bits.
                 val radius = Float.fromBits((lastScale.p shr 32).toInt()) / 5.0f
@@ -636,19 +636,19 @@ class LambdaDispatcher(
                 return Unit
             }
             21 -> {
-                val transitionState = first as androidx.paging.compose.LazyPagingItems<*>
-                val navigateToFilteredSearch = second as Function1<Any?, Any?>
+                val transitionState = first as P2.c_2
+                val navigateToFilteredSearch = second as U9.k
                 val description = third as String
-                val scope = p1 as androidx.compose.foundation.lazy.grid.LazyGridScope
-                val itemCount = transitionState.itemCount
+                val scope = p1 as H.k
+                val itemCount = transitionState.c()
                 val keyFunction = A2.d_2(7, GridItemKey(25), transitionState)
                 val content = GridItemContent(2, navigateToFilteredSearch, transitionState, description)
-                androidx.compose.foundation.lazy.grid.LazyGridScope.items(scope, itemCount, keyFunction, androidx.compose.runtime.internal.ComposableLambdaImpl(-1474193043, content, true), 12)
+                H.k.q(scope, itemCount, keyFunction, q0.c_2(-1474193043, content, true), 12)
                 return Unit
             }
             22 -> {
                 val viewModel = first as AppViewModel
-                val updatePredictionAction = second as Function1<Any?, Any?>
+                val updatePredictionAction = second as U9.k
                 val aiEdit = third as PredictionViewState
                 val aiAction = p1 as AIEditAction
                 (viewModel as MainViewModel).closeViewPrediction()
@@ -661,7 +661,7 @@ class LambdaDispatcher(
                 return Unit
             }
             23 -> {
-                val saveToVaultFailed = first as Function1<Any?, Any?>
+                val saveToVaultFailed = first as U9.k
                 val datasource = second as FirebaseDatasource
                 val userId = third as String
                 val deferred = p1 as Uri
@@ -672,25 +672,25 @@ class LambdaDispatcher(
                 // with the adapter's codec.
                 val obj = first as BasicDerAdapter<Any?>
                 val writer = second as DerWriter
-                obj.codec.encode(writer, third)
+                obj.d.b(writer, third)
                 return Unit
             }
         }
     }
 
-    constructor(intrinsicPainter: androidx.compose.ui.graphics.ImageBitmap, scale: androidx.compose.runtime.MutableState<*>, offset: androidx.compose.runtime.MutableState<*>) :
+    constructor(intrinsicPainter: B0.I_2, scale: i0.b0_2, offset: i0.b0_2) :
         this(intrinsicPainter, scale, offset, 5)
 
-    constructor(recomposeScope: androidx.compose.runtime.MutableState<*>, updatedSets: ArrayList<*>, derived: List<*>, flag: Boolean) :
+    constructor(recomposeScope: i0.b0_2, updatedSets: ArrayList<*>, derived: List<*>, flag: Boolean) :
         this(recomposeScope, updatedSets, derived, 2)
 
     constructor(
-        previousAnimationValue: kotlin.jvm.internal.Ref.FloatRef,
-        animatable: androidx.compose.foundation.gestures.ScrollScope,
-        target: kotlin.jvm.internal.Ref.FloatRef,
-        spec: androidx.compose.foundation.gestures.DefaultFlingBehavior
+        previousAnimationValue: kotlin.jvm.internal.x_2,
+        animatable: A.s1_2,
+        target: kotlin.jvm.internal.x_2,
+        spec: A.q_2
     ) : this(previousAnimationValue, animatable, target, 1)
 
-    constructor(painter: kotlin.jvm.internal.Ref.ObjectRef<Any?>, updateBounds: U9.o_2, controller: H4.l) :
+    constructor(painter: kotlin.jvm.internal.A_2, updateBounds: U9.o_2, controller: H4.l) :
         this(painter, updateBounds, controller, 6)
 }

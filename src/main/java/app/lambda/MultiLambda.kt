@@ -1,21 +1,20 @@
 package app.lambda
 
 import android.content.Context
-import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.emptyPreferences
-import androidx.compose.foundation.lazy.LazyListState
-import coil3.request.ImageResult
+import app.chat.ViewModelHandle
+import app.image.ImageResult
 import app.platform.ContextUtils
 import app.screen.ScreenEvent
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.input.TextFieldValue
+import app.semantics.SemanticsScope
+import app.text.TextFieldValue
 import app.ui.compose.UiEvent
 import app.ui.compose.UiState
 import app.ui.compose.toPromptSize
-import androidx.compose.foundation.text.TextFieldScrollerPosition
+import app.ui2.ErrorReporter
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.telvorix.alledor.domain.model.ChatSession
 import com.telvorix.alledor.domain.model.PredictionListing
@@ -44,11 +43,11 @@ class MultiLambda(val kind: Int) : (Any?) -> Any? {
                 val list = p1 as List<*>
                 // Expects at least two elements, both Int; a shorter list throws
                 // IndexOutOfBoundsException.
-                LazyListState(list[0] as Int, list[1] as Int)
+                ViewModelHandle(list[0] as Int, list[1] as Int)
             }
             3 -> p1 as ImageResult
             4 -> {
-                p1 as SemanticsPropertyReceiver
+                p1 as SemanticsScope
                 Unit
             }
             5 -> {
@@ -60,7 +59,7 @@ class MultiLambda(val kind: Int) : (Any?) -> Any? {
                 // Element 1 picks the orientation (true gives vertical) and element 0 is the Float
                 // passed alongside it.
                 val orientation = if (list[1] as Boolean) Orientation.Vertical else Orientation.Horizontal
-                TextFieldScrollerPosition(orientation, list[0] as Float)
+                ErrorReporter(orientation, list[0] as Float)
             }
             7 -> (p1 as UiState).toPromptSize()
             8 -> (p1 as UiState).addPredictionState.request.prompt

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.gestures.GestureDetection
-import androidx.compose.ui.input.pointer.util.VelocityTracker
+import app.motion.MotionTracker
 import app.node.NodeCoordinates
 import app.pointer.PointerEventLambda
 import app.press.PressGestureLambda
@@ -23,7 +23,7 @@ class PointerInputHandler(val owner: Any?, val kind: Int) : PointerInputEventHan
     override suspend fun PointerInputScope.invoke() {
         when (kind) {
             0 -> {
-                val tracker = VelocityTracker()
+                val tracker = MotionTracker()
                 val position = Ref.LongRef()
                 val node = owner as GestureNode
                 // Records the node's root position once, when handling starts; the velocity

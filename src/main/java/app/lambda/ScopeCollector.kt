@@ -1,7 +1,7 @@
 package app.lambda
 
-import androidx.compose.ui.geometry.Offset
-import kotlinx.coroutines.CoroutineScope
+import geometry.PackedOffset
+import tasks.TaskScope
 
 /**
  * Runs the owner's offset handler in the given scope.
@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineScope
 class ScopeCollector(
     val owner: PointerHandler,
     val duration: Long
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (TaskScope) -> Unit {
     /**
      * The stored Long is passed unchanged as the packed offset value.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
-        owner.onOffset.invoke(scope, Offset(duration))
+    override suspend fun invoke(scope: TaskScope) {
+        owner.onOffset.invoke(scope, PackedOffset(duration))
     }
 }

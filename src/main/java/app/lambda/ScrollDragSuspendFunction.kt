@@ -1,22 +1,19 @@
 package app.lambda
 
-import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.foundation.gestures.awaitHorizontalPointerSlopOrCancellation
-import androidx.compose.foundation.gestures.horizontalDrag
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import app.input.PointerScope
 import kotlin.jvm.internal.Ref
 
-suspend fun AwaitPointerEventScope.scrollLazyFlowDrag(
+suspend fun PointerScope.scrollLazyFlowDrag(
     state: DragSettings,
     onDrag: DragDeltaCallback,
     onDragStart: DragPhaseCallback,
     onDragEnd: DragPhaseCallback
 ) {
-    val down = awaitFirstDown()
+    val down = awaitFirstPress()
     val overSlop = Ref.FloatRef()
     // A null result means the pointer was lifted or the gesture was taken before slop, so no drag
     // callbacks run.
-    val drag = awaitHorizontalPointerSlopOrCancellation(down.id, down.type, SlopRecorder(overSlop, 0)) ?: return
+    val drag = awaitHorizontalTouchSlop(down.id, down.type, SlopRecorder(overSlop, 0)) ?: return
     horizontalDragThreshold
     // The distance past the slop is delivered first so the drag does not jump when tracking
     // begins.

@@ -11,50 +11,52 @@ import android.util.Log
 import androidx.datastore.core.CorruptionException
 
 import canvas.DrawContext
-import androidx.compose.foundation.internal.throwIllegalStateException
+import checks.Preconditions
 import draw.DrawNode
 import effects.DisposeCallback
 import effects.EffectHost
 import effects.EffectOwner
-import androidx.compose.foundation.lazy.layout.ObservableScopeInvalidator
+import effects.ScrollNotifications
 import entries.Entry
-import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.text.font.TypefaceRequest
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
+import focus.FocusController
+import focus.FocusControllerImpl
+import fonts.FontRequest
+import fonts.FontResolver
+import geometry.PackedOffset
+import graphics.LayerScope
+import graphics.LayerScopeImpl
 import handles.HandleOwner
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.layout.Placeable.PlacementScope
+import layout.Coordinates
+import layout.Placeable
+import layout.PlacementScope
 import lazylist.ItemProvider
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.LazyListMeasureResult
+import lazylist.ListScrollState
+import lazylist.MeasureResult
+import lists.Lists
 import migration.MigrationFilter
 import migration.MigrationKeys
 import node.NodeLocals
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.Preferences
+import preferences.MutablePrefs
+import preferences.PrefKey
 import prefs.PreferencesConfig
-import java.util.concurrent.Callable
+import queries.QueryCallable
 import runtime.ReadRecorder
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.Recomposer.State
-import androidx.compose.runtime.ValueHolder
+import runtime.Recomposer
+import runtime.RecomposerState
+import runtime.ValueHolder
 import saveable.ValueFilter
 import screens.UpdateScreenModel
 import screens.UpdateStarter
 import sessions.SessionData
 import sessions.SessionStore
-import androidx.collection.MutableScatterSet
+import sets.ObjectCollector
 import sharedprefs.MigrationDefaults
-import androidx.datastore.migrations.SharedPreferencesMigration
-import androidx.compose.runtime.snapshots.StateObjectImpl
-import androidx.sqlite.db.SupportSQLiteDatabase
+import sharedprefs.SharedPrefsMigration
+import snapshots.ReadTracked
+import sqlite.SqlDatabase
 import storage.DiskStore
-import kotlinx.coroutines.CancellationException
-import androidx.compose.foundation.text.TextFieldScrollerPosition
+import tasks.TaskErrors
+import textinput.TextScrollState
 import updates.UpdateAccepted
 import updates.UpdateAction
 import updates.UpdateCallback
@@ -75,7 +77,7 @@ class SwitchLambda(
     /**
      * This constructor always selects operation 28, which invokes the function.
      */
-    constructor(function: () -> Any?) : this(function as kotlin.jvm.internal.Lambda<*>, 28)
+    constructor(function: () -> Any?) : this(function as kotlin.jvm.internal.n_2, 28)
 
     override fun invoke(input: Any?): Any? {
         // The expected types of context and input depend on operation; a mismatch throws
@@ -84,7 +86,7 @@ class SwitchLambda(
         return when (operation) {
             0 -> {
                 val host = context as PlacementHost
-                val coordinates = input as LayoutCoordinates
+                val coordinates = input as Coordinates
                 val node = host.viewportNode
                 node.coordinates = coordinates
                 if (node.pendingCheck) {
@@ -101,9 +103,9 @@ class SwitchLambda(
             }
             1 -> {
                 val transformer = context as OffsetTransformer
-                val offset = input as Offset
-                val packed = transformer.transform(transformer.source, offset.packedValue, transformer.target)
-                Offset(packed)
+                val offset = input as PackedOffset
+                val packed = transformer.transform(transformer.source, offset.packed, transformer.target)
+                PackedOffset(packed)
             }
             2 -> {
                 val config = context as PreferencesConfig
@@ -114,25 +116,25 @@ class SwitchLambda(
                 val migrate = AnalyticsLambda(3, null, 18)
                 val defaults = MigrationDefaults.keys
                 // The result is a single-element list.
-                listOf(SharedPreferencesMigration(appContext, name, defaults, filter, migrate))
+                Lists.of(SharedPrefsMigration(appContext, name, defaults, filter, migrate))
             }
             3 -> {
                 val provider = context as ItemProvider
                 provider.itemFor(input as Int, provider.content)
             }
             4 -> {
-                val state = context as LazyListState
+                val state = context as ListScrollState
                 // The delta is negated here and again on return, so the caller gets the consumed
                 // amount in its own sign.
                 var delta = -(input as Float)
                 // At an edge in the drag direction nothing is consumed, and zero is returned.
-                if (delta < 0f && !state.canScrollBackward || delta > 0f && !state.canScrollForward) {
+                if (delta < 0f && !state.canScrollBackward() || delta > 0f && !state.canScrollForward()) {
                     delta = 0f
                 } else {
                     // Leftover scroll is cleared below, so anything above half a pixel here breaks
                     // that rule.
                     if (!(abs(state.pendingScroll) <= 0.5f)) {
-                        throwIllegalStateException("entered drag with non-zero pending scroll")
+                        Preconditions.fail("entered drag with non-zero pending scroll")
                     }
                     state.scrollInProgress = true
                     state.pendingScroll += delta
@@ -141,7 +143,7 @@ class SwitchLambda(
                     if (abs(state.pendingScroll) > 0.5f) {
                         val pending = state.pendingScroll
                         val round = Math.round(pending)
-                        var result = (state.layoutResult.value as LazyListMeasureResult).copyWithScrollDeltaWithoutRemeasure(round, !state.lookahead)
+                        var result = (state.layoutResult.value as MeasureResult).shiftedBy(round, !state.lookahead)
                         if (result != null) {
                             val lookaheadResult = state.lookaheadResult
                             if (lookaheadResult != null) {
@@ -158,7 +160,7 @@ class SwitchLambda(
                         }
                         if (result != null) {
                             state.applyResult(result, state.lookahead, true)
-                            ObservableScopeInvalidator.invalidateScope(state.prefetchSignal)
+                            ScrollNotifications.dispatch(state.prefetchSignal)
                             // The difference between the pending amount before and after is what
                             // this step consumed.
                             state.notifyScrolled(pending - state.pendingScroll, result)
@@ -187,7 +189,7 @@ class SwitchLambda(
                 Unit
             }
             9 -> {
-                val scrollState = context as TextFieldScrollerPosition
+                val scrollState = context as TextScrollState
                 var floatValue = input as Float
                 val offset = scrollState.offset
                 // The step is clamped so the offset stays within [0, maximum], and the applied
@@ -210,18 +212,18 @@ class SwitchLambda(
             }
             11 -> {
                 val tracker = context as DailyUsageTracker
-                val prefs = input as MutablePreferences
+                val prefs = input as MutablePrefs
                 val countKey = DailyUsageTracker.COUNT_KEY
                 var count = 0L
                 // Only Set-valued entries are touched. A set holding today's key is cut down to
                 // that key and counted; any other set is removed.
                 for (entry in prefs.asMap().entries) {
                     if (entry.value is Set<*>) {
-                        val key = entry.key as Preferences.Key<Any>
+                        val key = entry.key as PrefKey
                         val value = entry.value as Set<*>
                         val day = tracker.dayKey(System.currentTimeMillis())
                         if (value.contains(day)) {
-                            prefs.set(key, setOf(day))
+                            prefs.set(key, StringSets.of(day))
                             count += 1L
                             continue
                         }
@@ -254,9 +256,9 @@ class SwitchLambda(
                 Unit
             }
             15 -> {
-                val counter = context as kotlin.jvm.internal.Ref.IntRef
+                val counter = context as kotlin.jvm.internal.y_2
                 val entry = input as Entry
-                "${counter.element++}:${entry.label()}"
+                "${counter.a++}:${entry.label()}"
             }
             16 -> {
                 val placeables = context as ArrayList<*>
@@ -265,7 +267,7 @@ class SwitchLambda(
                 // Every placeable goes at 0,0, in list order, so later ones draw over earlier
                 // ones.
                 for (i in 0 until size) {
-                    with(scope) { (placeables[i] as Placeable).place(0, 0) }
+                    PlacementScope.place(scope, placeables[i] as Placeable, 0, 0)
                 }
                 Unit
             }
@@ -275,24 +277,24 @@ class SwitchLambda(
                 Unit
             }
             18 -> {
-                val controller = context as FocusManager
-                controller.clearFocus(true)
+                val controller = context as FocusController
+                (controller as FocusControllerImpl).clear(true)
                 Unit
             }
             19 -> {
                 val holder = context as ValueHolder
-                val scope = input as GraphicsLayerScope
+                val scope = input as LayerScope
                 val floatValue = (holder.value as Number).toFloat()
-                (scope as ReusableGraphicsLayerScope).applyValue(floatValue)
+                (scope as LayerScopeImpl).applyValue(floatValue)
                 Unit
             }
-            20 -> (context as Callable<*>).call()
+            20 -> (context as QueryCallable).call()
             21 -> {
                 val delegate = context as androidx.room.z_2
-                delegate.g = input as SupportSQLiteDatabase
+                delegate.g = input as SqlDatabase
                 Unit
             }
-            22 -> (context as androidx.room.RoomDatabase).createOpenHelper(input as androidx.room.DatabaseConfiguration)
+            22 -> (context as androidx.room.G_2).createOpenHelper(input as androidx.room.b_2)
             23 -> (context as () -> Any?).invoke()
             24 -> {
                 (context as ReadRecorder).record(input)
@@ -301,7 +303,7 @@ class SwitchLambda(
             25 -> {
                 val recomposer = context as Recomposer
                 val cause = input as Throwable
-                val cancellation = CancellationException("Recomposer effect job completed", cause)
+                val cancellation = TaskErrors.cancellation("Recomposer effect job completed", cause)
                 // The state change and the cancellation happen under one lock, so they are seen
                 // together.
                 synchronized(recomposer.lock) {
@@ -310,40 +312,40 @@ class SwitchLambda(
                     // callback finishes the shutdown. Without one, the cause is recorded and the
                     // state goes straight to ShutDown.
                     if (runnerTask != null) {
-                        recomposer.stateHolder.update(null, State.ShuttingDown)
+                        recomposer.stateHolder.update(null, RecomposerState.ShuttingDown)
                         runnerTask.cancel(cancellation)
                         recomposer.pendingWork = null
                         runnerTask.invokeOnCompletion(UpdateCallback(27, recomposer, cause))
                     } else {
                         recomposer.closeCause = cancellation
-                        recomposer.stateHolder.update(null, State.ShutDown)
+                        recomposer.stateHolder.update(null, RecomposerState.ShutDown)
                     }
                 }
                 Unit
             }
             26 -> {
-                val collector = context as MutableScatterSet
+                val collector = context as ObjectCollector
                 // ReadTracked values are marked before being collected; other values are added as
                 // they are.
-                if (input is StateObjectImpl) {
+                if (input is ReadTracked) {
                     input.markRead(4)
                 }
                 collector.add(input)
                 Unit
             }
             27 -> {
-                val resolver = context as FontFamilyResolverImpl
-                val request = input as TypefaceRequest
+                val resolver = context as FontResolver
+                val request = input as FontRequest
                 val weight = request.weight
                 val style = request.style
                 val synthesis = request.synthesis
                 val cacheKey = request.cacheKey
                 // The request is rebuilt with its first field set to null. Weight, style,
                 // synthesis and cache key carry over.
-                resolver.resolve(TypefaceRequest(null, weight, style, synthesis, cacheKey)).value
+                resolver.resolve(FontRequest(null, weight, style, synthesis, cacheKey)).value
             }
             28 -> {
-                val lambda = context as kotlin.jvm.internal.Lambda<*>
+                val lambda = context as kotlin.jvm.internal.n_2
                 (lambda as () -> Any?).invoke()
             }
             else -> {

@@ -1,12 +1,12 @@
 package app.lambda
 
-import androidx.compose.foundation.gestures.BringIntoViewSpec
-import androidx.compose.foundation.gestures.PivotBringIntoViewSpec
+import A.d_2
+import A.h_2
 import A.r0_2
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
     /**
@@ -17,13 +17,13 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as androidx.compose.runtime.CompositionLocalAccessorScope
-                val context = with(scope) { LocalContext.currentValue }
+                val scope = p1 as i0.o0_2
+                val context = i0.y_2.y(scope, AndroidCompositionLocals_androidKt.b) as Context
                 // TV devices get the pivot variant
                 if (!context.getPackageManager().hasSystemFeature("android.software.leanback")) {
-                    return BringIntoViewSpec.DefaultBringIntoViewSpec
+                    return d_2.c
                 }
-                return PivotBringIntoViewSpec
+                return h_2.b
             }
 
             1 -> {
@@ -51,11 +51,11 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
                 // The restored list must hold at least two numbers, in this order.
                 val first = (list[0] as Number).toInt()
                 val second = (list[1] as Number).toInt()
-                return androidx.compose.foundation.lazy.grid.LazyGridState(first, second)
+                return H.L_2(first, second)
             }
 
             7 -> {
-                return emptyList<Any?>()
+                return E9.x_2.a
             }
 
             8 -> {
@@ -69,11 +69,11 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
 
             10 -> {
                 val sliderState = p1 as H4.l
-                val color = (sliderState.g.getValue() as androidx.compose.ui.graphics.Color).value
-                return kotlin.collections.listOf(
+                val color = (sliderState.g.getValue() as B0.x_2).a
+                return v3.r_2.D(
                     arrayOf(
-                        androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.copy(color, 0.0f)),
-                        androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.copy(color, 1.0f))
+                        B0.x_2(B0.x_2.b(color, 0.0f)),
+                        B0.x_2(B0.x_2.b(color, 1.0f))
                     )
                 )
             }
@@ -85,17 +85,17 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
 
             12 -> {
                 val sliderState = p1 as H4.l
-                return kotlin.collections.listOf(
+                return v3.r_2.D(
                     arrayOf(
-                        androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.Color.b),
-                        sliderState.g.getValue() as androidx.compose.ui.graphics.Color
+                        B0.x_2(B0.x_2.b),
+                        sliderState.g.getValue() as B0.x_2
                     )
                 )
             }
 
             13 -> {
                 val list = p1 as List<*>
-                return androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState(list[0] as IntArray, list[1] as IntArray)
+                return J.A_2(list[0] as IntArray, list[1] as IntArray)
             }
 
             14 -> {
@@ -103,11 +103,11 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
                 val page = list[0] as Int
                 val offset = list[1] as Float
                 // r0_2 reads list element 3, so the list needs at least four entries.
-                return androidx.compose.foundation.pager.DefaultPagerState(offset, page, r0_2(list, 3))
+                return K.b_2(offset, page, r0_2(list, 3))
             }
 
             15 -> {
-                (p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).set(androidx.compose.ui.semantics.SemanticsProperties.e, Unit)
+                (p1 as b1.k).j(b1.t_2.e, Unit)
                 return Unit
             }
 
@@ -120,12 +120,12 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
             }
 
             18 -> {
-                val state = p1 as androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+                val state = p1 as Z.w0_2
                 val text = state.g.b
                 val selection = state.f
                 // The cursor offset is the low 32 bits of the packed selection.
                 val offset = (selection and 0xFFFFFFFFL).toInt()
-                var command: androidx.compose.ui.text.input.DeleteSurroundingTextCommand? = null
+                var command: k1.f_2? = null
                 val previous: Int
                 if (offset > 0) {
                     val breakIterator = Vb.b_2.q0()
@@ -147,84 +147,84 @@ class SwitchingFunction1(val kind: Int) : Function1<Any?, Any?> {
                 if (previous != -1) {
                     // The delete length is the distance from the cursor back to the previous
                     // boundary.
-                    command = androidx.compose.ui.text.input.DeleteSurroundingTextCommand((state.selection and 0xFFFFFFFFL).toInt() - previous, 0)
+                    command = k1.f_2((state.f and 0xFFFFFFFFL).toInt() - previous, 0)
                 }
                 return command
             }
 
             19 -> {
-                val state = p1 as androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-                val next = state.getNextCharacterIndex()
+                val state = p1 as Z.w0_2
+                val next = state.e()
                 if (next != -1) {
                     // Every movement command is measured relative to the low 32 bits of state.h();
                     // a null target gives no command.
-                    return androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, next - (state.selection and 0xFFFFFFFFL).toInt())
+                    return k1.f_2(0, next - (state.h() and 0xFFFFFFFFL).toInt())
                 }
                 return null
             }
 
             20 -> {
-                val state = p1 as androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-                val target: Number? = state.getPreviousWordOffset()
+                val state = p1 as Z.w0_2
+                val target: Number? = state.g()
                 if (target != null) {
-                    return androidx.compose.ui.text.input.DeleteSurroundingTextCommand((state.selection and 0xFFFFFFFFL).toInt() - target.toInt(), 0)
+                    return k1.f_2((state.h() and 0xFFFFFFFFL).toInt() - target.toInt(), 0)
                 }
                 return null
             }
 
             21 -> {
-                val state = p1 as androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-                val target: Number? = state.getNextWordOffset()
+                val state = p1 as Z.w0_2
+                val target: Number? = state.f()
                 if (target != null) {
-                    return androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, target.toInt() - (state.selection and 0xFFFFFFFFL).toInt())
+                    return k1.f_2(0, target.toInt() - (state.h() and 0xFFFFFFFFL).toInt())
                 }
                 return null
             }
 
             22 -> {
-                val state = p1 as androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-                val target: Number? = state.getLineStartByOffset()
+                val state = p1 as Z.w0_2
+                val target: Number? = state.d()
                 if (target != null) {
-                    return androidx.compose.ui.text.input.DeleteSurroundingTextCommand((state.selection and 0xFFFFFFFFL).toInt() - target.toInt(), 0)
+                    return k1.f_2((state.h() and 0xFFFFFFFFL).toInt() - target.toInt(), 0)
                 }
                 return null
             }
 
             23 -> {
-                val state = p1 as androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-                val target: Number? = state.getLineEndByOffset()
+                val state = p1 as Z.w0_2
+                val target: Number? = state.c()
                 if (target != null) {
-                    return androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, target.toInt() - (state.selection and 0xFFFFFFFFL).toInt())
+                    return k1.f_2(0, target.toInt() - (state.h() and 0xFFFFFFFFL).toInt())
                 }
                 return null
             }
 
             24 -> {
-                val range = p1 as androidx.compose.ui.text.AnnotatedString.Range<*>
-                val item = range.item
-                if (item is androidx.compose.ui.text.LinkAnnotation) {
-                    val styles = item.styles
+                val range = p1 as e1.d_2
+                val item = range.a
+                if (item is e1.l) {
+                    val styles = item.b()
                     // A range is split only when the link has at least one style set; otherwise it
                     // is returned alone.
-                    if (styles != null && (styles.style != null || styles.focusedStyle != null || styles.hoveredStyle != null || styles.pressedStyle != null)) {
-                        val linkStyles = (range.item as androidx.compose.ui.text.LinkAnnotation).styles
-                        var style: androidx.compose.ui.text.SpanStyle? = linkStyles?.style
+                    if (styles != null && (styles.a != null || styles.b != null || styles.c != null || styles.d != null)) {
+                        val linkStyles = (range.a as e1.l).b()
+                        var style: e1.H_2? = linkStyles?.a
                         if (style == null) {
                             // When the first style is missing, a default style is used so the
                             // extra range still exists.
-                            style = androidx.compose.ui.text.SpanStyle(
+                            style = e1.H_2(
                                 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
                                 null, 65535
                             )
                         }
-                        return kotlin.collections.listOf(arrayOf(range, androidx.compose.ui.text.AnnotatedString.Range(style, range.start, range.end)))
+                        return v3.r_2.d(arrayOf(range, e1.d_2(style, range.b, range.c)))
                     }
                 }
-                return kotlin.collections.listOf(arrayOf(range))
+                return v3.r_2.d(arrayOf(range))
             }
 
             25 -> {
-                (p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).set(androidx.compose.ui.semantics.SemanticsProperties.z, Unit)
+                (p1 as b1.k).j(b1.t_2.z, Unit)
                 return Unit
             }
 

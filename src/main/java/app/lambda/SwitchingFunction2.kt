@@ -1,19 +1,13 @@
 package app.lambda
 
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.unit.LayoutDirection
-import kotlinx.coroutines.launch
 import A.m1_2
-import androidx.compose.foundation.gestures.ScrollableNode
+import A.o1
 import app.ui.compose.ComposableLambdas
 import app.ui.compose.ComposeComponents
 import com.telvorix.alledor.domain.model.User
-import androidx.compose.material3.Text
-import androidx.compose.material3.Typography
-import androidx.compose.material3.LocalTypography
+import app.ui.composables.o4_2
+import app.ui.composables.u4_2
+import app.ui.composables.v4_2
 import app.ui.composables.x2_2
 
 /**
@@ -24,39 +18,39 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val node = target as ScrollableNode
+                val node = target as o1
                 val x = p1 as Float
                 val y = p2 as Float
-                node.E0().launch(block = m1_2(node, x, y, null))
+                qb.E_2.A(node.E0(), null, null, m1_2(node, x, y, null), 3)
                 return true
             }
 
             1 -> {
-                val alignment = target as Alignment.Horizontal
-                val size = p1 as IntSize
-                val layoutDirection = p2 as LayoutDirection
+                val alignment = target as u0.i_2
+                val size = p1 as r1.l
+                val layoutDirection = p2 as r1.m_2
                 // The horizontal offset goes in the high 32 bits and the low 32 bits stay zero, so
                 // the vertical offset is always 0.
-                val packed = (alignment.align(0, (size.packedValue shr 32).toInt(), layoutDirection).toLong() shl 32) or
+                val packed = (alignment.a(0, (size.a shr 32).toInt(), layoutDirection).toLong() shl 32) or
                     (0L and 0xFFFFFFFFL)
-                return IntOffset(packed)
+                return r1.j_2(packed)
             }
 
             2 -> {
-                val alignment = target as Alignment.Vertical
-                val size = p1 as IntSize
+                val alignment = target as u0.j_2
+                val size = p1 as r1.l
                 // This is the vertical case: only the low 32 bits of the size, its height, are
                 // aligned, and the high half stays zero.
                 val packed = (0L shl 32) or
-                    (alignment.align(0, (size.packedValue and 0xFFFFFFFFL).toInt()).toLong() and 0xFFFFFFFFL)
-                return IntOffset(packed)
+                    (alignment.a(0, (size.a and 0xFFFFFFFFL).toInt()).toLong() and 0xFFFFFFFFL)
+                return r1.j_2(packed)
             }
 
             3 -> {
-                val alignment = target as Alignment
-                val size = p1 as IntSize
-                val layoutDirection = p2 as LayoutDirection
-                return alignment.align(IntSize.Zero, size, layoutDirection)
+                val alignment = target as u0.k
+                val size = p1 as r1.l
+                val layoutDirection = p2 as r1.m_2
+                return r1.j_2(alignment.a(0L, size.a, layoutDirection))
             }
 
             4 -> {
@@ -67,18 +61,18 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
             }
 
             5 -> {
-                val state = target as androidx.compose.runtime.MutableState<*>
-                val composer = p1 as Composer
+                val state = target as i0.b0_2
+                val composer = p1 as i0.r_2
                 val changed = p2 as Int
-                // The body runs only when the changed flags allow it; otherwise composer.skipToGroupEnd() skips
+                // The body runs only when the changed flags allow it; otherwise composer.Q() skips
                 // this group.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    var onClick = composer.rememberedValue()
+                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                    var onClick = composer.K()
                     // The click lambda is built once and remembered in the composer; later runs
                     // reuse the stored instance.
-                    if (onClick === Composer.Empty) {
+                    if (onClick === i0.l.a) {
                         onClick = H.o_2(state, 20)
-                        composer.updateRememberedValue(onClick)
+                        composer.i0(onClick)
                     }
                     x2_2.h(
                         onClick as () -> Unit,
@@ -93,18 +87,18 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                         510
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return Unit
             }
 
             6 -> {
                 val state = target as app.viewmodel.T_2
-                val composer = p1 as Composer
+                val composer = p1 as i0.r_2
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    Text(
-                        state.lines.joinToString("\n"),
+                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                    o4_2.b(
+                        E9.r_2.w0(state.lines, "\n", null, null, null, 62),
                         null,
                         0L,
                         0L,
@@ -119,39 +113,39 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                         0,
                         0,
                         null,
-                        (composer.consume(LocalTypography) as Typography).bodyLarge,
+                        (composer.j(v4_2.a) as u4_2).j,
                         composer,
                         0,
                         0,
                         65534
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return Unit
             }
 
             7 -> {
                 val request = target as D3.e_2
-                val composer = p1 as Composer
+                val composer = p1 as i0.r_2
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.N(changed and 1, (changed and 3) != 2)) {
                     x2_2.g(request, null, ComposeComponents.content, composer, 384)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return Unit
             }
 
             8 -> {
                 val state = target as i0.Z_2
-                val composer = p1 as Composer
+                val composer = p1 as i0.r_2
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    Text(
-                        androidx.compose.ui.res.stringResource(2131886643, arrayOf<Any?>((state as androidx.compose.runtime.MutableIntState).intValue, 1000), composer),
+                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                    o4_2.b(
+                        T3.g_2.R(2131886643, arrayOf<Any?>((state as i0.g0_2).g(), 1000), composer),
                         null,
-                        androidx.compose.ui.graphics.Color.c,
+                        B0.x_2.c,
                         0L,
                         null,
                         null,
@@ -164,49 +158,49 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                         0,
                         0,
                         null,
-                        (composer.consume(LocalTypography) as Typography).labelSmall,
+                        (composer.j(v4_2.a) as u4_2).o,
                         composer,
                         384,
                         0,
                         65530
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return Unit
             }
 
             9 -> {
-                val store = target as androidx.compose.runtime.internal.RememberEventDispatcher
+                val store = target as q0.i_2
                 // A value can match several of these types, and each matching branch runs in turn.
-                if (p2 is androidx.compose.runtime.ComposeNodeLifecycleCallback) {
+                if (p2 is i0.i_2) {
                     var remembered = store.h
                     if (remembered == null) {
-                        remembered = androidx.collection.MutableScatterSet()
+                        remembered = t.O_2()
                         store.h = remembered
                     }
                     remembered.j(p2)
                     store.f.b(p2)
                 }
-                if (p2 is androidx.compose.runtime.RememberObserverHolder) {
+                if (p2 is i0.D0_2) {
                     store.e(p2)
                 }
-                if (p2 is androidx.compose.runtime.RecomposeScopeImpl) {
+                if (p2 is i0.u0_2) {
                     p2.d()
                 }
                 return Unit
             }
 
             10 -> {
-                val recomposer = target as androidx.compose.runtime.Recomposer
+                val recomposer = target as i0.B0_2
                 val changed = p1 as Set<*>
                 var continuation: Any? = null
                 synchronized(recomposer.c) {
                     // Changes are recorded only while the recomposer state is Idle or later; in an
                     // earlier state the whole set is dropped and nothing is resumed.
-                    if ((recomposer.u.getValue() as androidx.compose.runtime.Recomposer.State).compareTo(androidx.compose.runtime.Recomposer.State.Idle) >= 0) {
+                    if ((recomposer.u.getValue() as i0.v0_2).compareTo(i0.v0_2.Idle) >= 0) {
                         val invalidated = recomposer.h
-                        if (changed is androidx.compose.runtime.collection.ScatterSetWrapper) {
+                        if (changed is k0.h_2) {
                             // Walk the occupied slots of the backing scatter set
                             val scatterSet = changed.a
                             val elements = scatterSet.b
@@ -233,7 +227,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                                                 val element = elements[(i shl 3) + j]
                                                 // An s0.z_2 element counts only when d(1) holds;
                                                 // every other element is always invalidated.
-                                                if (element !is androidx.compose.runtime.snapshots.StateObjectImpl || element.isReadIn(1)) {
+                                                if (element !is s0.z_2 || element.d(1)) {
                                                     invalidated.a(element)
                                                 }
                                             }
@@ -255,7 +249,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                             }
                         } else {
                             for (element in changed) {
-                                if (element is androidx.compose.runtime.snapshots.StateObjectImpl && !element.isReadIn(1)) {
+                                if (element is s0.z_2 && !element.d(1)) {
                                     continue
                                 }
                                 invalidated.a(element)
@@ -267,15 +261,15 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                     }
                 }
                 if (continuation != null) {
-                    (continuation as kotlinx.coroutines.CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
+                    (continuation as qb.n_2<Unit>).resumeWith(Result.success(Unit))
                 }
                 return Unit
             }
 
             11 -> {
-                val channel: kotlinx.coroutines.channels.SendChannel<Any?> = target as kotlinx.coroutines.channels.Channel<Any?>
+                val channel: sb.x_2 = target as sb.h_2
                 val changed = p1 as Set<*>
-                if (changed is androidx.compose.runtime.collection.ScatterSetWrapper) {
+                if (changed is k0.h_2) {
                     // Walk the occupied slots of the backing scatter set
                     val scatterSet = changed.a
                     val elements = scatterSet.b
@@ -293,8 +287,8 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                                         // One qualifying element is enough: the whole set is sent
                                         // once and the scan stops. Here the test uses d(4) rather
                                         // than the d(1) of kind 10.
-                                        if (element !is androidx.compose.runtime.snapshots.StateObjectImpl || element.isReadIn(4)) {
-                                            channel.trySend(changed)
+                                        if (element !is s0.z_2 || element.d(4)) {
+                                            channel.o(changed)
                                             return Unit
                                         }
                                     }
@@ -318,10 +312,10 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                     return Unit
                 }
                 for (element in iterable) {
-                    if (element is androidx.compose.runtime.snapshots.StateObjectImpl && !element.isReadIn(4)) {
+                    if (element is s0.z_2 && !element.d(4)) {
                         continue
                     }
-                    channel.trySend(changed)
+                    channel.o(changed)
                     return Unit
                 }
                 return Unit
@@ -329,7 +323,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
 
             12 -> {
                 val save = target as Function2<Any?, Any?, Any?>
-                val scope = p1 as androidx.compose.runtime.saveable.SaverScope
+                val scope = p1 as r0.b_2
                 // The saved value must be a List; a non-list result fails the cast.
                 val list = save(scope, p2) as List<*>
                 val size = list.size
@@ -349,7 +343,7 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
             }
 
             13 -> {
-                val observer = target as androidx.compose.runtime.snapshots.SnapshotStateObserver
+                val observer = target as s0.u_2
                 val changed = p1 as Set<*>
                 val pending = observer.b
                 while (true) {
@@ -360,12 +354,12 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
                     } else if (old is Set<*>) {
                         // A pending set and the new set are wrapped in a list of both, so no set
                         // is copied.
-                        kotlin.collections.listOf(arrayOf<Set<*>>(old, changed))
+                        v3.r_2.D(arrayOf<Set<*>>(old, changed))
                     } else if (old !is List<*>) {
-                        androidx.compose.runtime.composeRuntimeError("Unexpected notification")
+                        i0.s_2.d("Unexpected notification")
                     } else {
                         // When a list of sets is already pending, the new set is appended to it.
-                        kotlin.collections.plus(kotlin.collections.listOf(changed), old)
+                        E9.r_2.E0(v3.r_2.C(changed), old)
                     }
                     do {
                         // The compare-and-set publishes the merge only if no other thread changed
@@ -383,24 +377,24 @@ class SwitchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, Any?
             }
 
             else -> {
-                val collector = target as kotlinx.coroutines.flow.internal.SafeCollector
+                val collector = target as ub.I_2
                 var count = p1 as Int
-                val element = p2 as kotlin.coroutines.CoroutineContext.Element
-                val key = element.key
+                val element = p2 as J9.f_2
+                val key = element.getKey()
                 val collectElement = collector.b.get(key)
-                if (key === kotlinx.coroutines.Job) {
+                if (key === qb.z_2.b) {
                     // Emissions must come from the collecting coroutine or its children
-                    val collectJob = collectElement as kotlinx.coroutines.Job?
-                    var emissionParentJob: kotlinx.coroutines.Job? = element as kotlinx.coroutines.Job?
-                    var found: kotlinx.coroutines.Job? = null
+                    val collectJob = collectElement as qb.i0_2?
+                    var emissionParentJob: qb.i0_2? = element as qb.i0_2?
+                    var found: qb.i0_2? = null
                     while (emissionParentJob != null) {
                         // The walk climbs parent handles while the job is a vb.p_2, stopping at
                         // the collecting job or at the first job of another type.
-                        if (emissionParentJob === collectJob || emissionParentJob !is kotlinx.coroutines.internal.ScopeCoroutine) {
+                        if (emissionParentJob === collectJob || emissionParentJob !is vb.p_2) {
                             found = emissionParentJob
                             break
                         }
-                        val parentHandle = kotlinx.coroutines.JobSupport.b.get(emissionParentJob) as kotlinx.coroutines.ChildHandle?
+                        val parentHandle = qb.t0_2.b.get(emissionParentJob) as qb.q_2?
                         if (parentHandle != null) {
                             emissionParentJob = parentHandle.getParent()
                             continue

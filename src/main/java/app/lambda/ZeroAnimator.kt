@@ -1,19 +1,19 @@
 package app.lambda
 
-import androidx.compose.foundation.internal.throwIllegalStateException
-import androidx.compose.animation.core.VectorConverter
-import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.runtime.withFrameNanos
-import androidx.compose.ui.MotionDurationScale
-import androidx.compose.ui.MotionDurationScale.Key
+import checks.Preconditions
+import motion.MotionConverters
+import motion.MotionSpec
+import motion.MotionVector
+import runtime.FrameClocks
+import scale.ScaleFactorElement
+import scale.ScaleFactorKeys
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 
 /**
  * Animates a value to zero, one frame at a time.
  */
-class ZeroAnimator(dispatcher: AnimationSpec<Float>) {
+class ZeroAnimator(dispatcher: MotionSpec) {
     var value = 0f
     /**
      * Long.MIN_VALUE marks that no frame has been seen yet; the finally block restores it.
@@ -21,7 +21,7 @@ class ZeroAnimator(dispatcher: AnimationSpec<Float>) {
     var lastFrameTime = Long.MIN_VALUE
     var lastVelocity = ZERO
     var running = false
-    val scope = dispatcher.vectorize(Float.VectorConverter)
+    val scope = dispatcher.vectorize(MotionConverters.floatConverter)
 
     /**
      * Animates [value] to zero, calling [onFrame] after each frame.
@@ -30,17 +30,17 @@ class ZeroAnimator(dispatcher: AnimationSpec<Float>) {
         // Only one animation may run at a time; running is set just before the loop and cleared in
         // finally.
         if (running) {
-            throwIllegalStateException("animateToZero called while previous animation is running")
+            Preconditions.fail("animateToZero called while previous animation is running")
         }
 
-        val job = coroutineContext.get(MotionDurationScale.Key) as MotionDurationScale?
-        val velocity = job?.scaleFactor ?: 1.0f
+        val job = coroutineContext.get(ScaleFactorKeys.KEY) as ScaleFactorElement?
+        val velocity = job?.scaleFactor() ?: 1.0f
 
         running = true
         try {
             // With a zero scale factor a single frame is stepped.
             while (abs(value) >= 0.01f) {
-                withFrameNanos(FrameStep(this, velocity, onUpdate))
+                FrameClocks.clockOf(coroutineContext).withFrame(FrameStep(this, velocity, onUpdate))
                 onFrame.invoke()
 
                 if (velocity == 0.0f) break
@@ -49,7 +49,7 @@ class ZeroAnimator(dispatcher: AnimationSpec<Float>) {
             // The loop stops once the value is below 0.01 in magnitude, or after one zero-scale
             // frame. So a nonzero remainder gets one more frame with a different step.
             if (abs(value) != 0f) {
-                withFrameNanos(PairLambda(3, this, onUpdate))
+                FrameClocks.clockOf(coroutineContext).withFrame(PairLambda(3, this, onUpdate))
                 onFrame.invoke()
             }
         } finally {
@@ -62,6 +62,6 @@ class ZeroAnimator(dispatcher: AnimationSpec<Float>) {
     }
 
     companion object {
-        val ZERO = AnimationVector1D(0f)
+        val ZERO = MotionVector(0f)
     }
 }

@@ -1,12 +1,12 @@
 package app.measurement;
 
-import androidx.collection.LruCache;
+import cache.BoundedCache;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzc;
-import android.util.Pair;
+import util.ProviderJoin;
 
 // Loads an app's config from the database when it is not yet cached.
-public final class AppConfigCacheLoader extends LruCache {
+public final class AppConfigCacheLoader extends BoundedCache {
     public AppConfigCacheLoader(AppConfigStore component) {
         // Holds at most 20 configs.
         super(20);
@@ -23,7 +23,7 @@ public final class AppConfigCacheLoader extends LruCache {
             Preconditions.checkNotEmpty(str);
             JsReplyPeer database = component.service.database;
             MeasurementService.checkReady(database);
-            Pair row = database.findConfig(str);
+            ProviderJoin row = database.findConfig(str);
             // No stored config means the cache records nothing for this app id.
             if (row == null) {
                 return null;

@@ -7,14 +7,13 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import core.CoreCreator;
 import helpers.ScrollHelpers;
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import parcels.BaseParcelable;
 
 /**
  * Parcelable snapshot of an app's measurement state, written as a tagged record with field ids 2
  * to 12.
  */
-public final class AppMetadata extends AbstractSafeParcelable {
+public final class AppMetadata extends BaseParcelable {
 
     public static final Parcelable.Creator<AppMetadata> CREATOR = new CoreCreator(2);
 
@@ -63,12 +62,12 @@ public final class AppMetadata extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The returned start position is needed by finishHeader to back-fill the record's total
         // length.
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 2, this.appId, false);
-        SafeParcelWriter.writeString(parcel, 3, this.appInstanceId, false);
+        int start = ScrollHelpers.beginHeader(20293, parcel);
+        ScrollHelpers.writeString(parcel, 2, this.appId, false);
+        ScrollHelpers.writeString(parcel, 3, this.appInstanceId, false);
         // Nullable fields are written with the final flag false, so a null value is simply omitted
         // rather than causing a failure.
-        SafeParcelWriter.writeParcelable(parcel, 4, this.sourceType, flags, false);
+        ScrollHelpers.writeParcelable(parcel, 4, this.sourceType, flags, false);
         long sessionTimestamp = this.sessionTimestamp;
         ScrollHelpers.writeHeader(parcel, 5, 8);
         parcel.writeLong(sessionTimestamp);
@@ -76,18 +75,18 @@ public final class AppMetadata extends AbstractSafeParcelable {
         // Booleans go out as a 4-byte int, 1 for true and 0 for false.
         ScrollHelpers.writeHeader(parcel, 6, 4);
         parcel.writeInt(enabled ? 1 : 0);
-        SafeParcelWriter.writeString(parcel, 7, this.gmpAppId, false);
-        SafeParcelWriter.writeParcelable(parcel, 8, this.eventFilter, flags, false);
+        ScrollHelpers.writeString(parcel, 7, this.gmpAppId, false);
+        ScrollHelpers.writeParcelable(parcel, 8, this.eventFilter, flags, false);
         long lastEventTime = this.lastEventTime;
         ScrollHelpers.writeHeader(parcel, 9, 8);
         parcel.writeLong(lastEventTime);
-        SafeParcelWriter.writeParcelable(parcel, 10, this.userProperties, flags, false);
+        ScrollHelpers.writeParcelable(parcel, 10, this.userProperties, flags, false);
         // Field ids are fixed for reading back; reordering writes is harmless, but renumbering or
         // resizing a field breaks decoding of existing data.
         ScrollHelpers.writeHeader(parcel, 11, 8);
         parcel.writeLong(this.creationTimestamp);
-        SafeParcelWriter.writeParcelable(parcel, 12, this.rawPayload, flags, false);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
+        ScrollHelpers.writeParcelable(parcel, 12, this.rawPayload, flags, false);
+        ScrollHelpers.finishHeader(start, parcel);
     }
 
     /**

@@ -3,13 +3,11 @@ package app.measurement;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable wrapper carrying one Bundle as field 1.
  */
-public final class BundleParcelable extends AbstractSafeParcelable {
+public final class BundleParcelable extends parcels.BaseParcelable {
     public static final Parcelable.Creator<BundleParcelable> CREATOR = new creators.IndexedCreator(10);
     public final Bundle extras;
 
@@ -19,9 +17,9 @@ public final class BundleParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(dest);
+        int start = helpers.ScrollHelpers.beginHeader(20293, dest);
         // A null bundle is omitted, not rejected, since the final flag is false.
-        SafeParcelWriter.writeBundle(dest, 1, this.extras, false);
-        SafeParcelWriter.finishObjectHeader(dest, start);
+        helpers.ScrollHelpers.writeBundle(dest, 1, this.extras, false);
+        helpers.ScrollHelpers.finishHeader(start, dest);
     }
 }

@@ -2,14 +2,12 @@ package app.measurement;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable value of a timestamp, an int code and a sequence number, written as a tagged record
  * so each field carries its own id and size.
  */
-public final class TimestampedValue extends AbstractSafeParcelable {
+public final class TimestampedValue extends parcels.BaseParcelable {
     public static final Parcelable.Creator<TimestampedValue> CREATOR = new creators.IndexedCreator(9);
     public final long timestamp;
     public final int code;
@@ -23,7 +21,7 @@ public final class TimestampedValue extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(dest);
+        int start = helpers.ScrollHelpers.beginHeader(20293, dest);
         // Field ids 1 to 3 and their byte sizes (8 for long, 4 for int) must match what the
         // creator reads back.
         helpers.ScrollHelpers.writeHeader(dest, 1, 8);
@@ -32,6 +30,6 @@ public final class TimestampedValue extends AbstractSafeParcelable {
         dest.writeInt(code);
         helpers.ScrollHelpers.writeHeader(dest, 3, 8);
         dest.writeLong(sequence);
-        SafeParcelWriter.finishObjectHeader(dest, start);
+        helpers.ScrollHelpers.finishHeader(start, dest);
     }
 }

@@ -1,12 +1,12 @@
 package app.messaging;
 
-import com.google.firebase.encoders.proto.ProtoEnum;
+import encoding.NumberedEnum;
 
 /**
  * Each constant carries a fixed wire number that is serialized, so existing numbers must not
  * change or be reused.
  */
-public enum MessageEvent implements ProtoEnum {
+public enum MessageEvent implements NumberedEnum {
   UNKNOWN_EVENT(0),
   MESSAGE_DELIVERED(1),
   MESSAGE_OPEN(2),

@@ -1,11 +1,11 @@
 package app.messaging;
 
-import com.google.firebase.encoders.proto.ProtoEnum;
+import encoding.NumberedEnum;
 
 /**
  * The numbers are encoded values; zero is the fallback for an unrecognized type.
  */
-public enum MessageType implements ProtoEnum {
+public enum MessageType implements NumberedEnum {
   UNKNOWN(0),
   DATA_MESSAGE(1),
   TOPIC(2),

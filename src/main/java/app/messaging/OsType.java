@@ -1,11 +1,11 @@
 package app.messaging;
 
-import com.google.firebase.encoders.proto.ProtoEnum;
+import encoding.NumberedEnum;
 
 /**
  * Zero marks an unknown platform; new constants need fresh numbers.
  */
-public enum OsType implements ProtoEnum {
+public enum OsType implements NumberedEnum {
   UNKNOWN_OS(0),
   ANDROID(1),
   IOS(2),

@@ -2,18 +2,18 @@ package app.render;
 
 import android.content.Context;
 
-import kotlin.Unit;
+import core.UnitValue;
 
-import coil3.ImageLoader;
+import loader.LoaderBuilder;
 
 /**
  * Registers LOCAL_PROVIDER in the builder's extras before building.
  */
 public final class DefaultComponentFactory implements ComponentFactory {
     @Override // app.render.ComponentFactory
-    public ImageLoader create(Context context) {
-        ImageLoader.Builder componentBuilder = new ImageLoader.Builder(context);
-        ((Registry) componentBuilder.extras).put(Providers.LOCAL_PROVIDER, Unit.INSTANCE);
+    public Loader create(Context context) {
+        LoaderBuilder componentBuilder = new LoaderBuilder(context);
+        ((Registry) componentBuilder.extras).put(Providers.LOCAL_PROVIDER, UnitValue.INSTANCE);
         return componentBuilder.build();
     }
 }

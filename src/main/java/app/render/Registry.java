@@ -1,6 +1,6 @@
 package app.render;
 
-import kotlin.collections.MapsKt;
+import collections.MapCapacities;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -28,6 +28,6 @@ public final class Registry {
      * Starts from a mutable copy of the entries of the given map.
      */
     public Registry(ValueMap valueMap) {
-        this.entries = MapsKt.toMutableMap(valueMap.entries);
+        this.entries = MapCapacities.toMutableMap(valueMap.entries);
     }
 }

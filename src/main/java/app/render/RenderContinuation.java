@@ -1,6 +1,6 @@
 package app.render;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationStep;
 
 import sync.SyncLock;
 import sync.SyncOwner;
@@ -8,12 +8,12 @@ import sync.SyncOwner;
 /**
  * Holds the loader's suspended locals between resumptions.
  */
-public final class RenderContinuation extends ContinuationImpl {
+public final class RenderContinuation extends ContinuationStep {
     public final Loader this$0;
     public int flags;
     public Object result;
 
-    public RenderContinuation(Loader loader, ContinuationImpl continuation) {
+    public RenderContinuation(Loader loader, ContinuationStep continuation) {
         super(continuation);
         this.this$0 = loader;
     }

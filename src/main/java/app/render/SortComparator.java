@@ -5,7 +5,7 @@ import items.RankedItem;
 
 import java.util.Comparator;
 
-import kotlin.comparisons.ComparisonsKt;
+import ordering.Comparisons;
 
 /**
  * Variant 0 orders ranked items by rank; any other variant treats every pair as equal.
@@ -22,14 +22,14 @@ public final class SortComparator implements Comparator {
         switch (this.variant) {
             case 0:
                 // Highest rank first.
-                return ComparisonsKt.compareValues(((RankedItem) obj2).rank(), ((RankedItem) obj).rank());
+                return Comparisons.compareValues(((RankedItem) obj2).rank(), ((RankedItem) obj).rank());
             default:
                 ((PlainItem) obj2).getClass();
                 Integer num = 0;
                 ((PlainItem) obj).getClass();
                 // Both sides are the same value, so the result is always 0 and sorting keeps the
                 // input order.
-                return ComparisonsKt.compareValues(num, num);
+                return Comparisons.compareValues(num, num);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.render;
 
-import kotlin.jvm.functions.Function0;
+import functions.Func0;
 
 import request.RequestSpec;
 
@@ -9,7 +9,7 @@ import resolving.RequestResolver;
 /**
  * Both variants resolve the same request; the variant does not change the result.
  */
-public final class ValueProvider implements Function0 {
+public final class ValueProvider implements Func0 {
     public final int variant;
     public final RequestSpec request;
 

@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 
-import androidx.core.os.BundleKt;
+import bundles.BundleFactory;
 
-import kotlin.collections.MapsKt;
+import collections.MapCapacities;
 
-import kotlin.Pair;
+import core.Pair2;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
+import flow.MutableValueFlow;
+import flow.ValueFlow;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
+import host.HostActivity;
+import host.ScreenManager;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -22,15 +22,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import androidx.lifecycle.internal.SavedStateHandleImpl;
+import savedstate.SavedValues;
 
-import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
+import statesaving.StateProvider;
 
 /**
  * Saves state for one of three captured objects, chosen by variant: 0 saved values, 1 a host
  * activity, any other value a screen manager.
  */
-public final class StateSaver implements SavedStateProvider {
+public final class StateSaver implements StateProvider {
     public final int variant;
     public final Object captured;
 
@@ -45,43 +45,43 @@ public final class StateSaver implements SavedStateProvider {
         Object obj = this.captured;
         switch (i) {
             case 0:
-                SavedStateHandleImpl savedValues = (SavedStateHandleImpl) obj;
+                SavedValues savedValues = (SavedValues) obj;
                 // Copy the current flow values and provider results into the saved values before bundling them.
-                for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toMap((LinkedHashMap) savedValues.getMutableFlows()).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) MapCapacities.toMap((LinkedHashMap) savedValues.stateFlows).entrySet()) {
                     String key = (String) entry.getKey();
-                    StateFlow valueFlow = (StateFlow) (MutableStateFlow) entry.getValue();
-                    savedValues.set(key, valueFlow.getValue());
+                    ValueFlow valueFlow = (ValueFlow) (MutableValueFlow) entry.getValue();
+                    savedValues.put(valueFlow.getValue(), key);
                 }
                 // Provider results are written after flow values, so a provider under the same key
                 // overwrites the flow's value.
-                for (Map.Entry entry2 : (Set<Map.Entry>) MapsKt.toMap((LinkedHashMap) savedValues.providers).entrySet()) {
+                for (Map.Entry entry2 : (Set<Map.Entry>) MapCapacities.toMap((LinkedHashMap) savedValues.providers).entrySet()) {
                     String key2 = (String) entry2.getKey();
-                    SavedStateProvider provider = (SavedStateProvider) entry2.getValue();
-                    savedValues.set(key2, provider.saveState());
+                    StateProvider provider = (StateProvider) entry2.getValue();
+                    savedValues.put(provider.saveState(), key2);
                 }
-                LinkedHashMap linkedHashMap = (LinkedHashMap) savedValues.getRegular();
+                LinkedHashMap linkedHashMap = (LinkedHashMap) savedValues.values;
                 // One slot per saved entry, filled in the map's insertion order.
-                Pair[] pairs = linkedHashMap.isEmpty() ? new Pair[0] : new Pair[linkedHashMap.size()];
+                Pair2[] pairs = linkedHashMap.isEmpty() ? new Pair2[0] : new Pair2[linkedHashMap.size()];
                 Iterator<Map.Entry> it = linkedHashMap.entrySet().iterator();
                 for (int i2 = 0; it.hasNext(); i2++) {
                     Map.Entry next = it.next();
-                    pairs[i2] = new Pair((String) next.getKey(), next.getValue());
+                    pairs[i2] = new Pair2((String) next.getKey(), next.getValue());
                 }
-                return BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length));
+                return BundleFactory.createBundle(Arrays.copyOf(pairs, pairs.length));
             case 1:
-                FragmentActivity hostActivity = (FragmentActivity) obj;
-                FragmentManager manager;
+                HostActivity hostActivity = (HostActivity) obj;
+                ScreenManager manager;
                 // Repeats until markState returns false for the current manager, then reports
                 // ON_STOP.
                 do {
-                    manager = hostActivity.getSupportFragmentManager();
+                    manager = hostActivity.getManager();
                     Lifecycle.State state = Lifecycle.State.DESTROYED;
-                } while (FragmentActivity.markState(manager));
+                } while (HostActivity.markState(manager));
                 hostActivity.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                 // An empty bundle is returned; this variant saves nothing of its own.
                 return new Bundle();
             default:
-                return ((FragmentManager) obj).saveAllState();
+                return ((ScreenManager) obj).saveAllState();
         }
     }
 }

@@ -3,21 +3,21 @@ package app.ui2;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import androidx.compose.ui.focus.FocusManager;
-import androidx.compose.ui.focus.FocusOwner;
-import kotlin.jvm.functions.Function1;
+import base.Unit;
+import coroutines.Continuation;
+import focus.FocusManager;
+import focus.FocusOwner;
+import functions.Function1;
 import input.KeyEvents;
 import input.KeyInput;
-import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController;
-import androidx.compose.ui.platform.SoftwareKeyboardController;
-import kotlin.ResultKt;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.foundation.text.selection.SelectionManager;
-import androidx.compose.runtime.snapshots.SnapshotIdSet;
-import androidx.compose.runtime.snapshots.MutableSnapshot;
-import androidx.compose.runtime.snapshots.SnapshotKt;
+import platform.DefaultKeyboardController;
+import platform.KeyboardController;
+import results.Results;
+import screens.ItemAction;
+import selection.SelectionManager;
+import snapshots.InvalidSet;
+import snapshots.ObservedSnapshot;
+import snapshots.SnapshotIds;
 import values.IntValues;
 
 import java.io.IOException;
@@ -91,9 +91,9 @@ public final class CallbackHandler implements Function1, Callback {
                     } else if (KeyUtils.matchesKey(23, event)) {
                         // The centre key is always reported as handled, even when there is no
                         // keyboard controller to show.
-                        SoftwareKeyboardController keyboardController = ((TextFieldState) this.first).keyboardController;
+                        KeyboardController keyboardController = ((TextFieldState) this.first).keyboardController;
                         if (keyboardController != null) {
-                            ((DelegatingSoftwareKeyboardController) keyboardController).show();
+                            ((DefaultKeyboardController) keyboardController).show();
                         }
                         handled = true;
                     }
@@ -114,20 +114,20 @@ public final class CallbackHandler implements Function1, Callback {
                 int index = ((Number) argument).intValue();
                 // The index must be within the bounds of the list held in second; otherwise get
                 // throws.
-                return ((Function1) this.first).invoke(((List) this.second).get(index));
+                return ((ItemAction) this.first).invoke(((List) this.second).get(index));
             }
             default: {
-                SnapshotIdSet invalid = (SnapshotIdSet) argument;
+                InvalidSet invalid = (InvalidSet) argument;
                 long id;
                 // The ID is read and advanced under the shared lock, so concurrent callers never
                 // receive the same snapshot ID.
-                synchronized (SnapshotKt.lock) {
-                    id = SnapshotKt.nextSnapshotId;
-                    SnapshotKt.nextSnapshotId = 1 + id;
+                synchronized (SnapshotIds.lock) {
+                    id = SnapshotIds.nextId;
+                    SnapshotIds.nextId = 1 + id;
                 }
                 Function1 readObserver = (Function1) this.first;
                 Function1 writeObserver = (Function1) this.second;
-                return new MutableSnapshot(id, invalid, readObserver, writeObserver);
+                return new ObservedSnapshot(id, invalid, readObserver, writeObserver);
             }
         }
     }
@@ -139,7 +139,7 @@ public final class CallbackHandler implements Function1, Callback {
         if (call.isCanceled()) {
             return;
         }
-        ((Continuation) this.second).resumeWith(ResultKt.createFailure(exception));
+        ((Continuation) this.second).resumeWith(Results.createFailure(exception));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.ui2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import base.Unit;
+import functions.Function1;
+import functions.Function2;
+import modifiers.Modifier;
+import runtime.Composer;
+import runtime.ComposerUtils;
 import app.ui.compose.ComposeScreensKt;
-import androidx.compose.foundation.ScrollState;
+import selection.ScrollState;
 
 /**
  * Kind 0 composes the screen header from the scroll state. Any other kind composes the date
@@ -41,7 +41,7 @@ public final class ComposeAction2 implements Function2 {
                 ScrollState scrollState = (ScrollState) this.callback;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ScreenContentComposables.ScreenHeader(scrollState, this.scope, this.timestamp, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ScreenContentComposables.ScreenHeader(scrollState, this.scope, this.timestamp, composer, ComposerUtils.updateChangedFlags(1));
                 break;
             default:
                 Function1 onDateSelected = (Function1) this.callback;
@@ -49,7 +49,7 @@ public final class ComposeAction2 implements Function2 {
                 ((Integer) changedArg).getClass();
                 // The date picker always receives fixed changed flags of 385 plus the updated
                 // bits, whatever the caller passed.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
+                int updateChangedFlags = ComposerUtils.updateChangedFlags(385);
                 ComposeScreensKt.DatePicker(this.scope, this.timestamp, onDateSelected, composer2, updateChangedFlags);
                 break;
         }

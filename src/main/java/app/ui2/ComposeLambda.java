@@ -2,22 +2,22 @@ package app.ui2;
 
 import actions.ActionComposables;
 import actions.ActionParams;
-import androidx.compose.runtime.Composer;
+import base.Unit;
 import com.telvorix.alledor.domain.model.Badge;
 import com.telvorix.alledor.domain.model.Badges;
 import com.telvorix.alledor.domain.model.StepRange;
 import com.telvorix.alledor.domain.model.StepsSuggestion;
 import com.telvorix.alledor.domain.model.UserProfile;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import lambdas.ComposableLambda;
 import material.DefaultContent;
 import material.ScaffoldComposables;
-import androidx.compose.ui.Alignment;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import modifiers.Alignment;
+import modifiers.Modifier;
+import runtime.Composer;
+import runtime.ComposerUtils;
 import runtime.ValueState;
 import scaffold.ScaffoldState;
 import screens.BadgeComponents;
@@ -26,7 +26,7 @@ import app.ui.compose.DatePickerParts;
 import app.ui.compose.FeedComposablesKt;
 import app.ui.compose.PredictionScreens2;
 import app.ui.compose.StepsSliderScreen;
-import androidx.compose.foundation.ScrollState;
+import selection.ScrollState;
 import selection.SelectionHandles;
 import sources.ItemsSource;
 import widgets.InputComposables;
@@ -117,7 +117,7 @@ public final class ComposeLambda implements Function2 {
                 Function1 onChange = (Function1) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                navigationHost.Content(keys, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                navigationHost.Content(keys, onChange, composer, ComposerUtils.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 1: {
@@ -126,7 +126,7 @@ public final class ComposeLambda implements Function2 {
                 Function0 onDismiss = (Function0) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ScaffoldComposables.Scaffold(scaffoldState, itemsSource, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ScaffoldComposables.Scaffold(scaffoldState, itemsSource, onDismiss, composer, ComposerUtils.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 2: {
@@ -136,7 +136,7 @@ public final class ComposeLambda implements Function2 {
                 ComposableLambda content = (ComposableLambda) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                InputComposables.InputField(modifier, state, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                InputComposables.InputField(modifier, state, content, composer, ComposerUtils.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 3: {
@@ -145,7 +145,7 @@ public final class ComposeLambda implements Function2 {
                 ComposableLambda content = (ComposableLambda) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                SelectionHandles.Handle(scrollState, alignment, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                SelectionHandles.Handle(scrollState, alignment, content, composer, ComposerUtils.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 4: {
@@ -154,7 +154,7 @@ public final class ComposeLambda implements Function2 {
                 UserProfile profile = (UserProfile) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ComposeScreensKt.ProfileBadgeCard(modifier, badge, profile, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ComposeScreensKt.ProfileBadgeCard(modifier, badge, profile, composer, ComposerUtils.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 5: {
@@ -163,7 +163,7 @@ public final class ComposeLambda implements Function2 {
                 Function0 onClick = (Function0) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ComposeScreensKt.ProfileContent(profile, badges, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ComposeScreensKt.ProfileContent(profile, badges, onClick, composer, ComposerUtils.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 6: {
@@ -172,7 +172,7 @@ public final class ComposeLambda implements Function2 {
                 ComposableLambda content = (ComposableLambda) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ComposeScreensKt.ChatButton(modifier, onClick, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ComposeScreensKt.ChatButton(modifier, onClick, content, composer, ComposerUtils.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 7: {
@@ -181,7 +181,7 @@ public final class ComposeLambda implements Function2 {
                 Function2 trailing = (Function2) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                DatePickerParts.PickerLayout(content, leading, trailing, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                DatePickerParts.PickerLayout(content, leading, trailing, composer, ComposerUtils.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 8: {
@@ -192,7 +192,7 @@ public final class ComposeLambda implements Function2 {
                 Function1 onChange = (Function1) second;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                BadgeComponents.BadgeTabs(list, onSelect, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                BadgeComponents.BadgeTabs(list, onSelect, onChange, composer, ComposerUtils.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 9: {
@@ -201,7 +201,7 @@ public final class ComposeLambda implements Function2 {
                 Function1 onChange = (Function1) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = ComposerUtils.updateChangedFlags(1);
                 StepsSliderScreen.stepsSlider(stepRange, stepsSuggestion, this.changed, onChange, composer, flags);
                 return unit;
             }
@@ -211,7 +211,7 @@ public final class ComposeLambda implements Function2 {
                 Function1 onSelect = (Function1) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                PredictionScreens2.TagList(modifier, list, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                PredictionScreens2.TagList(modifier, list, onSelect, composer, ComposerUtils.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 11: {
@@ -220,7 +220,7 @@ public final class ComposeLambda implements Function2 {
                 Function1 onClick = (Function1) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                FeedComposablesKt.ActionButton(modifier, text, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                FeedComposablesKt.ActionButton(modifier, text, onClick, composer, ComposerUtils.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 12: {
@@ -229,7 +229,7 @@ public final class ComposeLambda implements Function2 {
                 Function1 onAction = (Function1) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ActionComposables.ActionItem(modifier, actionParams, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.changed);
+                ActionComposables.ActionItem(modifier, actionParams, onAction, composer, ComposerUtils.updateChangedFlags(1), this.changed);
                 return unit;
             }
             default: {
@@ -238,7 +238,7 @@ public final class ComposeLambda implements Function2 {
                 ComposableLambda content = (ComposableLambda) third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ActionComposables.ActorComposable(actionParams, modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ActionComposables.ActorComposable(actionParams, modifier, content, composer, ComposerUtils.updateChangedFlags(changed | 1));
                 return unit;
             }
         }

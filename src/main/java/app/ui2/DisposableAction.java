@@ -1,15 +1,15 @@
 package app.ui2;
 
-import kotlin.jvm.functions.Function1;
-import androidx.lifecycle.Observer;
+import functions.Function1;
+import lifecycle.Observer;
 import lifecycle.ObserverRegistry;
-import androidx.compose.runtime.DisposableEffectResult;
+import runtime.DisposableHandle;
 
 /**
  * A handle that removes a registration when disposed. Kind 0 removes a listener from a
  * NavigationHost; any other kind removes an observer from the registry.
  */
-public final class DisposableAction implements DisposableEffectResult {
+public final class DisposableAction implements DisposableHandle {
     public final Object handle;
     public final int kind;
     public final Object owner;

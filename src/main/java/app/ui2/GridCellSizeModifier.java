@@ -1,24 +1,25 @@
 package app.ui2;
 
-import androidx.compose.ui.text.font.FontFamily;
-import androidx.compose.ui.text.font.FontFamily.Resolver;
-import androidx.compose.ui.text.font.FontFamilyResolverImpl;
-import androidx.compose.ui.text.font.FontStyle;
-import androidx.compose.ui.text.font.FontSynthesis;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.platform.CompositionLocalsKt;
-import androidx.compose.ui.Modifier;
-import kotlin.jvm.functions.Function3;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.text.TextStyleKt;
-import androidx.compose.ui.text.TextStyle;
-import app.ui.content2.TextStyleSpec;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.LayoutDirection;
+import fonts.FontFamily;
+import fonts.FontFamilyResolver;
+import fonts.FontFamilyResolverImpl;
+import fonts.FontStyleValue;
+import fonts.FontSynthesisValue;
+import fonts.FontWeight;
+import functions.Function3;
+import modifiers.Modifier;
+import modifiers.ModifierCompanion;
+import platform.CompositionLocals;
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.ComposerImpl;
+import runtime.EmptyValue;
+import runtime.State;
+import styles.ModifierExt;
+import text.TextStyle;
+import text.TextStyleSpec;
+import units.Density;
+import units.LayoutDirection;
 
 /**
  * Produces a height modifier for a text field that shows between columnCount and rowCount lines.
@@ -49,23 +50,23 @@ public final class GridCellSizeModifier implements Function3 {
         int columnCount = this.columnCount;
         int rowCount = this.rowCount;
         KeyUtils.validateSpan(columnCount, rowCount);
-        Modifier companion = Modifier.Companion;
+        Modifier companion = ModifierCompanion.Companion;
         // When the minimum is one line and the maximum is unbounded, there is no constraint, and
         // the bare companion modifier avoids all text measurement.
         if (columnCount == 1 && rowCount == Integer.MAX_VALUE) {
             result = companion;
         } else {
-            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
-            Resolver fontFamilyResolver = (Resolver) composerImpl.consume(CompositionLocalsKt.getLocalFontFamilyResolver());
-            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            Density density = (Density) composerImpl.consume(CompositionLocals.density);
+            FontFamilyResolver fontFamilyResolver = (FontFamilyResolver) composerImpl.consume(CompositionLocals.fontFamilyResolver);
+            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(CompositionLocals.layoutDirection);
             TextStyle textStyle = this.textStyle;
             // Each remembered value is recomputed only when one of its inputs changes. The slot
             // order of these remember calls must stay fixed across recompositions.
             boolean changed = composerImpl.changed(textStyle) | composerImpl.changed(layoutDirection.ordinal());
             Object rememberedValue = composerImpl.rememberedValue();
-            Object emptyValue = Composer.Companion.getEmpty();
+            EmptyValue emptyValue = ComposerEmpty.INSTANCE;
             if (changed || rememberedValue == emptyValue) {
-                rememberedValue = TextStyleKt.resolveDefaults(textStyle, layoutDirection);
+                rememberedValue = ModifierExt.resolve(textStyle, layoutDirection);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             TextStyle resolvedStyle = (TextStyle) rememberedValue;
@@ -76,20 +77,20 @@ public final class GridCellSizeModifier implements Function3 {
                 FontFamily fontFamily = textStyleSpec.fontFamily;
                 FontWeight fontWeight = textStyleSpec.fontWeight;
                 if (fontWeight == null) {
-                    fontWeight = FontWeight.Companion.getNormal();
+                    fontWeight = FontWeight.Default;
                 }
-                FontStyle fontStyleValue = textStyleSpec.fontStyle;
+                FontStyleValue fontStyleValue = textStyleSpec.fontStyle;
                 // 65535 is used when the style has no font synthesis value; fontStyle falls back
                 // to 0.
                 int fontSynthesis = 65535;
                 if (fontStyleValue != null) {
-                    fontStyle = fontStyleValue.getValue();
+                    fontStyle = fontStyleValue.value;
                 } else {
                     fontStyle = 0;
                 }
-                FontSynthesis fontSynthesisValue = textStyleSpec.fontSynthesis;
+                FontSynthesisValue fontSynthesisValue = textStyleSpec.fontSynthesis;
                 if (fontSynthesisValue != null) {
-                    fontSynthesis = fontSynthesisValue.getValue();
+                    fontSynthesis = fontSynthesisValue.value;
                 }
                 rememberedValue2 = ((FontFamilyResolverImpl) fontFamilyResolver).resolve(fontFamily, fontWeight, fontStyle, fontSynthesis);
                 composerImpl.updateRememberedValue(rememberedValue2);
@@ -128,7 +129,7 @@ public final class GridCellSizeModifier implements Function3 {
                 maxHeight = intValue + ((rowCount - 1) * lineHeight);
             }
             // NaN leaves that bound of the height range unconstrained.
-            result = androidx.compose.foundation.layout.SizeKt.heightIn(companion, minHeight != null ? density.toDp(minHeight.intValue()) : Float.NaN, maxHeight != null ? density.toDp(maxHeight.intValue()) : Float.NaN);
+            result = androidx.compose.foundation.layout.e_2.g(companion, minHeight != null ? density.toDp(minHeight.intValue()) : Float.NaN, maxHeight != null ? density.toDp(maxHeight.intValue()) : Float.NaN);
         }
         composerImpl.endReplaceableGroup(false);
         return result;

@@ -1,11 +1,11 @@
 package app.ui2;
 
-import kotlin.collections.MapsKt;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.layout.MeasureResult;
-import androidx.compose.ui.layout.MeasureScope;
+import collections.EmptyMaps;
+import layout.MeasurePolicy;
+import layout.MeasureResult;
+import layout.MeasureScope;
 import text.PlacementBlock;
-import androidx.compose.ui.unit.Constraints;
+import units.Constraints;
 
 import java.util.List;
 
@@ -21,6 +21,6 @@ public final class LayoutMeasurePolicy implements MeasurePolicy {
     public final MeasureResult measure(MeasureScope measureScope, List measurables, long constraints) {
         // If the constraints have an unbounded maximum, Constraints.maxWidth or maxHeight yields
         // that unbounded value.
-        return measureScope.layout(Constraints.maxWidth(constraints), Constraints.maxHeight(constraints), MapsKt.emptyMap(), placement);
+        return measureScope.layout(Constraints.maxWidth(constraints), Constraints.maxHeight(constraints), EmptyMaps.INSTANCE, placement);
     }
 }

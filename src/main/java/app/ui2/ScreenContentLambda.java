@@ -1,10 +1,10 @@
 package app.ui2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import base.Unit;
+import functions.Function2;
+import modifiers.Modifier;
+import runtime.Composer;
+import runtime.ComposerUtils;
 import app.ui.compose.ComposeComponents;
 import app.ui.compose.ComposeScreensKt;
 import app.ui.compose.DatePickerParts;
@@ -47,47 +47,47 @@ public final class ScreenContentLambda implements Function2 {
                 changedValue.getClass();
                 // Kind 0 passes fixed flags of 1 and forwards changed as a separate trailing
                 // argument. Every other kind passes changed | 1.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int updateChangedFlags = ComposerUtils.updateChangedFlags(1);
                 ScreenContentComposables.ScreenContent(this.modifier, composer, updateChangedFlags, this.changed);
                 break;
             case 1:
                 changedValue.getClass();
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 EditMenus.EditMenuPreview(this.modifier, composer, updateChangedFlags2);
                 break;
             case 2:
                 changedValue.getClass();
-                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags3 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 ComposeScreensKt.DefaultSettingsItem(this.modifier, composer, updateChangedFlags3);
                 break;
             case 3:
                 changedValue.getClass();
-                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags4 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 ComposeComponents.FloatingActionButton(this.modifier, composer, updateChangedFlags4);
                 break;
             case 4:
                 changedValue.intValue();
-                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags5 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 ComposeScreensKt.FeatureListScreen(this.modifier, composer, updateChangedFlags5);
                 break;
             case 5:
                 changedValue.intValue();
-                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags6 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 ComposeScreensKt.LogoImage(this.modifier, composer, updateChangedFlags6);
                 break;
             case 6:
                 changedValue.getClass();
-                int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags7 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 ComposeScreensKt.FeatureList(this.modifier, composer, updateChangedFlags7);
                 break;
             case 7:
                 changedValue.getClass();
-                int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags8 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 DatePickerParts.ResourceIcon(this.modifier, composer, updateChangedFlags8);
                 break;
             default:
                 changedValue.getClass();
-                int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags9 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 PredictionScreens.DefaultActionButton(this.modifier, composer, updateChangedFlags9);
                 break;
         }

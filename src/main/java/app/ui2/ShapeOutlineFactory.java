@@ -1,16 +1,16 @@
 package app.ui2;
 
-import androidx.compose.ui.graphics.Outline;
-import androidx.compose.ui.graphics.Shape;
-import androidx.compose.ui.graphics.Shape;
+import graphics.Outline;
+import graphics.OutlineFactory;
+import graphics.Shape;
 import graphics.ShapeOutline;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.LayoutDirection;
+import units.Density;
+import units.LayoutDirection;
 
 /**
  * Ignores size, layout direction and density, and always wraps the same shape in an outline.
  */
-public final class ShapeOutlineFactory implements Shape {
+public final class ShapeOutlineFactory implements OutlineFactory {
     public final Shape shape;
 
     public ShapeOutlineFactory(Shape shape) {

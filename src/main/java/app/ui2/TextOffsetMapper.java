@@ -1,20 +1,20 @@
 package app.ui2;
 
-import androidx.compose.foundation.text.TextLayoutResultProxyKt;
-import androidx.compose.ui.geometry.Rect;
-import androidx.compose.ui.layout.LayoutCoordinates;
-import androidx.compose.ui.text.TextLayoutResult;
+import coords.OffsetUtils;
+import geometry.Rect;
+import layout.LayoutCoordinates;
+import text.TextLayout;
 
 /**
  * Maps pointer positions between the outer coordinates and the inner text coordinates. A position
  * is a packed long: x is a float in the high 32 bits and y is a float in the low 32 bits.
  */
 public final class TextOffsetMapper {
-    public final TextLayoutResult textLayout;
+    public final TextLayout textLayout;
     public LayoutCoordinates innerCoordinates;
     public LayoutCoordinates outerCoordinates;
 
-    public TextOffsetMapper(LayoutCoordinates layoutCoordinates, TextLayoutResult textLayout) {
+    public TextOffsetMapper(LayoutCoordinates layoutCoordinates, TextLayout textLayout) {
         this.textLayout = textLayout;
         this.innerCoordinates = null;
         this.outerCoordinates = layoutCoordinates;
@@ -44,7 +44,7 @@ public final class TextOffsetMapper {
                 rect = visibleBounds;
             }
         }
-        return TextLayoutResultProxyKt.coerceIn(position, rect);
+        return OffsetUtils.clampToRect(position, rect);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class TextOffsetMapper {
             position = coerceInVisibleBounds(position);
         }
         long adjustedPosition = adjustOffsetForRange(position);
-        return this.textLayout.getMultiParagraph().getOffsetForPosition(adjustedPosition);
+        return this.textLayout.paragraph.getOffsetForPosition(adjustedPosition);
     }
 
     /**
@@ -109,8 +109,8 @@ public final class TextOffsetMapper {
      */
     public final boolean isOffsetInBounds(long position) {
         long adjustedPosition = adjustOffsetForRange(coerceInVisibleBounds(position));
-        TextLayoutResult textLayout = this.textLayout;
-        int lineForVerticalPosition = textLayout.getMultiParagraph().getLineForVerticalPosition(Float.intBitsToFloat((int) (adjustedPosition & 4294967295L)));
+        TextLayout textLayout = this.textLayout;
+        int lineForVerticalPosition = textLayout.paragraph.getLineForVerticalPosition(Float.intBitsToFloat((int) (adjustedPosition & 4294967295L)));
         int xBits = (int) (adjustedPosition >> 32);
         return Float.intBitsToFloat(xBits) >= textLayout.getLineLeft(lineForVerticalPosition)
                 && Float.intBitsToFloat(xBits) <= textLayout.getLineRight(lineForVerticalPosition);

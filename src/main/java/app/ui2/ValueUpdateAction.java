@@ -1,20 +1,20 @@
 package app.ui2;
 
-import androidx.compose.runtime.MutableState;
+import base.Unit;
 import com.telvorix.alledor.feature.followers.data.local.FollowersDao_Impl;
-import androidx.sqlite.SQLiteConnection;
-import androidx.compose.ui.text.input.TransformedText;
+import database.Connection;
+import editing.TextMetrics;
 import app.core.PromptDialogs;
-import kotlin.Unit;
-import androidx.compose.ui.geometry.Rect;
-import androidx.compose.foundation.gestures.Orientation;
-import androidx.compose.ui.layout.IntrinsicMeasureScope;
-import androidx.compose.ui.layout.Placeable;
-import androidx.compose.ui.layout.MeasureScope;
-import androidx.compose.ui.layout.Placeable.PlacementScope;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.text.TextLayoutResult;
-import androidx.compose.ui.unit.LayoutDirection;
+import functions.Function1;
+import geometry.Rect;
+import gestures.Orientation;
+import layout.IntrinsicMeasureScope;
+import layout.ItemConstraints;
+import layout.MeasureScope;
+import layout.PlaceableScope;
+import runtime.MutableState;
+import text.TextLayout;
+import units.LayoutDirection;
 
 /**
  * Kind 0 places a scrolling text field, kind 1 handles slider updates, and any other kind runs a
@@ -50,7 +50,7 @@ public final class ValueUpdateAction implements Function1 {
         this.third = third;
     }
 
-    public ValueUpdateAction(TextLayoutSource textLayoutSource, MeasureScope measureScope, Placeable itemConstraints, int maxValue) {
+    public ValueUpdateAction(TextLayoutSource textLayoutSource, MeasureScope measureScope, ItemConstraints itemConstraints, int maxValue) {
         this.kind = 0;
         this.first = textLayoutSource;
         this.second = measureScope;
@@ -64,25 +64,25 @@ public final class ValueUpdateAction implements Function1 {
             case 0: {
                 TextLayoutSource textLayoutSource = (TextLayoutSource) this.first;
                 IntrinsicMeasureScope measureScope = (MeasureScope) this.second;
-                Placeable itemConstraints = (Placeable) this.third;
-                PlacementScope layout = (PlacementScope) argument;
+                ItemConstraints itemConstraints = (ItemConstraints) this.third;
+                PlaceableScope layout = (PlaceableScope) argument;
                 int cursorOffset = textLayoutSource.cursorOffset;
                 ScrollerPosition scrollerPosition = textLayoutSource.scrollerPosition;
-                TransformedText textMetrics = textLayoutSource.transformedText;
+                TextMetrics textMetrics = textLayoutSource.transformedText;
                 // The text layout may not be ready yet; in that case the selection is measured
                 // with a null layout.
                 TextOffsetMapper textOffsetMapper = (TextOffsetMapper) textLayoutSource.textLayoutProvider.invoke();
-                TextLayoutResult textLayout = textOffsetMapper != null ? textOffsetMapper.textLayout : null;
+                TextLayout textLayout = textOffsetMapper != null ? textOffsetMapper.textLayout : null;
                 Rect rectMeasureSelection = KeyUtils.measureSelection(layout, cursorOffset, textMetrics, textLayout,
-                        measureScope.getLayoutDirection() == LayoutDirection.Rtl, itemConstraints.width);
+                        measureScope.getLayoutDirection() == LayoutDirection.Rtl, itemConstraints.crossAxisSize);
                 Orientation orientation = Orientation.Horizontal;
-                int crossAxisSize = itemConstraints.width;
+                int crossAxisSize = itemConstraints.crossAxisSize;
                 // The scroller must be updated before placement, because the placement offset is
                 // read from it immediately afterwards.
                 scrollerPosition.update(orientation, rectMeasureSelection, this.maxValue, crossAxisSize);
                 // Placing at the negative scroll offset shifts the content left so the cursor
                 // stays visible; the offset is rounded to whole pixels.
-                PlacementScope.placeRelative(layout, itemConstraints, Math.round(-scrollerPosition.offset.getFloatValue()), 0);
+                PlaceableScope.place(layout, itemConstraints, Math.round(-scrollerPosition.offset.getFloatValue()), 0);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -105,7 +105,7 @@ public final class ValueUpdateAction implements Function1 {
                 String str = (String) this.first;
                 String str2 = (String) this.second;
                 String str3 = (String) this.third;
-                SQLiteConnection connection = (SQLiteConnection) argument;
+                Connection connection = (Connection) argument;
                 return FollowersDao_Impl.queryFollowers(str, this.maxValue, str2, str3, connection);
             }
         }

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionLambda implements Function0 {
     public final int variant;
-    public final androidx.compose.material3.SnackbarData actionOwner;
+    public final d0.o3_2 actionOwner;
 
-    public ActionLambda(androidx.compose.material3.SnackbarData actionOwner, int i) {
+    public ActionLambda(d0.o3_2 actionOwner, int i) {
         this.variant = i;
         this.actionOwner = actionOwner;
     }
@@ -20,15 +20,15 @@ public final class ActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                kotlinx.coroutines.CancellableContinuation cancellableContinuation = ((androidx.compose.material3.SnackbarHostState.SnackbarDataImpl) this.actionOwner).continuation;
+                qb.n_2 cancellableContinuation = ((d0.v3_2) this.actionOwner).b;
                 // Resuming is guarded so a continuation that has already finished or been
                 // cancelled is never resumed twice.
                 if (cancellableContinuation.isActive()) {
-                    cancellableContinuation.resumeWith(androidx.compose.material3.SnackbarResult.ActionPerformed);
+                    cancellableContinuation.resumeWith(d0.x3_2.ActionPerformed);
                 }
                 return Unit.INSTANCE;
             default:
-                ((androidx.compose.material3.SnackbarData) this.actionOwner).dismiss();
+                ((d0.v3_2) this.actionOwner).a();
                 return Unit.INSTANCE;
         }
     }

@@ -8,8 +8,6 @@ import kotlin.jvm.internal.Ref
 import okhttp3.internal.closeQuietly
 import okhttp3.internal.ws.RealWebSocket
 import java.io.Closeable
-import androidx.compose.runtime.tooling.traceForGroup
-import app.core.RemoteConfigViewModel
 
 /**
  * Kind picks the action; first and second are cast to the types that action expects, and a wrong
@@ -55,12 +53,12 @@ class ActionTask(
 
         4 -> {
             var trace: List<Any?> = emptyList()
-            val composer = (first as androidx.compose.runtime.tooling.CompositionErrorContextImpl).composer
+            val composer = (first as t0.b_2).a
             val slotTable = composer.c
             // The search runs only when composer.C holds; otherwise an empty trace is returned.
             if (composer.C) {
                 val reader = slotTable.i()
-                var location: androidx.compose.runtime.tooling.ObjectLocation? = null
+                var location: t0.g_2? = null
                 try {
                     // Find the first group whose node or one of its slots holds the value.
                     var group = 0
@@ -69,8 +67,8 @@ class ActionTask(
                     search@ while (group < slotTable.b) {
                         if (reader.l(group)) {
                             val node = reader.n(group)
-                            if (node === second || (node as? androidx.compose.runtime.RememberObserverHolder)?.wrapped === second) {
-                                location = androidx.compose.runtime.tooling.ObjectLocation(null, group)
+                            if (node === second || (node as? i0.D0_2)?.a === second) {
+                                location = t0.g_2(null, group)
                                 break
                             }
                         }
@@ -81,8 +79,8 @@ class ActionTask(
                             (if (nextGroup < reader.c) groups[nextGroup * 5 + 4] else reader.e) - slotStart
                         for (slot in 0 until slotCount) {
                             val slotValue = reader.h(group, slot)
-                            if (slotValue === second || (slotValue as? androidx.compose.runtime.RememberObserverHolder)?.wrapped === second) {
-                                location = androidx.compose.runtime.tooling.ObjectLocation(slot, group)
+                            if (slotValue === second || (slotValue as? i0.D0_2)?.a === second) {
+                                location = t0.g_2(slot, group)
                                 break@search
                             }
                         }
@@ -96,7 +94,7 @@ class ActionTask(
                     if (composer.C) {
                         val traceReader = slotTable.i()
                         trace = try {
-                            traceReader.traceForGroup(location.group, location.dataOffset)
+                            f1.f_2.I(traceReader, location.a, location.b)
                         } finally {
                             traceReader.c()
                         }

@@ -2,7 +2,6 @@ package app.ui.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.platform.UriHandler;
 
 /**
  * Runs the action first, then opens the url; both variants do the same thing.
@@ -11,9 +10,9 @@ public final class ActionThenOpenUrl implements Function0 {
     public final int variant;
     public final Function0 action;
     public final String url;
-    public final UriHandler uriHandler;
+    public final U0.h0_2 uriHandler;
 
-    public ActionThenOpenUrl(Function0 function0, String str, UriHandler uriHandler, int variant) {
+    public ActionThenOpenUrl(Function0 function0, String str, U0.h0_2 uriHandler, int variant) {
         this.variant = variant;
         this.action = function0;
         this.url = str;

@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import com.telvorix.alledor.domain.logic.BusinessLogic
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.window.DialogProperties
@@ -27,7 +26,7 @@ internal fun AgreementDialog(
 }
 
 @Composable
-internal fun AgreementRoute(profile: BusinessLogic) {
+internal fun AgreementRoute(profile: BusinessLogic2) {
     // Keyed on profile so the callbacks stay the same instance across recompositions and are
     // rebuilt only for a new handle.
     val onAgree = remember(profile) { { profile.isAgreed = true } }

@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import app.ui.compose.ActionLambda
+import actions.ActionLambda
 import actions.TargetLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import callbacks.StateLambda
@@ -301,7 +301,7 @@ class AlleDorContentLambda private constructor(
                 val measurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                 val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val rowModifier = composer.materialize(Modifier)
+                val rowModifier = composer.materializeModifier(Modifier)
                 val factory = ComposeUiNode.Constructor
                 // The node must be created on first insertion and reused afterwards; the four
                 // updater calls after it must stay between startReusableNode and endNode.

@@ -7,8 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect that runs once per back press and navigates back only for a logged-in user.
@@ -40,7 +38,7 @@ public final class AuthBackEffect extends SuspendLambda implements Function2 {
     public final Object invoke(Object continuation, Object obj) {
         // The coroutine is rebuilt for each call and run to completion immediately; it never
         // suspends.
-        AuthBackEffect authBackEffect = (AuthBackEffect) create((CoroutineScope) continuation, (Continuation) obj);
+        AuthBackEffect authBackEffect = (AuthBackEffect) create((qb.C_2) continuation, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
         authBackEffect.invokeSuspend(unit);
         return unit;
@@ -49,7 +47,7 @@ public final class AuthBackEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        s7.u0_2.S(obj);
         MutableState backHandled = this.backHandled;
         // backHandled guards against a second run; once it is true, later runs do nothing.
         if (!((Boolean) backHandled.getValue()).booleanValue()) {

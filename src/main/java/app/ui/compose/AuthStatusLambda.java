@@ -1,21 +1,16 @@
 package app.ui.compose;
 
 import com.telvorix.alledor.domain.model.AuthStatus;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 renders the logged-out content, any other kind the auth-state content.
  */
-public final class AuthStatusLambda implements Function2 {
+public final class AuthStatusLambda implements U9.n_2 {
 	public final int kind;
 	public final AuthStatus.State state;
-	public final Function0 callback;
+	public final U9.a_2 callback;
 
-	public AuthStatusLambda(AuthStatus.State state, Function0 callback, int flags, int kind) {
+	public AuthStatusLambda(AuthStatus.State state, U9.a_2 callback, int flags, int kind) {
 		this.kind=kind;
 		this.state = state;
 		this.callback = callback;
@@ -24,19 +19,19 @@ public final class AuthStatusLambda implements Function2 {
 	@Override
 	public Object invoke(Object composerValue, Object changedValue) {
 		// Bit 0 forces recomposition; the constructor's flags are not kept.
-		int i1 = RecomposeScopeImplKt.updateChangedFlags(1);
+		int i1 = i0.y_2.E(1);
 		switch(kind) {
 			case 0: {
-				Composer composer = (Composer) composerValue;
+				i0.m_2 composer = (i0.m_2) composerValue;
 				((Number) changedValue).intValue();
 				AuthScreens.LoggedOutContent(state, callback, composer, i1);
-				return Unit.INSTANCE;
+				return D9.v_2.a;
 			}
 			default: {
-				Composer composer = (Composer) composerValue;
+				i0.m_2 composer = (i0.m_2) composerValue;
 				((Number) changedValue).intValue();
 				AuthScreens.AuthStateContent(state, callback, composer, i1);
-				return Unit.INSTANCE;
+				return D9.v_2.a;
 			}
 		}
 	}

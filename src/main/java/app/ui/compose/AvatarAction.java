@@ -2,19 +2,17 @@ package app.ui.compose;
 
 import com.telvorix.alledor.domain.logic.PreferenceUpdate;
 import com.telvorix.alledor.domain.model.NSFWFilter;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 marks the state true and then opens avatar selection. Any other kind navigates back and
  * saves the NSFW filter.
  */
-public final class AvatarAction implements Function0 {
+public final class AvatarAction implements U9.a_2 {
     public final int kind;
     public final AppBusinessLogic businessLogic;
-    public final androidx.compose.runtime.MutableState nsfwState;
+    public final i0.b0_2 nsfwState;
 
-    public AvatarAction(AppBusinessLogic blVar, androidx.compose.runtime.MutableState mutableState, int i) {
+    public AvatarAction(AppBusinessLogic blVar, i0.b0_2 mutableState, int i) {
         this.kind = i;
         this.businessLogic = blVar;
         this.nsfwState = mutableState;
@@ -22,7 +20,7 @@ public final class AvatarAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
+        D9.v_2 unit = D9.v_2.a;
         switch (this.kind) {
             case 0:
                 this.nsfwState.setValue(Boolean.TRUE);

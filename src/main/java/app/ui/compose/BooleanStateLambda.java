@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes DatePickerParts.ImageActionsPanel with the ten values captured at
@@ -59,7 +58,7 @@ public final class BooleanStateLambda implements Function2 {
         ((Integer) changed).getClass();
         // Bit 0 is forced on so the restarted panel recomposes, not skips, when its scope is
         // invalidated.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updatedFlags = i0.y_2.E(this.flags | 1);
         DatePickerParts.ImageActionsPanel(this.enabled, this.onClick, this.onLongClick, this.onDismiss,
                 this.onSubmit, this.onCancel, this.onRefresh, this.onReset, this.visible, this.loading,
                 composer2, updatedFlags);

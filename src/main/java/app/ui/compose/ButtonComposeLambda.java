@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Four button-related calls chosen by kind; value and action change type with kind.
@@ -36,19 +35,19 @@ public final class ButtonComposeLambda implements Function2 {
                 Composer p0 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Fixed changed flags are passed, since this path captures none.
-                int type = RecomposeScopeImplKt.updateChangedFlags(49);
-                LoraPanelKt.LoraButton(type, (Function0) this.action, p0, (androidx.compose.runtime.internal.ComposableLambda) this.value, this.enabled);
+                int type = i0.y_2.E(49);
+                LoraPanelKt.LoraButton(type, (Function0) this.action, p0, (q0.c_2) this.value, this.enabled);
                 return Unit.INSTANCE;
             case 1:
                 Composer p02 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int type2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                PredictionScreens.PullRefreshIndicator((Modifier) this.value, this.enabled, (androidx.compose.material3.pulltorefresh.PullToRefreshState) this.action, p02, type2);
+                int type2 = i0.y_2.E(1);
+                PredictionScreens.PullRefreshIndicator((Modifier) this.value, this.enabled, (f0.r_2) this.action, p02, type2);
                 return Unit.INSTANCE;
             case 2:
                 Composer p03 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int type3 = RecomposeScopeImplKt.updateChangedFlags(7);
+                int type3 = i0.y_2.E(7);
                 PredictionScreens.ClickableLabel((String) this.value, this.enabled, (Function0) this.action, p03, type3);
                 return Unit.INSTANCE;
             default:
@@ -58,25 +57,25 @@ public final class ButtonComposeLambda implements Function2 {
                 boolean z = (p1 & 3) != 2;
                 int i = p1 & 1;
                 ComposerImpl composerImpl = (ComposerImpl) p04;
-                if (composerImpl.shouldExecute(i, z)) {
-                    Modifier size = androidx.compose.foundation.layout.SizeKt.size(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 0.0f, 0.0f, 8, 0.0f, 11), 36);
+                if (composerImpl.N(i, z)) {
+                    Modifier size = androidx.compose.foundation.layout.e_2.l(androidx.compose.foundation.layout.a_2.p(u0.p_2.b, 0.0f, 0.0f, 8, 0.0f, 11), 36);
                     // Enabled only when the text in the state is not judged blank by x0 and the
                     // enabled flag is set.
-                    boolean z2 = !kotlin.text.StringsKt.isBlank((String) ((MutableState) this.action).getValue()) && this.enabled;
+                    boolean z2 = !jb.n_2.x0((String) ((MutableState) this.action).getValue()) && this.enabled;
                     Function1 function1 = (Function1) this.value;
                     MutableState mutableState = (MutableState) this.action;
                     // Reuse the remembered click handler unless the callback changed
-                    boolean changed = composerImpl.changed(function1);
-                    Object rememberedValue = composerImpl.rememberedValue();
+                    boolean changed = composerImpl.f(function1);
+                    Object rememberedValue = composerImpl.K();
                     // A new handler is made when the callback changed or nothing is remembered
                     // yet, then stored so later recompositions reuse it.
-                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                    if (changed || rememberedValue == i0.l.a) {
                         rememberedValue = new ValueAction(function1, mutableState, 10);
-                        composerImpl.updateRememberedValue(rememberedValue);
+                        composerImpl.i0(rememberedValue);
                     }
-                    androidx.compose.material3.IconButtonKt.IconButton((Function0) rememberedValue, size, z2, null, UpscaleComposables.composable36, composerImpl, 196656, 24);
+                    R6.b_2.b((Function0) rememberedValue, size, z2, null, UpscaleComposables.composable36, composerImpl, 196656, 24);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
         }
@@ -95,7 +94,7 @@ public final class ButtonComposeLambda implements Function2 {
     /**
      * Kind 0; the int argument is ignored.
      */
-    public ButtonComposeLambda(int i, Function0 function0, androidx.compose.runtime.internal.ComposableLambda composableLambda, boolean z) {
+    public ButtonComposeLambda(int i, Function0 function0, q0.c_2 composableLambda, boolean z) {
         this.kind = 0;
         this.enabled = z;
         this.value = composableLambda;

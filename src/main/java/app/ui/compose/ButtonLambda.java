@@ -1,10 +1,10 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import D9.Unit;
+import U9.Function0;
+import U9.Function2;
+import i0.Composer;
+import q0.ComposableLambda;
 
 /**
  * One holder replays either ProfileCompactContent (kind 0) or ProfileContent (any other kind) with
@@ -13,21 +13,21 @@ import kotlin.jvm.functions.Function2;
 public final class ButtonLambda implements Function2 {
     public final int kind;
     public final Function0 onClick;
-    public final androidx.compose.runtime.internal.ComposableLambda firstSlot;
-    public final androidx.compose.runtime.internal.ComposableLambda secondSlot;
-    public final androidx.compose.runtime.internal.ComposableLambda thirdSlot;
-    public final androidx.compose.runtime.internal.ComposableLambda fourthSlot;
-    public final androidx.compose.runtime.internal.ComposableLambda fifthSlot;
-    public final androidx.compose.runtime.internal.ComposableLambda sixthSlot;
-    public final androidx.compose.runtime.internal.ComposableLambda seventhSlot;
-    public final androidx.compose.runtime.internal.ComposableLambda eighthSlot;
-    public final androidx.compose.runtime.internal.ComposableLambda ninthSlot;
+    public final ComposableLambda firstSlot;
+    public final ComposableLambda secondSlot;
+    public final ComposableLambda thirdSlot;
+    public final ComposableLambda fourthSlot;
+    public final ComposableLambda fifthSlot;
+    public final ComposableLambda sixthSlot;
+    public final ComposableLambda seventhSlot;
+    public final ComposableLambda eighthSlot;
+    public final ComposableLambda ninthSlot;
     public final int changed;
 
     /**
      * i is the changed mask from the original call; i2 chooses the target composable.
      */
-    public ButtonLambda(Function0 function0, androidx.compose.runtime.internal.ComposableLambda composableLambda, androidx.compose.runtime.internal.ComposableLambda composableLambda2, androidx.compose.runtime.internal.ComposableLambda composableLambda3, androidx.compose.runtime.internal.ComposableLambda composableLambda4, androidx.compose.runtime.internal.ComposableLambda composableLambda5, androidx.compose.runtime.internal.ComposableLambda composableLambda6, androidx.compose.runtime.internal.ComposableLambda composableLambda7, androidx.compose.runtime.internal.ComposableLambda composableLambda8, androidx.compose.runtime.internal.ComposableLambda composableLambda9, int i, int i2) {
+    public ButtonLambda(Function0 function0, ComposableLambda composableLambda, ComposableLambda composableLambda2, ComposableLambda composableLambda3, ComposableLambda composableLambda4, ComposableLambda composableLambda5, ComposableLambda composableLambda6, ComposableLambda composableLambda7, ComposableLambda composableLambda8, ComposableLambda composableLambda9, int i, int i2) {
         this.kind = i2;
         this.onClick = function0;
         this.firstSlot = composableLambda;
@@ -50,7 +50,7 @@ public final class ButtonLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // The low bit is set on the stored mask before each replay, the same as in the
                 // other branch.
-                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags = i0.y_2.E(this.changed | 1);
                 // The nine slots are passed by position, so their order here must match the
                 // composable's parameter list.
                 ProfileComposables.ProfileCompactContent(this.onClick, this.firstSlot, this.secondSlot, this.thirdSlot, this.fourthSlot, this.fifthSlot, this.sixthSlot, this.seventhSlot, this.eighthSlot, this.ninthSlot, composer, changedFlags);
@@ -59,7 +59,7 @@ public final class ButtonLambda implements Function2 {
             default: {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags2 = i0.y_2.E(this.changed | 1);
                 ProfileComposables.ProfileContent(this.onClick, this.firstSlot, this.secondSlot, this.thirdSlot, this.fourthSlot, this.fifthSlot, this.sixthSlot, this.seventhSlot, this.eighthSlot, this.ninthSlot, composer2, changedFlags2);
                 break;
             }

@@ -6,7 +6,6 @@ import com.telvorix.alledor.domain.model.CfgRange;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures one CFG fidelity slider call; the int constructor argument is unused and flags are
@@ -29,7 +28,7 @@ public final class CfgSuggestionComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer p0 = (Composer) obj;
         ((Integer) obj2).getClass();
-        int type = RecomposeScopeImplKt.updateChangedFlags(1);
+        int type = i0.y_2.E(1);
         CfgSuggestionKt.CfgFidelitySlider(this.suggestion, this.value, this.range, this.onSelect, p0, type);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,6 @@ import androidx.compose.ui.res.stringResource
 import com.telvorix.alledor.R as DesignSystemR
 import com.telvorix.alledor.domain.model.CFGSuggestion
 import com.telvorix.alledor.domain.model.CfgRange
-import app.viewmodel.MainViewModel
 
 /**
  * Shows the creativity (guidance scale) slider, with its suggestion, for the current UI state.

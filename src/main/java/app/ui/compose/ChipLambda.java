@@ -1,9 +1,10 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import internal.ComposableLambda;
+import functions.Function2;
+import runtime.Composer;
+import runtime.ComposerUtils;
+import core.Unit;
 
 /**
  * Replays PhotoEditorContent with the captured view state, the three flags and the five content
@@ -12,18 +13,18 @@ import kotlin.jvm.functions.Function2;
 public final class ChipLambda implements Function2 {
 
     public final PhotoEditorViewState viewState;
-    public final androidx.compose.runtime.internal.ComposableLambda content1;
-    public final androidx.compose.runtime.internal.ComposableLambda content2;
+    public final ComposableLambda content1;
+    public final ComposableLambda content2;
     public final boolean flag1;
     public final boolean flag2;
     public final boolean flag3;
-    public final androidx.compose.runtime.internal.ComposableLambda content3;
-    public final androidx.compose.runtime.internal.ComposableLambda content4;
-    public final androidx.compose.runtime.internal.ComposableLambda content5;
+    public final ComposableLambda content3;
+    public final ComposableLambda content4;
+    public final ComposableLambda content5;
 
-    public ChipLambda(PhotoEditorViewState state, androidx.compose.runtime.internal.ComposableLambda content1, androidx.compose.runtime.internal.ComposableLambda content2,
+    public ChipLambda(PhotoEditorViewState state, ComposableLambda content1, ComposableLambda content2,
                           boolean flag1, boolean flag2, boolean flag3,
-                          androidx.compose.runtime.internal.ComposableLambda content3, androidx.compose.runtime.internal.ComposableLambda content4, androidx.compose.runtime.internal.ComposableLambda content5, int unused) {
+                          ComposableLambda content3, ComposableLambda content4, ComposableLambda content5, int unused) {
         this.viewState = state;
         this.content1 = content1;
         this.content2 = content2;
@@ -40,7 +41,7 @@ public final class ChipLambda implements Function2 {
         ((Integer) unused).intValue();
         // Fixed flags value: the changed value from the runtime is read only to check its type and
         // then discarded.
-        int key = RecomposeScopeImplKt.updateChangedFlags(114819505);
+        int key = ComposerUtils.updateChangedFlags(114819505);
         PhotoEditorUi.PhotoEditorContent(
                 this.viewState,
                 this.content1,

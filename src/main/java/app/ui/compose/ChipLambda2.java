@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves four call targets, chosen by switching_field. Each constructor fixes the
@@ -35,14 +34,14 @@ public final class ChipLambda2 implements Function2 {
                 ((Integer) obj2).getClass();
                 // In this branch f$1 is passed as data to FeedHeader, not used as flags. The flags
                 // passed on are always i0.y_2.E(1).
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int updatedFlags = i0.y_2.E(1);
                 FeedScreens2.FeedHeader(function1, this.f$1, composer, updatedFlags);
                 break;
             case 1:
                 Function1 function12 = (Function1) this.f$0;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DatePickerParts.ImagePickerPrompt(function12, composer2, RecomposeScopeImplKt.updateChangedFlags(this.f$1 | 1));
+                DatePickerParts.ImagePickerPrompt(function12, composer2, i0.y_2.E(this.f$1 | 1));
                 break;
             case 2:
                 Function1 function13 = (Function1) this.f$0;
@@ -51,42 +50,42 @@ public final class ChipLambda2 implements Function2 {
                 // z is false only when the low two bits equal 2.
                 boolean z = (changedBits & 3) != 2;
                 int i = changedBits & 1;
-                if (((ComposerImpl) composer3).shouldExecute(z, i)) {
+                if (((ComposerImpl) composer3).N(i, z)) {
                     int i2 = this.f$1;
                     // f$1 acts as the selected index. Exactly one of the two options is marked
                     // when it is 0 or 1, and neither is marked for any other value.
                     boolean z2 = i2 == 0;
                     ComposerImpl composerImpl = (ComposerImpl) composer3;
-                    boolean changedArg = composerImpl.changed(function13);
-                    Object remembered = composerImpl.rememberedValue();
-                    Object emptyValue = Composer.Companion.getEmpty();
+                    boolean changedArg = composerImpl.f(function13);
+                    Object remembered = composerImpl.K();
+                    i0.V_2 emptyValue = i0.l.a;
                     // The SelectionActions object is rebuilt only when function13 changed or K()
                     // returned i0.l.a. The two call sites pass selector values 6 and 7
                     // respectively.
                     if (changedArg || remembered == emptyValue) {
                         remembered = new SelectionActions(function13, 6);
-                        composerImpl.updateRememberedValue(remembered);
+                        composerImpl.i0(remembered);
                     }
                     // The constant 24576 is the same for both option calls.
                     app.ui.composables.L3_2.b(z2, (Function0) remembered, null, false, UpscaleComposables.firstOptionLabel, 0L, 0L, composerImpl, 24576);
                     boolean z3 = i2 == 1;
-                    boolean changedArg2 = composerImpl.changed(function13);
-                    Object remembered2 = composerImpl.rememberedValue();
+                    boolean changedArg2 = composerImpl.f(function13);
+                    Object remembered2 = composerImpl.K();
                     if (changedArg2 || remembered2 == emptyValue) {
                         remembered2 = new SelectionActions(function13, 7);
-                        composerImpl.updateRememberedValue(remembered2);
+                        composerImpl.i0(remembered2);
                     }
                     app.ui.composables.L3_2.b(z3, (Function0) remembered2, null, false, UpscaleComposables.secondOptionLabel, 0L, 0L, composerImpl, 24576);
                 } else {
-                    ((ComposerImpl) composer3).skipToGroupEnd();
+                    ((ComposerImpl) composer3).Q();
                 }
                 break;
             default:
-                androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) this.f$0;
+                q0.c_2 composableLambda = (q0.c_2) this.f$0;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // In branch 3, f$0 must be a q0.c_2, which only the last constructor stores.
-                ads.NativeAdComposables.NativeAdPreview(composableLambda, composer4, RecomposeScopeImplKt.updateChangedFlags(this.f$1 | 1));
+                ads.NativeAdComposables.NativeAdPreview(composableLambda, composer4, i0.y_2.E(this.f$1 | 1));
                 break;
         }
         return Unit.INSTANCE;
@@ -108,7 +107,7 @@ public final class ChipLambda2 implements Function2 {
         this.f$1 = i;
     }
 
-    public /* synthetic */ ChipLambda2(androidx.compose.runtime.internal.ComposableLambda composableLambda, int i) {
+    public /* synthetic */ ChipLambda2(q0.c_2 composableLambda, int i) {
         this.switching_field = 3;
         this.f$0 = composableLambda;
         this.f$1 = i;

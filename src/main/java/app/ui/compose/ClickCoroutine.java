@@ -1,13 +1,13 @@
 package app.ui.compose;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
+import continuations.SuspendLambda;
+import functions.Function0;
+import functions.Function2;
+import coroutines.Continuation2;
+import concurrency.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import results.ResultKt;
+import core.Unit;
 
 /**
  * Suspend lambda that runs the callback once, synchronously, inside the coroutine and never
@@ -16,22 +16,22 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ClickCoroutine extends SuspendLambda implements Function2 {
     public final Function0 callback;
 
-    public ClickCoroutine(Function0 callback, Continuation completion) {
+    public ClickCoroutine(Function0 callback, Continuation2 completion) {
         super(2, completion);
         this.callback = callback;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation value2) {
+    public final Continuation2 create(Object value, Continuation2 value2) {
         // The received value, the scope, is dropped; only the callback and the continuation carry
         // over into the new instance.
-        return new ClickCoroutine(callback, (Continuation) value2);
+        return new ClickCoroutine(callback, (Continuation2) value2);
     }
 
     @Override
     public final Object invoke(Object value, Object value2) {
         ClickCoroutine coroutineScope = (ClickCoroutine) create((CoroutineScope) value,
-                (Continuation) value2);
+                (Continuation2) value2);
         Unit unit = Unit.INSTANCE;
         coroutineScope.invokeSuspend(unit);
         return unit;

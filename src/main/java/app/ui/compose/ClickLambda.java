@@ -1,10 +1,10 @@
 package app.ui.compose;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import D9.Unit;
+import U9.Function0;
+import U9.Function1;
 import app.viewmodel.ResetStyleAction;
-import app.viewmodel.Select;
+import app.viewmodel.SelectTemplate;
 
 /**
  * Click handler: when not enabled it selects the held template, and when enabled it sends a reset
@@ -26,7 +26,7 @@ public final class ClickLambda implements Function0 {
         boolean enabled = this.enabled;
         Function1 onResult = this.onResult;
         if (!enabled) {
-            onResult.invoke(new Select(this.data.styleTemplate));
+            onResult.invoke(new SelectTemplate(this.data.styleTemplate));
         } else {
             onResult.invoke(ResetStyleAction.INSTANCE);
         }

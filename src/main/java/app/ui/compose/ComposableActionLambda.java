@@ -3,8 +3,6 @@ package app.ui.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 draws the expandable toggle, kind 1 the item count label and any other kind the icon with
@@ -32,22 +30,22 @@ public final class ComposableActionLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 Function0 onClick = (Function0) payload;
-                Composer composer = (Composer) p0;
-                int updated = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                i0.m_2 composer = (i0.m_2) p0;
+                int updated = i0.y_2.E(changed | 1);
                 PredictionScreens2.ExpandableToggle(index, updated, onClick, composer);
                 break;
             }
             case 1: {
                 Function0 onClick = (Function0) payload;
-                Composer composer = (Composer) p0;
-                int updated = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                i0.m_2 composer = (i0.m_2) p0;
+                int updated = i0.y_2.E(changed | 1);
                 ProfileComposables.ItemCountLabel(index, updated, onClick, composer);
                 break;
             }
             default: {
                 String message = (String) payload;
-                Composer composer = (Composer) p0;
-                int updated = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                i0.m_2 composer = (i0.m_2) p0;
+                int updated = i0.y_2.E(changed | 1);
                 PredictionScreens2.IconWithMessage(index, message, composer, updated);
                 break;
             }

@@ -3,7 +3,6 @@ package app.ui.compose;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Wraps a ColorHexLabel call so it can be re-invoked with the same identity value.
@@ -21,7 +20,7 @@ public final class ComposableContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Sets the lowest bit of the captured changed flags before handing them on.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int changed = i0.y_2.E(this.$$changed | 1);
         ComposeScreensKt.ColorHexLabel(this.$identity, composer, changed);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One lambda type serving four composables; i picks the target, and each constructor fixes i and
@@ -30,7 +29,7 @@ public final class ComposableSectionLambda
      * Sets i to 0: the four composable lambdas fill the fields whose names suggest error
      * resources, so those names do not match what is stored.
      */
-    public ComposableSectionLambda(OnboardingViewState onboardingviewstate, Function1 function1, androidx.compose.runtime.internal.ComposableLambda composablelambda, androidx.compose.runtime.internal.ComposableLambda composablelambda1, androidx.compose.runtime.internal.ComposableLambda composablelambda2, androidx.compose.runtime.internal.ComposableLambda composablelambda3, int changed)
+    public ComposableSectionLambda(OnboardingViewState onboardingviewstate, Function1 function1, q0.c_2 composablelambda, q0.c_2 composablelambda1, q0.c_2 composablelambda2, q0.c_2 composablelambda3, int changed)
     {
         i = 0;
         state = onboardingviewstate;
@@ -46,7 +45,7 @@ public final class ComposableSectionLambda
      * The caller supplies i, which picks Username for 1 and InviteCode for any other value except
      * 0 and 2.
      */
-    public ComposableSectionLambda(Modifier modifier, String s, Function1 function1, androidx.compose.ui.focus.FocusRequester icon, Object obj, Object obj1, int changed, int j)
+    public ComposableSectionLambda(Modifier modifier, String s, Function1 function1, z0.o_2 icon, Object obj, Object obj1, int changed, int j)
     {
         i = j;
         state = modifier;
@@ -62,7 +61,7 @@ public final class ComposableSectionLambda
      * Sets i to 2, for Password; the string goes in a different field than in the other
      * constructors, so field meaning depends on the branch.
      */
-    public ComposableSectionLambda(Modifier modifier, androidx.compose.ui.focus.FocusRequester icon, String s, FieldConfig fieldconfig, androidx.compose.ui.focus.FocusRequester icon1, Function1 function1, int changed)
+    public ComposableSectionLambda(Modifier modifier, z0.o_2 icon, String s, FieldConfig fieldconfig, z0.o_2 icon1, Function1 function1, int changed)
     {
         i = 2;
         state = modifier;
@@ -85,7 +84,7 @@ public final class ComposableSectionLambda
             ((Integer)obj1).intValue();
             // $changed | 1 sets the low bit before passing the flags on, which every branch here
             // does the same way.
-            ControlNetComposables.ControlNetPanel((OnboardingViewState)state, logout, (androidx.compose.runtime.internal.ComposableLambda)$onLoginSuccess, (androidx.compose.runtime.internal.ComposableLambda)$usernameErrorRes, (androidx.compose.runtime.internal.ComposableLambda)$passwordErrorRes, (androidx.compose.runtime.internal.ComposableLambda)$loginErrorRes, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+            ControlNetComposables.ControlNetPanel((OnboardingViewState)state, logout, (q0.c_2)$onLoginSuccess, (q0.c_2)$usernameErrorRes, (q0.c_2)$passwordErrorRes, (q0.c_2)$loginErrorRes, composer, i0.y_2.E($changed | 1));
             break;
         }
 
@@ -95,7 +94,7 @@ public final class ComposableSectionLambda
             ((Integer)obj1).intValue();
             // The casts must match what the chosen constructor stored; a mismatched i throws
             // ClassCastException here.
-            MobiEditTextForward.Username((Modifier)state, (String)$onLoginSuccess, logout, (androidx.compose.ui.focus.FocusRequester)$usernameErrorRes, (List)$passwordErrorRes, (androidx.compose.ui.focus.FocusRequester)$loginErrorRes, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+            MobiEditTextForward.Username((Modifier)state, (String)$onLoginSuccess, logout, (z0.o_2)$usernameErrorRes, (List)$passwordErrorRes, (z0.o_2)$loginErrorRes, composer, i0.y_2.E($changed | 1));
             break;
         }
 
@@ -103,7 +102,7 @@ public final class ComposableSectionLambda
         {
             Composer composer = (Composer)obj;
             ((Integer)obj1).intValue();
-            MobiEditTextForward.Password((Modifier)state, (androidx.compose.ui.focus.FocusRequester)$onLoginSuccess, (String)$usernameErrorRes, (FieldConfig)$passwordErrorRes, (androidx.compose.ui.focus.FocusRequester)$loginErrorRes, logout, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+            MobiEditTextForward.Password((Modifier)state, (z0.o_2)$onLoginSuccess, (String)$usernameErrorRes, (FieldConfig)$passwordErrorRes, (z0.o_2)$loginErrorRes, logout, composer, i0.y_2.E($changed | 1));
             break;
         }
 
@@ -111,7 +110,7 @@ public final class ComposableSectionLambda
         {
             Composer composer = (Composer)obj;
             ((Integer)obj1).intValue();
-            MobiEditTextForward.InviteCode((Modifier)state, (String)$onLoginSuccess, logout, (androidx.compose.ui.focus.FocusRequester)$usernameErrorRes, (Function0)$passwordErrorRes, (List)$loginErrorRes, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+            MobiEditTextForward.InviteCode((Modifier)state, (String)$onLoginSuccess, logout, (z0.o_2)$usernameErrorRes, (Function0)$passwordErrorRes, (List)$loginErrorRes, composer, i0.y_2.E($changed | 1));
             break;
         }
         }

@@ -1,21 +1,12 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.text.KeyboardActions;
-import androidx.compose.foundation.text.KeyboardOptions;
-
 /**
  * Runs one of two composables, chosen by kind: 0 for the constructor taking five q0.c_2 slots, 1
  * for the one taking a modifier and text-field arguments.
  */
-public final class ComposeLambda implements Function2 {
+public final class ComposeLambda implements U9.n_2 {
 	public final int kind;
-	public final Function1 content;
+	public final U9.k content;
 	public final String tag;
 	public final Object arg0;
 	public final Object arg1;
@@ -24,7 +15,7 @@ public final class ComposeLambda implements Function2 {
 	public final Object arg4;
 	public final int flags;
 
-	public ComposeLambda(Function1 content, String tag, androidx.compose.runtime.internal.ComposableLambda arg0, androidx.compose.runtime.internal.ComposableLambda arg1, androidx.compose.runtime.internal.ComposableLambda arg2, androidx.compose.runtime.internal.ComposableLambda arg3, androidx.compose.runtime.internal.ComposableLambda arg4, int flags) {
+	public ComposeLambda(U9.k content, String tag, q0.c_2 arg0, q0.c_2 arg1, q0.c_2 arg2, q0.c_2 arg3, q0.c_2 arg4, int flags) {
 		this.kind = 0;
 		this.content = content;
 		this.tag = tag;
@@ -40,7 +31,7 @@ public final class ComposeLambda implements Function2 {
 	 * The arg fields are reused per kind, so invoke must cast each one back to the type this
 	 * constructor stored.
 	 */
-	public ComposeLambda(Modifier modifier, String tag, Function1 content, String label, String placeholder, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, int flags) {
+	public ComposeLambda(u0.s_2 modifier, String tag, U9.k content, String label, String placeholder, O.n0_2 keyboardOptions, O.m0_2 keyboardActions, int flags) {
 		this.kind = 1;
 		this.arg0 = modifier;
 		this.tag = tag;
@@ -56,22 +47,22 @@ public final class ComposeLambda implements Function2 {
 	public Object invoke(Object composerValue, Object changedValue) {
 		switch (kind) {
 			case 0: {
-				Composer composer = (Composer) composerValue;
+				i0.m_2 composer = (i0.m_2) composerValue;
 				((Number) changedValue).intValue();
 				// Sets bit 0 of the stored flags before passing them on, so the call is treated as
 				// forced recomposition.
-				int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-				ImageSelectorComposables.showImageSelector(content, tag, (androidx.compose.runtime.internal.ComposableLambda) arg0, (androidx.compose.runtime.internal.ComposableLambda) arg1, (androidx.compose.runtime.internal.ComposableLambda) arg2, (androidx.compose.runtime.internal.ComposableLambda) arg3, (androidx.compose.runtime.internal.ComposableLambda) arg4, composer, updatedFlags);
+				int updatedFlags = i0.y_2.E(flags | 1);
+				ImageSelectorComposables.showImageSelector(content, tag, (q0.c_2) arg0, (q0.c_2) arg1, (q0.c_2) arg2, (q0.c_2) arg3, (q0.c_2) arg4, composer, updatedFlags);
 				break;
 			}
 			default: {
-				Composer composer = (Composer) composerValue;
+				i0.m_2 composer = (i0.m_2) composerValue;
 				((Number) changedValue).intValue();
-				int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-				ComposeScreensKt.LabeledTextField((Modifier) arg0, tag, content, (String) arg1, (String) arg2, (KeyboardOptions) arg3, (KeyboardActions) arg4, composer, updatedFlags);
+				int updatedFlags = i0.y_2.E(flags | 1);
+				ComposeScreensKt.LabeledTextField((u0.s_2) arg0, tag, content, (String) arg1, (String) arg2, (O.n0_2) arg3, (O.m0_2) arg4, composer, updatedFlags);
 				break;
 			}
 		}
-		return Unit.INSTANCE;
+		return D9.v_2.a;
 	}
 }

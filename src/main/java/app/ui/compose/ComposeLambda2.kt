@@ -1,19 +1,13 @@
 package app.ui.compose
 
-import com.telvorix.alledor.domain.logic.BusinessLogic
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import app.ui.compose.ActionLambda
+import app.actions.ActionLambda
 import app.editing.EditActionLambda
 import app.state.StateLambda
 import com.telvorix.alledor.domain.model.PredictionListing
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.paging.compose.LazyPagingItems
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.FocusManager
 
 /**
  * Composable content lambda. [kind] selects what is shown: the prompt input (0),
@@ -34,7 +28,7 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
     val quinary: Any?
 
     constructor(
-        primary: BusinessLogic,
+        primary: BusinessLogic2,
         secondary: String,
         tertiary: MutableState<*>,
         quaternary: MutableState<*>,
@@ -93,9 +87,9 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
      * quaternary is the focus requester that PromptEditor receives after editorOptions.
      */
     constructor(
-        primary: FocusRequester,
+        primary: z0.o_2,
         secondary: PromptEditorOptions,
-        quaternary: FocusRequester,
+        quaternary: z0.o_2,
         tertiary: MutableState<*>,
         quinary: MutableState<*>
     ) {
@@ -110,10 +104,10 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(arg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val focusRequester = primary as FocusRequester
+                val focusRequester = primary as z0.o_2
                 val textState = tertiary as MutableState<*>
                 val onDone = secondary as Function0<*>
-                val focusManager = quaternary as FocusManager
+                val focusManager = quaternary as z0.i_2
                 val inputConfig = quinary as PromptInputConfig
                 arg as Modifier
                 val composer = composerArg as Composer
@@ -149,7 +143,7 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                val businessLogic = primary as BusinessLogic
+                val businessLogic = primary as BusinessLogic2
                 val value = secondary as String
                 val hiddenState = tertiary as MutableState<*>
                 val firstState = quaternary as MutableState<*>
@@ -187,9 +181,9 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             2 -> {
-                val focusRequester = primary as FocusRequester
+                val focusRequester = primary as z0.o_2
                 val editorOptions = secondary as PromptEditorOptions
-                val nextFocusRequester = quaternary as FocusRequester
+                val nextFocusRequester = quaternary as z0.o_2
                 val visibleState = tertiary as MutableState<*>
                 val textState = quinary as MutableState<*>
                 val modifier = arg as Modifier
@@ -233,12 +227,12 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             3 -> {
-                val businessLogic = primary as BusinessLogic
-                val headerContent = tertiary as androidx.compose.runtime.internal.ComposableLambda
-                val itemContent = secondary as androidx.compose.runtime.internal.ComposableLambda
-                val listState = quaternary as LazyListState
-                val footerContent = quinary as androidx.compose.runtime.internal.ComposableLambda
-                val feedItems = arg as LazyPagingItems<*>
+                val businessLogic = primary as BusinessLogic2
+                val headerContent = tertiary as q0.c_2
+                val itemContent = secondary as q0.c_2
+                val listState = quaternary as G.F_2
+                val footerContent = quinary as q0.c_2
+                val feedItems = arg as P2.c_2
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
@@ -293,7 +287,7 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
                         }
                         // 508 is the default mask: all parameters after onClick use their
                         // defaults.
-                        DropdownMenuItem(text, onClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
+                        d0.m_2.b(text, onClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-78451401)
@@ -304,7 +298,7 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
                             onClick = ReportMenuAction(onReport, listing, menuState, 1)
                             composer.updateRememberedValue(onClick)
                         }
-                        DropdownMenuItem(text, onClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
+                        d0.m_2.b(text, onClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
                         composer.endReplaceGroup()
                     }
                     // The profile entry is only offered when the listing has an owner id
@@ -317,7 +311,7 @@ class ComposeLambda2 : Function3<Any?, Any?, Any?, Any?> {
                             onClick = ReportMenuAction(onViewProfile, listing, menuState, 2)
                             composer.updateRememberedValue(onClick)
                         }
-                        DropdownMenuItem(text, onClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
+                        d0.m_2.b(text, onClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
                     } else {
                         composer.startReplaceGroup(-96889705)
                     }

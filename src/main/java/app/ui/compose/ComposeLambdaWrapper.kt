@@ -5,16 +5,6 @@ import com.telvorix.alledor.domain.model.UserProfile
 import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats
 import common.ContentLambda
 import app.ui.compose.ComposableLambdas
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.paging.compose.LazyPagingItems
-import kotlinx.collections.immutable.ImmutableList
 
 // Composable lambda body shared by two call sites: switchId 0 renders the feed with its
 // follow-stats header, switchId 1 fills the font dropdown menu with one item per font.
@@ -24,29 +14,29 @@ class ComposeLambdaWrapper private constructor(
     val style: Any?,
     val profile: Any?,
     val extraZero: Any?,
-    val callback: Function1,
+    val callback: U9.k,
     val extraOne: Any?,
     val extraTwo: Any?
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         captured: PredictionHandler,
-        style: LazyListState,
+        style: G.F_2,
         profile: UserProfile,
         extraZero: FollowStats,
-        callback: Function1,
-        extraOne: Function1,
-        extraTwo: Function1
+        callback: U9.k,
+        extraOne: U9.k,
+        extraTwo: U9.k
     ) : this(0, captured, style, profile, extraZero, callback, extraOne, extraTwo)
 
     constructor(
-        captured: ImmutableList<*>,
-        style: TextStyle,
-        callback: Function1,
-        profile: FontFamily.Resolver,
-        extraZero: androidx.compose.runtime.MutableState,
-        extraOne: androidx.compose.runtime.MutableState,
-        extraTwo: androidx.compose.runtime.MutableState
+        captured: lb.b_2,
+        style: e1.P_2,
+        callback: U9.k,
+        profile: i1.m_2,
+        extraZero: i0.b0_2,
+        extraOne: i0.b0_2,
+        extraTwo: i0.b0_2
     ) : this(1, captured, style, profile, extraZero, callback, extraOne, extraTwo)
 
     override fun invoke(
@@ -56,21 +46,21 @@ class ComposeLambdaWrapper private constructor(
     ): Any? = when (this.switchId) {
         0 -> {
             val handler = captured as PredictionHandler
-            val feedState = style as LazyListState
+            val feedState = style as G.F_2
             val userProfile = profile as UserProfile
             val followStats = extraZero as FollowStats
-            val followCallback = extraOne as Function1
-            val followSuggestionsCallback = extraTwo as Function1
+            val followCallback = extraOne as U9.k
+            val followSuggestionsCallback = extraTwo as U9.k
 
-            val feedItems = p1 as LazyPagingItems<*>
-            val composer = p2 as Composer
+            val feedItems = p1 as P2.c_2
+            val composer = p2 as i0.r_2
             var dirty = p3 as Int
 
             // The changed bits for the feed items are not known yet: compare them now.
             if ((dirty and 6) == 0) {
                 // Bit 8 selects an instance comparison (h) instead of an equality comparison (f)
                 // for the feed items; a change sets bit 4, otherwise bit 2.
-                val changed = if ((dirty and 8) == 0) composer.changed(feedItems) else composer.changedInstance(feedItems)
+                val changed = if ((dirty and 8) == 0) composer.f(feedItems) else composer.h(feedItems)
                 dirty = dirty or if (changed) 4 else 2
             }
 
@@ -82,11 +72,11 @@ class ComposeLambdaWrapper private constructor(
 
             // When N returns false nothing is emitted and the group is skipped via Q, keeping the
             // previously composed content.
-            if (composer.shouldExecute(key, cond)) {
+            if (composer.N(key, cond)) {
                 FeedSections.renderViewModelFeed(
                     handler,
                     feedItems,
-                    rememberComposableLambda(
+                    q0.d_2.e(
                         -40186922,
                         FollowStatsContent(
                             userProfile,
@@ -105,20 +95,20 @@ class ComposeLambdaWrapper private constructor(
                     8
                 )
             } else {
-                composer.skipToGroupEnd()
+                composer.Q()
             }
             Unit
         }
 
         else -> {
-            val fontList = captured as ImmutableList<*>
-            val baseStyle = style as TextStyle
-            val fontResolver = profile as FontFamily.Resolver
-            val firstState = extraZero as androidx.compose.runtime.MutableState
-            val secondState = extraOne as androidx.compose.runtime.MutableState
-            val thirdState = extraTwo as androidx.compose.runtime.MutableState
+            val fontList = captured as lb.b_2
+            val baseStyle = style as e1.P_2
+            val fontResolver = profile as i1.m_2
+            val firstState = extraZero as i0.b0_2
+            val secondState = extraOne as i0.b0_2
+            val thirdState = extraTwo as i0.b0_2
 
-            val composer = p2 as Composer
+            val composer = p2 as i0.r_2
             val dirty = p3 as Int
 
             // The dropdown has no parameters of its own to compare, so only the force bit and the
@@ -127,7 +117,7 @@ class ComposeLambdaWrapper private constructor(
 
             val key = dirty and 1
 
-            if (composer.shouldExecute(key, cond)) {
+            if (composer.N(key, cond)) {
                 val iterator = (fontList as mb.b_2).listIterator(0)
                 while (iterator.hasNext()) {
                     // Each element is expected to be FontData; any other type throws
@@ -135,24 +125,24 @@ class ComposeLambdaWrapper private constructor(
                     val font = iterator.next() as FontData
 
                     // The base style with this font's family.
-                    val itemStyle = baseStyle.copy(
-                        0L, 0L, null, null,
+                    val itemStyle = e1.P_2.a(
+                        baseStyle, 0L, 0L, null, null,
                         font.toFontFamily(), 0L, null, 0L, null, null,
                         16777183
                     )
 
-                    val composableStyle = rememberComposableLambda(2055949623, ContentLambda(14, font, itemStyle), composer)
+                    val composableStyle = q0.d_2.e(2055949623, ContentLambda(14, font, itemStyle), composer)
 
                     // Each comparison must run on every pass so the composer's slot positions stay
                     // aligned; "or" here does not short-circuit.
-                    val dirty1 = composer.changed(font) or composer.changed(itemStyle)
+                    val dirty1 = composer.f(font) or composer.f(itemStyle)
 
-                    val dirty2 = dirty1 or composer.changed(this.callback) or composer.changedInstance(fontResolver)
+                    val dirty2 = dirty1 or composer.f(this.callback) or composer.h(fontResolver)
 
-                    var factoryResult = composer.rememberedValue()
+                    var factoryResult = composer.K()
 
                     // Reuse the remembered click action unless its inputs changed.
-                    if (dirty2 || factoryResult === Composer.Empty) {
+                    if (dirty2 || factoryResult === i0.l.a) {
                         val action = FontSelectAction(
                             font,
                             itemStyle,
@@ -165,14 +155,14 @@ class ComposeLambdaWrapper private constructor(
 
                         // Storing the new action through i0 makes the next pass reuse it until
                         // font, style, callback or resolver changes.
-                        composer.updateRememberedValue(action)
+                        composer.i0(action)
 
                         factoryResult = action
                     }
 
-                    DropdownMenuItem(
+                    d0.m_2.b(
                         composableStyle,
-                        factoryResult as Function0,
+                        factoryResult as U9.a_2,
                         null,
                         null,
                         false,
@@ -184,7 +174,7 @@ class ComposeLambdaWrapper private constructor(
                     )
                 }
             } else {
-                composer.skipToGroupEnd()
+                composer.Q()
             }
             Unit
         }

@@ -1,15 +1,11 @@
 package app.ui.compose;
 
 import app.core.AdvancedOptionsDispatcher;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 shows ProfileRoute when the nav bar is shown, other kinds when the nav rail is shown.
  */
-public final class ConditionalSectionLambda implements Function2 {
+public final class ConditionalSectionLambda implements U9.n_2 {
 	public final int kind;
 	public final ContentViewState state;
 	public final PredictionHandler profile;
@@ -22,7 +18,7 @@ public final class ConditionalSectionLambda implements Function2 {
 
 	@Override
 	public Object invoke(Object composerValue, Object value2) {
-		final Composer composer = (Composer) composerValue;
+		final i0.m_2 composer = (i0.m_2) composerValue;
 		final int value= (Integer) value2;
 		switch (kind) {
 			case 0: {
@@ -31,32 +27,32 @@ public final class ConditionalSectionLambda implements Function2 {
 				if ((value & 3) == 2) {
 					bool = true;
 				}
-				Composer composerImpl = (Composer) composer;
+				i0.r_2 composerImpl = (i0.r_2) composer;
 				// Each branch opens a group with its own key and p(false) closes it, so both paths
 				// keep the group structure balanced.
-				if (composerImpl.shouldExecute(flag, !bool)) {
+				if (composerImpl.N(flag, !bool)) {
 					if(state.showNavBar) {
-						composerImpl.startReplaceGroup(-1659369114);
+						composerImpl.X(-1659369114);
 						// The dispatcher is rebuilt when profile changes or no value is
 						// remembered, otherwise the stored one is reused.
-						boolean changed = composerImpl.changed(profile);
-						Object value1 = composerImpl.rememberedValue();
+						boolean changed = composerImpl.f(profile);
+						Object value1 = composerImpl.K();
 						if (changed ||
-								value1 == Composer.Companion.getEmpty()) {
+								value1 == i0.l.a) {
 							value1 = new AdvancedOptionsDispatcher(
 									profile, 9);
-							composerImpl.updateRememberedValue(value1);
+							composerImpl.i0(value1);
 						}
 						ComposeComponents.ProfileRoute(0,
-								(Function1) value1, profile, composerImpl);
+								(U9.k) value1, profile, composerImpl);
 					} else {
-						composerImpl.startReplaceGroup(-1662233421);
+						composerImpl.X(-1662233421);
 					}
-					composerImpl.endReplaceGroup();
+					composerImpl.p(false);
 				} else {
-					composerImpl.skipToGroupEnd();
+					composerImpl.Q();
 				}
-				return Unit.INSTANCE;
+				return D9.v_2.a;
 			}
 			default: {
 				int flag = value & 1;
@@ -64,20 +60,20 @@ public final class ConditionalSectionLambda implements Function2 {
 				if ((value& 3) == 2) {
 					bool = true;
 				}
-				Composer composerImpl = (Composer) composer;
-				if (composerImpl.shouldExecute(flag, !bool)) {
+				i0.r_2 composerImpl = (i0.r_2) composer;
+				if (composerImpl.N(flag, !bool)) {
 					if(state.showNavRail) {
-						composerImpl.startReplaceGroup(380947716);
+						composerImpl.X(380947716);
 						DatePickerParts.ProfileRoute(profile, composerImpl, 0);
 					} else {
-						composerImpl.startReplaceGroup(374955664);
+						composerImpl.X(374955664);
 					}
-					composerImpl.endReplaceGroup();
+					composerImpl.p(false);
 				}
 				else {
-					composerImpl.skipToGroupEnd();
+					composerImpl.Q();
 				}
-				return Unit.INSTANCE;
+				return D9.v_2.a;
 			}
 		}
 	}

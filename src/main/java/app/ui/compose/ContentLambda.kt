@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import com.telvorix.alledor.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -15,9 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.graphics.Color
 
 /**
  * Wraps one composable body per variant so a single class can stand in for many content lambdas;
@@ -61,8 +57,8 @@ class ContentLambda(unused: Int, val variant: Int, val onAction: () -> Unit, val
             }
             7 -> {
                 Column(
-                    verticalArrangement = Arrangement.Top,
-                    horizontalAlignment = Alignment.CenterHorizontally,
+                    verticalArrangement = Arrangement.c,
+                    horizontalAlignment = u0.c_2.n,
                 ) {
               PromptScreensKt.TextActionButton(
                             text = stringResource(R.string.lets_go),
@@ -73,8 +69,8 @@ class ContentLambda(unused: Int, val variant: Int, val onAction: () -> Unit, val
               Spacer(modifier = Modifier.height(16.dp))
               Text(
                             text = stringResource(R.string.maybe_later),
-                            color = Color.DarkGray,
-                            style = MaterialTheme.typography.titleLarge,
+                            color = B0.x_2.b,
+                            style = MaterialTheme.typography.g,
                         )
             }
             }
@@ -97,8 +93,8 @@ class ContentLambda(unused: Int, val variant: Int, val onAction: () -> Unit, val
             // button always runs onAction.
             12 -> {
                 Column(
-                    verticalArrangement = Arrangement.SpaceEvenly,
-                    horizontalAlignment = Alignment.CenterHorizontally,
+                    verticalArrangement = Arrangement.f,
+                    horizontalAlignment = u0.c_2.n,
                 ) {
                     Image(
                         painter = painterResource(R.drawable.painting2),
@@ -110,13 +106,13 @@ class ContentLambda(unused: Int, val variant: Int, val onAction: () -> Unit, val
                     Spacer(modifier = Modifier.height(32.dp))
                     Text(
                         text = stringResource(R.string.upload_custom_models_title),
-                        fontWeight = FontWeight.Bold,
-                        style = MaterialTheme.typography.labelLarge,
+                        fontWeight = i1.B_2.h,
+                        style = MaterialTheme.typography.m,
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
                         text = stringResource(R.string.instantly_upgrade_art_models),
-                        style = MaterialTheme.typography.bodyMedium,
+                        style = MaterialTheme.typography.k,
                     )
                     Spacer(modifier = Modifier.height(32.dp))
                     PromptScreensKt.OutlinedActionButton(

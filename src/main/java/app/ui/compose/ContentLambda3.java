@@ -1,9 +1,10 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
+import runtime.Composer;
+import runtime.ComposerUtils;
+import internal.ComposableLambda;
+import core.Unit;
 
 /**
  * Re-invokes CropPanel with the captured arguments when the composer restarts this scope; the
@@ -12,12 +13,12 @@ import kotlin.jvm.functions.Function2;
 public final class ContentLambda3 implements Function2 {
     public final CropViewState viewState;
     public final boolean flag;
-    public final androidx.compose.runtime.internal.ComposableLambda content1;
-    public final androidx.compose.runtime.internal.ComposableLambda content2;
-    public final androidx.compose.runtime.internal.ComposableLambda content3;
-    public final androidx.compose.runtime.internal.ComposableLambda content4;
+    public final ComposableLambda content1;
+    public final ComposableLambda content2;
+    public final ComposableLambda content3;
+    public final ComposableLambda content4;
 
-    public ContentLambda3(CropViewState cropViewState, boolean flag, androidx.compose.runtime.internal.ComposableLambda content1, androidx.compose.runtime.internal.ComposableLambda content2, androidx.compose.runtime.internal.ComposableLambda content3, androidx.compose.runtime.internal.ComposableLambda content4, int unused) {
+    public ContentLambda3(CropViewState cropViewState, boolean flag, ComposableLambda content1, ComposableLambda content2, ComposableLambda content3, ComposableLambda content4, int unused) {
         this.viewState = cropViewState;
         this.flag = flag;
         this.content1 = content1;
@@ -32,7 +33,7 @@ public final class ContentLambda3 implements Function2 {
         ((Integer) changedArg).intValue();
         // The flags are a fixed constant here, not derived from the incoming changed value, which
         // is unboxed only to check its type and then ignored.
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(224641);
+        int changedFlags = ComposerUtils.updateChangedFlags(224641);
         CropScreenKt.CropPanel(this.viewState, this.flag, this.content1, this.content2, this.content3, this.content4, composer, changedFlags);
         return Unit.INSTANCE;
     }

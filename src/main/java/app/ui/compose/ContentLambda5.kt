@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import com.telvorix.alledor.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -28,12 +27,12 @@ class ContentLambda5(
     operator fun invoke() {
         when (kind) {
             0 -> {
-                Row(modifier = (Modifier), verticalAlignment = (Alignment.CenterVertically)) {
+                Row(modifier = (Modifier), verticalAlignment = (Alignment.k)) {
                     // The gallery icon gets its own tint; every other icon uses the scheme color
                     // that the label text also uses.
                     val dividerColor = if( iconRes == R.drawable.still_gallery_24 ) {
-                        Color.Unspecified
-                    } else MaterialTheme.colorScheme.tertiary
+                        Color.m
+                    } else MaterialTheme.colorScheme.j
                     Icon(
                         painter = painterResource(id = iconRes),
                         contentDescription = null,
@@ -44,8 +43,8 @@ class ContentLambda5(
                     Spacer(modifier = (Modifier.width(8.dp)))
                     Text(
                         text = label,
-                        style = MaterialTheme.typography.bodyLarge,
-                        color = MaterialTheme.colorScheme.tertiary,
+                        style = MaterialTheme.typography.j,
+                        color = MaterialTheme.colorScheme.j,
                     )
                 }
             }

@@ -1,9 +1,9 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import D9.Unit;
+import U9.Function2;
+import i0.Composer;
+import q0.ComposableLambda;
 
 /**
  * Restart lambda for OnboardingLayout: it holds the layout's arguments so the same call can be
@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentLambda7 implements Function2 {
     public final OnboardingViewState state;
-    public final androidx.compose.runtime.internal.ComposableLambda firstSlot;
-    public final androidx.compose.runtime.internal.ComposableLambda secondSlot;
-    public final androidx.compose.runtime.internal.ComposableLambda thirdSlot;
-    public final androidx.compose.runtime.internal.ComposableLambda fourthSlot;
-    public final androidx.compose.runtime.internal.ComposableLambda fifthSlot;
-    public final androidx.compose.runtime.internal.ComposableLambda sixthSlot;
+    public final ComposableLambda firstSlot;
+    public final ComposableLambda secondSlot;
+    public final ComposableLambda thirdSlot;
+    public final ComposableLambda fourthSlot;
+    public final ComposableLambda fifthSlot;
+    public final ComposableLambda sixthSlot;
     public final int changed;
 
-    public ContentLambda7(OnboardingViewState onboardingViewState, androidx.compose.runtime.internal.ComposableLambda composableLambda, androidx.compose.runtime.internal.ComposableLambda composableLambda2, androidx.compose.runtime.internal.ComposableLambda composableLambda3, androidx.compose.runtime.internal.ComposableLambda composableLambda4, androidx.compose.runtime.internal.ComposableLambda composableLambda5, androidx.compose.runtime.internal.ComposableLambda composableLambda6, int i) {
+    public ContentLambda7(OnboardingViewState onboardingViewState, ComposableLambda composableLambda, ComposableLambda composableLambda2, ComposableLambda composableLambda3, ComposableLambda composableLambda4, ComposableLambda composableLambda5, ComposableLambda composableLambda6, int i) {
         this.state = onboardingViewState;
         this.firstSlot = composableLambda;
         this.secondSlot = composableLambda2;
@@ -36,7 +36,7 @@ public final class ContentLambda7 implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is forced on before the flags are passed back, so a replay never reuses the
         // original call's flags unchanged.
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedFlags = i0.y_2.E(this.changed | 1);
         // Argument order must match OnboardingLayout exactly; all six slots are of the same type,
         // so swapping two of them still compiles.
         PromptScreensKt.OnboardingLayout(this.state, this.firstSlot, this.secondSlot, this.thirdSlot, this.fourthSlot, this.fifthSlot, this.sixthSlot, composer, changedFlags);

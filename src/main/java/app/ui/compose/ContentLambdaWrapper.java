@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for one onboarding slide that forwards the captured page, label, size and
@@ -39,7 +38,7 @@ public final class ContentLambdaWrapper
         Composer composer = (Composer)obj;
         ((Integer)obj1).intValue();
         // $$changed | 1 sets the low bit of the change flags before passing them on.
-        PromptScreensKt.OnboardingSlide($page, label, $width, $height, onLeading, onTrailing, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
+        PromptScreensKt.OnboardingSlide($page, label, $width, $height, onLeading, onTrailing, composer, i0.y_2.E($$changed | 1));
         return Unit.INSTANCE;
     }
 }

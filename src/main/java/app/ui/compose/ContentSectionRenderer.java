@@ -5,9 +5,10 @@ import com.telvorix.alledor.domain.model.UserProfile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import lambdas.ComposableLambda;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import ui.Modifier;
 
 /**
  * Recomposition entry for several single-argument sections; variant picks the target and decides
@@ -38,24 +39,24 @@ public final class ContentSectionRenderer implements Function2 {
                 ((Number) changedArg).intValue();
                 // Setting bit 0 of the saved changed flags forces the restarted call to run
                 // instead of skipping.
-                ComposeScreensKt.CloseButton(this.modifier, function, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                ComposeScreensKt.CloseButton(this.modifier, function, (Composer) composerArg, ChangedFlags.update(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) this.action;
+                ComposableLambda composableLambda = (ComposableLambda) this.action;
                 ((Number) changedArg).intValue();
-                DatePickerParts.ContentBox(this.modifier, composableLambda, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                DatePickerParts.ContentBox(this.modifier, composableLambda, (Composer) composerArg, ChangedFlags.update(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 2:
                 UserProfile userProfile = (UserProfile) this.action;
                 ((Number) changedArg).intValue();
-                DatePickerParts.UserProfileHeader(this.modifier, userProfile, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                DatePickerParts.UserProfileHeader(this.modifier, userProfile, (Composer) composerArg, ChangedFlags.update(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 // Any variant above 2 treats action as a HouseAd, so unknown variants also land
                 // here.
                 HouseAd houseAd = (HouseAd) this.action;
                 ((Number) changedArg).intValue();
-                DatePickerParts.showHouseAdImage(this.modifier, houseAd, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                DatePickerParts.showHouseAdImage(this.modifier, houseAd, (Composer) composerArg, ChangedFlags.update(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -4,9 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
 
 /**
  * Two lambdas share one class; the constructor used sets variant and decides what value and
@@ -31,41 +28,41 @@ public final class ContentWithCallback implements Function2 {
             case 0:
                 // Variant 0 casts value to a modifier and callback to a Function1 for the weight
                 // slider.
-                Modifier modifier = (Modifier) this.value;
+                u0.s_2 modifier = (u0.s_2) this.value;
                 Function1 function1 = (Function1) this.callback;
-                Composer composer = (Composer) obj;
+                i0.m_2 composer = (i0.m_2) obj;
                 ((Integer) obj2).getClass();
-                IpAdapterComposables.WeightSlider(modifier, this.imageSize, function1, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                IpAdapterComposables.WeightSlider(modifier, this.imageSize, function1, composer, i0.y_2.E(7));
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.value;
                 PredictionHandler predictionHandler = (PredictionHandler) this.callback;
-                Composer composer2 = (Composer) obj;
+                i0.m_2 composer2 = (i0.m_2) obj;
                 int intValue = ((Integer) obj2).intValue();
                 boolean shouldRun = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                Composer composerImpl = (Composer) composer2;
-                if (composerImpl.shouldExecute(changedBit, shouldRun)) {
+                i0.r_2 composerImpl = (i0.r_2) composer2;
+                if (composerImpl.N(changedBit, shouldRun)) {
                     // The close callback is remembered and rebuilt only when the handler changes,
                     // so recomposition keeps the same Function0 instance.
-                    boolean handlerChanged = composerImpl.changed(predictionHandler);
-                    Object remembered = composerImpl.rememberedValue();
+                    boolean handlerChanged = composerImpl.f(predictionHandler);
+                    Object remembered = composerImpl.K();
                     // The sentinel i0.l.a means nothing has been remembered yet.
-                    if (handlerChanged || remembered == Composer.Companion.getEmpty()) {
+                    if (handlerChanged || remembered == i0.l.a) {
                         remembered = new PromptCloseCallback(predictionHandler, 1);
-                        composerImpl.updateRememberedValue(remembered);
+                        composerImpl.i0(remembered);
                     }
                     // The trailing 20 is a default-parameter mask telling imageCard to use
                     // defaults for the two null arguments.
                     ImageEditorScreens.imageCard(str, this.imageSize, null, (Function0) remembered, null, composerImpl, 0, 20);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
         }
     }
 
-    public ContentWithCallback(Modifier modifier, float f, Function1 function1, int changed) {
+    public ContentWithCallback(u0.s_2 modifier, float f, Function1 function1, int changed) {
         this.variant = 0;
         this.value = modifier;
         this.imageSize = f;

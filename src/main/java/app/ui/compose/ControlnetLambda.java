@@ -1,14 +1,15 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import D9.Unit;
+import U9.Function0;
+import U9.Function1;
+import U9.Function2;
 import com.telvorix.alledor.domain.model.Controlnet;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import i0.Composer;
+import i0.ComposerImpl;
+import i0.MutableState;
+import q0.ComposableLambda;
+import q0.ComposableLambdaKt;
 
 /**
  * Three controlnet cards that differ only in their title lambda, the keys of their child lambdas,
@@ -41,48 +42,48 @@ public final class ControlnetLambda implements Function2 {
                 boolean paramsChanged = (intValue & 3) != 2;
                 int flags = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags, paramsChanged)) {
+                if (composerImpl.N(flags, paramsChanged)) {
                     // Expanded starts false and visible starts true; both are remembered, so they
                     // keep their values across recompositions.
-                    Object remembered = composerImpl.rememberedValue();
-                    Object empty = Composer.Companion.getEmpty();
+                    Object remembered = composerImpl.K();
+                    i0.V_2 empty = i0.l.a;
                     if (remembered == empty) {
-                        remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                        composerImpl.updateRememberedValue(remembered);
+                        remembered = i0.y_2.v(Boolean.FALSE);
+                        composerImpl.i0(remembered);
                     }
-                    androidx.compose.runtime.MutableState expandedState = (androidx.compose.runtime.MutableState) remembered;
-                    Object remembered2 = composerImpl.rememberedValue();
+                    MutableState expandedState = (MutableState) remembered;
+                    Object remembered2 = composerImpl.K();
                     if (remembered2 == empty) {
-                        remembered2 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
-                        composerImpl.updateRememberedValue(remembered2);
+                        remembered2 = i0.y_2.v(Boolean.TRUE);
+                        composerImpl.i0(remembered2);
                     }
-                    androidx.compose.runtime.MutableState visibleState = (androidx.compose.runtime.MutableState) remembered2;
+                    MutableState visibleState = (MutableState) remembered2;
                     boolean booleanValue = (Boolean) expandedState.getValue();
-                    androidx.compose.runtime.internal.ComposableLambda title = ComposableLambdas.lambda$334996031;
+                    ComposableLambda title = ComposableLambdas.lambda$334996031;
                     PredictionHandler predictionHandler = this.handler;
                     Controlnet controlnet = this.controlnet;
                     // The integer key identifies this lambda in composition and must be different
                     // for every card kind; copying a key into another branch would mix up their
                     // state.
-                    androidx.compose.runtime.internal.ComposableLambda scaleContent = ComposableLambdaKt.rememberComposableLambda(-1802074887, new ControlnetScaleLambda(0, predictionHandler, controlnet), composerImpl);
+                    ComposableLambda scaleContent = ComposableLambdaKt.e(-1802074887, new ControlnetScaleLambda(0, predictionHandler, controlnet), composerImpl);
                     // The expanded and visible states are shared with the preprocessor content
                     // below, so both children read and write the same flags.
-                    androidx.compose.runtime.internal.ComposableLambda stateContent = ComposableLambdaKt.rememberComposableLambda(-2146990632, new ControlnetStateContent(predictionHandler, controlnet, expandedState, visibleState, 1), composerImpl);
-                    androidx.compose.runtime.internal.ComposableLambda preprocessorContent = ComposableLambdaKt.rememberComposableLambda(1458145174, new PreprocessorContent(controlnet, this.onChange, this.enabled, visibleState, expandedState, 1), composerImpl);
+                    ComposableLambda stateContent = ComposableLambdaKt.e(-2146990632, new ControlnetStateContent(predictionHandler, controlnet, expandedState, visibleState, 1), composerImpl);
+                    ComposableLambda preprocessorContent = ComposableLambdaKt.e(1458145174, new PreprocessorContent(controlnet, this.onChange, this.enabled, visibleState, expandedState, 1), composerImpl);
                     // The click action is rebuilt when either the handler or the controlnet
                     // changes; if one check were dropped, the action would keep a stale value.
-                    boolean changed = composerImpl.changed(predictionHandler) | composerImpl.changedInstance(controlnet);
-                    Object remembered3 = composerImpl.rememberedValue();
+                    boolean changed = composerImpl.f(predictionHandler) | composerImpl.h(controlnet);
+                    Object remembered3 = composerImpl.K();
                     if (changed || remembered3 == empty) {
                         remembered3 = new ControlnetClickAction(1, predictionHandler, controlnet);
-                        composerImpl.updateRememberedValue(remembered3);
+                        composerImpl.i0(remembered3);
                     }
                     Function0 function0 = (Function0) remembered3;
                     // 1600896 is the changed mask for this call; change it if the parameter order
                     // changes.
                     UpscaleComposables.showControlnetCard(controlnet, this.scale, title, scaleContent, stateContent, booleanValue, preprocessorContent, function0, composerImpl, 1600896);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             }
@@ -90,38 +91,38 @@ public final class ControlnetLambda implements Function2 {
                 boolean paramsChanged = (intValue & 3) != 2;
                 int flags = intValue & 1;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                if (composerImpl2.shouldExecute(flags, paramsChanged)) {
+                if (composerImpl2.N(flags, paramsChanged)) {
                     // Same sequence as kind 0, with variant numbers shifted by one.
-                    Object remembered = composerImpl2.rememberedValue();
-                    Object empty = Composer.Companion.getEmpty();
+                    Object remembered = composerImpl2.K();
+                    i0.V_2 empty = i0.l.a;
                     if (remembered == empty) {
-                        remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                        composerImpl2.updateRememberedValue(remembered);
+                        remembered = i0.y_2.v(Boolean.FALSE);
+                        composerImpl2.i0(remembered);
                     }
-                    androidx.compose.runtime.MutableState expandedState = (androidx.compose.runtime.MutableState) remembered;
-                    Object remembered2 = composerImpl2.rememberedValue();
+                    MutableState expandedState = (MutableState) remembered;
+                    Object remembered2 = composerImpl2.K();
                     if (remembered2 == empty) {
-                        remembered2 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
-                        composerImpl2.updateRememberedValue(remembered2);
+                        remembered2 = i0.y_2.v(Boolean.TRUE);
+                        composerImpl2.i0(remembered2);
                     }
-                    androidx.compose.runtime.MutableState visibleState = (androidx.compose.runtime.MutableState) remembered2;
+                    MutableState visibleState = (MutableState) remembered2;
                     boolean booleanValue2 = (Boolean) expandedState.getValue();
-                    androidx.compose.runtime.internal.ComposableLambda title = ComposableLambdas.lambda$28763331;
+                    ComposableLambda title = ComposableLambdas.lambda$28763331;
                     PredictionHandler predictionHandler = this.handler;
                     Controlnet controlnet = this.controlnet;
-                    androidx.compose.runtime.internal.ComposableLambda scaleContent = ComposableLambdaKt.rememberComposableLambda(-1566396712, new ControlnetScaleLambda(1, predictionHandler, controlnet), composerImpl2);
-                    androidx.compose.runtime.internal.ComposableLambda stateContent = ComposableLambdaKt.rememberComposableLambda(-1911312457, new ControlnetStateContent(predictionHandler, controlnet, expandedState, visibleState, 2), composerImpl2);
-                    androidx.compose.runtime.internal.ComposableLambda preprocessorContent = ComposableLambdaKt.rememberComposableLambda(1693823349, new PreprocessorContent(controlnet, this.onChange, this.enabled, visibleState, expandedState, 2), composerImpl2);
-                    boolean changed = composerImpl2.changed(predictionHandler) | composerImpl2.changedInstance(controlnet);
-                    Object remembered3 = composerImpl2.rememberedValue();
+                    ComposableLambda scaleContent = ComposableLambdaKt.e(-1566396712, new ControlnetScaleLambda(1, predictionHandler, controlnet), composerImpl2);
+                    ComposableLambda stateContent = ComposableLambdaKt.e(-1911312457, new ControlnetStateContent(predictionHandler, controlnet, expandedState, visibleState, 2), composerImpl2);
+                    ComposableLambda preprocessorContent = ComposableLambdaKt.e(1693823349, new PreprocessorContent(controlnet, this.onChange, this.enabled, visibleState, expandedState, 2), composerImpl2);
+                    boolean changed = composerImpl2.f(predictionHandler) | composerImpl2.h(controlnet);
+                    Object remembered3 = composerImpl2.K();
                     if (changed || remembered3 == empty) {
                         remembered3 = new ControlnetClickAction(2, predictionHandler, controlnet);
-                        composerImpl2.updateRememberedValue(remembered3);
+                        composerImpl2.i0(remembered3);
                     }
                     Function0 function02 = (Function0) remembered3;
                     UpscaleComposables.showControlnetCard(controlnet, this.scale, title, scaleContent, stateContent, booleanValue2, preprocessorContent, function02, composerImpl2, 1600896);
                 } else {
-                    composerImpl2.skipToGroupEnd();
+                    composerImpl2.Q();
                 }
                 return Unit.INSTANCE;
             }
@@ -129,39 +130,39 @@ public final class ControlnetLambda implements Function2 {
                 boolean paramsChanged = (intValue & 3) != 2;
                 int flags = intValue & 1;
                 ComposerImpl composerImpl3 = (ComposerImpl) composer;
-                if (composerImpl3.shouldExecute(flags, paramsChanged)) {
+                if (composerImpl3.N(flags, paramsChanged)) {
                     // The default branch uses variant 2 for the scale lambda and variant 0 for
                     // every other helper.
-                    Object remembered = composerImpl3.rememberedValue();
-                    Object empty = Composer.Companion.getEmpty();
+                    Object remembered = composerImpl3.K();
+                    i0.V_2 empty = i0.l.a;
                     if (remembered == empty) {
-                        remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                        composerImpl3.updateRememberedValue(remembered);
+                        remembered = i0.y_2.v(Boolean.FALSE);
+                        composerImpl3.i0(remembered);
                     }
-                    androidx.compose.runtime.MutableState expandedState = (androidx.compose.runtime.MutableState) remembered;
-                    Object remembered2 = composerImpl3.rememberedValue();
+                    MutableState expandedState = (MutableState) remembered;
+                    Object remembered2 = composerImpl3.K();
                     if (remembered2 == empty) {
-                        remembered2 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
-                        composerImpl3.updateRememberedValue(remembered2);
+                        remembered2 = i0.y_2.v(Boolean.TRUE);
+                        composerImpl3.i0(remembered2);
                     }
-                    androidx.compose.runtime.MutableState visibleState = (androidx.compose.runtime.MutableState) remembered2;
+                    MutableState visibleState = (MutableState) remembered2;
                     boolean booleanValue3 = (Boolean) expandedState.getValue();
-                    androidx.compose.runtime.internal.ComposableLambda title = ComposableLambdas.lambda$877504735;
+                    ComposableLambda title = ComposableLambdas.lambda$877504735;
                     PredictionHandler predictionHandler = this.handler;
                     Controlnet controlnet = this.controlnet;
-                    androidx.compose.runtime.internal.ComposableLambda scaleContent = ComposableLambdaKt.rememberComposableLambda(-1330718537, new ControlnetScaleLambda(2, predictionHandler, controlnet), composerImpl3);
-                    androidx.compose.runtime.internal.ComposableLambda stateContent = ComposableLambdaKt.rememberComposableLambda(-1675634282, new ControlnetStateContent(predictionHandler, controlnet, expandedState, visibleState, 0), composerImpl3);
-                    androidx.compose.runtime.internal.ComposableLambda preprocessorContent = ComposableLambdaKt.rememberComposableLambda(1929501524, new PreprocessorContent(controlnet, this.onChange, this.enabled, visibleState, expandedState, 0), composerImpl3);
-                    boolean changed = composerImpl3.changed(predictionHandler) | composerImpl3.changedInstance(controlnet);
-                    Object remembered3 = composerImpl3.rememberedValue();
+                    ComposableLambda scaleContent = ComposableLambdaKt.e(-1330718537, new ControlnetScaleLambda(2, predictionHandler, controlnet), composerImpl3);
+                    ComposableLambda stateContent = ComposableLambdaKt.e(-1675634282, new ControlnetStateContent(predictionHandler, controlnet, expandedState, visibleState, 0), composerImpl3);
+                    ComposableLambda preprocessorContent = ComposableLambdaKt.e(1929501524, new PreprocessorContent(controlnet, this.onChange, this.enabled, visibleState, expandedState, 0), composerImpl3);
+                    boolean changed = composerImpl3.f(predictionHandler) | composerImpl3.h(controlnet);
+                    Object remembered3 = composerImpl3.K();
                     if (changed || remembered3 == empty) {
                         remembered3 = new ControlnetClickAction(0, predictionHandler, controlnet);
-                        composerImpl3.updateRememberedValue(remembered3);
+                        composerImpl3.i0(remembered3);
                     }
                     Function0 function03 = (Function0) remembered3;
                     UpscaleComposables.showControlnetCard(controlnet, this.scale, title, scaleContent, stateContent, booleanValue3, preprocessorContent, function03, composerImpl3, 1600896);
                 } else {
-                    composerImpl3.skipToGroupEnd();
+                    composerImpl3.Q();
                 }
                 return Unit.INSTANCE;
             }

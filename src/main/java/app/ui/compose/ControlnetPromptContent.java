@@ -3,8 +3,6 @@ package app.ui.compose;
 import com.telvorix.alledor.domain.model.Controlnet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Composable body that shows a URL picker and routes the picked URL through a remembered
@@ -14,10 +12,10 @@ public final class ControlnetPromptContent implements Function2 {
     public final int variant;
     public final PredictionHandler viewModel;
     public final Controlnet controlnet;
-    public final androidx.compose.runtime.MutableState firstState;
-    public final androidx.compose.runtime.MutableState secondState;
+    public final i0.b0_2 firstState;
+    public final i0.b0_2 secondState;
 
-    public ControlnetPromptContent(PredictionHandler predictionHandler, Controlnet controlnet, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
+    public ControlnetPromptContent(PredictionHandler predictionHandler, Controlnet controlnet, i0.b0_2 mutableState, i0.b0_2 mutableState2, int i) {
         this.variant = i;
         this.viewModel = predictionHandler;
         this.controlnet = controlnet;
@@ -27,7 +25,7 @@ public final class ControlnetPromptContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        i0.m_2 composer = (i0.m_2) obj;
         int changed = (Integer) obj2;
         // each variant hands a different mode to the url handler
         int handlerMode;
@@ -46,29 +44,29 @@ public final class ControlnetPromptContent implements Function2 {
         // The low two bits equal to 2 means the parameters are unchanged and skippable, so the
         // body may be skipped.
         boolean shouldRun = (changed & 3) != 2;
-        Composer composerImpl = (Composer) composer;
-        if (composerImpl.shouldExecute(changed & 1, shouldRun)) {
-            Object rememberedValue = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+        i0.r_2 composerImpl = (i0.r_2) composer;
+        if (composerImpl.N(changed & 1, shouldRun)) {
+            Object rememberedValue = composerImpl.K();
+            i0.V_2 empty = i0.l.a;
             // The text state is created once per composition slot, starting from an empty string,
             // and survives recomposition.
             if (rememberedValue == empty) {
-                rememberedValue = SnapshotStateKt.mutableStateOf("");
-                composerImpl.updateRememberedValue(rememberedValue);
+                rememberedValue = i0.y_2.v("");
+                composerImpl.i0(rememberedValue);
             }
-            androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) rememberedValue;
+            i0.b0_2 mutableState = (i0.b0_2) rememberedValue;
             String str = (String) mutableState.getValue();
             // The handler is rebuilt only when the view model or controlnet instance changes,
             // keeping the callback stable otherwise.
-            boolean changedInstance = composerImpl.changed(this.viewModel) | composerImpl.changedInstance(this.controlnet);
-            Object rememberedValue2 = composerImpl.rememberedValue();
+            boolean changedInstance = composerImpl.f(this.viewModel) | composerImpl.h(this.controlnet);
+            Object rememberedValue2 = composerImpl.K();
             if (changedInstance || rememberedValue2 == empty) {
                 rememberedValue2 = new ControlnetUrlHandler(this.viewModel, this.controlnet, mutableState, this.firstState, this.secondState, handlerMode);
-                composerImpl.updateRememberedValue(rememberedValue2);
+                composerImpl.i0(rememberedValue2);
             }
             UrlPickerKt.UrlPicker(str, (Function2) rememberedValue2, composerImpl, 0);
         } else {
-            composerImpl.skipToGroupEnd();
+            composerImpl.Q();
         }
         return Unit.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package app.ui.compose
 
-import androidx.compose.foundation.lazy.LazyListState
+import G.F_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.collections.immutable.ImmutableList
+import lb.b_2
 
 /**
  * Waits 250 ms. Then, if [countSource] holds more than one item, calls [repeatFlow] with the
  * index of its last item and [Int.MAX_VALUE].
  */
 internal class DelayedRepeatAction(
-    private val countSource: ImmutableList<*>,
-    private val repeatFlow: LazyListState
+    private val countSource: b_2<*>,
+    private val repeatFlow: F_2
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         delay(250L)

@@ -4,16 +4,14 @@ import com.telvorix.alledor.domain.model.Prediction;
 import com.telvorix.alledor.domain.model.UserProfile;
 
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.State;
-import kotlin.Function;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import U9.Function0;
+import U9.Function1;
+import U9.Function2;
+import D9.Unit;
+import i0.Composer;
+import i0.ComposerImpl;
+import i0.MutableState;
+import i0.State;
 
 /**
  * The six Object fields mean different things in each case; each constructor sets caseIndex to
@@ -28,7 +26,7 @@ public final class DialogContent implements Function2 {
     public final Object fifth;
     public final Object sixth;
 
-    public DialogContent(CropViewState cropViewState, PredictionHandler predictionHandler, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4) {
+    public DialogContent(CropViewState cropViewState, PredictionHandler predictionHandler, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.caseIndex = 0;
         this.first = cropViewState;
         this.second = predictionHandler;
@@ -45,93 +43,93 @@ public final class DialogContent implements Function2 {
                 {
                     CropViewState cropViewState = (CropViewState) this.first;
                     PredictionHandler handler = (PredictionHandler) this.second;
-                    androidx.compose.runtime.MutableState toggleState = (androidx.compose.runtime.MutableState) this.third;
+                    MutableState toggleState = (MutableState) this.third;
                     // The second toggle and the amount are held only as read-only State, because
                     // this case only reads them.
-                    State secondToggleState = (androidx.compose.runtime.MutableState) this.fourth;
-                    State amountState = (androidx.compose.runtime.MutableState) this.fifth;
-                    androidx.compose.runtime.MutableState resultState = (androidx.compose.runtime.MutableState) this.sixth;
+                    State secondToggleState = (MutableState) this.fourth;
+                    State amountState = (MutableState) this.fifth;
+                    MutableState resultState = (MutableState) this.sixth;
                     Composer composer = (Composer) obj;
                     int flags = (Integer) obj2;
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                    if (composerImpl.N(forceFlag, shouldRun)) {
                         boolean toggled = (Boolean) toggleState.getValue();
                         boolean secondToggled = (Boolean) secondToggleState.getValue();
                         float amount = ((Number) amountState.getValue()).floatValue();
                         // The image-select action is remembered against the handler and the crop
                         // state, while the result action depends only on the handler.
-                        boolean changed = composerImpl.changed(handler) | composerImpl.changed(cropViewState);
-                        Object selectAction = composerImpl.rememberedValue();
-                        Object empty = Composer.Companion.getEmpty();
+                        boolean changed = composerImpl.f(handler) | composerImpl.f(cropViewState);
+                        Object selectAction = composerImpl.K();
+                        i0.V_2 empty = i0.l.a;
                         if (changed || selectAction == empty) {
                             selectAction = new ImageSelectAction(handler, cropViewState, toggleState);
-                            composerImpl.updateRememberedValue(selectAction);
+                            composerImpl.i0(selectAction);
                         }
                         Function1 onSelect = (Function1) selectAction;
-                        boolean handlerChanged = composerImpl.changed(handler);
-                        Object resultAction = composerImpl.rememberedValue();
+                        boolean handlerChanged = composerImpl.f(handler);
+                        Object resultAction = composerImpl.K();
                         if (handlerChanged || resultAction == empty) {
                             // The trailing 1 selects a case within ColorPickerAccountDropdown; the
                             // callback writes its result to resultState.
                             resultAction = new ColorPickerAccountDropdown(handler, resultState, 1);
-                            composerImpl.updateRememberedValue(resultAction);
+                            composerImpl.i0(resultAction);
                         }
                         CropScreenKt.ImageViewer(cropViewState, toggled, secondToggled, onSelect, amount, (Function1) resultAction, composerImpl, 0);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composerImpl.Q();
                     }
-                    return Unit.INSTANCE;
+                    return Unit.a;
                 }
             case 1:
                 {
                     Prediction prediction = (Prediction) this.first;
                     FeedPredictionState feedPredictionState = (FeedPredictionState) this.second;
-                    androidx.compose.runtime.MutableState menuState = (androidx.compose.runtime.MutableState) this.third;
+                    MutableState menuState = (MutableState) this.third;
                     // In case 1, fifth holds the callback and fourth the report state, unlike the
                     // field order; the constructor at 464 fills them to match.
                     Function1 onAction = (Function1) this.fifth;
                     UserProfile userProfile = (UserProfile) this.sixth;
-                    androidx.compose.runtime.MutableState reportState = (androidx.compose.runtime.MutableState) this.fourth;
+                    MutableState reportState = (MutableState) this.fourth;
                     Composer composer = (Composer) obj;
                     int flags = (Integer) obj2;
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                    if (composerImpl.N(forceFlag, shouldRun)) {
                         boolean menuShown = (Boolean) menuState.getValue();
                         // The item counts as published only when the prediction is published and
                         // the viewer owns it.
                         boolean published = prediction.getPublished() && feedPredictionState.isOwner;
-                        boolean changed = composerImpl.changed(menuState) | composerImpl.changed(onAction) | composerImpl.changed(userProfile) | composerImpl.changed(prediction);
-                        Object firstAction = composerImpl.rememberedValue();
-                        Object empty = Composer.Companion.getEmpty();
+                        boolean changed = composerImpl.f(menuState) | composerImpl.f(onAction) | composerImpl.f(userProfile) | composerImpl.f(prediction);
+                        Object firstAction = composerImpl.K();
+                        i0.V_2 empty = i0.l.a;
                         if (changed || firstAction == empty) {
                             // The three menu actions differ only in their trailing case index; the
                             // report action watches reportState rather than menuState.
                             firstAction = new PredictionMenuAction(onAction, userProfile, prediction, menuState, 0);
-                            composerImpl.updateRememberedValue(firstAction);
+                            composerImpl.i0(firstAction);
                         }
                         Function0 onFirst = (Function0) firstAction;
-                        boolean changed2 = composerImpl.changed(menuState) | composerImpl.changed(onAction) | composerImpl.changed(userProfile) | composerImpl.changed(prediction);
-                        Object secondAction = composerImpl.rememberedValue();
+                        boolean changed2 = composerImpl.f(menuState) | composerImpl.f(onAction) | composerImpl.f(userProfile) | composerImpl.f(prediction);
+                        Object secondAction = composerImpl.K();
                         if (changed2 || secondAction == empty) {
                             secondAction = new PredictionMenuAction(onAction, userProfile, prediction, menuState, 1);
-                            composerImpl.updateRememberedValue(secondAction);
+                            composerImpl.i0(secondAction);
                         }
                         Function0 onSecond = (Function0) secondAction;
-                        boolean changed3 = composerImpl.changed(reportState) | composerImpl.changed(onAction) | composerImpl.changed(userProfile) | composerImpl.changed(prediction);
-                        Object reportAction = composerImpl.rememberedValue();
+                        boolean changed3 = composerImpl.f(reportState) | composerImpl.f(onAction) | composerImpl.f(userProfile) | composerImpl.f(prediction);
+                        Object reportAction = composerImpl.K();
                         if (changed3 || reportAction == empty) {
                             reportAction = new PredictionMenuAction(onAction, userProfile, prediction, reportState, 2);
-                            composerImpl.updateRememberedValue(reportAction);
+                            composerImpl.i0(reportAction);
                         }
                         PredictionScreens2.renderVisibilityControls(menuShown, published, onFirst, onSecond, (Function0) reportAction, composerImpl, 0);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composerImpl.Q();
                     }
-                    return Unit.INSTANCE;
+                    return Unit.a;
                 }
             case 2:
                 {
@@ -145,27 +143,27 @@ public final class DialogContent implements Function2 {
                     ((Integer) obj2).intValue();
                     // The constant changed flags passed to E mean the callee recomputes every
                     // pass; break falls through to the shared Unit return.
-                    ReportContent.reasonsSection(reasons, selected, thirdCallback, fourthCallback, text, sixthCallback, composer, RecomposeScopeImplKt.updateChangedFlags(200065));
+                    ReportContent.reasonsSection(reasons, selected, thirdCallback, fourthCallback, text, sixthCallback, composer, i0.y_2.E(200065));
                     break;
                 }
             default:
                 {
                     Prediction prediction = (Prediction) this.first;
                     Function2 secondCallback = (Function2) this.second;
-                    Function3 thirdCallback = (Function3) this.third;
+                    U9.o_2 thirdCallback = (U9.o_2) this.third;
                     Function0 fourthCallback = (Function0) this.fourth;
                     R0.j_2 fifthValue = (R0.j_2) this.fifth;
                     Function1 sixthCallback = (Function1) this.sixth;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    PredictionScreens2.PredictionImage(prediction, secondCallback, thirdCallback, fourthCallback, fifthValue, sixthCallback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    PredictionScreens2.PredictionImage(prediction, secondCallback, thirdCallback, fourthCallback, fifthValue, sixthCallback, composer, i0.y_2.E(1));
                     break;
                 }
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 
-    public DialogContent(Prediction prediction, FeedPredictionState feedPredictionState, androidx.compose.runtime.MutableState mutableState, Function1 function1, UserProfile userProfile, androidx.compose.runtime.MutableState mutableState2) {
+    public DialogContent(Prediction prediction, FeedPredictionState feedPredictionState, MutableState mutableState, Function1 function1, UserProfile userProfile, MutableState mutableState2) {
         this.caseIndex = 1;
         this.first = prediction;
         this.second = feedPredictionState;
@@ -179,7 +177,7 @@ public final class DialogContent implements Function2 {
      * The two D9.c_2 blocks are later cast to Function1 or Function2 types by case, so the
      * argument types must match the chosen case; the first int is ignored.
      */
-    public DialogContent(Object obj, Object obj2, Function block, Function block2, Object obj3, Function1 function1, int i, int i2) {
+    public DialogContent(Object obj, Object obj2, D9.c_2 block, D9.c_2 block2, Object obj3, Function1 function1, int i, int i2) {
         this.caseIndex = i2;
         this.first = obj;
         this.second = obj2;

@@ -1,13 +1,12 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Function;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import D9.Function;
+import D9.Unit;
+import U9.Function0;
+import U9.Function1;
+import U9.Function2;
+import i0.Composer;
+import u0.Modifier;
 
 /**
  * One class for three composables, chosen by kind; value and callback hold different types
@@ -65,7 +64,7 @@ public final class DialogLambda implements Function2 {
                 Function0 function0 = (Function0) this.callback;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int b0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int b0 = i0.y_2.E(this.flags | 1);
                 DatePickerParts.ImageSelectionSheet(modifier, this.flag1, this.flag2, function0, composer, b0);
                 break;
             }
@@ -74,7 +73,7 @@ public final class DialogLambda implements Function2 {
                 Function1 function12 = (Function1) this.callback;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int b02 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int b02 = i0.y_2.E(this.flags | 1);
                 CropScreenKt.RotateMenuButton(this.flag1, this.flag2, function1, function12, composer2, b02);
                 break;
             }
@@ -83,7 +82,7 @@ public final class DialogLambda implements Function2 {
                 Function1 function13 = (Function1) this.callback;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int b03 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int b03 = i0.y_2.E(this.flags | 1);
                 // MessageInput takes its arguments in its own order, with the flags first and the
                 // modifier after the composer.
                 PredictionScreens2.MessageInput(b03, function13, composer3, modifier2, this.flag1, this.flag2);

@@ -13,9 +13,9 @@ public final class DismissDialogAction implements Function0 {
     public final int kind;
     public final PredictionHandler callback;
     public final LandingPageState state;
-    public final androidx.compose.runtime.MutableState visible;
+    public final i0.b0_2 visible;
 
-    public DismissDialogAction(int kind, LandingPageState state, PredictionHandler callback, androidx.compose.runtime.MutableState visible) {
+    public DismissDialogAction(int kind, LandingPageState state, PredictionHandler callback, i0.b0_2 visible) {
         this.kind = kind;
         this.callback = callback;
         this.state = state;

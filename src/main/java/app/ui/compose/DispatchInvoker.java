@@ -3,8 +3,6 @@ package app.ui.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that renders one of three model-bound editors; the flags constructor argument
@@ -23,9 +21,9 @@ public final class DispatchInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        Composer composer = (Composer) o1;
+        i0.m_2 composer = (i0.m_2) o1;
         int diff = (Integer) o2;
-        int key = RecomposeScopeImplKt.updateChangedFlags(1);
+        int key = i0.y_2.E(1);
         // Kind 0 and 1 pick the lora section and prompt editor; any other value falls through to
         // the size selector.
         switch (this.kind) {

@@ -1,10 +1,10 @@
 package app.ui.compose;
 
 import images.ImageUploadSource;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
+import runtime.Composer;
+import runtime.ComposerUtils;
+import core.Unit;
 
 /**
  * One class serving two sheets: variant 0 shows the followers sheet, and every other value shows
@@ -31,11 +31,11 @@ public final class DualActionLambda implements Function2 {
             case 0:
                 // Both branches pass the same fixed flags value, 65, whatever changed value
                 // arrives.
-                int stableValue = RecomposeScopeImplKt.updateChangedFlags(65);
+                int stableValue = ComposerUtils.updateChangedFlags(65);
                 ButtonComposables.FollowersSheet(this.model, this.action, composer, stableValue);
                 return Unit.INSTANCE;
             default:
-                int stableValue2 = RecomposeScopeImplKt.updateChangedFlags(65);
+                int stableValue2 = ComposerUtils.updateChangedFlags(65);
                 ButtonComposables.LikesSheet(this.model, this.action, composer, stableValue2);
                 return Unit.INSTANCE;
         }

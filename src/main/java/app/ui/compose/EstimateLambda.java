@@ -1,26 +1,16 @@
 package app.ui.compose;
 
 import com.telvorix.alledor.domain.model.Estimate;
-import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.material3.Typography;
-import androidx.compose.material3.TypographyKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.ui.res.StringResources_androidKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.text.TextStyle;
 
 /**
  * kind 0 is a delete icon button for id; kind 1 lists estimate issues.
  */
-public final class EstimateLambda implements Function2 {
+public final class EstimateLambda implements U9.n_2 {
 	public final int kind;
 	public final long id;
 	public final Object estimate;
 
-	public EstimateLambda(long costId, Modifier modifier) {
+	public EstimateLambda(long costId, u0.s_2 modifier) {
 		kind=0;
 		this.id = costId;
 		this.estimate = modifier;
@@ -34,7 +24,7 @@ public final class EstimateLambda implements Function2 {
 
 	@Override
 	public Object invoke(Object composerValue, Object flags) {
-		final Composer composer = (Composer) composerValue;
+		final i0.m_2 composer = (i0.m_2) composerValue;
 		final int i2 = (Integer) flags;
 		switch (kind) {
 			case 0: {
@@ -43,15 +33,15 @@ public final class EstimateLambda implements Function2 {
 				if ((i2 & 3) == 2) {
 					bl = true;
 				}
-				Composer composerImpl = (Composer) composer;
-				if (composerImpl.shouldExecute(i, !bl)) {
-					androidx.compose.foundation.ImageKt.Image(PainterResources_androidKt.painterResource(2131230977, composerImpl, 6), "delete", (Modifier) estimate,
-							null, null, 0.0f, new androidx.compose.ui.graphics.BlendModeColorFilter(
+				i0.r_2 composerImpl = (i0.r_2) composer;
+				if (composerImpl.N(i, !bl)) {
+					s7.u0_2.c(S6.b_2.P(2131230977, composerImpl, 6), "delete", (u0.s_2) estimate,
+							null, null, 0.0f, new B0.n_2(
 									id, 5), composerImpl, 48, 56);
 				} else {
-					composerImpl.skipToGroupEnd();
+					composerImpl.Q();
 				}
-				return Unit.INSTANCE;
+				return D9.v_2.a;
 			}
 			default: {
 				boolean bool = false;
@@ -59,32 +49,32 @@ public final class EstimateLambda implements Function2 {
 				if ((i2& 3) == 2) {
 					bool = true;
 				}
-				Composer composerImpl = (Composer) composer;
-				if (composerImpl.shouldExecute(i, !bool)) {
+				i0.r_2 composerImpl = (i0.r_2) composer;
+				if (composerImpl.N(i, !bool)) {
 					// The notice shows only with at least one issue and a positive id.
 					if (!((Estimate)estimate).getIssues().isEmpty() && id > 0L) {
-						composerImpl.startReplaceGroup(-980064205);
-						Modifier modifier= androidx.compose.foundation.layout.SizeKt.height(Modifier.Companion, 4);
-						SpacerKt.Spacer(composerImpl, modifier);
+						composerImpl.X(-980064205);
+						u0.s_2 modifier= androidx.compose.foundation.layout.e_2.f(u0.p_2.b, 4);
+						E.y0_2.b(composerImpl, modifier);
 						// id is divided by 1000 with integer division, so 2500 becomes 2; issues
 						// are joined with newline-tab and a leading tab.
 						Object[] objArr = new Object[]{id / ((long) 1000),
-								kotlin.collections.CollectionsKt.joinToString(((Estimate)estimate).getIssues(),
+								E9.r_2.w0(((Estimate)estimate).getIssues(),
 										"\n\t", "\t", null, null, 60)};
-						String str = StringResources_androidKt.stringResource(2131886361, objArr, composerImpl);
-						TextStyle bodyStyle = ((Typography) composerImpl.consume(
-								TypographyKt.getLocalTypography())).getLabelSmall();
-						androidx.compose.material3.TextKt.Text(str, null, 0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null,
+						String str = T3.g_2.R(2131886361, objArr, composerImpl);
+						e1.P_2 bodyStyle = ((d0.u4_2) composerImpl.j(
+								d0.v4_2.a)).o;
+						d0.o4_2.b(str, null, 0L, 0L, i1.B_2.h, null,
 								0L, null, null, 0L, 0, false, 0,
 								0, null, bodyStyle, composerImpl, 196608, 0, 65502);
 					} else {
-						composerImpl.startReplaceGroup(-984729736);
+						composerImpl.X(-984729736);
 					}
-					composerImpl.endReplaceGroup();
+					composerImpl.p(false);
 				} else {
-					composerImpl.skipToGroupEnd();
+					composerImpl.Q();
 				}
-				return Unit.INSTANCE;
+				return D9.v_2.a;
 			}
 		}
 	}

@@ -37,7 +37,7 @@ public final class EventLayoutContent implements Function2 {
                 if (composerImpl.shouldExecute(condition, changed & 1)) {
                     // The inner lambda is the same class with mode 1, so the settings section's
                     // content lands in the default branch.
-                    Function2 contentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
+                    Function2 contentLambda = ComposableLambdaKt.composableLambda(
                             -1665617745,
                             new EventLayoutContent(event, layoutState, density, 1),
                             composerImpl

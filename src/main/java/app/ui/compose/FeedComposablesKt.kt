@@ -45,7 +45,7 @@ fun PredictionList(
     count: Int,
     header: Header,
     headerContent: ContentText,
-    items: LazyPagingItems<HeaderItem2>,
+    items: LazyPagingItems<FeedItem>,
     onItemClick: (FeedViewAction) -> Unit,
 ) {
     LazyVerticalGrid(
@@ -62,9 +62,9 @@ fun PredictionList(
 
 @Composable
 fun PredictionSelectionCard(
-    item: HeaderItem2,
+    item: FeedItem,
     selections: ImmutableMap<String, PredictionSelection.Artwork>,
-    onSelect: (HeaderItem2) -> Unit
+    onSelect: (FeedItem) -> Unit
 ) {
     val prediction = item.predictionListing.prediction
     val isSelected = selections.contains(prediction.id)
@@ -122,7 +122,7 @@ fun SaveScrollPositionEffect(columns: LazyGridState, state: FeedScrollState) {
 
 @Composable
 fun PredictionFeed(
-    feedItems: LazyPagingItems<HeaderItem2>,
+    feedItems: LazyPagingItems<FeedItem>,
     uiState: PredictionUiState,
     onPredictionAction: (FeedViewAction) -> Unit,
     header: Header,

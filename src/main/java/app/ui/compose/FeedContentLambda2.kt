@@ -52,8 +52,8 @@ class FeedContentLambda2(
 
   @Composable
   fun bottomBarItems(bottomAppBarScope: RowScope) {
-    val currentRoute = `this$0` as ScreenRoute
-    val onNavigate = `$onNavigate` as (ScreenRoute) -> Unit
+    val currentRoute = `this$0` as Route
+    val onNavigate = `$onNavigate` as (Route) -> Unit
     val navigateToArt = `$navigateToArt` as () -> Unit
     val userProfile = `$userProfile` as UserProfile?
     with(bottomAppBarScope) {

@@ -12,39 +12,10 @@ import com.telvorix.alledor.domain.model.Badges
 import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.domain.model.PredictionListing
 import com.telvorix.alledor.domain.model.UserProfile
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
-import androidx.paging.compose.LazyPagingItems
-import com.telvorix.alledor.R
-import com.telvorix.alledor.domain.model.FAQ
 
 @Composable
 fun FeedItemContent(
-    feedItem: HeaderItem2,
+    feedItem: FeedItem,
     profile: UserProfile?,
     onPredictionAction: PredictionActionLambda,
     onAppAction: AppActionLambda,
@@ -148,117 +119,4 @@ fun PredictionListingContent(
         { actionsContent() },
         onClickNSFW,
     )
-}
-
-
-@Composable
-fun FeedItemContent(
-    model: HeaderItem2,
-    profile: UserProfile?,
-    onPredictionAction: (HeaderItem2) -> Unit,
-    onAppAction: (HeaderItem2) -> Unit,
-    badges: Badges,
-    onBadgeClick: (HeaderItem2) -> Unit,
-    onProfileClick: (UserProfile) -> Unit,
-    onFollowRequest: (HeaderItem2) -> Unit,
-    onClickNSFW: (PredictionListing) -> Unit,
-    actions: FeedPredictionState?
-) {
-    // Each item type chooses its own row. Only PredictionListing uses profile, badges, actions and
-    // the prediction callbacks.
-    when (model) {
-        is PredictionKey -> FeedItemViews.PredictionItem(
-            model,
-            profile,
-            onPredictionAction,
-            onAppAction,
-            badges,
-            onBadgeClick,
-            onProfileClick,
-            onFollowRequest,
-            onClickNSFW,
-            actions
-        )
-        is UserItem -> ProfileFeedItem(
-            model,
-            onProfileClick
-        )
-        is HeaderItem -> FeedItemText(
-            model
-        )
-        // Sticky headers are drawn by StickyHeader above the list, not as list items.
-        is StickyHeader -> {}
-    }
-}
-
-/**
- * The feed list: the [header] on top, then every loaded item drawn by [itemContent],
- * then the optional [footer].
- */
-@Composable
-fun FeedList(
-    scrollState: LazyListState,
-    header: @Composable () -> Unit,
-    footer: (@Composable () -> Unit)?,
-    feedItems: LazyPagingItems<HeaderItem2>,
-    profile: UserProfile?,
-    onPredictionAction: (HeaderItem2) -> Unit,
-    onAppAction: (HeaderItem2) -> Unit,
-    badges: Badges,
-    onBadgeClick: (HeaderItem2) -> Unit,
-    onProfileClick: (UserProfile) -> Unit,
-    onFollowRequest: (HeaderItem2) -> Unit,
-    onClickNSFW: (PredictionListing) -> Unit,
-    actions: FeedPredictionState?,
-    itemContent: @Composable (HeaderItem2) -> Unit = { item ->
-        FeedItemContent(
-            item,
-            profile,
-            onPredictionAction,
-            onAppAction,
-            badges,
-            onBadgeClick,
-            onProfileClick,
-            onFollowRequest,
-            onClickNSFW,
-            actions
-        )
-    }
-) {
-    LazyColumn(state = scrollState) {
-        // The header is always the first slot, so list index 0 is the header and feed item i sits
-        // at list index i + 1.
-        item { header() }
-        // One slot per item count, including positions whose page is not loaded yet. Reading
-        // feedItems[index] also tells paging which position is in view, which can start the next
-        // page load.
-        items(feedItems.itemCount) { index ->
-            feedItems[index]?.let { itemContent(it) }
-        }
-        // The footer slot is added only when a footer is given, so a null footer adds no empty
-        // item at the end.
-        if (footer != null) {
-            item { footer() }
-        }
-    }
-}
-
-@Composable
-fun FeedContent(
-    feedItems: LazyPagingItems<HeaderItem2>,
-    header: @Composable () -> Unit,
-    footer: (@Composable () -> Unit)?,
-    profile: UserProfile?,
-    onPredictionAction: (HeaderItem2) -> Unit,
-    onAppAction: (HeaderItem2) -> Unit,
-    onFollowRequest: (HeaderItem2) -> Unit,
-    onProfileClick: (UserProfile) -> Unit,
-    badges: Badges,
-    onBadgeClick: (HeaderItem2) -> Unit,
-    scrollState: LazyListState,
-    onClickNSFW: (PredictionListing) -> Unit,
-    actions: FeedPredictionState?
-) {
-    // Passes everything straight to FeedList and relies on its default itemContent.
-    FeedList(scrollState, header, footer, feedItems, profile, onPredictionAction, onAppAction, badges, onBadgeClick, onProfileClick, onFollowRequest, onClickNSFW, actions)
 }

@@ -1,13 +1,11 @@
 package app.ui.compose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.paging.compose.LazyPagingItems
 
 /**
  * Both builders pass an empty trailing lambda, so FeedItems gets no extra behaviour from either.
  */
-fun feedItemsContent(feedState: FeedState, listState: LazyListState): @Composable (LazyPagingItems<*>) -> Unit =
+fun feedItemsContent(feedState: FeedState, listState: G.F_2): @Composable (P2.c_2) -> Unit =
     { feedItems ->
         FeedItems(feedState, feedItems, listState = listState) {
         }
@@ -17,7 +15,7 @@ fun feedItemsContent(feedState: FeedState, listState: LazyListState): @Composabl
  * Same body as feedItemsContent; the two stay separate entry points for the collapsed and expanded
  * feed.
  */
-fun expandedFeedItemsContent(feedState: FeedState, listState: LazyListState): @Composable (LazyPagingItems<*>) -> Unit =
+fun expandedFeedItemsContent(feedState: FeedState, listState: G.F_2): @Composable (P2.c_2) -> Unit =
     { feedItems ->
         FeedItems(feedState, feedItems, listState = listState) {
         }

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
-import app.state.StateSaver;
+import saveable.StateSaver;
 
 /**
  * Effect that resets the feed to its start: clear the request, scroll the active list to the top,

@@ -1,17 +1,14 @@
 package app.ui.compose;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Updates one boolean of ControlNetViewState per variant and passes the copy to onUpdate.
  */
-public final class FlagUpdateLambda implements Function1 {
+public final class FlagUpdateLambda implements U9.k {
     public final int variant;
-    public final Function1 onUpdate;
+    public final U9.k onUpdate;
     public final ControlNetViewState state;
 
-    public FlagUpdateLambda(Function1 onUpdate, ControlNetViewState state, int variant) {
+    public FlagUpdateLambda(U9.k onUpdate, ControlNetViewState state, int variant) {
         this.variant = variant;
         this.onUpdate = onUpdate;
         this.state = state;
@@ -52,6 +49,6 @@ public final class FlagUpdateLambda implements Function1 {
                 break;
             }
         }
-        return Unit.INSTANCE;
+        return D9.v_2.a;
     }
 }

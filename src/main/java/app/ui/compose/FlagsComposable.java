@@ -1,31 +1,26 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * mode 0 lays the controls out as a row; any other mode lays them out as a column. The argument
  * order must match both PhotoEditorUi signatures exactly.
  */
-public final class FlagsComposable implements Function2 {
+public final class FlagsComposable implements U9.n_2 {
     public final int mode;
-    public final androidx.compose.runtime.internal.ComposableLambda leading;
+    public final q0.c_2 leading;
     public final boolean enabledFirst;
-    public final androidx.compose.runtime.internal.ComposableLambda trailing;
+    public final q0.c_2 trailing;
     public final boolean enabledSecond;
-    public final androidx.compose.runtime.internal.ComposableLambda center;
+    public final q0.c_2 center;
     public final boolean enabledThird;
-    public final androidx.compose.runtime.internal.ComposableLambda end;
-    public final androidx.compose.runtime.internal.ComposableLambda extra;
+    public final q0.c_2 end;
+    public final q0.c_2 extra;
     public final int flags;
 
     /**
      * The argument order is not the field order. i is the change-flag mask and i2 selects the
      * mode, which is easy to swap by mistake.
      */
-    public FlagsComposable(androidx.compose.runtime.internal.ComposableLambda composableLambda, boolean z, androidx.compose.runtime.internal.ComposableLambda composableLambda2, boolean z2, androidx.compose.runtime.internal.ComposableLambda composableLambda3, boolean z3, androidx.compose.runtime.internal.ComposableLambda composableLambda4, androidx.compose.runtime.internal.ComposableLambda composableLambda5, int i, int i2) {
+    public FlagsComposable(q0.c_2 composableLambda, boolean z, q0.c_2 composableLambda2, boolean z2, q0.c_2 composableLambda3, boolean z3, q0.c_2 composableLambda4, q0.c_2 composableLambda5, int i, int i2) {
         this.mode = i2;
         this.leading = composableLambda;
         this.enabledFirst = z;
@@ -40,20 +35,20 @@ public final class FlagsComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.INSTANCE;
+        D9.v_2 unit = D9.v_2.a;
         switch (this.mode) {
             case 0: {
-                Composer composer = (Composer) obj;
+                i0.m_2 composer = (i0.m_2) obj;
                 ((Number) obj2).intValue();
                 // flags | 1 forces recomposition of this restarted group and keeps the caller's
                 // remaining change bits.
-                PhotoEditorUi.ControlsRow(this.leading, this.enabledFirst, this.trailing, this.enabledSecond, this.center, this.enabledThird, this.end, this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                PhotoEditorUi.ControlsRow(this.leading, this.enabledFirst, this.trailing, this.enabledSecond, this.center, this.enabledThird, this.end, this.extra, composer, i0.y_2.E(this.flags | 1));
                 return unit;
             }
             default: {
-                Composer composer2 = (Composer) obj;
+                i0.m_2 composer2 = (i0.m_2) obj;
                 ((Number) obj2).intValue();
-                PhotoEditorUi.ControlsColumn(this.leading, this.enabledFirst, this.trailing, this.enabledSecond, this.center, this.enabledThird, this.end, this.extra, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                PhotoEditorUi.ControlsColumn(this.leading, this.enabledFirst, this.trailing, this.enabledSecond, this.center, this.enabledThird, this.end, this.extra, composer2, i0.y_2.E(this.flags | 1));
                 return unit;
             }
         }

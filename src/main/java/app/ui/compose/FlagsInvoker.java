@@ -2,8 +2,6 @@ package app.ui.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda for a lora choice row; the incoming flags argument is ignored and a fixed
@@ -12,14 +10,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class FlagsInvoker implements Function2 {
    public final boolean flagOne;
    public final boolean flagTwo;
-   public final androidx.compose.runtime.internal.ComposableLambda first;
-   public final androidx.compose.runtime.internal.ComposableLambda second;
-   public final androidx.compose.runtime.internal.ComposableLambda third;
+   public final q0.c_2 first;
+   public final q0.c_2 second;
+   public final q0.c_2 third;
 
    /**
     * The first argument is not stored.
     */
-   public FlagsInvoker(int unused, androidx.compose.runtime.internal.ComposableLambda fetchResultLambda, androidx.compose.runtime.internal.ComposableLambda selectItemLambda, androidx.compose.runtime.internal.ComposableLambda titleLambda, boolean flag1, boolean flag2) {
+   public FlagsInvoker(int unused, q0.c_2 fetchResultLambda, q0.c_2 selectItemLambda, q0.c_2 titleLambda, boolean flag1, boolean flag2) {
       this.flagOne = flag1;
       this.first = fetchResultLambda;
       this.second = selectItemLambda;
@@ -30,8 +28,8 @@ public final class FlagsInvoker implements Function2 {
    @Override
    public Object invoke(Object into, Object flags) {
       int bitMask = (Integer)flags;
-      Composer composer = (Composer)into;
-      int changed = RecomposeScopeImplKt.updateChangedFlags(25009);
+      i0.m_2 composer = (i0.m_2)into;
+      int changed = i0.y_2.E(25009);
       LoraPanelKt.LoraChoice(changed, composer, first, second, third, flagOne, flagTwo);
       return Unit.INSTANCE;
    }

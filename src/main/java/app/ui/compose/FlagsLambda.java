@@ -24,18 +24,18 @@ public final class FlagsLambda implements Function3 {
         // If neither bit 2 nor bit 4 is set yet, one of them is filled in from g(value): 4 if it
         // returns true, 2 otherwise.
         if ((changedBits & 6) == 0) {
-            changedBits |= ((ComposerImpl) composer).changed(value) ? 4 : 2;
+            changedBits |= ((ComposerImpl) composer).g(value) ? 4 : 2;
         }
         // Only bits 1, 2 and 16 matter here. z is false only when the masked value is exactly 18.
         // For example, 18 and 22 give false, while 20 and 19 give true.
         boolean z = (changedBits & 19) != 18;
         int i = changedBits & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i, z)) {
+        if (composerImpl.N(i, z)) {
             // Only bits 2, 4 and 8 of the flags (mask 14) are passed on to TintedIcon.
             ComposeComponents.TintedIcon(value, this.f$0, composerImpl, changedBits & 14);
         } else {
-            composerImpl.skipToGroupEnd();
+            composerImpl.Q();
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls ComposeScreensKt.ColorBox with the stored float and long. The constructor's int argument
@@ -24,7 +23,7 @@ public final class FloatParamLambda implements Function2 {
         // The Integer argument is only null-checked. The flags passed on are always i0.y_2.E(1).
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int updatedFlags = i0.y_2.E(1);
         ComposeScreensKt.ColorBox(this.f$0, this.f$1, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,6 @@ import app.core.PromptDialogs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Passes the current float state to the callback; variant 1 rounds it first, other variants pass
@@ -13,9 +12,9 @@ import androidx.compose.runtime.MutableFloatState;
 public final class FloatReadAction implements Function0 {
     public final int variant;
     public final Function1 callback;
-    public final MutableFloatState state;
+    public final i0.f0_2 state;
 
-    public FloatReadAction(Function1 function1, MutableFloatState floatState, int variant) {
+    public FloatReadAction(Function1 function1, i0.f0_2 floatState, int variant) {
         this.variant = variant;
         this.callback = function1;
         this.state = floatState;
@@ -25,14 +24,14 @@ public final class FloatReadAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.callback.invoke(Float.valueOf(this.state.getFloatValue()));
+                this.callback.invoke(Float.valueOf(this.state.g()));
                 break;
             case 1:
                 // Rounds the value to one decimal place before passing it on.
-                this.callback.invoke(Float.valueOf(Float.parseFloat(PromptDialogs.formatFloat(this.state.getFloatValue(), 1))));
+                this.callback.invoke(Float.valueOf(Float.parseFloat(PromptDialogs.formatFloat(this.state.g(), 1))));
                 break;
             default:
-                this.callback.invoke(Float.valueOf(this.state.getFloatValue()));
+                this.callback.invoke(Float.valueOf(this.state.g()));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,26 +1,21 @@
 package app.ui.compose;
 
 import com.telvorix.alledor.domain.model.FontData;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Click handler that applies a chosen font. It updates the three state holders first and then
  * reports the choice.
  */
-public final class FontSelectAction implements Function0 {
+public final class FontSelectAction implements U9.a_2 {
     public final FontData fontData;
-    public final TextStyle typeface;
-    public final Function1 onFontChosen;
-    public final FontFamily.Resolver fontPreview;
-    public final androidx.compose.runtime.MutableState loadingState;
-    public final androidx.compose.runtime.MutableState familyState;
-    public final androidx.compose.runtime.MutableState selectedState;
+    public final e1.P_2 typeface;
+    public final U9.k onFontChosen;
+    public final i1.m_2 fontPreview;
+    public final i0.b0_2 loadingState;
+    public final i0.b0_2 familyState;
+    public final i0.b0_2 selectedState;
 
-    public FontSelectAction(FontData fontData, TextStyle textStyle, Function1 function1, FontFamily.Resolver fontFamilyResolver, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3) {
+    public FontSelectAction(FontData fontData, e1.P_2 textStyle, U9.k function1, i1.m_2 fontFamilyResolver, i0.b0_2 mutableState, i0.b0_2 mutableState2, i0.b0_2 mutableState3) {
         this.fontData = fontData;
         this.typeface = textStyle;
         this.onFontChosen = function1;
@@ -32,11 +27,11 @@ public final class FontSelectAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
+        D9.v_2 unit = D9.v_2.a;
         // Loading is cleared before the callback runs, so the callback already sees the picker as
         // no longer loading.
         this.loadingState.setValue(Boolean.FALSE);
-        androidx.compose.runtime.MutableState mutableState = this.familyState;
+        i0.b0_2 mutableState = this.familyState;
         String family = this.fontData.getFamily();
         mutableState.setValue(family);
         this.selectedState.setValue(this.typeface);

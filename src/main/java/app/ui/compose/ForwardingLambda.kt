@@ -31,10 +31,10 @@ internal class ForwardingLambda(
             4 -> {
                 // Only this mode returns the delegate's result; the others return Unit, apart from
                 // the Long case, which returns whatever the delegate returns.
-                val result = delegate(value as androidx.compose.runtime.snapshots.SnapshotIdSet) as androidx.compose.runtime.snapshots.Snapshot
+                val result = delegate(value as s0.j_2) as s0.f_2
                 // Updated under the lock on s0.l.c so concurrent calls do not lose an update.
-                synchronized(androidx.compose.runtime.snapshots.lock) {
-                    androidx.compose.runtime.snapshots.openSnapshots = androidx.compose.runtime.snapshots.openSnapshots.set(result.snapshotId)
+                synchronized(s0.l.c) {
+                    s0.l.d = s0.l.d.k(result.g())
                 }
                 result
             }

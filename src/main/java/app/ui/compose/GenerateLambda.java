@@ -3,22 +3,20 @@ package app.ui.compose;
 import com.telvorix.alledor.domain.model.PredictionListing;
 import com.telvorix.alledor.domain.model.UserProfile;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import D9.Unit;
+import U9.Function0;
+import U9.Function1;
+import U9.Function2;
+import i0.Composer;
 
 import java.util.List;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of PredictionDetail so the call can be replayed with the same values
  * later.
  */
 public final class GenerateLambda implements Function2 {
-    public final Modifier modifier;
+    public final u0.s_2 modifier;
     public final UserProfile userProfile;
     public final PredictionListing predictionListing;
     public final Function1 firstHandler;
@@ -40,7 +38,7 @@ public final class GenerateLambda implements Function2 {
      * The two change masks come last; PredictionDetail receives them after the composer, in the
      * same order.
      */
-    public GenerateLambda(Modifier modifier, UserProfile userProfile, PredictionListing predictionListing, Function1 firstHandler, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, Function0 fifthAction, Function1 secondHandler, Function0 sixthAction, boolean firstFlag, boolean secondFlag, boolean thirdFlag, List items, int changed, int changedHigh) {
+    public GenerateLambda(u0.s_2 modifier, UserProfile userProfile, PredictionListing predictionListing, Function1 firstHandler, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, Function0 fifthAction, Function1 secondHandler, Function0 sixthAction, boolean firstFlag, boolean secondFlag, boolean thirdFlag, List items, int changed, int changedHigh) {
         this.modifier = modifier;
         this.userProfile = userProfile;
         this.predictionListing = predictionListing;
@@ -66,8 +64,8 @@ public final class GenerateLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Only the first mask gets the low bit forced to 1; the second mask is passed through E
         // unchanged.
-        int iQ = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int iQ2 = RecomposeScopeImplKt.updateChangedFlags(this.changedHigh);
+        int iQ = i0.y_2.E(this.changed | 1);
+        int iQ2 = i0.y_2.E(this.changedHigh);
         PredictionComposables.PredictionDetail(this.modifier, this.userProfile, this.predictionListing, this.firstHandler, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.secondHandler, this.sixthAction, this.firstFlag, this.secondFlag, this.thirdFlag, this.items, composer, iQ, iQ2);
         return Unit.INSTANCE;
     }

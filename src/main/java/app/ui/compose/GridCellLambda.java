@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments for one later call to a PromptScreensKt slide. switching_field picks which
@@ -40,14 +39,14 @@ public final class GridCellLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 1 is ORed into f$5 before i0.y_2.E, so the flag value passed on always has
                 // its low bit set. For example, 4 becomes 5 and 5 stays 5.
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$5 | 1);
+                int updatedFlags = i0.y_2.E(this.f$5 | 1);
                 PromptScreensKt.SocialProofSlide(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, updatedFlags);
                 break;
             // Every value other than 0 lands here, not only 1.
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.f$5 | 1);
+                int updatedFlags2 = i0.y_2.E(this.f$5 | 1);
                 PromptScreensKt.OnboardingSlideAlt(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer2, updatedFlags2);
                 break;
         }

@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls PromptScreensKt.PageIndicator with a Modifier and two ints, which are passed through in
@@ -29,7 +28,7 @@ public final class IconLabelLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only f$3 is used as flags, with bit 1 ORed in first.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1);
+        int updatedFlags = i0.y_2.E(this.f$3 | 1);
         PromptScreensKt.PageIndicator(this.f$0, this.f$1, this.f$2, composer, updatedFlags);
         return Unit.INSTANCE;
     }

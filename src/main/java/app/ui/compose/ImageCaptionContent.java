@@ -1,10 +1,9 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import U9.Function0;
+import U9.Function2;
+import D9.Unit;
+import i0.Composer;
 
 /**
  * Re-invokes ImageCaption with the stored arguments; defaultFlags carries the default-parameter
@@ -27,13 +26,13 @@ public final class ImageCaptionContent implements Function2 {
         this.defaultFlags = i2;
     }
 
-    @Override // Function2
+    @Override // U9.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // E(1) forces the callee to recompose, whatever flags came in.
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changedFlags = i0.y_2.E(1);
         ImageCaptionComposables.ImageCaption(this.prompt, this.strength, this.negativePrompt, this.onSuccess, this.onFailure, composer, changedFlags, this.defaultFlags);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -2,8 +2,6 @@ package app.ui.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restartable wrapper that redraws TintedIcon with the captured enabled flag and resource.
@@ -21,10 +19,10 @@ public final class ImageDisplayContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        i0.m_2 composer = (i0.m_2) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is set on the captured changed flags so the restarted call is not skipped.
-        ComposeComponents.TintedIcon(this.enabled, this.titleRes, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ComposeComponents.TintedIcon(this.enabled, this.titleRes, composer, i0.y_2.E(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

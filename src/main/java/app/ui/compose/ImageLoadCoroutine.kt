@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import com.telvorix.alledor.domain.logic.BusinessLogic
 import androidx.compose.runtime.MutableState
 import app.core.backgroundDispatcher
 import app.media.PendingImage
@@ -12,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 class ImageLoadCoroutine(
     val primary: PendingImage,
-    val secondary: BusinessLogic,
+    val secondary: BusinessLogic2,
     val tertiary: MutableState<Any?>
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -2,8 +2,6 @@ package app.ui.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restartable wrapper that redraws StatusText with the captured arguments.
@@ -21,11 +19,11 @@ public final class ImageRenderContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        i0.m_2 composer = (i0.m_2) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is forced on in the changed flags so the restarted call recomposes instead of
         // reusing skipped state.
-        ComposeComponents.StatusText(this.enabled, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ComposeComponents.StatusText(this.enabled, this.text, composer, i0.y_2.E(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

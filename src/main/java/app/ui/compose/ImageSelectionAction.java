@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import app.core.ImageType;
+import app.core.SealedMarker;
 import app.domain.DefaultImageSource;
 import app.viewmodel.Drawing;
 import app.domain.DrawingInput;
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ImageSelectionAction implements Function0 {
     public final Function1 onSelect;
-    public final ImageType imageSource;
+    public final SealedMarker imageSource;
     public final int kind;
 
-    public ImageSelectionAction(Function1 select, ImageType sourceInfo, int flags) {
+    public ImageSelectionAction(Function1 select, SealedMarker sourceInfo, int flags) {
         this.kind = flags;
         this.imageSource = sourceInfo;
         this.onSelect = select;

@@ -1,18 +1,10 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.ui.res.StringResources_androidKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * One class serves many parameterless composables, chosen by index. Any index outside 0 to 28
  * falls through to EmptyState.
  */
-public final class IndexedComposable implements Function2 {
+public final class IndexedComposable implements U9.n_2 {
     public final int index;
 
     public IndexedComposable(int index) {
@@ -29,164 +21,164 @@ public final class IndexedComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.INSTANCE;
+        D9.v_2 unit = D9.v_2.a;
         switch (this.index) {
             case 0: {
                 int changed = (Integer) obj2;
-                Composer composer = (Composer) obj;
+                i0.r_2 composer = (i0.r_2) obj;
                 // Draws the content unless the composer can skip this group
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
                     ComposeComponents.InfoLabel(0, 3, 0L, composer, null);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Q();
                 }
                 return unit;
             }
             case 1: {
                 int changed = (Integer) obj2;
-                Composer composer2 = (Composer) obj;
-                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    PromptScreensKt.BodyText(StringResources_androidKt.stringResource(composer2, 2131886611), composer2, 0);
+                i0.r_2 composer2 = (i0.r_2) obj;
+                if (composer2.N(changed & 1, (changed & 3) != 2)) {
+                    PromptScreensKt.BodyText(T3.g_2.S(composer2, 2131886611), composer2, 0);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer2.Q();
                 }
                 return unit;
             }
             case 2: {
                 int changed = (Integer) obj2;
-                Composer composer3 = (Composer) obj;
+                i0.r_2 composer3 = (i0.r_2) obj;
                 // This slot draws nothing. It only reports a skip when the composer allows one, so
                 // it works as an empty placeholder.
-                if (!composer3.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    composer3.skipToGroupEnd();
+                if (!composer3.N(changed & 1, (changed & 3) != 2)) {
+                    composer3.Q();
                 }
                 return unit;
             }
             case 3: {
                 int changed = (Integer) obj2;
-                Composer composer4 = (Composer) obj;
-                if (composer4.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                i0.r_2 composer4 = (i0.r_2) obj;
+                if (composer4.N(changed & 1, (changed & 3) != 2)) {
                     // Cases 3 and 4 differ only in the drawable id passed to P. Both use a 24-unit
                     // size modifier and the same flags, 3504.
-                    Modifier modifier = androidx.compose.foundation.layout.SizeKt.size(Modifier.Companion, 24);
-                    androidx.compose.material3.IconKt.Icon(PainterResources_androidKt.painterResource(2131231352, composer4, 6), null, modifier, androidx.compose.ui.graphics.Color.Companion.getBlack(), composer4, 3504, 0);
+                    u0.s_2 modifier = androidx.compose.foundation.layout.e_2.l(u0.p_2.b, 24);
+                    app.ui.composables.N0_2.a(S6.b_2.P(2131231352, composer4, 6), null, modifier, B0.x_2.b, composer4, 3504, 0);
                 } else {
-                    composer4.skipToGroupEnd();
+                    composer4.Q();
                 }
                 return unit;
             }
             case 4: {
                 int changed = (Integer) obj2;
-                Composer composer5 = (Composer) obj;
-                if (composer5.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    Modifier modifier = androidx.compose.foundation.layout.SizeKt.size(Modifier.Companion, 24);
-                    androidx.compose.material3.IconKt.Icon(PainterResources_androidKt.painterResource(2131231353, composer5, 6), null, modifier, androidx.compose.ui.graphics.Color.Companion.getBlack(), composer5, 3504, 0);
+                i0.r_2 composer5 = (i0.r_2) obj;
+                if (composer5.N(changed & 1, (changed & 3) != 2)) {
+                    u0.s_2 modifier = androidx.compose.foundation.layout.e_2.l(u0.p_2.b, 24);
+                    app.ui.composables.N0_2.a(S6.b_2.P(2131231353, composer5, 6), null, modifier, B0.x_2.b, composer5, 3504, 0);
                 } else {
-                    composer5.skipToGroupEnd();
+                    composer5.Q();
                 }
                 return unit;
             }
             case 5:
                 ((Number) obj2).intValue();
-                ComposeScreensKt.LogoIcon((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ComposeScreensKt.LogoIcon((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 6:
                 ((Number) obj2).intValue();
-                ComposeComponents.InfoSectionPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ComposeComponents.InfoSectionPreview((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 7:
                 ((Number) obj2).intValue();
-                DatePickerParts.TestImage((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                DatePickerParts.TestImage((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 8:
                 ((Number) obj2).intValue();
-                DatePickerParts.ProfileImage((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                DatePickerParts.ProfileImage((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 9:
                 ((Number) obj2).intValue();
-                DatePickerParts.AppIcon((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                DatePickerParts.AppIcon((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 10:
                 ((Number) obj2).intValue();
-                DatePickerParts.ProfileBanner((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                DatePickerParts.ProfileBanner((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 11:
                 ((Number) obj2).intValue();
-                ComposeComponents.ExpandableIconButtonDefault((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ComposeComponents.ExpandableIconButtonDefault((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 12:
                 ((Number) obj2).intValue();
-                ComposeComponents.ExpandableIconButtonPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ComposeComponents.ExpandableIconButtonPreview((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 13:
                 ((Number) obj2).intValue();
-                ProfileScreens.ProfileScreensPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ProfileScreens.ProfileScreensPreview((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 14:
                 ((Number) obj2).intValue();
-                DatePickerParts.ProgressSection((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                DatePickerParts.ProgressSection((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 15:
                 ((Number) obj2).intValue();
-                IpAdapterComposables.IpAdapterPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                IpAdapterComposables.IpAdapterPreview((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 16:
                 ((Number) obj2).intValue();
-                DatePickerParts.ImageActionsPanelPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                DatePickerParts.ImageActionsPanelPreview((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 17:
                 ((Number) obj2).intValue();
-                PredictionComposablesKt.PredictionCardPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                PredictionComposablesKt.PredictionCardPreview((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 18:
                 ((Number) obj2).intValue();
-                PredictionComposablesKt.PredictionGridPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                PredictionComposablesKt.PredictionGridPreview((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 19:
                 ((Number) obj2).intValue();
-                PredictionComposablesKt.PredictionListPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                PredictionComposablesKt.PredictionListPreview((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 20:
                 ((Number) obj2).intValue();
-                PredictionComposablesKt.PredictionDetailPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                PredictionComposablesKt.PredictionDetailPreview((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 21:
                 ((Number) obj2).intValue();
-                FaqComposablesKt.FaqPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                FaqComposablesKt.FaqPreview((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 22:
                 ((Number) obj2).intValue();
-                DatePickerParts.ProfilePreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                DatePickerParts.ProfilePreview((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 23:
                 ((Number) obj2).intValue();
-                PromptComposablesKt.PromptComposablesPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                PromptComposablesKt.PromptComposablesPreview((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 24:
                 ((Number) obj2).intValue();
-                FeedScreens.FeedPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                FeedScreens.FeedPreview((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 25:
                 ((Number) obj2).intValue();
-                FeedScreens.FeedGridPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                FeedScreens.FeedGridPreview((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 26:
                 ((Number) obj2).intValue();
-                FeedScreens.FeedListPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                FeedScreens.FeedListPreview((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 27:
                 ((Number) obj2).intValue();
-                PredictionScreens.EmptyStateText((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                PredictionScreens.EmptyStateText((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             case 28:
                 ((Number) obj2).intValue();
-                PredictionComposables.LoadingIndicator((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                PredictionComposables.LoadingIndicator((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
             // The default branch covers index 29 and any other unexpected value. Adding a new
             // index means adding an explicit case above this one, or it will render EmptyState.
             default:
                 ((Number) obj2).intValue();
-                PredictionComposables.EmptyState((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                PredictionComposables.EmptyState((i0.m_2) obj, i0.y_2.E(1));
                 return unit;
         }
     }

@@ -44,7 +44,6 @@ import com.telvorix.alledor.R
 import com.telvorix.alledor.domain.model.IpAdapterData
 import com.telvorix.alledor.domain.model.IpAdapterImage
 import com.telvorix.alledor.domain.model.IpAdapterModel
-import com.telvorix.alledor.domain.logic.BusinessLogic
 
 @Composable
 fun IpAdapterScreen(mb: BusinessLogic) {

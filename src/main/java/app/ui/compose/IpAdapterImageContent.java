@@ -36,7 +36,7 @@ public final class IpAdapterImageContent implements Function2 {
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Recompose only when inputs changed, otherwise skip the group.
-                if (composerImpl.shouldExecute(i, changed)) {
+                if (composerImpl.N(i, changed)) {
                     IpAdapterComposables.ImagePreview(this.image, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * i picks IpAdapterPanel for 0 and ProfileCard otherwise, and each constructor stores different
@@ -51,8 +50,8 @@ public final class IpAdapterLambda
      * Here $ipAdapterData holds a profile, $ipAdapterModel a route and viewState a composable
      * lambda, so the field names do not apply.
      */
-    public IpAdapterLambda(UserProfile userprofile, ScreenRoute screenroute, boolean flag, androidx.compose.runtime.internal.ComposableLambda composablelambda, Function0 function0, Function0 function0_1, Function0 function0_2, Function0 function0_3,
-            androidx.compose.runtime.internal.ComposableLambda composablelambda1, int j)
+    public IpAdapterLambda(UserProfile userprofile, ScreenRoute screenroute, boolean flag, q0.c_2 composablelambda, Function0 function0, Function0 function0_1, Function0 function0_2, Function0 function0_3,
+            q0.c_2 composablelambda1, int j)
     {
         i = 1;
         $ipAdapterData = userprofile;
@@ -78,7 +77,7 @@ public final class IpAdapterLambda
             Composer composer = (Composer)obj;
             ((Integer)obj1).intValue();
             // $$changed | 1 sets the low bit before passing the flags on.
-            IpAdapterComposables.IpAdapterPanel((IpAdapterData)$ipAdapterData, (IpAdapterModel)$ipAdapterModel, (Function1)onStyle, (Function1)onFace, (Function1)onWeight, (Function1)onEnable, enabled, (IpAdapterViewState)viewState, (Function1)onClose, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
+            IpAdapterComposables.IpAdapterPanel((IpAdapterData)$ipAdapterData, (IpAdapterModel)$ipAdapterModel, (Function1)onStyle, (Function1)onFace, (Function1)onWeight, (Function1)onEnable, enabled, (IpAdapterViewState)viewState, (Function1)onClose, composer, i0.y_2.E($$changed | 1));
             break;
         }
 
@@ -88,7 +87,7 @@ public final class IpAdapterLambda
             ((Integer)obj1).intValue();
             // The order of the Function0 callbacks must match ProfileCard's parameters; swapping
             // them would compile but wire the wrong actions.
-            MobiEditTextForward.ProfileCard((UserProfile)$ipAdapterData, (ScreenRoute)$ipAdapterModel, enabled, (androidx.compose.runtime.internal.ComposableLambda)onStyle, (Function0)onFace, (Function0)onWeight, (Function0)onEnable, (Function0)onClose, (androidx.compose.runtime.internal.ComposableLambda)viewState, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
+            MobiEditTextForward.ProfileCard((UserProfile)$ipAdapterData, (ScreenRoute)$ipAdapterModel, enabled, (q0.c_2)onStyle, (Function0)onFace, (Function0)onWeight, (Function0)onEnable, (Function0)onClose, (q0.c_2)viewState, composer, i0.y_2.E($$changed | 1));
             break;
         }
         }

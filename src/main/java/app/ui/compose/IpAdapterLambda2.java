@@ -1,12 +1,11 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
+import D9.Unit;
+import U9.Function1;
+import U9.Function2;
 import com.telvorix.alledor.domain.model.IpAdapterData;
 import com.telvorix.alledor.domain.model.IpAdapterModel;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import i0.Composer;
 
 /**
  * Restart lambda for ImageTypeSection; it holds all eight arguments so the call can be replayed.
@@ -41,7 +40,7 @@ public final class IpAdapterLambda2 implements Function2 {
         ((Integer) obj2).intValue();
         // A fixed mask of 7 is used instead of a stored value, so every replay passes the same
         // flags no matter how the call was first made.
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
+        int changedFlags = i0.y_2.E(7);
         IpAdapterComposables.ImageTypeSection(this.title, this.onTitleChange, this.model, this.onModelChange, this.data, this.onDataChange, this.onAction, this.enabled, composer, changedFlags);
         return Unit.INSTANCE;
     }

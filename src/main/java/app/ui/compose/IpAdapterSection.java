@@ -5,7 +5,6 @@ import com.telvorix.alledor.domain.model.IpAdapterModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
 
 /**
  * One body for two image types: case 0 renders "style" and any other i renders "face", with the
@@ -45,22 +44,22 @@ public final class IpAdapterSection
         {
         case 0:
         {
-            Composer composer = (Composer)obj;
+            i0.r_2 composer = (i0.r_2)obj;
             // Compose only when the group cannot be skipped
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2))
+            if (composer.N(changed & 1, (changed & 3) != 2))
                 IpAdapterComposables.ImageTypeSection("style", onStyle, size, onFace, region, onWeight, onEnable, enabled, composer, 6);
             else
-                composer.skipToGroupEnd();
+                composer.Q();
             return Unit.INSTANCE;
         }
 
         default:
         {
-            Composer composer = (Composer)obj;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2))
+            i0.r_2 composer = (i0.r_2)obj;
+            if (composer.N(changed & 1, (changed & 3) != 2))
                 IpAdapterComposables.ImageTypeSection("face", onStyle, size, onFace, region, onWeight, onEnable, enabled, composer, 6);
             else
-                composer.skipToGroupEnd();
+                composer.Q();
             return Unit.INSTANCE;
         }
         }

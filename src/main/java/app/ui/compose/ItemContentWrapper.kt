@@ -2,7 +2,6 @@ package app.ui.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 /**
  * Dispatches on kind; both branches drop the item scope and run the same two-argument content, so
@@ -18,7 +17,7 @@ class ItemContentWrapper(val kind: Int, val content: Function2<Any?, Any?, Unit>
                 changed = (arg3 as Int),
             )
             else -> invoke(
-                item = arg1 as LazyGridItemScope,
+                item = arg1 as H.r_2,
                 composer = arg2 as Composer,
                 itemChanged = (arg3 as Int),
             )
@@ -29,27 +28,27 @@ class ItemContentWrapper(val kind: Int, val content: Function2<Any?, Any?, Unit>
         composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as Composer
+        val composerImpl = composer as i0.r_2
         // Runs the content unless the group can be skipped.
-        if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
             content.invoke(composerImpl, 0)
         } else {
-            composerImpl.skipToGroupEnd()
+            composerImpl.Q()
         }
     }
 
     private fun invoke(
-        item: LazyGridItemScope,
+        item: H.r_2,
         composer: Composer,
         itemChanged: Int
     ) {
-        val composerImpl = composer as Composer
+        val composerImpl = composer as i0.r_2
         // Same skip rule as the other overload; a wrong kind for the given scope throws
         // ClassCastException at the cast above.
-        if (composerImpl.shouldExecute(itemChanged and 1, (itemChanged and 0x11) != 16)) {
+        if (composerImpl.N(itemChanged and 1, (itemChanged and 0x11) != 16)) {
             content.invoke(composerImpl, 0)
         } else {
-            composerImpl.skipToGroupEnd()
+            composerImpl.Q()
         }
     }
 }

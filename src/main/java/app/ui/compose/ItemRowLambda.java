@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls ComposeComponents.ContentCard with the captured arguments. f$5 is passed as the last
@@ -33,7 +32,7 @@ public final class ItemRowLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only f$4 has bit 1 ORed in before i0.y_2.E; f$5 is passed without any change.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1);
+        int updatedFlags = i0.y_2.E(this.f$4 | 1);
         ComposeComponents.ContentCard(this.f$0, this.f$1, this.f$2, this.f$3, composer, updatedFlags, this.f$5);
         return Unit.INSTANCE;
     }

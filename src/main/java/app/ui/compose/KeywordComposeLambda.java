@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Four calls chosen by kind; keyword, target and callback hold different types per kind, cast back
@@ -41,25 +40,25 @@ public final class KeywordComposeLambda implements Function2 {
                 Composer p0 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 is forced on in the stored flags before each call.
-                int type = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int type = i0.y_2.E(this.flags | 1);
                 ComposeComponents.CreateButtonContent((Modifier) this.keyword, (CreateButtonState) this.target, this.selected, (Function0) this.callback, p0, type);
                 return Unit.INSTANCE;
             case 1:
                 Composer p02 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int type2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ComposeComponents.InfoSection((Modifier) this.keyword, this.selected, (androidx.compose.runtime.internal.ComposableLambda) this.target, (androidx.compose.runtime.internal.ComposableLambda) this.callback, p02, type2);
+                int type2 = i0.y_2.E(this.flags | 1);
+                ComposeComponents.InfoSection((Modifier) this.keyword, this.selected, (q0.c_2) this.target, (q0.c_2) this.callback, p02, type2);
                 return Unit.INSTANCE;
             case 2:
                 Composer p03 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int type3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ErrorListComposables.SwitchRow(this.selected, (androidx.compose.runtime.internal.ComposableLambda) this.keyword, (Function1) this.target, (IpAdapterSetting) this.callback, p03, type3);
+                int type3 = i0.y_2.E(this.flags | 1);
+                ErrorListComposables.SwitchRow(this.selected, (q0.c_2) this.keyword, (Function1) this.target, (IpAdapterSetting) this.callback, p03, type3);
                 return Unit.INSTANCE;
             default:
                 Composer p04 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int type4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int type4 = i0.y_2.E(this.flags | 1);
                 PromptScreensKt.KeywordGroupSection(this.selected, (KeywordGroup) this.keyword, (Function1) this.target, (Function0) this.callback, p04, type4);
                 return Unit.INSTANCE;
         }
@@ -68,7 +67,7 @@ public final class KeywordComposeLambda implements Function2 {
     /**
      * Kind 1: target and callback are composable lambdas.
      */
-    public KeywordComposeLambda(Modifier modifier, boolean z, androidx.compose.runtime.internal.ComposableLambda composableLambda, androidx.compose.runtime.internal.ComposableLambda composableLambda2, int i) {
+    public KeywordComposeLambda(Modifier modifier, boolean z, q0.c_2 composableLambda, q0.c_2 composableLambda2, int i) {
         this.kind = 1;
         this.keyword = modifier;
         this.selected = z;

@@ -10,8 +10,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
-import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.ui.Modifier;
 
 /**
  * Lazy-list item content: variant 0 draws a KeywordGroup card with 16 of spacing after it, and any
@@ -41,31 +39,31 @@ public final class KeywordSuggestionItem implements Function4 {
                 // If the caller has not already settled the scope's change state (bits 6), ask the
                 // composer: 4 means changed and 2 means the same.
                 if ((changed & 6) == 0) {
-                    flags = (((Composer) composer).changed(scope) ? 4 : 2) | changed;
+                    flags = (((i0.r_2) composer).f(scope) ? 4 : 2) | changed;
                 } else {
                     flags = changed;
                 }
                 // The same check for the index in bits 48: 32 means changed and 16 means the same.
                 if ((changed & 48) == 0) {
-                    flags |= ((Composer) composer).changed(index) ? 32 : 16;
+                    flags |= ((i0.r_2) composer).d(index) ? 32 : 16;
                 }
                 // The masked value equals 146 only when both inputs are unchanged and bit 1 is
                 // clear, and only then can the item skip recomposing.
                 boolean hasChanges = (flags & 147) != 146;
                 int skipBit = flags & 1;
-                Composer composerImpl = (Composer) composer;
+                i0.r_2 composerImpl = (i0.r_2) composer;
                 // When the composer declines, Q skips the group and keeps the earlier output; the
                 // get call is reached only on the compose path.
-                if (composerImpl.shouldExecute(skipBit, hasChanges)) {
+                if (composerImpl.N(skipBit, hasChanges)) {
                     KeywordGroup keywordGroup = (KeywordGroup) this.items.get(index);
                     // This start key must be closed by the p(false) below in the same branch, or
                     // the group nesting breaks.
-                    composerImpl.startReplaceGroup(-646464206);
+                    composerImpl.X(-646464206);
                     PromptScreensKt.KeywordGroupCard(keywordGroup, this.onSelect, composerImpl, 0);
-                    SpacerKt.Spacer(composerImpl, androidx.compose.foundation.layout.SizeKt.width(Modifier.Companion, 16));
-                    composerImpl.endReplaceGroup();
+                    E.y0_2.b(composerImpl, androidx.compose.foundation.layout.e_2.p(u0.p_2.b, 16));
+                    composerImpl.p(false);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             }
@@ -77,26 +75,26 @@ public final class KeywordSuggestionItem implements Function4 {
                 int flags;
                 // Same change-flag handling as variant 0.
                 if ((changed & 6) == 0) {
-                    flags = (((Composer) composer).changed(scope) ? 4 : 2) | changed;
+                    flags = (((i0.r_2) composer).f(scope) ? 4 : 2) | changed;
                 } else {
                     flags = changed;
                 }
                 if ((changed & 48) == 0) {
-                    flags |= ((Composer) composer).changed(index) ? 32 : 16;
+                    flags |= ((i0.r_2) composer).d(index) ? 32 : 16;
                 }
                 boolean hasChanges = (flags & 147) != 146;
                 int skipBit = flags & 1;
-                Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(skipBit, hasChanges)) {
+                i0.r_2 composerImpl = (i0.r_2) composer;
+                if (composerImpl.N(skipBit, hasChanges)) {
                     Suggestion suggestion = (Suggestion) this.items.get(index);
                     // This key differs from the one in variant 0, so the two item kinds stay
                     // separate groups.
-                    composerImpl.startReplaceGroup(1483591119);
+                    composerImpl.X(1483591119);
                     PromptScreensKt.SuggestionChip(suggestion, this.onSelect, composerImpl, 0);
-                    SpacerKt.Spacer(composerImpl, androidx.compose.foundation.layout.SizeKt.width(Modifier.Companion, 8));
-                    composerImpl.endReplaceGroup();
+                    E.y0_2.b(composerImpl, androidx.compose.foundation.layout.e_2.p(u0.p_2.b, 8));
+                    composerImpl.p(false);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             }

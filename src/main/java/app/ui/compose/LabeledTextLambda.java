@@ -3,15 +3,13 @@ package app.ui.compose;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that re-invokes PredictionImage with the captured modifier and the three strings.
  */
 public final class LabeledTextLambda implements Function2 {
 
-    public final Modifier modifier;
+    public final u0.s_2 modifier;
     public final String title;
     public final String text;
     public final String hint;
@@ -19,7 +17,7 @@ public final class LabeledTextLambda implements Function2 {
     public final int defaultFlags;
 
     public LabeledTextLambda(
-            Modifier modifier,
+            u0.s_2 modifier,
             String title,
             String text,
             String hint,
@@ -39,7 +37,7 @@ public final class LabeledTextLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
         // Forcing bit 0 makes the restarted call recompose rather than skip.
-        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedChangedFlags = i0.y_2.E(this.changedFlags | 1);
         PredictionComposables.PredictionImage(this.modifier, this.title, this.text, this.hint, composer2, updatedChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import com.telvorix.alledor.R
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -15,12 +15,6 @@ import com.telvorix.alledor.domain.model.PromptSize
 import com.telvorix.alledor.domain.model.UserProfile
 import common.PredictionListingAction
 import editor.EditorStateCallback
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Icon
-import androidx.compose.ui.unit.dp
 
 /**
  * One class serves as many lambda shapes at once. switchIndex picks the branch in invoke, and the
@@ -96,7 +90,7 @@ class LambdaDispatcher2 : Function2<Any?, Any?, Unit> {
         d: PredictionHandler,
         b: Function1<Any?, Unit>,
         e: Function1<Any?, Unit>,
-        c: MutableState<TextFieldValue>,
+        c: MutableState<k1.z_2>,
     ) {
         switchIndex = 7
         third = d
@@ -212,7 +206,7 @@ class LambdaDispatcher2 : Function2<Any?, Any?, Unit> {
                 val c = second as IpAdapterImage
                 val b = first as Function1<Any?, Unit>
                 val d = third as Function1<Any?, Unit>
-                val e = fourth as androidx.compose.runtime.internal.ComposableLambda
+                val e = fourth as q0.c_2
                 IpAdapterImageItem(c, b, d, e, p1 as Composer, updateChangedFlags(3073))
             }
             3 -> {
@@ -226,8 +220,8 @@ class LambdaDispatcher2 : Function2<Any?, Any?, Unit> {
                 // nothing changed and the group may be skipped. changed and 1 tells the composer
                 // whether this call must run anyway.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val iconModifier = Modifier.size(24f.dp)
-                    Icon(painterResource(2131231110, composer, 6), "more", iconModifier, 0L, composer, 432, 8)
+                    val iconModifier = androidx.compose.foundation.layout.e_2.l(Modifier, 24f)
+                    app.ui.composables.N0_2.a(S6.b_2.P(2131231110, composer, 6), "more", iconModifier, 0L, composer, 432, 8)
                     val expanded = c.value
                     var onDismiss = composer.rememberedValue()
                     // The dismiss lambda is created once per composition slot and reused. It is
@@ -338,14 +332,14 @@ class LambdaDispatcher2 : Function2<Any?, Any?, Unit> {
             }
             5 -> {
                 val b = first as LayoutState
-                val c = second as androidx.compose.runtime.internal.ComposableLambda
-                val d = third as androidx.compose.runtime.internal.ComposableLambda
-                val e = fourth as androidx.compose.runtime.internal.ComposableLambda
+                val c = second as q0.c_2
+                val d = third as q0.c_2
+                val e = fourth as q0.c_2
                 SlotLayout(updateChangedFlags(3505), b, p1 as Composer, c, d, e)
             }
             6 -> {
                 val c = second as PredictionHandler
-                val d = third as TextFieldValue
+                val d = third as k1.z_2
                 val b = first as Function1<Any?, Unit>
                 val e = fourth as Function1<Any?, Unit>
                 PromptTextField(c, d, b, e, p1 as Composer, updateChangedFlags(1))
@@ -354,7 +348,7 @@ class LambdaDispatcher2 : Function2<Any?, Any?, Unit> {
                 val d = third as PredictionHandler
                 val b = first as Function1<Any?, Unit>
                 val e = fourth as Function1<Any?, Unit>
-                val c = second as State<TextFieldValue>
+                val c = second as State<k1.z_2>
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
@@ -374,9 +368,9 @@ class LambdaDispatcher2 : Function2<Any?, Any?, Unit> {
             }
             8 -> {
                 val b = first as PredictionHandler
-                val c = second as androidx.compose.runtime.internal.ComposableLambda
-                val d = third as androidx.compose.runtime.internal.ComposableLambda
-                val e = fourth as androidx.compose.runtime.internal.ComposableLambda
+                val c = second as q0.c_2
+                val d = third as q0.c_2
+                val e = fourth as q0.c_2
                 PredictionLayout(b, c, d, e, p1 as Composer, updateChangedFlags(3505))
             }
             9 -> {
@@ -388,7 +382,7 @@ class LambdaDispatcher2 : Function2<Any?, Any?, Unit> {
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = androidx.compose.foundation.layout.a_2.l(
-                        Modifier.fillMaxWidth(1.0f),
+                        androidx.compose.foundation.layout.e_2.e(Modifier, 1.0f),
                         8f
                     )
                     val brushColor = c.value.brushColor
@@ -426,16 +420,16 @@ class LambdaDispatcher2 : Function2<Any?, Any?, Unit> {
             }
             10 -> {
                 val b = first as UserProfile
-                val c = second as androidx.compose.runtime.internal.ComposableLambda
-                val d = third as androidx.compose.runtime.internal.ComposableLambda
-                val e = fourth as androidx.compose.runtime.internal.ComposableLambda
+                val c = second as q0.c_2
+                val d = third as q0.c_2
+                val e = fourth as q0.c_2
                 ProfileLayout(b, c, d, e, p1 as Composer, updateChangedFlags(3505))
             }
             11 -> {
-                val b = first as androidx.compose.runtime.internal.ComposableLambda
-                val c = second as androidx.compose.runtime.internal.ComposableLambda
-                val d = third as androidx.compose.runtime.internal.ComposableLambda
-                val e = fourth as androidx.compose.runtime.internal.ComposableLambda
+                val b = first as q0.c_2
+                val c = second as q0.c_2
+                val d = third as q0.c_2
+                val e = fourth as q0.c_2
                 // 3511 differs from the 3505 used by the other four-slot layouts. Those flag bits
                 // are passed as-is to SectionLayout.
                 SectionLayout(b, c, d, e, p1 as Composer, updateChangedFlags(3511))

@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import com.telvorix.alledor.R
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -90,7 +89,7 @@ class LambdaDispatcher3(
             19 -> render(first, 1) {
                 ContentSection()
             }
-            20 -> (second as androidx.compose.foundation.ScrollState).value
+            20 -> (second as y.J0_2).a.g()
             21 -> render(first, 1) {
                 ImageAspectRatio()
             }
@@ -107,27 +106,27 @@ class LambdaDispatcher3(
             // Saves the annotated value as a pair of its b field and its saved a field.
             24 -> {
                 val scope = first as SaverScope
-                val annotated = second as androidx.compose.ui.text.AnnotatedString
-                arrayListOf(annotated.text, androidx.compose.ui.text.save(annotated.annotations, androidx.compose.ui.text.AnnotationRangeListSaver, scope))
+                val annotated = second as e1.f_2
+                v3.r_2.d(annotated.b, e1.E_2.a(annotated.a, e1.E_2.a, scope))
             }
-            25 -> (second as androidx.compose.ui.text.style.TextDecoration).mask
+            25 -> (second as q1.l).a
             26 -> {
-                val transform = second as androidx.compose.ui.text.style.TextGeometricTransform
-                arrayListOf(transform.scaleX, transform.skewX)
+                val transform = second as q1.p_2
+                v3.r_2.d(transform.a, transform.b)
             }
             // Both indent values go through the same unit saver so they restore symmetrically.
             27 -> {
                 val scope = first as SaverScope
-                val indent = second as androidx.compose.ui.text.style.TextIndent
-                val unitSaver = androidx.compose.ui.text.TextUnitSaver
-                val firstLine = androidx.compose.ui.text.save(androidx.compose.ui.unit.TextUnit(indent.firstLine), unitSaver, scope)
-                arrayListOf(firstLine, androidx.compose.ui.text.save(androidx.compose.ui.unit.TextUnit(indent.restLine), unitSaver, scope))
+                val indent = second as q1.q_2
+                val unitSaver = e1.E_2.q
+                val firstLine = e1.E_2.a(r1.o_2(indent.a), unitSaver, scope)
+                v3.r_2.d(firstLine, e1.E_2.a(r1.o_2(indent.b), unitSaver, scope))
             }
-            28 -> (second as androidx.compose.ui.text.font.FontWeight).weight
+            28 -> (second as i1.B_2).a
             else -> {
                 val scope = first as SaverScope
-                val link = second as androidx.compose.ui.text.LinkAnnotation.Url
-                arrayListOf(link.url, androidx.compose.ui.text.save(link.styles, androidx.compose.ui.text.TextLinkStylesSaver, scope))
+                val link = second as e1.k
+                v3.r_2.d(link.c(), e1.E_2.a(link.b(), e1.E_2.i, scope))
             }
         }
     }

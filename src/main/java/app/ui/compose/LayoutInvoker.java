@@ -2,8 +2,6 @@ package app.ui.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that draws the checkerboard background with the captured scale and two seeds;
@@ -22,9 +20,9 @@ public final class LayoutInvoker implements Function2 {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        Composer composer = (Composer) o1;
+        i0.m_2 composer = (i0.m_2) o1;
         int flags = (Integer) o2;
-        BadgeComposables.CheckerboardBackground(scale, seedA, seedB, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        BadgeComposables.CheckerboardBackground(scale, seedA, seedB, composer, i0.y_2.E(1));
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class LayoutPaddingContent implements Function2 {
                 if (composerImpl.shouldExecute(z, i & 1)) {
                     Modifier modifier = this.padding;
                     // The modifier is extended with an extra 1.0 value before the header gets it.
-                    Modifier sized = androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier,
+                    Modifier sized = androidx.compose.foundation.layout.e_2.d(modifier,
                             (float)1.0);
                     ComposeComponents.ProfileHeader(sized, composer, 0);
                 } else {

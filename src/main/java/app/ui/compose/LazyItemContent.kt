@@ -11,7 +11,6 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import com.telvorix.alledor.domain.model.IpAdapterImage
 import com.telvorix.alledor.domain.model.PromptSize
-import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Content of a single lazy list or grid item; [id] selects which list the item belongs to.
@@ -29,7 +28,7 @@ class LazyItemContent(
      */
     constructor(
         items: LazyPagingItems<PagedItem>,
-        selection: ImmutableMap<*, *>,
+        selection: lb.c_2,
         onToggle: (PredictionItem) -> Unit
     ) : this(4, onToggle, items, selection)
 
@@ -93,7 +92,7 @@ class LazyItemContent(
             }
             else -> {
                 val items = source as LazyPagingItems<PagedItem>
-                val selection = extra as ImmutableMap<*, *>
+                val selection = extra as lb.c_2
                 val toggleSelect = callback as (PredictionItem) -> Unit
                 // Indexing LazyPagingItems also signals access, which can trigger loading of
                 // further pages.

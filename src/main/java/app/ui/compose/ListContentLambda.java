@@ -4,9 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
 
 /**
  * Carries the slider arguments so the composable can be called again with the same values on
@@ -19,9 +16,9 @@ public final class ListContentLambda implements Function2 {
     public final int index;
     public final Function1 onSelect;
     public final boolean selected;
-    public final Modifier modifier;
+    public final u0.s_2 modifier;
 
-    public ListContentLambda(Modifier modifier, int i, Function1 function1, Function0 function0, boolean z, boolean z2, int i2) {
+    public ListContentLambda(u0.s_2 modifier, int i, Function1 function1, Function0 function0, boolean z, boolean z2, int i2) {
         this.index = i;
         this.modifier = modifier;
         this.onSelect = function1;
@@ -33,10 +30,10 @@ public final class ListContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        i0.m_2 composer = (i0.m_2) obj;
         ((Integer) obj2).getClass();
         // OR-ing 1 sets the force bit, and E then adjusts the stored flags for the callee.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = i0.y_2.E(this.flags | 1);
         PredictionScreens.RatingSlider(this.modifier, this.index, this.onSelect, this.content, this.enabled, this.selected, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures one ColorCircle call with both flag words, forwarding extraFlags unchanged.
@@ -29,7 +28,7 @@ public final class LongComposeLambda implements Function2 {
         Composer p0 = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first flag word gets bit 0 forced on; for example 8 becomes 9.
-        int type = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int type = i0.y_2.E(this.flags | 1);
         ComposeScreensKt.ColorCircle(this.size, this.duration, this.content, p0, type, this.extraFlags);
         return Unit.INSTANCE;
     }

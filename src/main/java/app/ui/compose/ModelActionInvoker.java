@@ -3,8 +3,6 @@ package app.ui.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that shows the paywall for kind 0 and the profile screen for any other kind,
@@ -23,14 +21,14 @@ public final class ModelActionInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        Composer composer = (Composer) o1;
+        i0.m_2 composer = (i0.m_2) o1;
         int key = (Integer) o2;
         switch (kind) {
             case 0:
-                PaywallScreenKt.PaywallScreen(model, action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PaywallScreenKt.PaywallScreen(model, action, composer, i0.y_2.E(1));
                 break;
             default:
-                BadgeComposables.ProfileScreen(model, action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                BadgeComposables.ProfileScreen(model, action, composer, i0.y_2.E(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -32,7 +32,6 @@ import androidx.compose.ui.unit.dp
 import com.telvorix.alledor.R
 import com.telvorix.alledor.domain.model.ModelHolder
 import com.telvorix.alledor.domain.model.ModelLockState
-import com.telvorix.alledor.domain.logic.BusinessLogic
 
 /**
  * Reads the model list and current selection from the shared state and wires card taps back into

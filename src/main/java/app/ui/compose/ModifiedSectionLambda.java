@@ -4,8 +4,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that re-invokes ClickableBox with the captured modifiers, content, click handler
@@ -13,18 +11,18 @@ import androidx.compose.ui.Modifier;
  */
 public final class ModifiedSectionLambda implements Function2 {
 
-    public final Modifier modifier;
-    public final Modifier fallbackModifier;
-    public final androidx.compose.runtime.internal.ComposableLambda content;
+    public final u0.s_2 modifier;
+    public final u0.s_2 fallbackModifier;
+    public final q0.c_2 content;
     public final Function0 onClick;
     public final long seed;
     public final int changedFlags;
     public final int defaultFlags;
 
     public ModifiedSectionLambda(
-            Modifier modifier,
-            Modifier fallbackModifier,
-            androidx.compose.runtime.internal.ComposableLambda content,
+            u0.s_2 modifier,
+            u0.s_2 fallbackModifier,
+            q0.c_2 content,
             Function0 onClick,
             long seed,
             int changedFlags,
@@ -44,7 +42,7 @@ public final class ModifiedSectionLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
         // Only the changed-bits get bit 0 forced; the default-bits are passed through unchanged.
-        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedChangedFlags = i0.y_2.E(this.changedFlags | 1);
         ComposeScreensKt.ClickableBox(this.modifier, this.fallbackModifier, this.content, this.onClick, this.seed, composer2, updatedChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }

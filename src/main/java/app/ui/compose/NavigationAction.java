@@ -1,26 +1,23 @@
 package app.ui.compose;
 
 import app.viewmodel.ResetStyleAction;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Sends a fixed destination to onNavigate based on kind. Kinds 1 and 4 and above both go to the
  * public feed.
  */
-public final class NavigationAction implements Function0 {
+public final class NavigationAction implements U9.a_2 {
     public final int kind;
-    public final Function1 onNavigate;
+    public final U9.k onNavigate;
 
-    public NavigationAction(Function1 function1, int i) {
+    public NavigationAction(U9.k function1, int i) {
         this.kind = i;
         this.onNavigate = function1;
     }
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
+        D9.v_2 unit = D9.v_2.a;
         switch (this.kind) {
             case 0:
                 this.onNavigate.invoke(ResetStyleAction.INSTANCE);

@@ -1,6 +1,5 @@
 package app.ui.compose;
 
-import com.telvorix.alledor.domain.logic.BusinessLogic;
 import app.ui.actions.AppActionOne;
 import app.core.AppActionProfile;
 import app.ui.actions.AppActionTwo;
@@ -14,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigationActionLambda implements Function0 {
     public final int variant;
-    public final BusinessLogic logic;
+    public final BusinessLogic2 logic;
 
-    public NavigationActionLambda(BusinessLogic businessLogic2, int i) {
+    public NavigationActionLambda(BusinessLogic2 businessLogic2, int i) {
         this.variant = i;
         this.logic = businessLogic2;
     }

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
-import androidx.compose.foundation.layout.SpacerKt;
+import layout.SpacerLayout;
 
 /**
  * Lazy-list item content that draws one negative-prompt chip followed by an 8-unit spacer.
@@ -47,7 +47,7 @@ public final class NegativePromptItem implements Function4 {
             // every executed path.
             composerImpl.startReplaceableGroup(-801830262);
             PredictionScreens.NegativePromptChip(negativePromptSuggestion, this.onSelect, this.prompt, composerImpl, 0);
-            SpacerKt.Spacer(composerImpl, SizeKt.height(Modifier.Companion, 8));
+            SpacerLayout.Spacer(composerImpl, SizeKt.height(Modifier.Companion, 8));
             composerImpl.end(false);
         } else {
             composerImpl.skipToGroupEnd();

@@ -2,16 +2,15 @@ package app.ui.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.platform.UriHandler;
 
 /**
  * Kind 0 opens the families safety page and any other kind opens the community invite link.
  */
 public final class OpenLinkAction implements Function0 {
     public final int kind;
-    public final UriHandler context;
+    public final U0.h0_2 context;
 
-    public OpenLinkAction(final UriHandler context, final int kind) {
+    public OpenLinkAction(final U0.h0_2 context, final int kind) {
         this.kind = kind;
         this.context = context;
     }

@@ -2,7 +2,6 @@ package app.ui.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.platform.UriHandler;
 
 /**
  * Runs the action, then opens a fixed social link picked by variant: 0, 1, or any other value for
@@ -11,9 +10,9 @@ import androidx.compose.ui.platform.UriHandler;
 public final class OpenSocialLinkAction implements Function0 {
     public final int variant;
     public final Function0 action;
-    public final UriHandler uriHandler;
+    public final U0.h0_2 uriHandler;
 
-    public OpenSocialLinkAction(Function0 function0, UriHandler uriHandler, int variant) {
+    public OpenSocialLinkAction(Function0 function0, U0.h0_2 uriHandler, int variant) {
         this.variant = variant;
         this.action = function0;
         this.uriHandler = uriHandler;

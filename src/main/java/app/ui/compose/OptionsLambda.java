@@ -1,10 +1,9 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import D9.Unit;
+import U9.Function0;
+import U9.Function2;
+import i0.Composer;
 
 /**
  * Composable wrapper that replays a call with the flag, the two actions and the captured change
@@ -38,7 +37,7 @@ public final class OptionsLambda implements Function2 {
                 changedArg.intValue();
                 // The low bit is forced on before the mask is passed on, so the callee always
                 // receives a mask with bit 0 set, whatever the captured value.
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int flags = i0.y_2.E(this.changed | 1);
                 ToggleComposables.ToggleActions(this.flag, this.firstAction, this.secondAction, composer, flags);
                 break;
             }
@@ -46,7 +45,7 @@ public final class OptionsLambda implements Function2 {
             // fails.
             default: {
                 changedArg.intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int flags = i0.y_2.E(this.changed | 1);
                 OptionComposables.OptionActions(this.flag, this.firstAction, this.secondAction, composer, flags);
                 break;
             }

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PagingAction implements Function0 {
     public final int variant;
-    public final androidx.paging.compose.LazyPagingItems pagingItems;
+    public final P2.c_2 pagingItems;
 
-    public PagingAction(androidx.paging.compose.LazyPagingItems pagingItems, int variant) {
+    public PagingAction(P2.c_2 pagingItems, int variant) {
         this.variant = variant;
         this.pagingItems = pagingItems;
     }
@@ -21,29 +21,29 @@ public final class PagingAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                androidx.paging.compose.LazyPagingItems items = this.pagingItems;
+                P2.c_2 items = this.pagingItems;
                 // Returns null when the list is empty or its first item is not a StickyHeader.
-                return items.getItemCount() > 0 && (items.get(0) instanceof StickyHeader) ? (HeaderItem2) items.get(0) : null;
+                return items.c() > 0 && (items.b(0) instanceof StickyHeader) ? (HeaderItem2) items.b(0) : null;
             case 1:
-                return Boolean.valueOf(this.pagingItems.getItemCount() > 0);
+                return Boolean.valueOf(this.pagingItems.c() > 0);
             case 2:
-                androidx.paging.PagingDataPresenter differ = this.pagingItems.pagingDataPresenter;
+                P2.b_2 differ = this.pagingItems.b;
                 // Logs only when the Paging tag allows debug level.
                 if (Build.ID != null && Log.isLoggable("Paging", 3)) {
                     Log.d("Paging", "Retry signal received", null);
                 }
-                differ.uiReceiver.retry();
+                differ.c.a();
                 return Unit.INSTANCE;
             case 3:
-                this.pagingItems.refresh();
+                this.pagingItems.e();
                 return Unit.INSTANCE;
             case 4:
-                this.pagingItems.refresh();
+                this.pagingItems.e();
                 return Unit.INSTANCE;
             case 5:
-                return Boolean.valueOf(this.pagingItems.getLoadState().getRefresh() instanceof androidx.paging.LoadState.Loading);
+                return Boolean.valueOf(this.pagingItems.d().a instanceof O2.I_2);
             default:
-                this.pagingItems.refresh();
+                this.pagingItems.e();
                 return Unit.INSTANCE;
         }
     }

@@ -2,21 +2,18 @@ package app.ui.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
 
 /**
  * Restartable wrapper choosing the full or compact estimate card by variant.
  */
 public final class PaintContent implements Function2 {
     public final int variant;
-    public final Modifier modifier;
+    public final u0.s_2 modifier;
     public final int index;
     public final long amount;
     public final int changedFlags;
 
-    public PaintContent(Modifier modifier, int i, long j, int i2, int i3) {
+    public PaintContent(u0.s_2 modifier, int i, long j, int i2, int i3) {
         this.variant = i3;
         this.modifier = modifier;
         this.index = i;
@@ -29,15 +26,15 @@ public final class PaintContent implements Function2 {
         // Variant 0 draws the full layout, and any other value draws the compact card.
         switch (this.variant) {
             case 0: {
-                Composer composer = (Composer) obj;
+                i0.m_2 composer = (i0.m_2) obj;
                 ((Integer) obj2).intValue();
-                PredictionScreens.EstimateCardLayout(this.index, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.amount, composer, this.modifier);
+                PredictionScreens.EstimateCardLayout(this.index, i0.y_2.E(this.changedFlags | 1), this.amount, composer, this.modifier);
                 break;
             }
             default: {
-                Composer composer = (Composer) obj;
+                i0.m_2 composer = (i0.m_2) obj;
                 ((Integer) obj2).intValue();
-                PredictionScreens.EstimateCardCompact(this.index, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.amount, composer, this.modifier);
+                PredictionScreens.EstimateCardCompact(this.index, i0.y_2.E(this.changedFlags | 1), this.amount, composer, this.modifier);
                 break;
             }
         }

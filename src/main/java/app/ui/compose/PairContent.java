@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PairContent implements Function2 {
     public final int variant;
-    public final androidx.compose.runtime.internal.ComposableLambda onFirst;
-    public final androidx.compose.runtime.internal.ComposableLambda onSecond;
+    public final q0.c_2 onFirst;
+    public final q0.c_2 onSecond;
     public final int state;
 
-    public PairContent(androidx.compose.runtime.internal.ComposableLambda first, androidx.compose.runtime.internal.ComposableLambda second, int i, int i2) {
+    public PairContent(q0.c_2 first, q0.c_2 second, int i, int i2) {
         this.variant = i2;
         this.onFirst = first;
         this.onSecond = second;

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for IconWithCaption; the image resource goes after the composer, which is
@@ -31,7 +30,7 @@ public final class ParamLambda
         Composer composer = (Composer)obj;
         ((Integer)obj1).intValue();
         // $$changed | 1 sets the low bit of the change flags.
-        PromptScreensKt.IconWithCaption(modifier, composer, $imageRes, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
+        PromptScreensKt.IconWithCaption(modifier, composer, $imageRes, i0.y_2.E($$changed | 1));
         return Unit.INSTANCE;
     }
 }

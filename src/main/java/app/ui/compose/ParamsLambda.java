@@ -1,14 +1,9 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Restart lambda for AnimatedProgressRing that reuses the caller's changed bits with bit 0 set.
  */
-public final class ParamsLambda implements Function2 {
+public final class ParamsLambda implements U9.n_2 {
     public final int firstValue;
     public final int secondValue;
     public final int changedFlags;
@@ -21,9 +16,9 @@ public final class ParamsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        i0.m_2 composer = (i0.m_2) composerArg;
+        int changed = i0.y_2.E(this.changedFlags | 1);
         PredictionScreens.AnimatedProgressRing(firstValue, secondValue, composer, changed);
-        return Unit.INSTANCE;
+        return D9.v_2.a;
     }
 }

@@ -18,7 +18,7 @@ public final class PointerHandler
     @Override
     public final Object invoke(PointerInputScope pointerinputscope, Continuation continuation)
     {
-        Object obj = androidx.compose.foundation.gestures.TapGestureDetectorKt.detectTapGestures(pointerinputscope, null, new A.c0_2(3, null, 4), new X.v_2(13), continuation, 3);
+        Object obj = A.Y1_2.e(pointerinputscope, null, new A.c0_2(3, null, 4), new X.v_2(13), continuation, 3);
         // A suspended call must return COROUTINE_SUSPENDED itself so the coroutine can resume;
         // only a call that finishes gives Unit.
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED)

@@ -1,10 +1,9 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import U9.Function0;
+import U9.Function2;
+import D9.Unit;
+import i0.Composer;
 
 /**
  * Case 0 renders the expanded layout and case 1 the normal layout; both take the same seven slots.
@@ -13,16 +12,16 @@ public final class PredictionActionContent implements Function2 {
     public final int caseIndex;
     public final Function0 onClick;
     public final LandingPageState state;
-    public final androidx.compose.runtime.internal.ComposableLambda slot1;
-    public final androidx.compose.runtime.internal.ComposableLambda slot2;
-    public final androidx.compose.runtime.internal.ComposableLambda slot3;
-    public final androidx.compose.runtime.internal.ComposableLambda slot4;
-    public final androidx.compose.runtime.internal.ComposableLambda slot5;
-    public final androidx.compose.runtime.internal.ComposableLambda slot6;
-    public final androidx.compose.runtime.internal.ComposableLambda slot7;
+    public final q0.c_2 slot1;
+    public final q0.c_2 slot2;
+    public final q0.c_2 slot3;
+    public final q0.c_2 slot4;
+    public final q0.c_2 slot5;
+    public final q0.c_2 slot6;
+    public final q0.c_2 slot7;
     public final int flags;
 
-    public PredictionActionContent(Function0 function0, LandingPageState landingPageState, androidx.compose.runtime.internal.ComposableLambda composableLambda, androidx.compose.runtime.internal.ComposableLambda composableLambda2, androidx.compose.runtime.internal.ComposableLambda composableLambda3, androidx.compose.runtime.internal.ComposableLambda composableLambda4, androidx.compose.runtime.internal.ComposableLambda composableLambda5, androidx.compose.runtime.internal.ComposableLambda composableLambda6, androidx.compose.runtime.internal.ComposableLambda composableLambda7, int i) {
+    public PredictionActionContent(Function0 function0, LandingPageState landingPageState, q0.c_2 composableLambda, q0.c_2 composableLambda2, q0.c_2 composableLambda3, q0.c_2 composableLambda4, q0.c_2 composableLambda5, q0.c_2 composableLambda6, q0.c_2 composableLambda7, int i) {
         this.caseIndex = 0;
         this.onClick = function0;
         this.state = landingPageState;
@@ -39,7 +38,7 @@ public final class PredictionActionContent implements Function2 {
     /**
      * Only the order of the first two parameters sets this overload apart; it picks case 1.
      */
-    public PredictionActionContent(LandingPageState landingPageState, Function0 function0, androidx.compose.runtime.internal.ComposableLambda composableLambda, androidx.compose.runtime.internal.ComposableLambda composableLambda2, androidx.compose.runtime.internal.ComposableLambda composableLambda3, androidx.compose.runtime.internal.ComposableLambda composableLambda4, androidx.compose.runtime.internal.ComposableLambda composableLambda5, androidx.compose.runtime.internal.ComposableLambda composableLambda6, androidx.compose.runtime.internal.ComposableLambda composableLambda7, int i) {
+    public PredictionActionContent(LandingPageState landingPageState, Function0 function0, q0.c_2 composableLambda, q0.c_2 composableLambda2, q0.c_2 composableLambda3, q0.c_2 composableLambda4, q0.c_2 composableLambda5, q0.c_2 composableLambda6, q0.c_2 composableLambda7, int i) {
         this.caseIndex = 1;
         this.state = landingPageState;
         this.onClick = function0;
@@ -53,7 +52,7 @@ public final class PredictionActionContent implements Function2 {
         this.flags = i;
     }
 
-    @Override // Function2
+    @Override // U9.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
@@ -61,12 +60,12 @@ public final class PredictionActionContent implements Function2 {
             case 0:
                 // Setting bit 1 on the stored flags forces the callee to recompose the layout on
                 // this call.
-                PredictionComposablesKt.ExpandedPredictionLayout(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.onClick, this.state, composer, this.slot1, this.slot2, this.slot3, this.slot4, this.slot5, this.slot6, this.slot7);
+                PredictionComposablesKt.ExpandedPredictionLayout(i0.y_2.E(this.flags | 1), this.onClick, this.state, composer, this.slot1, this.slot2, this.slot3, this.slot4, this.slot5, this.slot6, this.slot7);
                 break;
             default:
-                PredictionComposablesKt.PredictionLayout(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.onClick, this.state, composer, this.slot1, this.slot2, this.slot3, this.slot4, this.slot5, this.slot6, this.slot7);
+                PredictionComposablesKt.PredictionLayout(i0.y_2.E(this.flags | 1), this.onClick, this.state, composer, this.slot1, this.slot2, this.slot3, this.slot4, this.slot5, this.slot6, this.slot7);
                 break;
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -324,6 +324,37 @@ fun PromptSection(
 }
 
 @Composable
+fun PublishButton(
+    modifier: Modifier = Modifier.size(24.dp),
+    publishable: Boolean,
+    onPublishPrediction: () -> Unit
+) {
+    var showDialog by remember { mutableStateOf(false) }
+    // The dialog only opens from the button below. Confirming closes it before calling
+    // onPublishPrediction, and dismissing only closes it.
+    ConfirmationDialog(
+        showDialog,
+        {
+            showDialog = false
+            onPublishPrediction()
+        },
+        { showDialog = false },
+        { Text(text = "Publish this prediction?") }
+    ) {
+        Text(text = "Publish")
+    }
+    // The button is always drawn as checked; the toggle only opens the dialog, and publishable
+    // decides whether it can be pressed.
+    IconToggleButton(
+        checked = true,
+        onCheckedChange = { showDialog = true },
+        enabled = publishable
+    ) {
+        Text(text = "Publish", modifier = modifier)
+    }
+}
+
+@Composable
 fun EmptyState() {
     Row {
         StatusBadge {
@@ -413,7 +444,7 @@ fun PredictionDetail(
 }
 
 @Composable
-private fun LoadingIndicator() {
+fun LoadingIndicator() {
     Box(
         modifier = Modifier
             .fillMaxWidth()

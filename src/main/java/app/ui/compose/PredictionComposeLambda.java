@@ -8,10 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.jvm.functions.Function3;
-import androidx.compose.foundation.text.KeyboardActions;
-import androidx.compose.foundation.text.KeyboardOptions;
 
 /**
  * Kind 0 replays a text input field and kind 1 a prediction card; the Object fields are cast back
@@ -33,7 +29,7 @@ public final class PredictionComposeLambda implements Function2 {
      * Kind 0: prediction, content and header hold Strings, and state and size hold keyboard and
      * focus options.
      */
-    public PredictionComposeLambda(Modifier modifier, String str0, Function1 function1, String str, String str2, KeyboardOptions keyboardOptions, KeyboardActions focusState, int i, int i2) {
+    public PredictionComposeLambda(Modifier modifier, String str0, Function1 function1, String str, String str2, O.n0_2 keyboardOptions, O.m0_2 focusState, int i, int i2) {
         this.kind = 0;
         this.modifier = modifier;
         this.prediction = str0;
@@ -53,14 +49,14 @@ public final class PredictionComposeLambda implements Function2 {
                 Composer p0 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Only the first flag word gets bit 0 forced on; extraFlags is passed unchanged.
-                int type = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ComposeScreensKt.TextInputField(this.modifier, (String) this.prediction, (Function1) this.onClick, (String) this.content, (String) this.header, (KeyboardOptions) this.state, (KeyboardActions) this.size, p0, type, this.extraFlags);
+                int type = i0.y_2.E(this.flags | 1);
+                ComposeScreensKt.TextInputField(this.modifier, (String) this.prediction, (Function1) this.onClick, (String) this.content, (String) this.header, (O.n0_2) this.state, (O.m0_2) this.size, p0, type, this.extraFlags);
                 return Unit.INSTANCE;
             default:
                 Composer p02 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int type2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                PredictionScreens2.predictionCard(this.modifier, (Prediction) this.prediction, (Function2) this.content, (Function3) this.header, (Function0) this.onClick, (R0.j_2) this.state, (Float) this.size, p02, type2, this.extraFlags);
+                int type2 = i0.y_2.E(this.flags | 1);
+                PredictionScreens2.predictionCard(this.modifier, (Prediction) this.prediction, (Function2) this.content, (U9.o_2) this.header, (Function0) this.onClick, (R0.j_2) this.state, (Float) this.size, p02, type2, this.extraFlags);
                 return Unit.INSTANCE;
         }
     }
@@ -68,7 +64,7 @@ public final class PredictionComposeLambda implements Function2 {
     /**
      * Kind 1: size holds a boxed Float, which may be null.
      */
-    public PredictionComposeLambda(Modifier modifier, Prediction prediction, Function2 function2, Function3 function3, Function0 function0, R0.j_2 drawState, Float f, int i, int i2) {
+    public PredictionComposeLambda(Modifier modifier, Prediction prediction, Function2 function2, U9.o_2 function3, Function0 function0, R0.j_2 drawState, Float f, int i, int i2) {
         this.kind = 1;
         this.modifier = modifier;
         this.prediction = prediction;

@@ -2,11 +2,11 @@ package app.ui.compose;
 
 import com.telvorix.alledor.domain.model.Prediction;
 import com.telvorix.alledor.domain.model.UserProfile;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import U9.Function0;
+import U9.Function2;
+import D9.Unit;
+import i0.Composer;
+import i0.ComposerImpl;
 
 /**
  * Case 0 draws the profile card and any other index draws the prompt text; each remembers its
@@ -23,7 +23,7 @@ public final class PredictionContent2 implements Function2 {
         this.handler = predictionHandler;
     }
 
-    @Override // Function2
+    @Override // U9.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.caseIndex;
         Composer composer = (Composer) obj;
@@ -34,51 +34,51 @@ public final class PredictionContent2 implements Function2 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                    if (composerImpl.N(forceFlag, shouldRun)) {
                         LandingPageState state = this.state;
                         UserProfile userProfile = state.userProfile;
                         PredictionHandler handler = this.handler;
                         // A non-short-circuit or makes both f calls run every time; both must run
                         // on every pass, or the slot order would shift.
-                        boolean changed = composerImpl.changed(handler) | composerImpl.changed(state);
-                        Object action = composerImpl.rememberedValue();
+                        boolean changed = composerImpl.f(handler) | composerImpl.f(state);
+                        Object action = composerImpl.K();
                         // A new action is created only when the handler or the state changed, or
                         // when the slot holds the empty marker on the first pass.
-                        if (changed || action == Composer.Companion.getEmpty()) {
+                        if (changed || action == i0.l.a) {
                             // Case index 1 of LandingPageAction belongs to the profile card and
                             // index 0 to the prompt text; swapping them swaps the two click
                             // effects.
                             action = new LandingPageAction(1, state, handler);
-                            composerImpl.updateRememberedValue(action);
+                            composerImpl.i0(action);
                         }
                         PredictionComposablesKt.UserProfileCard(0, (Function0) action, userProfile, composerImpl);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composerImpl.Q();
                     }
-                    return Unit.INSTANCE;
+                    return Unit.a;
                 }
             default:
                 {
                     boolean shouldRun = (flags & 3) != 2;
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                    if (composerImpl.N(forceFlag, shouldRun)) {
                         LandingPageState state = this.state;
                         // The prediction is read on each pass but is not part of the remember key;
                         // the action reaches it through the state.
                         Prediction prediction = state.predictionListing.getPrediction();
                         PredictionHandler handler = this.handler;
-                        boolean changed = composerImpl.changed(handler) | composerImpl.changed(state);
-                        Object action = composerImpl.rememberedValue();
-                        if (changed || action == Composer.Companion.getEmpty()) {
+                        boolean changed = composerImpl.f(handler) | composerImpl.f(state);
+                        Object action = composerImpl.K();
+                        if (changed || action == i0.l.a) {
                             action = new LandingPageAction(0, state, handler);
-                            composerImpl.updateRememberedValue(action);
+                            composerImpl.i0(action);
                         }
                         PredictionComposablesKt.PromptText(prediction, (Function0) action, composerImpl, 0);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composerImpl.Q();
                     }
-                    return Unit.INSTANCE;
+                    return Unit.a;
                 }
         }
     }

@@ -12,8 +12,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves three call targets, chosen by switching_field. 0 is SixSlotLayout, 1 is
@@ -31,7 +29,7 @@ public final class PredictionContentLambda implements Function2 {
     public final /* synthetic */ Object f$5;
     public final /* synthetic */ Object f$6;
 
-    public /* synthetic */ PredictionContentLambda(Prediction prediction, Function2 function2, Function3 function3, Function0 function0, R0.j_2 imageOption, Float value, MutableFloatState state) {
+    public /* synthetic */ PredictionContentLambda(Prediction prediction, Function2 function2, Function3 function3, Function0 function0, R0.j_2 imageOption, Float value, i0.f0_2 state) {
         // This constructor always selects the PredictionView branch.
         this.switching_field = 2;
         this.f$0 = prediction;
@@ -47,17 +45,17 @@ public final class PredictionContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.switching_field) {
             case 0:
-                androidx.compose.runtime.internal.ComposableLambda slot1 = (androidx.compose.runtime.internal.ComposableLambda) this.f$0;
-                androidx.compose.runtime.internal.ComposableLambda slot2 = (androidx.compose.runtime.internal.ComposableLambda) this.f$1;
-                androidx.compose.runtime.internal.ComposableLambda slot3 = (androidx.compose.runtime.internal.ComposableLambda) this.f$2;
-                androidx.compose.runtime.internal.ComposableLambda slot4 = (androidx.compose.runtime.internal.ComposableLambda) this.f$3;
-                androidx.compose.runtime.internal.ComposableLambda slot5 = (androidx.compose.runtime.internal.ComposableLambda) this.f$4;
-                androidx.compose.runtime.internal.ComposableLambda slot6 = (androidx.compose.runtime.internal.ComposableLambda) this.f$5;
+                q0.c_2 slot1 = (q0.c_2) this.f$0;
+                q0.c_2 slot2 = (q0.c_2) this.f$1;
+                q0.c_2 slot3 = (q0.c_2) this.f$2;
+                q0.c_2 slot4 = (q0.c_2) this.f$3;
+                q0.c_2 slot5 = (q0.c_2) this.f$4;
+                q0.c_2 slot6 = (q0.c_2) this.f$5;
                 SlotLayoutStyle style = (SlotLayoutStyle) this.f$6;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The flag constant 224695 is fixed and does not come from any captured field.
-                SlotLayouts.SixSlotLayout(slot1, slot2, slot3, slot4, slot5, slot6, style, composer, RecomposeScopeImplKt.updateChangedFlags(224695));
+                SlotLayouts.SixSlotLayout(slot1, slot2, slot3, slot4, slot5, slot6, style, composer, i0.y_2.E(224695));
                 break;
             case 1:
                 Modifier modifier = (Modifier) this.f$0;
@@ -70,7 +68,7 @@ public final class PredictionContentLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The flag constant 196615 is also fixed.
-                PredictionScreens.NsfwActionPanel(modifier, nsfwViewState, callback1, callback2, callback3, callback4, callback5, composer2, RecomposeScopeImplKt.updateChangedFlags(196615));
+                PredictionScreens.NsfwActionPanel(modifier, nsfwViewState, callback1, callback2, callback3, callback4, callback5, composer2, i0.y_2.E(196615));
                 break;
             default:
                 Prediction prediction = (Prediction) this.f$0;
@@ -79,7 +77,7 @@ public final class PredictionContentLambda implements Function2 {
                 Function0 function0 = (Function0) this.f$3;
                 R0.j_2 imageOption = (R0.j_2) this.f$4;
                 Float value = (Float) this.f$5;
-                MutableFloatState state = (MutableFloatState) this.f$6;
+                i0.f0_2 state = (i0.f0_2) this.f$6;
                 Composer composer3 = (Composer) obj;
                 int changedBits = ((Integer) obj2).intValue();
                 // z is false only when the low two bits are exactly 2. For example, 2 and 6 give
@@ -87,20 +85,20 @@ public final class PredictionContentLambda implements Function2 {
                 boolean z = (changedBits & 3) != 2;
                 int i = changedBits & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer3;
-                if (composerImpl.shouldExecute(i, z)) {
+                if (composerImpl.N(i, z)) {
                     // The bitwise | runs both f calls, and both always run, whatever the first one
                     // returns.
-                    boolean changedArgs = composerImpl.changed(value) | composerImpl.changed(state);
-                    Object remembered = composerImpl.rememberedValue();
+                    boolean changedArgs = composerImpl.f(value) | composerImpl.f(state);
+                    Object remembered = composerImpl.K();
                     // A new StateUpdateLambda is built and stored when value or state changed, or
                     // when K() returns i0.l.a. Otherwise the object from K() is reused.
-                    if (changedArgs || remembered == Composer.Companion.getEmpty()) {
+                    if (changedArgs || remembered == i0.l.a) {
                         remembered = new StateUpdateLambda(3, value, state);
-                        composerImpl.updateRememberedValue(remembered);
+                        composerImpl.i0(remembered);
                     }
                     PredictionScreens2.PredictionView(prediction, function2, function3, function0, imageOption, (Function1) remembered, composerImpl, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 // This branch returns here directly instead of falling through to the shared
                 // return below.

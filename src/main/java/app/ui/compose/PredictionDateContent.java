@@ -37,7 +37,7 @@ public final class PredictionDateContent implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int force = intValue & 1;
                 ComposerImpl composer2 = (ComposerImpl) obj;
-                if (composer2.shouldExecute(force, changed)) {
+                if (composer2.N(force, changed)) {
                     // Calls getPrediction() and getCreationTime() in turn, so a listing without a
                     // prediction fails here.
                     ButtonComposables.predictionDate(predictionListing.getPrediction().getCreationTime(), composer2, 0);

@@ -2,11 +2,11 @@ package app.ui.compose;
 
 import com.telvorix.alledor.domain.model.Prediction;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.Function0;
+import functions.Function2;
+import runtime.Composer;
+import runtime.ComposerUtils;
+import core.Unit;
 
 /**
  * Variant 0 replays PromptText, and any other value replays PredictionItem; both take the same
@@ -34,12 +34,12 @@ public final class PredictionLambda implements Function2 {
             case 0:
                 num.intValue();
                 // Sets bit 1 on the captured changed bits before the replay.
-                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 PredictionComposablesKt.PromptText(this.prediction, this.onClick, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags2 = ComposerUtils.updateChangedFlags(this.changed | 1);
                 ButtonComposables.PredictionItem(this.prediction, this.onClick, composer, changedFlags2);
                 return Unit.INSTANCE;
         }

@@ -1,13 +1,12 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import D9.Unit;
+import U9.Function1;
+import U9.Function2;
 import com.telvorix.alledor.domain.model.PredictionListing;
 import com.telvorix.alledor.domain.model.UserProfile;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import i0.Composer;
+import i0.ComposerImpl;
 
 /**
  * Two behaviours share this class, picked by kind: 0 is a replay with fixed flags, and 1 is a
@@ -42,7 +41,7 @@ public final class PredictionLambda2 implements Function2 {
                 ((Integer) obj2).intValue();
                 // Flags are the constant 1 rather than stored flags, so this replay never carries
                 // change information from the first call.
-                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = i0.y_2.E(1);
                 PredictionCardKt.PredictionContent(this.profile, this.listing, this.onEvent, this.viewerProfile, this.uiState, composer, changedFlags);
                 return Unit.INSTANCE;
             }
@@ -56,10 +55,10 @@ public final class PredictionLambda2 implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer2;
                 // When N says the call can be skipped, Q skips the group so the previous output
                 // stays as it was.
-                if (composerImpl.shouldExecute(flags, paramsChanged)) {
+                if (composerImpl.N(flags, paramsChanged)) {
                     PredictionCardKt.PredictionContent(this.profile, this.listing, this.onEvent, this.viewerProfile, this.uiState, composerImpl, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             }

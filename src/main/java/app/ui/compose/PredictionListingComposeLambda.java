@@ -6,7 +6,6 @@ import com.telvorix.alledor.domain.model.UserProfile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of one PredictionListingContent call so the call can be replayed through
@@ -21,18 +20,18 @@ public final class PredictionListingComposeLambda implements Function2 {
     public final boolean enabled;
     public final boolean selected;
     public final Function1 onRetry;
-    public final androidx.compose.runtime.internal.ComposableLambda searchText;
-    public final androidx.compose.runtime.internal.ComposableLambda onSearch;
-    public final androidx.compose.runtime.internal.ComposableLambda onFilter;
-    public final androidx.compose.runtime.internal.ComposableLambda onClear;
-    public final androidx.compose.runtime.internal.ComposableLambda onSubmit;
+    public final q0.c_2 searchText;
+    public final q0.c_2 onSearch;
+    public final q0.c_2 onFilter;
+    public final q0.c_2 onClear;
+    public final q0.c_2 onSubmit;
     public final int flags;
 
     /**
      * Arguments are stored in the same order they are later forwarded; reordering any pair of
      * same-typed parameters would swap them silently.
      */
-    public PredictionListingComposeLambda(PredictionListing predictionListing, UserProfile userProfile, Function1 function1, Function1 function12, FeedPredictionState feedPredictionState, boolean z, boolean z2, Function1 function13, androidx.compose.runtime.internal.ComposableLambda composableLambda, androidx.compose.runtime.internal.ComposableLambda composableLambda2, androidx.compose.runtime.internal.ComposableLambda composableLambda3, androidx.compose.runtime.internal.ComposableLambda composableLambda4, androidx.compose.runtime.internal.ComposableLambda composableLambda5, int i) {
+    public PredictionListingComposeLambda(PredictionListing predictionListing, UserProfile userProfile, Function1 function1, Function1 function12, FeedPredictionState feedPredictionState, boolean z, boolean z2, Function1 function13, q0.c_2 composableLambda, q0.c_2 composableLambda2, q0.c_2 composableLambda3, q0.c_2 composableLambda4, q0.c_2 composableLambda5, int i) {
         this.listing = predictionListing;
         this.profile = userProfile;
         this.onSelect = function1;
@@ -54,7 +53,7 @@ public final class PredictionListingComposeLambda implements Function2 {
         Composer p0 = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on in the stored flags before the call, so flags 4 becomes 5.
-        int type = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int type = i0.y_2.E(this.flags | 1);
         FeedItemViews.PredictionListingContent(this.listing, this.profile, this.onSelect, this.onRefresh, this.config, this.enabled, this.selected, this.onRetry, this.searchText, this.onSearch, this.onFilter, this.onClear, this.onSubmit, p0, type);
         return Unit.INSTANCE;
     }

@@ -2,43 +2,38 @@ package app.ui.compose;
 
 import com.telvorix.alledor.domain.model.PredictionListing;
 import com.telvorix.alledor.domain.model.UserProfile;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts PredictionContent with its fourteen captured values.
  */
-public final class PredictionListingLambda implements Function2 {
+public final class PredictionListingLambda implements U9.n_2 {
 	public final PredictionListing listing;
 	public final UserProfile userProfile;
-	public final Function1 onSelect;
-	public final Function1 onBack;
-	public final androidx.compose.runtime.internal.ComposableLambda headerContent;
-	public final androidx.compose.runtime.internal.ComposableLambda filterContent;
-	public final androidx.compose.runtime.internal.ComposableLambda actionsContent;
+	public final U9.k onSelect;
+	public final U9.k onBack;
+	public final q0.c_2 headerContent;
+	public final q0.c_2 filterContent;
+	public final q0.c_2 actionsContent;
 	public final boolean isLoading;
-	public final androidx.compose.runtime.internal.ComposableLambda emptyContent;
+	public final q0.c_2 emptyContent;
 	public final boolean showDetails;
-	public final androidx.compose.runtime.internal.ComposableLambda footerContent;
-	public final Function1 onRetry;
+	public final q0.c_2 footerContent;
+	public final U9.k onRetry;
 	public final int changedFlags;
 	public final int defaultFlags;
 
 	public PredictionListingLambda(PredictionListing listing,
 								   UserProfile userProfile,
-								   Function1 onSelect,
-								   Function1 onBack,
-								   androidx.compose.runtime.internal.ComposableLambda headerContent,
-								   androidx.compose.runtime.internal.ComposableLambda filterContent,
-								   androidx.compose.runtime.internal.ComposableLambda actionsContent,
+								   U9.k onSelect,
+								   U9.k onBack,
+								   q0.c_2 headerContent,
+								   q0.c_2 filterContent,
+								   q0.c_2 actionsContent,
 								   boolean isLoading,
-								   androidx.compose.runtime.internal.ComposableLambda emptyContent,
+								   q0.c_2 emptyContent,
 								   boolean showDetails,
-								   androidx.compose.runtime.internal.ComposableLambda footerContent,
-								   Function1 onRetry,
+								   q0.c_2 footerContent,
+								   U9.k onRetry,
 								   int changedFlags,
 								   int defaultFlags) {
 		this.listing = listing;
@@ -59,13 +54,13 @@ public final class PredictionListingLambda implements Function2 {
 
 	@Override
 	public Object invoke(Object composerValue, Object value2) {
-		Composer composer = (Composer) composerValue;
+		i0.m_2 composer = (i0.m_2) composerValue;
 		((Number) value2).intValue();
 		// The changed word gets bit 0 to force recomposition; the defaults word is only passed
 		// through E, so the callee sees which optional arguments were omitted.
-		int i11 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-		int i12 = RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
+		int i11 = i0.y_2.E(changedFlags | 1);
+		int i12 = i0.y_2.E(defaultFlags);
 		PredictionComposables.PredictionContent(listing, userProfile, onSelect, onBack, headerContent, filterContent, actionsContent, isLoading, emptyContent, showDetails, footerContent, onRetry, composer, i11, i12);
-		return Unit.INSTANCE;
+		return D9.v_2.a;
 	}
 }

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for the text editor that passes the captured values through unchanged.
@@ -18,9 +17,9 @@ public final class PredictionSlotLambda
     public final long color;
     public final Function0 leadingContent;
     public final Function0 $trailingContent;
-    public final kotlinx.collections.immutable.ImmutableList $stateHolder;
+    public final lb.b_2 $stateHolder;
 
-    public PredictionSlotLambda(Function1 function1, long l, Function0 function0, Function0 function00, kotlinx.collections.immutable.ImmutableList stateholder, int i)
+    public PredictionSlotLambda(Function1 function1, long l, Function0 function0, Function0 function00, lb.b_2 stateholder, int i)
     {
         onDismiss = function1;
         color = l;
@@ -36,7 +35,7 @@ public final class PredictionSlotLambda
         ((Integer)obj1).intValue();
         // The change flags are fixed at 3457 rather than taken from a captured value, and the
         // incoming Integer is read only for its unboxing.
-        ComposeScreensKt.TextEditor(onDismiss, color, leadingContent, $trailingContent, $stateHolder, composer, RecomposeScopeImplKt.updateChangedFlags(3457));
+        ComposeScreensKt.TextEditor(onDismiss, color, leadingContent, $trailingContent, $stateHolder, composer, i0.y_2.E(3457));
         return Unit.INSTANCE;
     }
 }

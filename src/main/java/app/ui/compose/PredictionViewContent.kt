@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import I3.e_2
-import androidx.compose.ui.platform.UriHandler
+import U0.h0_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -27,10 +27,10 @@ import androidx.compose.ui.unit.dp
 import com.telvorix.alledor.domain.model.ChatMessage
 import com.telvorix.alledor.domain.model.ChatMessageSource
 import com.telvorix.alledor.domain.model.NegativePromptSuggestion
-import kotlinx.collections.immutable.ImmutableList
+import lb.b_2
 
 // Shows the loading indicator while the last message still waits for a reply
-internal fun chatLoadingItem(messages: ImmutableList<ChatMessage>): @Composable LazyItemScope.() -> Unit = {
+internal fun chatLoadingItem(messages: b_2<ChatMessage>): @Composable LazyItemScope.() -> Unit = {
     if (messages.isNotEmpty() && messages.last().source == ChatMessageSource.User) {
         LoadingDots(modifier = Modifier.padding(16.dp))
     }
@@ -44,7 +44,7 @@ internal fun negativePromptButtonContent(suggestion: NegativePromptSuggestion): 
  * Clicking the icon and title row, not the caption below it, calls joinDiscord with the given
  * handler.
  */
-internal fun discordCardContent(handler: UriHandler): @Composable ColumnScope.() -> Unit = {
+internal fun discordCardContent(handler: h0_2): @Composable ColumnScope.() -> Unit = {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Row(
             modifier = Modifier

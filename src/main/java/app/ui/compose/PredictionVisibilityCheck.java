@@ -2,7 +2,6 @@ package app.ui.compose;
 
 import com.telvorix.alledor.domain.model.PredictionListing;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.SnapshotStateKt;
 
 // Creates the state holder for the listing's visibility or reported status
 public final class PredictionVisibilityCheck implements Function0 {
@@ -24,11 +23,11 @@ public final class PredictionVisibilityCheck implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    return SnapshotStateKt.mutableStateOf(!listing.getPrivate());
+                    return i0.y_2.v(!listing.getPrivate());
                 }
             default:
                 {
-                    return SnapshotStateKt.mutableStateOf(listing.getUserReported() || listing.getReports() > 1);
+                    return i0.y_2.v(listing.getUserReported() || listing.getReports() > 1);
                 }
         }
     }

@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for picking a controlnet image source with a remembered preprocessor callback.
@@ -17,10 +16,10 @@ public final class PreprocessorContent implements Function2 {
     public final Controlnet controlnet;
     public final Function1 onChange;
     public final boolean enabled;
-    public final androidx.compose.runtime.MutableState state;
-    public final androidx.compose.runtime.MutableState preprocessorState;
+    public final i0.b0_2 state;
+    public final i0.b0_2 preprocessorState;
 
-    public PreprocessorContent(Controlnet controlnet, Function1 function1, boolean z2, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
+    public PreprocessorContent(Controlnet controlnet, Function1 function1, boolean z2, i0.b0_2 mutableState, i0.b0_2 mutableState2, int i) {
         this.variant = i;
         this.controlnet = controlnet;
         this.onChange = function1;
@@ -31,7 +30,7 @@ public final class PreprocessorContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        i0.m_2 composer = (i0.m_2) obj;
         int changed = (Integer) obj2;
         // each variant remembers a different callback
         int callbackType;
@@ -48,24 +47,24 @@ public final class PreprocessorContent implements Function2 {
                 break;
         }
         boolean shouldRun = (changed & 3) != 2;
-        Composer composerImpl = (Composer) composer;
-        if (composerImpl.shouldExecute(changed & 1, shouldRun)) {
+        i0.r_2 composerImpl = (i0.r_2) composer;
+        if (composerImpl.N(changed & 1, shouldRun)) {
             boolean booleanValue = (Boolean) this.state.getValue();
             String preprocessor = this.controlnet.getPreprocessor();
             // The image type is derived freshly from the preprocessor on each recomposition.
             ControlnetImageType controlnetImageType = new ControlnetImageType(preprocessor);
-            Object rememberedValue = composerImpl.rememberedValue();
+            Object rememberedValue = composerImpl.K();
             // The callback is created only once, so a later change of variant or preprocessor
             // state on the same slot keeps the first callback.
-            if (rememberedValue == Composer.Companion.getEmpty()) {
+            if (rememberedValue == i0.l.a) {
                 rememberedValue = new StateCallback(this.preprocessorState, callbackType);
-                composerImpl.updateRememberedValue(rememberedValue);
+                composerImpl.i0(rememberedValue);
             }
             // onChange and enabled are passed straight through; only the close-style callback is
             // remembered here.
             PredictionScreens2.imageSourcePicker(this.onChange, booleanValue, controlnetImageType, (Function0) rememberedValue, this.enabled, composerImpl, 3072);
         } else {
-            composerImpl.skipToGroupEnd();
+            composerImpl.Q();
         }
         return Unit.INSTANCE;
     }

@@ -9,8 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Skippable body that lays out profile tabs and screen content in an end-aligned row.
@@ -21,14 +19,14 @@ public final class ProfileBodyContent implements Function2 {
     public final ProfileScreenState screenState;
     public final FeedListState listState;
     public final ProfileActions actions;
-    public final MutableIntState tabState;
+    public final i0.b1_2 tabState;
     public final FeedItems items;
     public final Function1 onNavigate;
     public final Function2 header;
     public final Function2 footer;
 
     public ProfileBodyContent(CoroutineScope coroutineScope, PredictionHandler handler, ProfileScreenState screenState,
-            FeedListState listState, ProfileActions actions, MutableIntState tabState, FeedItems items, Function1 onNavigate,
+            FeedListState listState, ProfileActions actions, i0.b1_2 tabState, FeedItems items, Function1 onNavigate,
             Function2 header, Function2 footer) {
         this.viewModel = coroutineScope;
         this.handler = handler;
@@ -49,12 +47,12 @@ public final class ProfileBodyContent implements Function2 {
         int force = intValue & 1;
         ComposerImpl composer = (ComposerImpl) obj;
         // The whole row is skipped when the low changed bits report no change.
-        if (composer.shouldExecute(force, changed)) {
+        if (composer.N(force, changed)) {
             // The lambdas are remembered under fixed keys that must not change, or their state is
             // lost on recomposition.
             FeedSections.renderEndAlignedRow(
-                    ComposableLambdaKt.rememberComposableLambda(-710889461, new ProfileTabsContent(this.viewModel, this.handler, this.screenState, this.listState, this.actions, this.tabState, 1), composer),
-                    ComposableLambdaKt.rememberComposableLambda(-796565405, new ScreenContentInvoker(this.screenState, this.handler, this.items, this.onNavigate, this.header, this.listState, this.actions, this.footer), composer),
+                    q0.d_2.e(-710889461, new ProfileTabsContent(this.viewModel, this.handler, this.screenState, this.listState, this.actions, this.tabState, 1), composer),
+                    q0.d_2.e(-796565405, new ScreenContentInvoker(this.screenState, this.handler, this.items, this.onNavigate, this.header, this.listState, this.actions, this.footer), composer),
                     composer, 54);
         } else {
             composer.skipToGroupEnd();

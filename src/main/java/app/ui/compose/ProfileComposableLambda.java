@@ -4,8 +4,6 @@ import com.telvorix.alledor.domain.model.UserProfile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 draws the prediction profile card, kind 1 the settings profile row and any other kind the
@@ -26,16 +24,16 @@ public final class ProfileComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
+        i0.m_2 composer = (i0.m_2) p0;
         switch (this.kind) {
             case 0:
-                PredictionComposablesKt.UserProfileCard(RecomposeScopeImplKt.updateChangedFlags(changed | 1), onClick, profile, composer);
+                PredictionComposablesKt.UserProfileCard(i0.y_2.E(changed | 1), onClick, profile, composer);
                 break;
             case 1:
-                SettingsComponentsKt.UserProfileRow(RecomposeScopeImplKt.updateChangedFlags(changed | 1), onClick, profile, composer);
+                SettingsComponentsKt.UserProfileRow(i0.y_2.E(changed | 1), onClick, profile, composer);
                 break;
             default:
-                ScreenComposables.ProfileCard(RecomposeScopeImplKt.updateChangedFlags(changed | 1), onClick, profile, composer);
+                ScreenComposables.ProfileCard(i0.y_2.E(changed | 1), onClick, profile, composer);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import com.telvorix.alledor.domain.logic.BusinessLogic
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -38,7 +37,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import com.telvorix.alledor.R
+import app.R
 
 /**
  * Full-width button with 32dp padding for a profile action.
@@ -290,7 +289,7 @@ fun ProfileScreen(
 }
 
 @Composable
-fun ProfileRoute(businessLogic: BusinessLogic) {
+fun ProfileRoute(businessLogic: BusinessLogic2) {
     
         val remoteConfigViewModel = businessLogic.uiState.collectStateWithLifecycle { it }
         val onNavigate: (Any?) -> Unit = { 

@@ -21,7 +21,7 @@ public final class ProfileScreenContent implements Function2 {
     public final Function1 onEdit;
     public final ProfileScreenState screenState;
     public final Function2 header;
-    public final androidx.compose.runtime.internal.ComposableLambda tabContent;
+    public final q0.c_2 tabContent;
     public final Function1 onNavigate;
     public final FeedListState listState;
     public final UserProfile profile;
@@ -33,7 +33,7 @@ public final class ProfileScreenContent implements Function2 {
      * The trailing int is ignored; the other parameters are stored one to one.
      */
     public ProfileScreenContent(FeedItems items, Function1 onItemClick, Function1 onProfileClick, Function1 onEdit,
-            ProfileScreenState screenState, Function2 header, androidx.compose.runtime.internal.ComposableLambda tabContent, Function1 onNavigate,
+            ProfileScreenState screenState, Function2 header, q0.c_2 tabContent, Function1 onNavigate,
             FeedListState listState, UserProfile profile, Badges badges, Function1 onBadgeClick,
             ProfileActions actions, int i) {
         this.items = items;

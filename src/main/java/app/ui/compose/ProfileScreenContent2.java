@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument for SettingsScreen so the screen can be recomposed with the same values.
@@ -62,7 +61,7 @@ public final class ProfileScreenContent2 implements Function2 {
         Composer composer = (Composer) obj;
         // Unlike ComposableContent, this ignores the caller's flags and always passes the value
         // derived from 1, so SettingsScreen is never told that any argument is unchanged.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed = i0.y_2.E(1);
         // The argument order must follow the SettingsScreen parameter list exactly, because the
         // many booleans and Function0 values cannot be told apart by type.
         SettingsComponentsKt.SettingsScreen(this.isSignedIn, this.isPremium, this.userProfile, this.onProfileChange,

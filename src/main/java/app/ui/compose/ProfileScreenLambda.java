@@ -6,8 +6,6 @@ import com.telvorix.alledor.domain.model.UserProfile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda that re-invokes DatePickerParts.FeedList with the arguments captured at the first
@@ -15,10 +13,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ProfileScreenLambda implements Function2 {
 
-    public final androidx.compose.foundation.lazy.LazyListState viewModel;
+    public final G.F_2 viewModel;
     public final Function2 onEvent;
-    public final androidx.compose.runtime.internal.ComposableLambda session;
-    public final androidx.paging.compose.LazyPagingItems settings;
+    public final q0.c_2 session;
+    public final P2.c_2 settings;
     public final UserProfile profile;
     public final Function1 onEditClick;
     public final Function1 onFollowClick;
@@ -28,7 +26,7 @@ public final class ProfileScreenLambda implements Function2 {
     public final Function1 onBlockClick;
     public final Function1 onMoreClick;
     public final PredictionUiState screenState;
-    public final Function3 onRetry;
+    public final U9.o_2 onRetry;
     /**
      * Changed-bits of the original call; bit 0 is set again on every re-run.
      */
@@ -40,10 +38,10 @@ public final class ProfileScreenLambda implements Function2 {
     public final int changedFlags;
 
     public ProfileScreenLambda(
-            androidx.compose.foundation.lazy.LazyListState vm,
+            G.F_2 vm,
             Function2 onAnimate,
-            androidx.compose.runtime.internal.ComposableLambda content,
-            androidx.paging.compose.LazyPagingItems settings,
+            q0.c_2 content,
+            P2.c_2 settings,
             UserProfile userProfile,
             Function1 onEditClick,
             Function1 onFollowClick,
@@ -53,7 +51,7 @@ public final class ProfileScreenLambda implements Function2 {
             Function1 onBlockClick,
             Function1 onMoreClick,
             PredictionUiState screenState,
-            Function3 onRetry,
+            U9.o_2 onRetry,
             int flags,
             int changedFlags
     ) {
@@ -81,8 +79,8 @@ public final class ProfileScreenLambda implements Function2 {
         ((Integer) changed).getClass();
         // The low bit of the flags is forced on before the call, so the re-run always counts as a
         // forced recomposition and does not skip.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
+        int updatedFlags = i0.y_2.E(this.flags | 1);
+        int updatedChangedFlags = i0.y_2.E(this.changedFlags);
         // Every captured argument is passed back unchanged, so the redrawn FeedList sees the same
         // inputs as the first call.
         DatePickerParts.FeedList(this.viewModel, this.onEvent, this.session, this.settings, this.profile,

@@ -8,11 +8,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.ComposerSentinel;
+import ui.Modifier;
+import ui.ModifierCompanion;
 
 /**
  * Profile header renderers; variant 0 shows a clickable 50 size avatar, 1 a padded clickable
@@ -53,7 +54,7 @@ public final class ProfileSection implements Function2 {
                 if (!composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    Modifier sizeModifier = SizeKt.size(Modifier.Companion, 50);
+                    Modifier sizeModifier = SizeKt.size(ModifierCompanion.INSTANCE, 50);
                     Function1 onSelect = this.onSelect;
                     // Both checks always run because the bitwise or does not short-circuit, so
                     // each input is recorded with the composer.
@@ -62,7 +63,7 @@ public final class ProfileSection implements Function2 {
                     boolean inputsChanged = selectChanged | composerImpl.changed(userProfile);
                     Object onClick = composerImpl.rememberedValue();
                     // Recreate the click callback only when its inputs changed
-                    if (inputsChanged || onClick == Composer.Companion.getEmpty()) {
+                    if (inputsChanged || onClick == ComposerSentinel.EMPTY) {
                         // The last argument picks the callback form: 2 for the avatar, 1 for the
                         // header below.
                         onClick = new ProfileCallbackAction(onSelect, userProfile, 2);
@@ -81,13 +82,13 @@ public final class ProfileSection implements Function2 {
                 } else {
                     // Start padding of 8 only; the mask 14 leaves top, end and bottom at their
                     // defaults.
-                    Modifier paddingModifier = PaddingKt.padding(Modifier.Companion, 8, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier paddingModifier = PaddingKt.padding(ModifierCompanion.INSTANCE, 8, 0.0f, 0.0f, 0.0f, 14);
                     Function1 onSelect2 = this.onSelect;
                     boolean selectChanged2 = composerImpl2.changed(onSelect2);
                     UserProfile userProfile2 = this.profile;
                     boolean inputsChanged2 = selectChanged2 | composerImpl2.changed(userProfile2);
                     Object onClick2 = composerImpl2.rememberedValue();
-                    if (inputsChanged2 || onClick2 == Composer.Companion.getEmpty()) {
+                    if (inputsChanged2 || onClick2 == ComposerSentinel.EMPTY) {
                         onClick2 = new ProfileCallbackAction(onSelect2, userProfile2, 1);
                         composerImpl2.updateRememberedValue(onClick2);
                     }
@@ -97,7 +98,7 @@ public final class ProfileSection implements Function2 {
             default:
                 changed.intValue();
                 // Replay passes changed flags 1, forcing the header to run again.
-                PredictionScreens2.UserProfileHeader(this.onSelect, this.profile, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PredictionScreens2.UserProfileHeader(this.onSelect, this.profile, composer, ChangedFlags.update(1));
                 return Unit.INSTANCE;
         }
     }

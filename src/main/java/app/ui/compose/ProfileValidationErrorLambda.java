@@ -4,7 +4,6 @@ import com.telvorix.alledor.domain.model.ProfileValidation;
 import com.telvorix.alledor.domain.model.ProfileValidationError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
 
 /**
  * Variant 0 shows the first user name error and any other variant the first display name error,
@@ -21,48 +20,48 @@ public final class ProfileValidationErrorLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        i0.m_2 composer = (i0.m_2) obj;
         int changed = (Integer) obj2;
         switch (this.variant) {
             case 0: {
                 boolean parametersChanged = (changed & 3) != 2;
                 int flags = changed & 1;
-                Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(flags, parametersChanged)) {
+                i0.r_2 composerImpl = (i0.r_2) composer;
+                if (composerImpl.N(flags, parametersChanged)) {
                     // r0 may return null, which is taken to mean no error; only then is the text
                     // skipped.
-                    ProfileValidationError profileValidationError = (ProfileValidationError) kotlin.collections.CollectionsKt.firstOrNull(this.validation.getUserNameErrors());
+                    ProfileValidationError profileValidationError = (ProfileValidationError) E9.r_2.r0(this.validation.getUserNameErrors());
                     if (profileValidationError == null) {
                         // The two branches open different group keys, so the slot table tells the
                         // error and no-error shapes apart.
-                        composerImpl.startReplaceGroup(-747045088);
+                        composerImpl.X(-747045088);
                     } else {
-                        composerImpl.startReplaceGroup(-747045087);
+                        composerImpl.X(-747045087);
                         ImageEditorScreen.ValidationErrorText(profileValidationError, composerImpl, 0);
                     }
                     // Closes the group opened by either X call; both branches must reach this call
                     // so the groups stay balanced.
-                    composerImpl.endReplaceGroup();
+                    composerImpl.p(false);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 boolean parametersChanged = (changed & 3) != 2;
                 int flags = changed & 1;
-                Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(flags, parametersChanged)) {
-                    ProfileValidationError profileValidationError = (ProfileValidationError) kotlin.collections.CollectionsKt.firstOrNull(this.validation.getDisplayNameErrors());
+                i0.r_2 composerImpl = (i0.r_2) composer;
+                if (composerImpl.N(flags, parametersChanged)) {
+                    ProfileValidationError profileValidationError = (ProfileValidationError) E9.r_2.r0(this.validation.getDisplayNameErrors());
                     if (profileValidationError == null) {
-                        composerImpl.startReplaceGroup(-705150499);
+                        composerImpl.X(-705150499);
                     } else {
-                        composerImpl.startReplaceGroup(-705150498);
+                        composerImpl.X(-705150498);
                         ImageEditorScreen.ValidationErrorText(profileValidationError, composerImpl, 0);
                     }
-                    composerImpl.endReplaceGroup();
+                    composerImpl.p(false);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             }

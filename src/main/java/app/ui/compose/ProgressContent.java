@@ -2,7 +2,6 @@ package app.ui.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
 
 /**
  * Composable body that shows FAQ content for variant 0 and a loading section for every other
@@ -19,23 +18,23 @@ public final class ProgressContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        i0.m_2 composer = (i0.m_2) obj;
         int changed = (Integer) obj2;
         boolean shouldRun = (changed & 3) != 2;
-        Composer composerImpl = (Composer) composer;
-        if (composerImpl.shouldExecute(changed & 1, shouldRun)) {
+        i0.r_2 composerImpl = (i0.r_2) composer;
+        if (composerImpl.N(changed & 1, shouldRun)) {
             switch (this.variant) {
                 case 0:
                     if (this.state.showFAQ) {
                         // Each branch is opened as a separately keyed group so switching between
                         // FAQ and empty state does not mix their remembered slots.
-                        composerImpl.startReplaceGroup(813914738);
+                        composerImpl.X(813914738);
                         FaqComposablesKt.FaqItem(null, this.state.faq, composerImpl, 0);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.p(false);
                     } else {
-                        composerImpl.startReplaceGroup(813988394);
+                        composerImpl.X(813988394);
                         FaqComposablesKt.EmptyState(composerImpl, 0);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.p(false);
                     }
                     break;
                 default:
@@ -43,7 +42,7 @@ public final class ProgressContent implements Function2 {
                     break;
             }
         } else {
-            composerImpl.skipToGroupEnd();
+            composerImpl.Q();
         }
         return Unit.INSTANCE;
     }

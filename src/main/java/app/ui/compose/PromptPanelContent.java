@@ -2,8 +2,6 @@ package app.ui.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that reruns one of two layouts with the seven stored slots; variant 0 picks
@@ -11,16 +9,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class PromptPanelContent implements Function2 {
     public final int variant;
-    public final androidx.compose.runtime.internal.ComposableLambda $containerModifier;
-    public final androidx.compose.runtime.internal.ComposableLambda $labelModifier;
-    public final androidx.compose.runtime.internal.ComposableLambda $leadingContent;
-    public final androidx.compose.runtime.internal.ComposableLambda $iconModifier;
-    public final androidx.compose.runtime.internal.ComposableLambda $trailingContent;
-    public final androidx.compose.runtime.internal.ComposableLambda $textModifier;
-    public final androidx.compose.runtime.internal.ComposableLambda $badge;
+    public final q0.c_2 $containerModifier;
+    public final q0.c_2 $labelModifier;
+    public final q0.c_2 $leadingContent;
+    public final q0.c_2 $iconModifier;
+    public final q0.c_2 $trailingContent;
+    public final q0.c_2 $textModifier;
+    public final q0.c_2 $badge;
     public final int changed;
 
-    public PromptPanelContent(androidx.compose.runtime.internal.ComposableLambda composableLambda, androidx.compose.runtime.internal.ComposableLambda composableLambda2, androidx.compose.runtime.internal.ComposableLambda composableLambda3, androidx.compose.runtime.internal.ComposableLambda composableLambda4, androidx.compose.runtime.internal.ComposableLambda composableLambda5, androidx.compose.runtime.internal.ComposableLambda composableLambda6, androidx.compose.runtime.internal.ComposableLambda composableLambda7, int changed, int variant) {
+    public PromptPanelContent(q0.c_2 composableLambda, q0.c_2 composableLambda2, q0.c_2 composableLambda3, q0.c_2 composableLambda4, q0.c_2 composableLambda5, q0.c_2 composableLambda6, q0.c_2 composableLambda7, int changed, int variant) {
         this.variant = variant;
         this.$containerModifier = composableLambda;
         this.$labelModifier = composableLambda2;
@@ -39,11 +37,11 @@ public final class PromptPanelContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // The stored changed flags are passed on with bit 1 set, so the call is made as a
                 // forced recomposition of the same slots.
-                DatePickerParts.ProfileLayout(this.$containerModifier, this.$labelModifier, this.$leadingContent, this.$iconModifier, this.$trailingContent, this.$textModifier, this.$badge, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                DatePickerParts.ProfileLayout(this.$containerModifier, this.$labelModifier, this.$leadingContent, this.$iconModifier, this.$trailingContent, this.$textModifier, this.$badge, (i0.m_2) obj, i0.y_2.E(this.changed | 1));
                 break;
             default:
                 ((Integer) obj2).getClass();
-                DatePickerParts.TwoColumnSlotLayout(this.$containerModifier, this.$labelModifier, this.$leadingContent, this.$iconModifier, this.$trailingContent, this.$textModifier, this.$badge, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                DatePickerParts.TwoColumnSlotLayout(this.$containerModifier, this.$labelModifier, this.$leadingContent, this.$iconModifier, this.$trailingContent, this.$textModifier, this.$badge, (i0.m_2) obj, i0.y_2.E(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -4,8 +4,6 @@ import com.telvorix.alledor.domain.model.PromptSize;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 draws the aspect ratio picker and any other kind draws the full aspect ratio section,
@@ -26,15 +24,15 @@ public final class PromptSizeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
+        i0.m_2 composer = (i0.m_2) p0;
         switch (this.kind) {
             case 0: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                int changed = i0.y_2.E(flags | 1);
                 PromptSizeSelectorKt.AspectRatioPicker(size, onSizeChanged, composer, changed);
                 break;
             }
             default: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                int changed = i0.y_2.E(flags | 1);
                 PromptSizeSelectorKt.AspectRatioSection(size, onSizeChanged, composer, changed);
                 break;
             }

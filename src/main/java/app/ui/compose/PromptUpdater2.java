@@ -1,14 +1,14 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.State;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import D9.Unit;
+import J9.Continuation;
+import K9.CoroutineSingletons;
+import L9.SuspendLambda;
+import U9.Function2;
 import com.telvorix.alledor.domain.logic.PromptUpdate;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
+import i0.MutableState;
+import i0.State;
+import qb.CoroutineScope;
 
 /**
  * Syncs the panel status to the edit state and sends the prompt text once, when the panel changes
@@ -16,11 +16,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PromptUpdater2 extends SuspendLambda implements Function2 {
     public final PredictionHandler model;
-    public final androidx.compose.runtime.MutableState promptState;
-    public final androidx.compose.runtime.MutableState statusState;
-    public final androidx.compose.runtime.MutableState editState;
+    public final MutableState promptState;
+    public final MutableState statusState;
+    public final MutableState editState;
 
-    public PromptUpdater2(PredictionHandler predictionHandler, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, Continuation continuation) {
+    public PromptUpdater2(PredictionHandler predictionHandler, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Continuation continuation) {
         super(2, continuation);
         this.model = predictionHandler;
         this.promptState = mutableState;
@@ -44,8 +44,8 @@ public final class PromptUpdater2 extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        androidx.compose.runtime.MutableState mutableState = this.statusState;
+        s7.u0_2.S(obj);
+        MutableState mutableState = this.statusState;
         PanelState panelState = (PanelState) mutableState.getValue();
         PanelState opened = PanelState.Opened;
         State editState = this.editState;

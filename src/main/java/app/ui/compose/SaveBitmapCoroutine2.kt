@@ -6,8 +6,6 @@ import app.images.MaskImageType
 import com.telvorix.alledor.domain.logic.ImageSelection
 import ja.burhanrashid52.photoeditor.SaveSettings
 import kotlin.math.abs
-import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.graphics.Color
 
 suspend fun saveBitmapCoroutine2(state: PhotoEditorData, editorHolder: PredictionHandler, selection: ImageSelection, context: Context) {
     // A null bitmap skips saving, but navigation below still runs.
@@ -18,7 +16,7 @@ suspend fun saveBitmapCoroutine2(state: PhotoEditorData, editorHolder: Predictio
         // Only mask images get their color replaced; other types are saved as rendered.
         if (selection.imageType == MaskImageType) {
             val sourceColor = keyColor
-            val targetColor = Color.White
+            val targetColor = B0.x_2.e
             val width = bitmap.width
             val height = bitmap.height
             // Width times height fits in an Int for any bitmap that Android can hold in memory.
@@ -27,8 +25,8 @@ suspend fun saveBitmapCoroutine2(state: PhotoEditorData, editorHolder: Predictio
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
             // Both colors are converted to packed ARGB ints so the channels can be read with
             // shifts.
-            val sourceArgb: Int = sourceColor.toArgb()
-            val targetArgb: Int = targetColor.toArgb()
+            val sourceArgb: Int = B0.X_2.E(sourceColor)
+            val targetArgb: Int = B0.X_2.E(targetColor)
             // Replace every pixel whose RGB channels are each within 100 of the source color.
             for (i in 0 until size) {
                 val pixel = pixels[i]

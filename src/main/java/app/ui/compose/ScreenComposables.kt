@@ -20,7 +20,7 @@ import com.telvorix.alledor.domain.model.UserProfile
 
 @Composable
 fun ProfileCard(onClick: ()->Any, profile: UserProfile) {
-    AvatarContent(
+    BaseItem(
         modifier = Modifier
             .size(28.dp)
             .clickable(onClick = { onClick() }),

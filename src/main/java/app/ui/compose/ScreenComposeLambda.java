@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures one ColorPickerDialog call; the trailing int constructor argument is not stored.
@@ -33,7 +32,7 @@ public final class ScreenComposeLambda implements Function2 {
         Composer p0 = (Composer) obj;
         ((Integer) obj2).getClass();
         // A fixed changed-flags value is passed because no flags were captured.
-        int type = RecomposeScopeImplKt.updateChangedFlags(3463);
+        int type = i0.y_2.E(3463);
         ComposeScreensKt.ColorPickerDialog(this.modifier, this.duration, this.onClick, this.content, this.style, this.alpha, p0, type);
         return Unit.INSTANCE;
     }

@@ -14,9 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable lambda for three screens; each constructor stores its arguments in the generic fields
@@ -34,13 +31,13 @@ public final class ScreenContentInvoker implements Function2 {
     public final Object header;
 
     public ScreenContentInvoker(LoginViewState viewState,
-                    androidx.compose.runtime.internal.ComposableLambda onSignIn,
-                    androidx.compose.runtime.internal.ComposableLambda onClose,
-                    androidx.compose.runtime.internal.ComposableLambda email,
-                    androidx.compose.runtime.internal.ComposableLambda password,
-                    androidx.compose.runtime.internal.ComposableLambda signInButton,
-                    androidx.compose.runtime.internal.ComposableLambda signUpLink,
-                    androidx.compose.runtime.internal.ComposableLambda errorMessage,
+                    q0.c_2 onSignIn,
+                    q0.c_2 onClose,
+                    q0.c_2 email,
+                    q0.c_2 password,
+                    q0.c_2 signInButton,
+                    q0.c_2 signUpLink,
+                    q0.c_2 errorMessage,
                     int flags) {
         this.kind = 1;
         this.subject = viewState;
@@ -107,58 +104,58 @@ public final class ScreenContentInvoker implements Function2 {
                     FeedContext subject = (FeedContext) footer;
                     Function2 actions = (Function2) this.actions;
 
-                    Composer composer = (Composer) o1;
+                    i0.m_2 composer = (i0.m_2) o1;
                     int flags = ((Integer) o2).intValue();
                     // The low two bits of flags equal to 2 mean nothing changed, letting N skip
                     // the whole feed group; Q then skips it.
                     boolean nonComposingFlag = ((flags & 3) != 2);
                     int maskedChanged = (flags & 1);
-                    Composer composerImpl = (Composer) composer;
-                    if (composerImpl.shouldExecute(maskedChanged, nonComposingFlag)) {
+                    i0.r_2 composerImpl = (i0.r_2) composer;
+                    if (composerImpl.N(maskedChanged, nonComposingFlag)) {
                         UserProfile profile = state.currentUserProfile;
                         Badges badges = state.badges;
-                        boolean changedPrefs = composerImpl.changed(model);
-                        Object rememberedValue = composerImpl.rememberedValue();
-                        Object emptyValue = Composer.Companion.getEmpty();
+                        boolean changedPrefs = composerImpl.f(model);
+                        Object rememberedValue = composerImpl.K();
+                        i0.V_2 emptyValue = i0.l.a;
                         // Each of the four handler callbacks is re-created whenever the model
                         // changes, each with its own kind 19 to 22, and checked one after another
                         // so the remembered slots stay in the same order on every pass.
                         if (changedPrefs || rememberedValue == emptyValue) {
                             rememberedValue = new app.core.ViewActionHandler(model, 19);
-                            composerImpl.updateRememberedValue(rememberedValue);
+                            composerImpl.i0(rememberedValue);
                         }
                         // The first three callbacks go through rememberStableCallback; the tag
                         // callback is passed as it was remembered.
                         Function1 onAction = RememberStableCallback.rememberStableCallback((Function1) rememberedValue, composerImpl);
 
-                        boolean changedBase64 = composerImpl.changed(model);
-                        rememberedValue = composerImpl.rememberedValue();
+                        boolean changedBase64 = composerImpl.f(model);
+                        rememberedValue = composerImpl.K();
                         if (changedBase64 || rememberedValue == emptyValue) {
                             rememberedValue = new app.core.ViewActionHandler(model, 20);
-                            composerImpl.updateRememberedValue(rememberedValue);
+                            composerImpl.i0(rememberedValue);
                         }
                         Function1 onArtwork = RememberStableCallback.rememberStableCallback((Function1) rememberedValue, composerImpl);
 
-                        boolean changedUpdate = composerImpl.changed(model);
-                        rememberedValue = composerImpl.rememberedValue();
+                        boolean changedUpdate = composerImpl.f(model);
+                        rememberedValue = composerImpl.K();
                         if (changedUpdate || rememberedValue == emptyValue) {
                             rememberedValue = new app.core.ViewActionHandler(model, 21);
-                            composerImpl.updateRememberedValue(rememberedValue);
+                            composerImpl.i0(rememberedValue);
                         }
                         Function1 onSectionComplete = RememberStableCallback.rememberStableCallback((Function1) rememberedValue, composerImpl);
 
-                        boolean changedTags = composerImpl.changed(model);
-                        rememberedValue = composerImpl.rememberedValue();
+                        boolean changedTags = composerImpl.f(model);
+                        rememberedValue = composerImpl.K();
                         if (changedTags || rememberedValue == emptyValue) {
                             rememberedValue = new app.core.ViewActionHandler(model, 22);
-                            composerImpl.updateRememberedValue(rememberedValue);
+                            composerImpl.i0(rememberedValue);
                         }
                         // This callback is passed on without being wrapped
                         Function1 onTagSelected = (Function1) rememberedValue;
 
                         // The extra content wraps the actions lambda under a fixed group key,
                         // which must stay the same across recompositions.
-                        androidx.compose.runtime.internal.ComposableLambda extraContent = ComposableLambdaKt.rememberComposableLambda(-81109779, new CallbackAdapter(1, actions), composerImpl);
+                        q0.c_2 extraContent = q0.d_2.e(-81109779, new CallbackAdapter(1, actions), composerImpl);
 
                         FeedSections.renderFeedContent(
                                 source,
@@ -178,7 +175,7 @@ public final class ScreenContentInvoker implements Function2 {
                                 1572872
                         );
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composerImpl.Q();
                     }
                     return Unit.INSTANCE;
                 }
@@ -186,15 +183,15 @@ public final class ScreenContentInvoker implements Function2 {
                 {
                     // Kind 1 takes no stored flags; the value for changed is a fixed constant.
                     LoginViewState viewState = (LoginViewState) subject;
-                    androidx.compose.runtime.internal.ComposableLambda onSignIn = (androidx.compose.runtime.internal.ComposableLambda) model;
-                    androidx.compose.runtime.internal.ComposableLambda onClose = (androidx.compose.runtime.internal.ComposableLambda) text;
-                    androidx.compose.runtime.internal.ComposableLambda email = (androidx.compose.runtime.internal.ComposableLambda) this.onBack;
-                    androidx.compose.runtime.internal.ComposableLambda password = (androidx.compose.runtime.internal.ComposableLambda) body;
-                    androidx.compose.runtime.internal.ComposableLambda signInButton = (androidx.compose.runtime.internal.ComposableLambda) actions;
-                    androidx.compose.runtime.internal.ComposableLambda signUpLink = (androidx.compose.runtime.internal.ComposableLambda) header;
-                    androidx.compose.runtime.internal.ComposableLambda errorMessage = (androidx.compose.runtime.internal.ComposableLambda) footer;
+                    q0.c_2 onSignIn = (q0.c_2) model;
+                    q0.c_2 onClose = (q0.c_2) text;
+                    q0.c_2 email = (q0.c_2) this.onBack;
+                    q0.c_2 password = (q0.c_2) body;
+                    q0.c_2 signInButton = (q0.c_2) actions;
+                    q0.c_2 signUpLink = (q0.c_2) header;
+                    q0.c_2 errorMessage = (q0.c_2) footer;
 
-                    Composer composer = (Composer) o1;
+                    i0.m_2 composer = (i0.m_2) o1;
                     Integer flags = (Integer) o2;
                     DatePickerParts.LoginContent(
                             viewState,
@@ -206,7 +203,7 @@ public final class ScreenContentInvoker implements Function2 {
                             signUpLink,
                             errorMessage,
                             composer,
-                            RecomposeScopeImplKt.updateChangedFlags(115043761)
+                            i0.y_2.E(115043761)
                     );
                     return Unit.INSTANCE;
                 }
@@ -223,7 +220,7 @@ public final class ScreenContentInvoker implements Function2 {
                     Function3 actionRow = (Function3) header;
                     Function1 refreshGuide = (Function1) footer;
 
-                    Composer composer = (Composer) o1;
+                    i0.m_2 composer = (i0.m_2) o1;
                     int flags = ((Integer) o2).intValue();
                     LoraComposablesKt.LoraPanel(
                             values,
@@ -235,7 +232,7 @@ public final class ScreenContentInvoker implements Function2 {
                             actionRow,
                             refreshGuide,
                             composer,
-                            RecomposeScopeImplKt.updateChangedFlags(1)
+                            i0.y_2.E(1)
                     );
                     return Unit.INSTANCE;
                 }

@@ -1,92 +1,64 @@
 package app.ui.compose
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.material3.LocalTypography
-import androidx.compose.material3.Typography
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.UriHandler
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import kotlin.jvm.functions.Function0
-import androidx.compose.material3.Text
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.Icon
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import androidx.compose.material3.Button
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalUriHandler
-
 /**
  * Several small composable bodies compiled into one class; [index] selects the body that runs.
  */
 class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
-        val composer = p1 as Composer
+        val composer = p1 as i0.r_2
         val changed = p2 as Int
         // Bit 0 of the flags word is passed on its own, and the second argument is false only when
         // the low two bits equal 2; every branch depends on the result.
-        val shouldCompose = composer.shouldExecute(changed and 1, (changed and 3) != 2)
+        val shouldCompose = composer.N(changed and 1, (changed and 3) != 2)
         // Branches are keyed by the index fixed at construction, so one instance always draws the
         // same body. Any index not listed falls through to the final else.
         when (index) {
             0 -> {
                 if (shouldCompose) {
-                    Text(stringResource(composer, 2131886648), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                    d0.o4_2.b(T3.g_2.S(composer, 2131886648), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             2 -> {
                 if (shouldCompose) {
-                    val verticalAlignment = Alignment.CenterVertically
-                    val measurePolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
-                    val keyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
-                    val localMap = composer.currentCompositionLocalMap
-                    val baseModifier = Modifier
-                    val materialized = composer.materialize(baseModifier)
-                    val factory = ComposeUiNode.Constructor
+                    val verticalAlignment = u0.c_2.k
+                    val measurePolicy = E.j0_2.a(E.k.a, verticalAlignment, composer, 48)
+                    val keyHash = java.lang.Long.hashCode(composer.T)
+                    val localMap = composer.l()
+                    val baseModifier = u0.p_2.b
+                    val materialized = v8.w_2.G(composer, baseModifier)
+                    val factory = T0.j_2.b
                     // emit the row node
-                    composer.startReusableNode()
+                    composer.b0()
                     // The node is created from the factory only when composer.S is set; on other
                     // passes composer.l0() runs instead. The measure policy, local map, key hash
                     // and modifier are set in the same order after either path.
-                    if (composer.inserting) {
-                        composer.createNode(factory)
+                    if (composer.S) {
+                        composer.k(factory)
                     } else {
-                        composer.useNode()
+                        composer.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    i0.y_2.B(T0.j_2.e, composer, measurePolicy)
+                    i0.y_2.B(T0.j_2.d, composer, localMap)
+                    val setKeyHash = T0.j_2.f
                     // The key hash is written when composer.S is set or when the value from
                     // composer.K() differs from it. Otherwise a repeat pass with the same hash
                     // writes nothing.
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
+                    if (composer.S || composer.K() != keyHash) {
+                        o2.x_2.t(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    val iconModifier = baseModifier.size(24.dp)
-                    Icon(painterResource(2131231222, composer, 6), "menu", iconModifier, 0L, composer, 432, 8)
+                    i0.y_2.B(T0.j_2.c, composer, materialized)
+                    val iconModifier = androidx.compose.foundation.layout.e_2.l(baseModifier, 24)
+                    app.ui.composables.N0_2.a(S6.b_2.P(2131231222, composer, 6), "menu", iconModifier, 0L, composer, 432, 8)
                     TitleText(A.i_2.l(baseModifier, 4, composer, 2131886664, composer), composer, 0)
                     // This closes the row opened by composer.b0(). Each such opening must be
                     // matched before returning, or later groups nest inside this one.
-                    composer.endNode()
+                    composer.p(true)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
@@ -94,57 +66,57 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
                 // Indexes 4, 9 and 24 draw nothing; they only call composer.Q() when shouldCompose
                 // is false.
                 if (!shouldCompose) {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             5 -> {
                 if (shouldCompose) {
-                    Spacer(composer, Modifier)
+                    E.y0_2.b(composer, u0.p_2.b)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             6 -> {
                 if (shouldCompose) {
-                    val sendIcon = painterResource(2131231243, composer, 6)
-                    val tint = (composer.consume(androidx.compose.material3.LocalColorScheme) as ColorScheme).onPrimary
-                    Icon(sendIcon, "Send chat message", Modifier.size(20.dp), tint,
+                    val sendIcon = S6.b_2.P(2131231243, composer, 6)
+                    val tint = (composer.j(d0.b0_2.a) as app.ui.composables.Z_2).b
+                    app.ui.composables.N0_2.a(sendIcon, "Send chat message", androidx.compose.foundation.layout.e_2.l(u0.p_2.b, 20), tint,
                             composer, 432, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             9 -> {
                 if (!shouldCompose) {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             17 -> {
                 if (shouldCompose) {
-                    Icon(painterResource(2131231236, composer, 6), null, null, (composer.consume(androidx.compose.material3.LocalColorScheme) as ColorScheme).primary, composer, 48, 4)
+                    app.ui.composables.N0_2.a(S6.b_2.P(2131231236, composer, 6), null, null, (composer.j(d0.b0_2.a) as app.ui.composables.Z_2).a, composer, 48, 4)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             19 -> {
                 if (shouldCompose) {
-                    SectionHeader(stringResource(composer, 2131886696), composer, 0)
+                    SectionHeader(T3.g_2.S(composer, 2131886696), composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             21 -> {
                 if (shouldCompose) {
-                    val iconModifier = Modifier.size(32.dp)
-                    Icon(painterResource(2131230947, composer, 6), "clear", iconModifier, 0L, composer, 432, 8)
+                    val iconModifier = androidx.compose.foundation.layout.e_2.l(u0.p_2.b, 32)
+                    app.ui.composables.N0_2.a(S6.b_2.P(2131230947, composer, 6), "clear", iconModifier, 0L, composer, 432, 8)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
@@ -152,13 +124,13 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
                 if (shouldCompose) {
                     SelectPredictionGrid(composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             24 -> {
                 if (!shouldCompose) {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
@@ -166,66 +138,66 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
                 if (shouldCompose) {
                     LoadingIndicator(0.0f, 0L, 0L, composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             27 -> {
                 if (shouldCompose) {
-                    SectionLabel(stringResource(composer, 2131886264), composer, 0)
+                    SectionLabel(T3.g_2.S(composer, 2131886264), composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             1 -> {
                 if (shouldCompose) {
-                    val iconModifier = Modifier.size(24.dp)
+                    val iconModifier = androidx.compose.foundation.layout.e_2.l(u0.p_2.b, 24)
                     // This differs from index 12 only in the icon resource, the "menu" description
                     // and the color read from d0.b0_2.a.
-                    Icon(painterResource(2131231110, composer, 6), "menu", iconModifier, (composer.consume(androidx.compose.material3.LocalColorScheme) as ColorScheme).primary, composer, 432, 0)
+                    app.ui.composables.N0_2.a(S6.b_2.P(2131231110, composer, 6), "menu", iconModifier, (composer.j(d0.b0_2.a) as app.ui.composables.Z_2).a, composer, 432, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             3 -> {
                 if (shouldCompose) {
-                    val verticalAlignment = Alignment.CenterVertically
-                    val measurePolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
-                    val keyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
-                    val localMap = composer.currentCompositionLocalMap
-                    val baseModifier = Modifier
-                    val materialized = composer.materialize(baseModifier)
-                    val factory = ComposeUiNode.Constructor
+                    val verticalAlignment = u0.c_2.k
+                    val measurePolicy = E.j0_2.a(E.k.a, verticalAlignment, composer, 48)
+                    val keyHash = java.lang.Long.hashCode(composer.T)
+                    val localMap = composer.l()
+                    val baseModifier = u0.p_2.b
+                    val materialized = v8.w_2.G(composer, baseModifier)
+                    val factory = T0.j_2.b
                     // emit the row node
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
+                    composer.b0()
+                    if (composer.S) {
+                        composer.k(factory)
                     } else {
-                        composer.useNode()
+                        composer.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
+                    i0.y_2.B(T0.j_2.e, composer, measurePolicy)
+                    i0.y_2.B(T0.j_2.d, composer, localMap)
+                    val setKeyHash = T0.j_2.f
+                    if (composer.S || composer.K() != keyHash) {
+                        o2.x_2.t(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    val iconModifier = baseModifier.size(24.dp)
-                    Icon(painterResource(2131231221, composer, 6), "menu", iconModifier, 0L, composer, 432, 8)
+                    i0.y_2.B(T0.j_2.c, composer, materialized)
+                    val iconModifier = androidx.compose.foundation.layout.e_2.l(baseModifier, 24)
+                    app.ui.composables.N0_2.a(S6.b_2.P(2131231221, composer, 6), "menu", iconModifier, 0L, composer, 432, 8)
                     TitleText(A.i_2.l(baseModifier, 4, composer, 2131886665, composer), composer, 0)
-                    composer.endNode()
+                    composer.p(true)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             7 -> {
                 if (shouldCompose) {
-                    SectionHeader(stringResource(composer, 2131886644), composer, 0)
+                    SectionHeader(T3.g_2.S(composer, 2131886644), composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
@@ -233,22 +205,22 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
                 if (shouldCompose) {
                     // This is the same as index 7: both draw a section header from the same string
                     // resource.
-                    SectionHeader(stringResource(composer, 2131886644), composer, 0)
+                    SectionHeader(T3.g_2.S(composer, 2131886644), composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             10 -> {
                 if (shouldCompose) {
-                    val label = stringResource(composer, 2131886654)
-                    val style = (composer.consume(LocalTypography) as Typography).bodyMedium
+                    val label = T3.g_2.S(composer, 2131886654)
+                    val style = (composer.j(d0.v4_2.a) as d0.u4_2).k
                     // The label uses the weight i1.B_2.h and the typography entry k. The flag
                     // values passed with it differ from the plain text calls in other branches.
-                    Text(label, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
+                    d0.o4_2.b(label, null, 0L, 0L, i1.B_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
                             196608, 0, 65502)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
@@ -256,76 +228,76 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
                 if (shouldCompose) {
                     // This label is a fixed literal, not a string resource, so it is the same in
                     // every locale.
-                    Text("Rate App", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    d0.o4_2.b("Rate App", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 6, 0, 131070)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             12 -> {
                 if (shouldCompose) {
-                    val iconModifier = Modifier.size(24.dp)
-                    Icon(painterResource(2131231217, composer, 6), null, iconModifier, 0L, composer, 432, 8)
+                    val iconModifier = androidx.compose.foundation.layout.e_2.l(u0.p_2.b, 24)
+                    app.ui.composables.N0_2.a(S6.b_2.P(2131231217, composer, 6), null, iconModifier, 0L, composer, 432, 8)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             13 -> {
                 if (shouldCompose) {
-                    val verticalAlignment = Alignment.CenterVertically
-                    val measurePolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
-                    val keyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
-                    val localMap = composer.currentCompositionLocalMap
-                    val baseModifier = Modifier
-                    val materialized = composer.materialize(baseModifier)
-                    val factory = ComposeUiNode.Constructor
+                    val verticalAlignment = u0.c_2.k
+                    val measurePolicy = E.j0_2.a(E.k.a, verticalAlignment, composer, 48)
+                    val keyHash = java.lang.Long.hashCode(composer.T)
+                    val localMap = composer.l()
+                    val baseModifier = u0.p_2.b
+                    val materialized = v8.w_2.G(composer, baseModifier)
+                    val factory = T0.j_2.b
                     // emit the row node
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
+                    composer.b0()
+                    if (composer.S) {
+                        composer.k(factory)
                     } else {
-                        composer.useNode()
+                        composer.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
+                    i0.y_2.B(T0.j_2.e, composer, measurePolicy)
+                    i0.y_2.B(T0.j_2.d, composer, localMap)
+                    val setKeyHash = T0.j_2.f
+                    if (composer.S || composer.K() != keyHash) {
+                        o2.x_2.t(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    val title = stringResource(composer, 2131886661)
-                    val typographyLocal = LocalTypography
-                    val baseStyle = (composer.consume(typographyLocal) as Typography).titleLarge
-                    val weight = FontWeight.Bold
+                    i0.y_2.B(T0.j_2.c, composer, materialized)
+                    val title = T3.g_2.S(composer, 2131886661)
+                    val typographyLocal = d0.v4_2.a
+                    val baseStyle = (composer.j(typographyLocal) as d0.u4_2).g
+                    val weight = i1.B_2.h
                     // The base style's font size is read again so the scaled style below can be
                     // built from it.
-                    val fontSize = (composer.consume(typographyLocal) as Typography).titleLarge.fontSize
-                    androidx.compose.ui.unit.checkArithmetic(fontSize)
+                    val fontSize = (composer.j(typographyLocal) as d0.u4_2).g.a.b
+                    P5.b_2.h(fontSize)
                     // same text style with the font size scaled by 1.2
-                    val scaledStyle = baseStyle.copy(0L, androidx.compose.ui.unit.pack(0xff00000000L and fontSize, (fontSize.value * 1.2).toFloat()), weight,
+                    val scaledStyle = e1.P_2.a(baseStyle, 0L, P5.b_2.I(0xff00000000L and fontSize, (r1.o_2.c(fontSize) * 1.2).toFloat()), weight,
                             null, null, 0L, null, 0L, null, null, 16777209)
-                    val colorLocal = androidx.compose.material3.LocalColorScheme
-                    Text(title, null, (composer.consume(colorLocal) as ColorScheme).tertiary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    val colorLocal = d0.b0_2.a
+                    d0.o4_2.b(title, null, (composer.j(colorLocal) as app.ui.composables.Z_2).j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, scaledStyle, composer, 0, 0, 65530)
                     // A 16-wide spacer separates the title from the trailing 32-sized icon.
-                    Spacer(composer, baseModifier.width(16.dp))
-                    val iconModifier = baseModifier.size(32.dp)
-                    Icon(painterResource(2131231188, composer, 6), null, iconModifier, (composer.consume(colorLocal) as ColorScheme).tertiary, composer, 432, 0)
+                    E.y0_2.b(composer, androidx.compose.foundation.layout.e_2.p(baseModifier, 16))
+                    val iconModifier = androidx.compose.foundation.layout.e_2.l(baseModifier, 32)
+                    app.ui.composables.N0_2.a(S6.b_2.P(2131231188, composer, 6), null, iconModifier, (composer.j(colorLocal) as app.ui.composables.Z_2).j, composer, 432, 0)
                     // This closes the row opened by composer.b0() for this branch.
-                    composer.endNode()
+                    composer.p(true)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             14 -> {
                 if (shouldCompose) {
-                    Text(stringResource(composer, 2131886667), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                    d0.o4_2.b(T3.g_2.S(composer, 2131886667), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
@@ -333,126 +305,126 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
                 if (shouldCompose) {
                     // Indexes 15 and 16 differ only in the drawable resource passed to
                     // ResourceImage.
-                    ResourceImage(Modifier.fillMaxWidth(1.0f), null, null, null, null,
+                    ResourceImage(androidx.compose.foundation.layout.e_2.e(u0.p_2.b, 1.0f), null, null, null, null,
                             2131231226, composer, 196662, 28)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             16 -> {
                 if (shouldCompose) {
-                    ResourceImage(Modifier.fillMaxWidth(1.0f), null, null, null, null,
+                    ResourceImage(androidx.compose.foundation.layout.e_2.e(u0.p_2.b, 1.0f), null, null, null, null,
                             2131231079, composer, 196662, 28)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             18 -> {
                 if (shouldCompose) {
-                    val horizontalAlignment = Alignment.CenterHorizontally
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Center, horizontalAlignment, composer, 54)
-                    val keyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
-                    val localMap = composer.currentCompositionLocalMap
-                    val baseModifier = Modifier
-                    val materialized = composer.materialize(baseModifier)
-                    val factory = ComposeUiNode.Constructor
+                    val horizontalAlignment = u0.c_2.n
+                    val measurePolicy = E.z_2.a(E.k.e, horizontalAlignment, composer, 54)
+                    val keyHash = java.lang.Long.hashCode(composer.T)
+                    val localMap = composer.l()
+                    val baseModifier = u0.p_2.b
+                    val materialized = v8.w_2.G(composer, baseModifier)
+                    val factory = T0.j_2.b
                     // emit the column node
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
+                    composer.b0()
+                    if (composer.S) {
+                        composer.k(factory)
                     } else {
-                        composer.useNode()
+                        composer.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
+                    i0.y_2.B(T0.j_2.e, composer, measurePolicy)
+                    i0.y_2.B(T0.j_2.d, composer, localMap)
+                    val setKeyHash = T0.j_2.f
+                    if (composer.S || composer.K() != keyHash) {
+                        o2.x_2.t(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    val iconModifier = baseModifier.size(48.dp)
-                    Icon(painterResource(2131230920, composer, 6), null, iconModifier, Color.DarkGray, composer, 3504, 0)
+                    i0.y_2.B(T0.j_2.c, composer, materialized)
+                    val iconModifier = androidx.compose.foundation.layout.e_2.l(baseModifier, 48)
+                    app.ui.composables.N0_2.a(S6.b_2.P(2131230920, composer, 6), null, iconModifier, B0.x_2.b, composer, 3504, 0)
                     // This closes the column opened by composer.b0() for this branch.
-                    composer.endNode()
+                    composer.p(true)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             20 -> {
                 if (shouldCompose) {
-                    val iconModifier = Modifier.size(32.dp)
-                    Icon(painterResource(2131231237, composer, 6), null, iconModifier, 0L, composer, 432, 8)
+                    val iconModifier = androidx.compose.foundation.layout.e_2.l(u0.p_2.b, 32)
+                    app.ui.composables.N0_2.a(S6.b_2.P(2131231237, composer, 6), null, iconModifier, 0L, composer, 432, 8)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             23 -> {
                 if (shouldCompose) {
-                    Text(stringResource(composer, 2131886341), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                    d0.o4_2.b(T3.g_2.S(composer, 2131886341), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             26 -> {
                 if (shouldCompose) {
-                    val horizontalAlignment = Alignment.CenterHorizontally
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
-                    val keyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(Modifier)
-                    val factory = ComposeUiNode.Constructor
+                    val horizontalAlignment = u0.c_2.n
+                    val measurePolicy = E.z_2.a(E.k.c, horizontalAlignment, composer, 48)
+                    val keyHash = java.lang.Long.hashCode(composer.T)
+                    val localMap = composer.l()
+                    val materialized = v8.w_2.G(composer, u0.p_2.b)
+                    val factory = T0.j_2.b
                     // emit the column node
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
+                    composer.b0()
+                    if (composer.S) {
+                        composer.k(factory)
                     } else {
-                        composer.useNode()
+                        composer.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
+                    i0.y_2.B(T0.j_2.e, composer, measurePolicy)
+                    i0.y_2.B(T0.j_2.d, composer, localMap)
+                    val setKeyHash = T0.j_2.f
+                    if (composer.S || composer.K() != keyHash) {
+                        o2.x_2.t(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    Text(stringResource(composer, 2131886342), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
-                            0, null, (composer.consume(LocalTypography) as Typography).bodyLarge, composer, 0, 0, 65534)
-                    val handler = composer.consume(LocalUriHandler) as UriHandler
-                    val buttonText = stringResource(composer, 2131886904)
+                    i0.y_2.B(T0.j_2.c, composer, materialized)
+                    d0.o4_2.b(T3.g_2.S(composer, 2131886342), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                            0, null, (composer.j(d0.v4_2.a) as d0.u4_2).j, composer, 0, 0, 65534)
+                    val handler = composer.j(U0.z0_2.r) as U0.h0_2
+                    val buttonText = T3.g_2.S(composer, 2131886904)
                     // Both checks are combined with a non-short-circuit or, so each input is
                     // compared on every pass and not only the first.
-                    val inputsChanged = composer.changed(buttonText) or composer.changedInstance(handler)
+                    val inputsChanged = composer.f(buttonText) or composer.h(handler)
                     // remembered click action, recreated when its inputs change
-                    var onClick = composer.rememberedValue()
+                    var onClick = composer.K()
                     // A new ActionLambda is stored when the text or handler changed, or when the
                     // stored slot still equals i0.l.a. Otherwise the stored instance is reused, so
                     // the button gets the same click object across passes.
-                    if (inputsChanged || onClick == Composer.Empty) {
+                    if (inputsChanged || onClick == i0.l.a) {
                         onClick = ActionLambda(buttonText, handler, 5)
-                        composer.updateRememberedValue(onClick)
+                        composer.i0(onClick)
                     }
                     // The stored slot is cast to U9.a_2, so it must only ever hold an ActionLambda
                     // written by the branch above.
-                    Button(onClick as Function0, null, false, null, null, null, null, null, ScreenLambdas.buttonContent, composer, 805306368, 510)
+                    d0.x2_2.a(onClick as U9.a_2, null, false, null, null, null, null, null, ScreenLambdas.buttonContent, composer, 805306368, 510)
                     // This closes the column opened by composer.b0() for this branch.
-                    composer.endNode()
+                    composer.p(true)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
             28 -> {
                 if (shouldCompose) {
-                    val iconModifier = Modifier.size(24.dp)
-                    Icon(painterResource(2131231240, composer, 6), "share", iconModifier, 0L, composer, 432, 8)
+                    val iconModifier = androidx.compose.foundation.layout.e_2.l(u0.p_2.b, 24)
+                    app.ui.composables.N0_2.a(S6.b_2.P(2131231240, composer, 6), "share", iconModifier, 0L, composer, 432, 8)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
                 return
             }
@@ -460,9 +432,9 @@ class ScreenContentLambda(@JvmField val index: Int) : (Any?, Any?) -> Unit {
                 if (shouldCompose) {
                     // Any index not matched above lands here, including values outside 0..28, and
                     // draws this title.
-                    TitleText(stringResource(composer, 2131886719), composer, 0)
+                    TitleText(T3.g_2.S(composer, 2131886719), composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.Q()
                 }
             }
         }

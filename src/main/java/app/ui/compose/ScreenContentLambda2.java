@@ -8,8 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class holds two screen bodies: kind 0 is the photo editor panel and kind 1 is the support
@@ -65,8 +63,8 @@ public final class ScreenContentLambda2 implements Function2 {
                 // fifthValue goes to EditorPanel as its last action, after the seven action
                 // fields.
                 Function0 lastAction = (Function0) fifthValue;
-                Composer composer = (Composer) o;
-                int updated = RecomposeScopeImplKt.updateChangedFlags(907763761);
+                i0.m_2 composer = (i0.m_2) o;
+                int updated = i0.y_2.E(907763761);
                 // The argument order here differs from the field order: firstAction and
                 // secondAction come after the first callback, and the second and third callbacks
                 // come before thirdAction.
@@ -81,8 +79,8 @@ public final class ScreenContentLambda2 implements Function2 {
                 UserProfile userProfile = (UserProfile) thirdValue;
                 DiagnosticsState diagnosticsState = (DiagnosticsState) fourthValue;
                 RemoteConfig remoteConfig = (RemoteConfig) fifthValue;
-                Composer composer = (Composer) o;
-                int updated = RecomposeScopeImplKt.updateChangedFlags(1);
+                i0.m_2 composer = (i0.m_2) o;
+                int updated = i0.y_2.E(1);
                 // All seven actions are passed in field order after the five values.
                 SupportScreenKt.SupportContent(user, supportViewState, userProfile, diagnosticsState, remoteConfig, firstAction, secondAction, thirdAction, fourthAction, fifthAction, sixthAction, seventhAction, composer, updated);
                 break;

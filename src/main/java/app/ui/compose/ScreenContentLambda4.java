@@ -3,10 +3,6 @@ package app.ui.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Modifier;
 
 /**
  * Shares one class across four composable bodies, picked by variant; every variant calls its
@@ -37,7 +33,7 @@ public final class ScreenContentLambda4 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        i0.m_2 composer = (i0.m_2) obj;
         Integer changed = (Integer) obj2;
         switch (this.variant) {
             case 0: {
@@ -46,16 +42,16 @@ public final class ScreenContentLambda4 implements Function2 {
                 // other value forces the body to run.
                 boolean parametersChanged = (changedValue & 3) != 2;
                 int flags = changedValue & 1;
-                Composer composerImpl = (Composer) composer;
+                i0.r_2 composerImpl = (i0.r_2) composer;
                 // When N returns false the group is skipped with Q, reusing the last output.
-                if (composerImpl.shouldExecute(flags, parametersChanged)) {
+                if (composerImpl.N(flags, parametersChanged)) {
                     // Nests a variant-2 instance as the container content, so the same three
                     // actions reach the dialog.
-                    ImageEditorScreen.ContentContainer(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 32),
-                            ComposableLambdaKt.rememberComposableLambda(1440633050, new ScreenContentLambda4(this.firstAction, this.secondAction, this.thirdAction, 2), composerImpl),
+                    ImageEditorScreen.ContentContainer(androidx.compose.foundation.layout.a_2.l(u0.p_2.b, 32),
+                            q0.d_2.e(1440633050, new ScreenContentLambda4(this.firstAction, this.secondAction, this.thirdAction, 2), composerImpl),
                             composerImpl, 390, 2);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             }
@@ -64,7 +60,7 @@ public final class ScreenContentLambda4 implements Function2 {
                 changed.getClass();
                 // Variants 1 and 3 pass 1 through E instead of the caller's mask, so the callee
                 // recomputes what changed.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int updateChangedFlags = i0.y_2.E(1);
                 UpscaleComposables.showInstallUpscalerContent(this.firstAction, this.secondAction, this.thirdAction, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
@@ -72,17 +68,17 @@ public final class ScreenContentLambda4 implements Function2 {
                 int changedValue = changed;
                 boolean parametersChanged = (changedValue & 3) != 2;
                 int flags = changedValue & 1;
-                Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(flags, parametersChanged)) {
+                i0.r_2 composerImpl = (i0.r_2) composer;
+                if (composerImpl.N(flags, parametersChanged)) {
                     UpscaleComposables.showUpscalerInstallDialog(this.firstAction, this.secondAction, this.thirdAction, composerImpl, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 changed.getClass();
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int updateChangedFlags2 = i0.y_2.E(1);
                 UpscaleComposables.showUpscalerInstallDialog(this.firstAction, this.secondAction, this.thirdAction, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             }

@@ -2,22 +2,6 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.material3.LocalTypography
-import androidx.compose.material3.Typography
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.stringResource
-import androidx.compose.material3.Text
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Button
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
 
 /**
  * One Compose content lambda shared by several screens; switchId picks which body runs, and every
@@ -49,7 +33,7 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                         composer.updateRememberedValue(onClick)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    Button(
+                    d0.x2_2.a(
                         onClick as Function0<Unit>,
                         null,
                         false,
@@ -92,7 +76,7 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The label is a string resource looked up through the composer, so it follows
                     // the current configuration.
-                    val label: String = stringResource(composer, 2131886227)
+                    val label: String = T3.g_2.S(composer, 2131886227)
                     TextActionButton(0, action, composer, label, null)
                 } else {
                     composer.skipToGroupEnd()
@@ -105,8 +89,8 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                     // Nests id 5 as the box content, so the agreement section recomposes inside
                     // its own group with the same action.
                     ContentBox(
-                        Modifier.padding(16f.dp),
-                        rememberComposableLambda(409708014, ScreenLambda2(5, action), composer),
+                        androidx.compose.foundation.layout.a_2.l(u0.p_2.b, 16f),
+                        q0.d_2.e(409708014, ScreenLambda2(5, action), composer),
                         composer,
                         390,
                         2,
@@ -162,7 +146,7 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                     // button.
                     ContentBox(
                         null,
-                        rememberComposableLambda(-299421790, ScreenLambda2(13, action), composer),
+                        q0.d_2.e(-299421790, ScreenLambda2(13, action), composer),
                         composer,
                         384,
                         3,
@@ -175,15 +159,15 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val modifier = Modifier
-                    val columnModifier = modifier.fillMaxWidth(1.0f)
-                    val horizontalAlignment = Alignment.CenterHorizontally
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
+                    val modifier = u0.p_2.b
+                    val columnModifier = androidx.compose.foundation.layout.e_2.e(modifier, 1.0f)
+                    val horizontalAlignment = u0.c_2.n
+                    val measurePolicy = E.z_2.a(E.k.c, horizontalAlignment, composer, 48)
                     // Layout node for the column, emitted inline.
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materialize(columnModifier)
-                    val nodeFactory = ComposeUiNode.Constructor
+                    val materializedModifier = v8.w_2.G(composer, columnModifier)
+                    val nodeFactory = T0.j_2.b
                     // The order must stay: start the node, create or reuse it, set policy, locals,
                     // key and modifier, then emit children. A different order breaks node reuse.
                     composer.startReusableNode()
@@ -194,17 +178,17 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    i0.y_2.B(T0.j_2.e, composer, measurePolicy)
+                    i0.y_2.B(T0.j_2.d, composer, localMap)
+                    val setKeyHash = T0.j_2.f
                     // The key hash is written only when inserting or when it differs from the
                     // remembered value, which avoids redundant updates.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
+                        o2.x_2.t(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+                    i0.y_2.B(T0.j_2.c, composer, materializedModifier)
                     val spacing = 16f
-                    Text(
+                    d0.o4_2.b(
                         A.t0_2.i(modifier, spacing, composer, 2131886726, composer),
                         null,
                         0L,
@@ -220,7 +204,7 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                         0,
                         0,
                         null,
-                        (composer.consume(LocalTypography) as Typography).titleLarge,
+                        (composer.consume(d0.v4_2.a) as d0.u4_2).g,
                         composer,
                         0,
                         0,
@@ -240,7 +224,7 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val label: String = stringResource(composer, 2131886227)
+                    val label: String = T3.g_2.S(composer, 2131886227)
                     TextActionButton(0, action, composer, label, null)
                 } else {
                     composer.skipToGroupEnd()
@@ -256,7 +240,7 @@ class ScreenLambda2(private val switchId: Int, private val action: Function0<Uni
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val label: String = stringResource(composer, 2131886227)
+                    val label: String = T3.g_2.S(composer, 2131886227)
                     TextActionButton(0, action, composer, label, null)
                 } else {
                     composer.skipToGroupEnd()

@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ScrollCountCallback implements Function1 {
 
     public final boolean suppressReport;
-    public final androidx.compose.runtime.MutableIntState scrollState;
+    public final ScrollState scrollState;
     public final CoroutineScope coroutineScope;
     public final ErrorSink errorSink;
 
-    public ScrollCountCallback(boolean z, CoroutineScope coroutineScope, androidx.compose.runtime.MutableIntState scrollState, ErrorSink errorSink) {
+    public ScrollCountCallback(boolean z, CoroutineScope coroutineScope, ScrollState scrollState, ErrorSink errorSink) {
         this.suppressReport = z;
         this.coroutineScope = coroutineScope;
         this.scrollState = scrollState;
@@ -24,15 +24,15 @@ public final class ScrollCountCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        androidx.compose.ui.unit.IntSize packed = (androidx.compose.ui.unit.IntSize) obj;
+        r1.l packed = (r1.l) obj;
         // lower 32 bits of the packed value
-        int value = (int)(packed.getPackedValue() & 0xFFFFFFFFL);
+        int value = (int)(packed.a & 0xFFFFFFFFL);
 
         // Difference from the stored offset, computed before setOffset overwrites it; reversing
         // these two lines would always give zero.
-        int i = value - scrollState.getIntValue();
-        int newValue = (int)(0xFFFFFFFFL & packed.getPackedValue());
-        scrollState.setIntValue(newValue);
+        int i = value - ((ScrollController)scrollState).getOffset();
+        int newValue = (int)(0xFFFFFFFFL & packed.a);
+        ((ScrollController)scrollState).setOffset(newValue);
 
         // Only a positive change launches the effect, so an unchanged or decreasing offset never
         // reports; suppressReport turns reporting off entirely.

@@ -1,18 +1,15 @@
 package app.ui.compose
 
-import kotlinx.coroutines.CoroutineScope
-import androidx.compose.foundation.gestures.animateScrollBy
-
 class ScrollToLastItemLambda(
-    val label: androidx.compose.foundation.ScrollState,
-) : suspend (CoroutineScope) -> Unit {
+    val label: y.J0_2,
+) : suspend (qb.C_2) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(p1: qb.C_2) {
         // Scrolls by the distance that is left to the end.
         val listState = label.d
         val end = listState.g()
         // The difference between the end value and the current value is scrolled, so a zero
         // difference means no movement.
-        label.animateScrollBy(end - label.value)
+        P5.b_2.N(label, end - label.a.g())
     }
 }

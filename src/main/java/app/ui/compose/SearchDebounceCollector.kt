@@ -3,7 +3,6 @@ package app.ui.compose
 import androidx.compose.runtime.MutableState
 import com.telvorix.alledor.domain.logic.FeedRequest
 import kotlinx.coroutines.delay
-import app.viewmodel.PredictionViewModel
 
 suspend fun SearchDebounceCollector(
     viewModel: PredictionHandler,

@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import com.telvorix.alledor.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

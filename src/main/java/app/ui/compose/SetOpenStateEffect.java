@@ -6,15 +6,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import runtime.MutableState;
 
 /**
  * Effect that copies a boolean into the open state, true to Opened and false to Closed.
  */
 public final class SetOpenStateEffect extends SuspendLambda implements Function2 {
     public final boolean open;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public SetOpenStateEffect(androidx.compose.runtime.MutableState mutableState, boolean open, Continuation continuation) {
+    public SetOpenStateEffect(MutableState mutableState, boolean open, Continuation continuation) {
         super(2, continuation);
         this.state = mutableState;
         this.open = open;

@@ -1,22 +1,15 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Restart lambda for three switch or checkbox composables, selected by variant.
  */
-public final class SettingsLambda implements Function2 {
+public final class SettingsLambda implements U9.n_2 {
     public final int variant;
-    public final Modifier modifier;
+    public final u0.s_2 modifier;
     public final boolean checked;
-    public final Function1 onCheckedChange;
+    public final U9.k onCheckedChange;
 
-    public SettingsLambda(Modifier modifier, boolean checked, Function1 onCheckedChange, int flags, int variant) {
+    public SettingsLambda(u0.s_2 modifier, boolean checked, U9.k onCheckedChange, int flags, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.checked = checked;
@@ -26,26 +19,26 @@ public final class SettingsLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        Composer composer = (Composer) composerArg;
+        i0.m_2 composer = (i0.m_2) composerArg;
         switch (variant) {
             case 0: {
                 // The first two variants pass 385 rather than 1, keeping extra changed bits for
                 // their callee.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(385);
+                int changed = i0.y_2.E(385);
                 ComposeScreensKt.ShadowSwitch(modifier, this.checked, onCheckedChange, composer, changed);
                 break;
             }
             case 1: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(385);
+                int changed = i0.y_2.E(385);
                 ComposeScreensKt.ShadowSwitchRow(modifier, this.checked, onCheckedChange, composer, changed);
                 break;
             }
             default: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = i0.y_2.E(1);
                 PredictionScreens.SelectableCheckbox(modifier, this.checked, onCheckedChange, composer, changed);
                 break;
             }
         }
-        return Unit.INSTANCE;
+        return D9.v_2.a;
     }
 }

@@ -2,8 +2,6 @@ package app.ui.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restartable wrapper for SparkleLayer; the trailing constructor int is not stored.
@@ -25,11 +23,11 @@ public final class ShapeContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        i0.m_2 composer = (i0.m_2) obj;
         ((Integer) obj2).intValue();
         // A fixed changed mask is passed rather than a captured one, so this call never reuses the
         // caller's flags.
-        PromptScreensKt.SparkleLayer(this.modifier, this.state, this.color, this.width, this.height, composer, RecomposeScopeImplKt.updateChangedFlags(393));
+        PromptScreensKt.SparkleLayer(this.modifier, this.state, this.color, this.width, this.height, composer, i0.y_2.E(393));
         return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,20 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Restart lambda that forwards six content slots to OnboardingLayoutB along with the caller's
  * changed bits.
  */
-public final class SixArgLambda implements Function2 {
-    public final androidx.compose.runtime.internal.ComposableLambda firstContent;
-    public final androidx.compose.runtime.internal.ComposableLambda secondContent;
-    public final androidx.compose.runtime.internal.ComposableLambda thirdContent;
-    public final androidx.compose.runtime.internal.ComposableLambda fourthContent;
-    public final androidx.compose.runtime.internal.ComposableLambda fifthContent;
-    public final androidx.compose.runtime.internal.ComposableLambda sixthContent;
+public final class SixArgLambda implements U9.n_2 {
+    public final q0.c_2 firstContent;
+    public final q0.c_2 secondContent;
+    public final q0.c_2 thirdContent;
+    public final q0.c_2 fourthContent;
+    public final q0.c_2 fifthContent;
+    public final q0.c_2 sixthContent;
     public final int changedFlags;
 
-    public SixArgLambda(androidx.compose.runtime.internal.ComposableLambda firstContent, androidx.compose.runtime.internal.ComposableLambda secondContent, androidx.compose.runtime.internal.ComposableLambda thirdContent, androidx.compose.runtime.internal.ComposableLambda fourthContent,
-            androidx.compose.runtime.internal.ComposableLambda fifthContent, androidx.compose.runtime.internal.ComposableLambda sixthContent, int changedFlags) {
+    public SixArgLambda(q0.c_2 firstContent, q0.c_2 secondContent, q0.c_2 thirdContent, q0.c_2 fourthContent,
+            q0.c_2 fifthContent, q0.c_2 sixthContent, int changedFlags) {
         this.firstContent = firstContent;
         this.secondContent = secondContent;
         this.thirdContent = thirdContent;
@@ -31,11 +26,11 @@ public final class SixArgLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        i0.m_2 composer = (i0.m_2) composerArg;
         // Bit 0 is forced so the restart recomposes.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int changed = i0.y_2.E(changedFlags | 1);
         PromptScreensKt.OnboardingLayoutB(firstContent, secondContent, thirdContent, fourthContent, fifthContent,
                 sixthContent, composer, changed);
-        return Unit.INSTANCE;
+        return D9.v_2.a;
     }
 }

@@ -49,7 +49,7 @@ class SlotLambda(val kind: Int, val state: Any, val data: Any, val actions: Any)
                 for (sparkle in list) {
                     // The constraints scope is cast once per sparkle to reach the two measured
                     // values passed below.
-                    val scopeImpl = constraintsScope as androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl
+                    val scopeImpl = constraintsScope as androidx.compose.foundation.layout.c_2
                     PromptScreensKt.SparkleOverlay(
                         motion,
                         sparkle,

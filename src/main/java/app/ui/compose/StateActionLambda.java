@@ -2,30 +2,29 @@ package app.ui.compose;
 
 import com.telvorix.alledor.domain.model.PromptSize;
 
-import androidx.compose.runtime.MutableIntState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import D9.Unit;
+import U9.Function0;
 
 public final class StateActionLambda implements Function0 {
     // Selects which action is applied to the state.
     public final int variant;
-    public final androidx.compose.runtime.MutableState stateHolder;
+    public final i0.b0_2 stateHolder;
 
-    public StateActionLambda(androidx.compose.runtime.MutableState stateHolder, int variant) {
+    public StateActionLambda(i0.b0_2 stateHolder, int variant) {
         this.variant = variant;
         this.stateHolder = stateHolder;
     }
 
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.MutableState mutableState = this.stateHolder;
+        i0.b0_2 mutableState = this.stateHolder;
         switch (this.variant) {
             case 0:
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1: {
                 // True when the entered size is empty or outside the allowed range.
-                MutableIntState state = mutableState;
+                i0.b1_2 state = mutableState;
                 // Empty text is checked first so parseInt never sees ""; any other non-numeric
                 // text still throws NumberFormatException. Bounds are inclusive: a value equal to
                 // min or max size is valid and returns false.

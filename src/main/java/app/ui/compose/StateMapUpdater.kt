@@ -25,7 +25,7 @@ class StateMapUpdater(
 
             else -> {
                 if (newChanges != currentState.suggestions) {
-                    currentState.copy(suggestions = newChanges as Map<String, com.telvorix.alledor.domain.model.PromptSuggestions>)
+                    currentState.copy(suggestions = newChanges as Map<String, app.core.PromptSuggestions>)
                 } else {
                     currentState
                 }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.onSizeChanged
 
 /**
  * Builds a modifier that attaches a scroll-count callback, keeping one callback per composition.
@@ -35,6 +34,6 @@ class StateModifier(
                 state,
             )
         }
-        return modifier.onSizeChanged(countCallback)
+        return androidx.compose.ui.layout.a_2.e(modifier, countCallback)
     }
 }

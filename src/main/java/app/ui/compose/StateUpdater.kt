@@ -10,7 +10,6 @@ import com.telvorix.alledor.domain.model.PromptSize
 import com.telvorix.alledor.domain.model.UserProfile
 
 import ja.burhanrashid52.photoeditor.shape.ShapeType
-import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Shared setter whose behaviour is picked by kind; input and the current state value must have the
@@ -87,11 +86,11 @@ class StateUpdater(
             }
             12 -> {
                 val text = input as String
-                state.value = (state.value as List<String>) + text
+                state.value = E9.r_2.F0(state.value as List<String>, text)
             }
             13 -> {
                 val text = input as String
-                state.value = (state.value as List<String>) - text
+                state.value = E9.r_2.B0(state.value as List<String>, text)
             }
             14 -> {
                 val text = input as String
@@ -101,7 +100,7 @@ class StateUpdater(
                 val focusState = input as FocusState
                 // The focus state is narrowed to z0.s_2, so any other FocusState implementation
                 // fails the cast.
-                state.value = (focusState as androidx.compose.ui.focus.FocusStateImpl).b()
+                state.value = (focusState as z0.s_2).b()
             }
             16 -> {
                 val text = input as String
@@ -129,11 +128,11 @@ class StateUpdater(
                 state.value = text.take(1024)
             }
             22 -> {
-                val fieldValue = input as TextFieldValue
+                val fieldValue = input as k1.z_2
                 state.value = fieldValue
             }
             23 -> {
-                val fieldValue = input as TextFieldValue
+                val fieldValue = input as k1.z_2
                 state.value = fieldValue
             }
             24 -> {
@@ -145,7 +144,7 @@ class StateUpdater(
                 state.value = text
             }
             else -> {
-                val fieldValue = input as TextFieldValue
+                val fieldValue = input as k1.z_2
                 state.value = fieldValue
             }
         }

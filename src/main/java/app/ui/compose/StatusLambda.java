@@ -24,7 +24,7 @@ public final class StatusLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Object emptyValue;
+        i0.V_2 emptyValue;
         switch (this.switching_field) {
             case 0:
                 Composer composer = (Composer) obj;
@@ -33,7 +33,7 @@ public final class StatusLambda implements Function2 {
                 boolean z = (changedBits & 3) != 2;
                 int i = changedBits & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i, z)) {
+                if (composerImpl.N(i, z)) {
                     LoadingViewState loadingViewState = this.f$0;
                     boolean z2 = loadingViewState.showAd;
                     PredictionHandler predictionHandler = this.f$1;
@@ -43,23 +43,23 @@ public final class StatusLambda implements Function2 {
                         // Each branch opens a group with its own distinct X key and closes it with
                         // p(false). Keeping the keys distinct and the X/p calls paired matters if
                         // a branch is edited.
-                        composerImpl.startReplaceGroup(396025509);
+                        composerImpl.X(396025509);
                         ComposeScreensKt.AdPanel(predictionHandler, loadingViewState.showAd, composerImpl, 0);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.p(false);
                     } else {
                         // An empty miniGameUrl still opens and closes an empty group, so
                         // WebPageView is not called.
                         if (loadingViewState.miniGameUrl.length() <= 0) {
-                            composerImpl.startReplaceGroup(393831577);
-                            composerImpl.endReplaceGroup();
+                            composerImpl.X(393831577);
+                            composerImpl.p(false);
                         } else {
-                            composerImpl.startReplaceGroup(396162591);
+                            composerImpl.X(396162591);
                             PredictionScreens.WebPageView(predictionHandler, composerImpl, 0);
-                            composerImpl.endReplaceGroup();
+                            composerImpl.p(false);
                         }
                     }
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             default:
@@ -68,27 +68,27 @@ public final class StatusLambda implements Function2 {
                 boolean z3 = (changedBits2 & 3) != 2;
                 int i2 = changedBits2 & 1;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(i2, z3)) {
+                if (composerImpl2.N(i2, z3)) {
                     if (this.f$0.showPremiumLink) {
-                        composerImpl2.startReplaceGroup(1231816274);
+                        composerImpl2.X(1231816274);
                         PredictionHandler predictionHandler2 = this.f$1;
-                        boolean changedArg = composerImpl2.changed(predictionHandler2);
-                        Object remembered = composerImpl2.rememberedValue();
+                        boolean changedArg = composerImpl2.f(predictionHandler2);
+                        Object remembered = composerImpl2.K();
                         // The NavigationCallbacks object (selector 16) is rebuilt only when
                         // predictionHandler2 changed or K() returned i0.l.a.
-                        if (changedArg || remembered == (emptyValue = Composer.Companion.getEmpty())) {
+                        if (changedArg || remembered == (emptyValue = i0.l.a)) {
                             remembered = new NavigationCallbacks(predictionHandler2, 16);
-                            composerImpl2.updateRememberedValue(remembered);
+                            composerImpl2.i0(remembered);
                         }
                         PredictionScreens.PremiumBadgeButton((Function0) remembered, composerImpl2, 0);
                     } else {
                         // When showPremiumLink is false, a different X key opens an empty group.
                         // The single p(false) below closes whichever group was opened.
-                        composerImpl2.startReplaceGroup(1229044533);
+                        composerImpl2.X(1229044533);
                     }
-                    composerImpl2.endReplaceGroup();
+                    composerImpl2.p(false);
                 } else {
-                    composerImpl2.skipToGroupEnd();
+                    composerImpl2.Q();
                 }
                 break;
         }

@@ -1,12 +1,10 @@
 package app.ui.compose
 
-import com.telvorix.alledor.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.telvorix.alledor.domain.model.StepRange
 import com.telvorix.alledor.domain.model.StepsSuggestion
-import androidx.compose.ui.res.stringResource
 
 object StepsSliderScreen {
 
@@ -42,8 +40,8 @@ fun stepsSlider(
     // min, for example 50 for a range of 10 to 60. The current steps value is passed as a float.
     PredictionScreens2.InputFieldSection(
         hasSuggestion,
-        stringResource(R.string.steps),
-        stringResource(R.string.maximum_target),
+        S(R.string.steps),
+        S(R.string.maximum_target),
         suggestion,
         stepRange.min.toFloat()..stepRange.max.toFloat(),
         stepRange.max - stepRange.min,

@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import com.telvorix.alledor.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -40,8 +39,8 @@ fun BaseViewModels.StyleSection(
     val selectedStyleTemplate =
         stateHolder.collectStateWithLifecycle(selector = SELECTED_STYLE_TEMPLATE_SELECTOR)
     val templates = stateHolder.collectStateWithLifecycle(selector = TEMPLATES_SELECTOR)
-    val title = stringResource(R.string.style)
-    val description = stringResource(R.string.styles_are_templates)
+    val title = stringResource(app.core.R.string.style)
+    val description = stringResource(app.core.R.string.styles_are_templates)
     // The paywall reuses the style title and description strings so the locked-style prompt names
     // what is being unlocked.
     styleSelector(
@@ -67,8 +66,8 @@ fun styleSelector(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val title = stringResource(R.string.selected_style)
-            val description = stringResource(R.string.apply_to_any_prompt)
+            val title = stringResource(app.core.R.string.selected_style)
+            val description = stringResource(app.core.R.string.apply_to_any_prompt)
             Text(
                 text = buildAnnotatedString {
                     append(title)

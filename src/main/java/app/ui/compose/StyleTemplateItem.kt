@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.Spacer
+import app.ui.composables.SpacerLayout
 import com.telvorix.alledor.domain.model.StyleTemplate
 
 internal class StyleTemplateItem(
@@ -46,7 +46,7 @@ internal class StyleTemplateItem(
                 composer,
                 0
             )
-            Spacer(composer, Modifier.width(8.dp))
+            SpacerLayout(composer, Modifier.width(8.dp))
             composer.endReplaceableGroup()
         } else {
             composer.skipToGroupEnd()

@@ -3,7 +3,7 @@ package app.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
-import kotlinx.collections.immutable.ImmutableList;
+import chat.ChatMessageList;
 import com.telvorix.alledor.domain.model.StyleTemplate;
 import com.telvorix.alledor.domain.model.UserProfile;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class StyleTemplateLambda implements Function2 {
                 // Variant 0 expects a StyleTemplate, a ChatMessageList, a Function1 and two
                 // Function0 values, in constructor order.
                 StyleTemplate template = (StyleTemplate) this.subject;
-                ImmutableList categories = (ImmutableList) this.source;
+                ChatMessageList categories = (ChatMessageList) this.source;
                 Function1 onSelect = (Function1) this.callback;
                 Function0 onDismiss = (Function0) this.action;
                 Function0 onConfirm = (Function0) this.extra;

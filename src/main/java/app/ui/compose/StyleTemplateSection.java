@@ -1,18 +1,18 @@
 package app.ui.compose;
 
-import androidx.compose.ui.graphics.ColorFilter;
+import app.dispatch2.ImageStyle;
 import com.telvorix.alledor.domain.model.StyleTemplate;
-import androidx.compose.ui.layout.ContentScale;
+import draw.DrawState;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlinx.collections.immutable.ImmutableList;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.text.input.TextFieldValue;
-import androidx.compose.ui.Modifier;
+import lists.ChatMessageList;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import text.TextFieldValue;
+import ui.Modifier;
 
 /**
  * Restart lambda for three sections; fields hold different types per variant, so the names only
@@ -64,12 +64,12 @@ public final class StyleTemplateSection implements Function2 {
                 // Variant 0 casts to a URL, style, draw state and list; building it with other
                 // types fails here.
                 String url = (String) this.drawableId;
-                ColorFilter imageStyle = (ColorFilter) this.expanded;
-                ContentScale drawState = (ContentScale) this.onAction;
+                ImageStyle imageStyle = (ImageStyle) this.expanded;
+                DrawState drawState = (DrawState) this.onAction;
                 List list = (List) this.items;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ComposeComponents.CoilImage(this.modifier, url, imageStyle, drawState, list, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                ComposeComponents.CoilImage(this.modifier, url, imageStyle, drawState, list, this.content, composer, ChangedFlags.update(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 TextFieldValue textFieldValue = (TextFieldValue) this.drawableId;
@@ -80,18 +80,18 @@ public final class StyleTemplateSection implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Bit 0 set on the saved flags forces the restarted field to recompose.
-                PromptScreensKt.PromptTextField(this.modifier, textFieldValue, onValueChange, actionCallback, contentCallback, list2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                PromptScreensKt.PromptTextField(this.modifier, textFieldValue, onValueChange, actionCallback, contentCallback, list2, composer2, ChangedFlags.update(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 // Default variant reads items as the dismiss callback rather than a list.
                 StyleTemplate styleTemplate = (StyleTemplate) this.drawableId;
-                ImmutableList chatMessageList = (ImmutableList) this.expanded;
+                ChatMessageList chatMessageList = (ChatMessageList) this.expanded;
                 Function1 onSelect = (Function1) this.onAction;
                 Function0 onDismiss = (Function0) this.items;
                 Function2 contentLambda = (Function2) this.content;
                 Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                PromptScreensKt.StylePicker(this.modifier, styleTemplate, chatMessageList, onSelect, onDismiss, contentLambda, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                PromptScreensKt.StylePicker(this.modifier, styleTemplate, chatMessageList, onSelect, onDismiss, contentLambda, composer3, ChangedFlags.update(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

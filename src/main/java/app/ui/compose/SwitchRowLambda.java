@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls ComposeComponents.ConfirmDialog with the captured boolean, two Function0 values and two
@@ -36,7 +35,7 @@ public final class SwitchRowLambda implements Function2 {
         ((Integer) obj2).getClass();
         // f$5 is ORed with 1 and passed through i0.y_2.E. f$6 is forwarded unchanged as the last
         // argument.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$5 | 1);
+        int updatedFlags = i0.y_2.E(this.f$5 | 1);
         ComposeComponents.ConfirmDialog(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, updatedFlags, this.f$6);
         return Unit.INSTANCE;
     }

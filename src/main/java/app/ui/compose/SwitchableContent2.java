@@ -5,8 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two lambdas share one class; the constructor chosen sets variant and decides what the untyped
@@ -29,33 +27,33 @@ public final class SwitchableContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.internal.ComposableLambda composableLambda;
+        q0.c_2 composableLambda;
         // The casts rely on the constructor that was used; mixing the field types up throws
         // ClassCastException.
         switch (this.variant) {
             case 0:
-                composableLambda = (androidx.compose.runtime.internal.ComposableLambda) this.first;
+                composableLambda = (q0.c_2) this.first;
                 Function1 function1 = (Function1) this.firstAction;
                 ControlnetSetting controlnetSetting = (ControlnetSetting) this.isWatermarked;
-                Composer composer = (Composer) obj;
+                i0.m_2 composer = (i0.m_2) obj;
                 ((Integer) obj2).getClass();
                 // Variant 0 calls ControlnetSettingItem with fixed changed flags; the
                 // constructor's changed argument is not stored.
-                AdvancedOptionsKt.ControlnetSettingItem(this.isPremium, composableLambda, function1, controlnetSetting, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                AdvancedOptionsKt.ControlnetSettingItem(this.isPremium, composableLambda, function1, controlnetSetting, composer, i0.y_2.E(49));
                 return Unit.INSTANCE;
             default:
                 StyleTemplateHolder styleTemplateHolder = (StyleTemplateHolder) this.first;
                 Function0 function0 = (Function0) this.firstAction;
                 Function0 function02 = (Function0) this.isWatermarked;
-                Composer composer2 = (Composer) obj;
+                i0.m_2 composer2 = (i0.m_2) obj;
                 ((Integer) obj2).getClass();
                 // Variant 1 calls StyleTemplateCard with fixed changed flags.
-                StyleTemplateCardKt.StyleTemplateCard(styleTemplateHolder, this.isPremium, function0, function02, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                StyleTemplateCardKt.StyleTemplateCard(styleTemplateHolder, this.isPremium, function0, function02, composer2, i0.y_2.E(1));
                 return Unit.INSTANCE;
         }
     }
 
-    public SwitchableContent2(boolean isPremium, androidx.compose.runtime.internal.ComposableLambda composableLambda, Function1 function1, ControlnetSetting controlnetSetting, int changed) {
+    public SwitchableContent2(boolean isPremium, q0.c_2 composableLambda, Function1 function1, ControlnetSetting controlnetSetting, int changed) {
         this.variant = 0;
         this.isPremium = isPremium;
         this.first = composableLambda;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.Spacer
+import app.ui.composables.SpacerLayout
 
 /**
  * Selects one of two bodies by kind: 0 adds an 8 dp spacer before the content, any other value
@@ -20,7 +20,7 @@ internal class SwitchingComposableLambda(
     override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
-                Spacer(
+                SpacerLayout(
                     composer,
                     Modifier.height(8.dp)
                 )

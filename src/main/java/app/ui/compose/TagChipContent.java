@@ -9,10 +9,11 @@ import com.telvorix.alledor.R;
 import com.telvorix.alledor.domain.model.Tag;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.Modifier;
+import resources.PainterResources;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import ui.Modifier;
+import ui.ModifierCompanion;
 
 /**
  * Composable body for a tag chip, selected by variant: 0 draws the tag name as a label, any other
@@ -58,8 +59,8 @@ public final class TagChipContent implements Function2 {
                     if (this.tag.getSelected()) {
                         composerImpl2.startReplaceGroup(-572746546);
                         // The close icon is fixed at 16 by 16 regardless of the chip size.
-                        iconModifier = SizeKt.size(Modifier.Companion, 16);
-                        IconHost.icon(PainterResources_androidKt.painterResource(R.drawable.ic_close, composerImpl2, 6), null, iconModifier, 0L, composerImpl2, 432, 8);
+                        iconModifier = SizeKt.size(ModifierCompanion.INSTANCE, 16);
+                        IconHost.icon(PainterResources.painterResource(R.drawable.ic_close, composerImpl2, 6), null, iconModifier, 0L, composerImpl2, 432, 8);
                     } else {
                         composerImpl2.startReplaceGroup(-574599757);
                     }

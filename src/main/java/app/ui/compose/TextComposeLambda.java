@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Slider wrapper whose content field is a Modifier for kinds 0 and 1 and a String for kind 2.
@@ -35,19 +34,19 @@ public final class TextComposeLambda implements Function2 {
                 Composer p0 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Forcing bit 0 on in the stored flags; 2 becomes 3.
-                int type = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int type = i0.y_2.E(this.flags | 1);
                 ComposeScreensKt.AlphaSlider((Modifier) this.content, this.size, this.onClick, p0, type);
                 return Unit.INSTANCE;
             case 1:
                 Composer p02 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int type2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int type2 = i0.y_2.E(this.flags | 1);
                 PredictionScreens2.LogScaleSlider((Modifier) this.content, this.size, this.onClick, p02, type2);
                 return Unit.INSTANCE;
             default:
                 Composer p03 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int type3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int type3 = i0.y_2.E(this.flags | 1);
                 NsfwFilterUiKt.FilterSlider(this.size, (String) this.content, this.onClick, p03, type3);
                 return Unit.INSTANCE;
         }

@@ -7,12 +7,12 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.ui.composables.TextComposables;
-import androidx.compose.material3.TypographyKt;
-import androidx.compose.material3.Typography;
+import app.ui.composables.ThemeLocals;
+import app.ui.composables.ThemeTypography;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import modifiers.ModifierUtils;
+import shape.ShapeKt;
 
 /**
  * Composable text slot shared by many call sites. The variant picks the widget and style, and text
@@ -42,7 +42,7 @@ public final class TextLambda implements Function2 {
                 if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // titleLarge style. The argument 2 paired with mask 3072 and default bits
                     // 57342 sets one explicit option that cases using 65534 leave at its default.
-                    TextComposables.Text(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getTitleLarge(), composerImpl, 0, 3072, 57342);
+                    TextComposables.Text(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, ((ThemeTypography) composerImpl.consume(ThemeLocals.LocalTypography)).titleLarge, composerImpl, 0, 3072, 57342);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -56,7 +56,7 @@ public final class TextLambda implements Function2 {
                 if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Cases 2, 4 and 5 are identical and use bodyLarge with every optional
                     // argument defaulted.
-                    TextComposables.Text(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getBodyLarge(), composerImpl, 0, 0, 65534);
+                    TextComposables.Text(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ThemeTypography) composerImpl.consume(ThemeLocals.LocalTypography)).bodyLarge, composerImpl, 0, 0, 65534);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -69,7 +69,7 @@ public final class TextLambda implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Same shape as case 1, but with headlineSmall.
-                    TextComposables.Text(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getHeadlineSmall(), composerImpl, 0, 3072, 57342);
+                    TextComposables.Text(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, ((ThemeTypography) composerImpl.consume(ThemeLocals.LocalTypography)).headlineSmall, composerImpl, 0, 3072, 57342);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -81,7 +81,7 @@ public final class TextLambda implements Function2 {
                 int changed = ((Number) obj2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    TextComposables.Text(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getBodyLarge(), composerImpl, 0, 0, 65534);
+                    TextComposables.Text(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ThemeTypography) composerImpl.consume(ThemeLocals.LocalTypography)).bodyLarge, composerImpl, 0, 0, 65534);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -93,7 +93,7 @@ public final class TextLambda implements Function2 {
                 int changed = ((Number) obj2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    TextComposables.Text(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getBodyLarge(), composerImpl, 0, 0, 65534);
+                    TextComposables.Text(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ThemeTypography) composerImpl.consume(ThemeLocals.LocalTypography)).bodyLarge, composerImpl, 0, 0, 65534);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -107,7 +107,7 @@ public final class TextLambda implements Function2 {
                 if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Ad label clipped to a 20-unit rounded shape with a minimum height of 40. The
                     // 2 tells heightIn to default its maximum.
-                    NativeAdComposables.AdTextLabel(0, composerImpl, this.text, ClipKt.clip(SizeKt.heightIn(Modifier.Companion, 40, 0.0f, 2), RoundedCornerShapeKt.RoundedCornerShape(20)));
+                    NativeAdComposables.AdTextLabel(0, composerImpl, this.text, ModifierUtils.clip(SizeKt.heightIn(Modifier.Companion, 40, 0.0f, 2), ShapeKt.RoundedCornerShape(20)));
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -170,7 +170,7 @@ public final class TextLambda implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // labelLarge style with the remaining options defaulted.
-                    TextComposables.Text(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composerImpl, 0, 0, 65534);
+                    TextComposables.Text(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ThemeTypography) composerImpl.consume(ThemeLocals.LocalTypography)).labelLarge, composerImpl, 0, 0, 65534);
                     break;
                 } else {
                     composerImpl.skipToGroupEnd();

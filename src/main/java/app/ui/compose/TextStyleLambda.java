@@ -1,10 +1,10 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import ui.Modifier;
+import runtime.Composer;
+import runtime.ComposerUtils;
+import functions.Function2;
+import core.Unit;
 
 /**
  * Replays LoadingDots with the captured modifier, color, spacing, size and count.
@@ -29,7 +29,7 @@ public final class TextStyleLambda implements Function2 {
         Composer composerImpl = (Composer) composer;
         ((Integer) value).intValue();
         // The flags are always 7 here, whatever changed value the runtime passes.
-        int rememberKey = RecomposeScopeImplKt.updateChangedFlags(7);
+        int rememberKey = ComposerUtils.updateChangedFlags(7);
         ButtonComposables.LoadingDots(this.modifier, this.color, this.spacing, this.size, this.count, composerImpl, rememberKey);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,12 @@
 package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
-import app.core.ImageType;
+import app.core.SealedMarker;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the captured arguments of one of three composable calls; variant picks which call invoke
@@ -26,7 +25,7 @@ public final class ThreeWayComposeLambda implements Function2 {
      * Variant 0: header, content and footer are all composable lambdas passed on to the layout
      * call.
      */
-    public ThreeWayComposeLambda(int i, androidx.compose.runtime.internal.ComposableLambda composableLambda, androidx.compose.runtime.internal.ComposableLambda composableLambda2, androidx.compose.runtime.internal.ComposableLambda composableLambda3, boolean z, boolean z2) {
+    public ThreeWayComposeLambda(int i, q0.c_2 composableLambda, q0.c_2 composableLambda2, q0.c_2 composableLambda3, boolean z, boolean z2) {
         this.variant = 0;
         this.enabled = z;
         this.header = composableLambda;
@@ -46,19 +45,19 @@ public final class ThreeWayComposeLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Setting bit 0 of the stored flags before passing them on; for example flags 0
                 // becomes 1 and 6 becomes 7.
-                int type = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                LoraPanelKt.LoraLayout(type, p0, (androidx.compose.runtime.internal.ComposableLambda) this.header, (androidx.compose.runtime.internal.ComposableLambda) this.content, (androidx.compose.runtime.internal.ComposableLambda) this.footer, this.enabled, this.expanded);
+                int type = i0.y_2.E(this.flags | 1);
+                LoraPanelKt.LoraLayout(type, p0, (q0.c_2) this.header, (q0.c_2) this.content, (q0.c_2) this.footer, this.enabled, this.expanded);
                 return Unit.INSTANCE;
             case 1:
                 Composer p02 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int type2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                PredictionScreens2.imageSourcePicker((Function1) this.header, this.enabled, (ImageType) this.content, (Function0) this.footer, this.expanded, p02, type2);
+                int type2 = i0.y_2.E(this.flags | 1);
+                PredictionScreens2.imageSourcePicker((Function1) this.header, this.enabled, (SealedMarker) this.content, (Function0) this.footer, this.expanded, p02, type2);
                 return Unit.INSTANCE;
             default:
                 Composer p03 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int type3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int type3 = i0.y_2.E(this.flags | 1);
                 PredictionScreens2.renderVisibilityControls(this.enabled, this.expanded, (Function0) this.header, (Function0) this.content, (Function0) this.footer, p03, type3);
                 return Unit.INSTANCE;
         }
@@ -67,7 +66,7 @@ public final class ThreeWayComposeLambda implements Function2 {
     /**
      * Variant 1: header is the picker's Function1 callback and content the selected SealedMarker.
      */
-    public ThreeWayComposeLambda(Function1 function1, boolean z, ImageType sealedMarker, Function0 function0, boolean z2, int i) {
+    public ThreeWayComposeLambda(Function1 function1, boolean z, SealedMarker sealedMarker, Function0 function0, boolean z2, int i) {
         this.variant = 1;
         this.header = function1;
         this.enabled = z;

@@ -8,8 +8,6 @@ import app.upload.ImageUploadSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda with three layouts; the constructor chosen fixes kind, and invoke casts the
@@ -19,7 +17,7 @@ public final class ThreeWayInvoker implements Function2 {
     public final ImageUploadSource state;
     public final Object callback;
     public final int changed;
-    public final androidx.compose.runtime.internal.ComposableLambda style;
+    public final q0.c_2 style;
     public final int flags;
     public final Object extra;
     public final Function2 content;
@@ -35,7 +33,7 @@ public final class ThreeWayInvoker implements Function2 {
                            Function2 action1,
                            Function2 content,
                            ViewModelHandle handle,
-                           androidx.compose.runtime.internal.ComposableLambda style,
+                           q0.c_2 style,
                            int flags,
                            int changed) {
         this.kind = 0;
@@ -53,7 +51,7 @@ public final class ThreeWayInvoker implements Function2 {
                            FeedPredictionState source,
                            Function1 callback,
                            Function2 content,
-                           androidx.compose.runtime.internal.ComposableLambda style,
+                           q0.c_2 style,
                            int flags,
                            FeedContext extra,
                            int changed) {
@@ -72,7 +70,7 @@ public final class ThreeWayInvoker implements Function2 {
                            ProviderHolder callback,
                            int flags,
                            Function2 content,
-                           androidx.compose.runtime.internal.ComposableLambda style,
+                           q0.c_2 style,
                            ImageUploadSource state,
                            Function1 extra,
                            int changed) {
@@ -95,11 +93,11 @@ public final class ThreeWayInvoker implements Function2 {
                     PredictionHandler model = (PredictionHandler) source;
                     Function2 contentView = (Function2) callback;
                     ViewModelHandle handle = (ViewModelHandle) extra;
-                    Composer composer = (Composer) o1;
+                    i0.m_2 composer = (i0.m_2) o1;
                     int flags = (Integer) o2;
                     // Only kind 0 ORs 1 into flags and passes changed through as a separate
                     // trailing argument; the other kinds OR 1 into changed instead.
-                    FeedSections.renderViewModelFeed(model, state, content, contentView, handle, style, composer, RecomposeScopeImplKt.updateChangedFlags((this.flags | 1)), changed);
+                    FeedSections.renderViewModelFeed(model, state, content, contentView, handle, style, composer, i0.y_2.E((this.flags | 1)), changed);
                     break;
                 }
             case 1:
@@ -107,9 +105,9 @@ public final class ThreeWayInvoker implements Function2 {
                     FeedPredictionState feedState = (FeedPredictionState) source;
                     Function1 selectPrediction = (Function1) callback;
                     FeedContext feedContext = (FeedContext) extra;
-                    Composer composer = (Composer) o1;
+                    i0.m_2 composer = (i0.m_2) o1;
                     int flags = (Integer) o2;
-                    FeedComposablesKt.PredictionFeed(state, feedState, selectPrediction, content, style, this.flags, feedContext, composer, RecomposeScopeImplKt.updateChangedFlags((changed | 1)));
+                    FeedComposablesKt.PredictionFeed(state, feedState, selectPrediction, content, style, this.flags, feedContext, composer, i0.y_2.E((changed | 1)));
                     break;
                 }
             default:
@@ -117,9 +115,9 @@ public final class ThreeWayInvoker implements Function2 {
                     ListingSource data = (ListingSource) source;
                     ProviderHolder token = (ProviderHolder) callback;
                     Function1 footer = (Function1) extra;
-                    Composer composer = (Composer) o1;
+                    i0.m_2 composer = (i0.m_2) o1;
                     int flags = (Integer) o2;
-                    FeedComposablesKt.PredictionList(data, token, this.flags, content, style, state, footer, composer, RecomposeScopeImplKt.updateChangedFlags((changed | 1)));
+                    FeedComposablesKt.PredictionList(data, token, this.flags, content, style, state, footer, composer, i0.y_2.E((changed | 1)));
                     break;
                 }
         }

@@ -4,8 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 draws the date picker dialog content and any other kind draws the birth date field, both
@@ -32,14 +30,14 @@ public final class TimedComposableLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (kind) {
             case 0: {
-                Composer composer = (Composer) p0;
-                int updated = RecomposeScopeImplKt.updateChangedFlags(1);
+                i0.m_2 composer = (i0.m_2) p0;
+                int updated = i0.y_2.E(1);
                 DatePickerParts.DatePickerDialogContent(millis, onDismiss, onSelect, composer, updated);
                 break;
             }
             default: {
-                Composer composer = (Composer) p0;
-                int updated = RecomposeScopeImplKt.updateChangedFlags(1);
+                i0.m_2 composer = (i0.m_2) p0;
+                int updated = i0.y_2.E(1);
                 DatePickerParts.BirthDateField(millis, onDismiss, onSelect, composer, updated);
                 break;
             }

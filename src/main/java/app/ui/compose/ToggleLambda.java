@@ -1,10 +1,10 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function1;
+import functions.Function2;
+import runtime.Composer;
+import runtime.ComposerUtils;
+import core.Unit;
 
 /**
  * Replays ImageViewer with the captured crop state and callbacks.
@@ -31,7 +31,7 @@ public final class ToggleLambda implements Function2 {
         Composer comp = (Composer) composer;
         ((Integer) unused).intValue();
         // The flags are always 1 here.
-        int key = RecomposeScopeImplKt.updateChangedFlags(1);
+        int key = ComposerUtils.updateChangedFlags(1);
         CropScreenKt.ImageViewer(this.viewState, this.enabled, this.visible, this.onChange, this.scale, this.onCrop, comp, key);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,9 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Restart lambda for PageDot that captures only the selected state.
  */
-public final class ToggleLambda2 implements Function2 {
+public final class ToggleLambda2 implements U9.n_2 {
     public final boolean selected;
 
     public ToggleLambda2(boolean selected, int flags) {
@@ -17,9 +12,9 @@ public final class ToggleLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        i0.m_2 composer = (i0.m_2) composerArg;
+        int changed = i0.y_2.E(1);
         PromptScreensKt.PageDot(selected, composer, changed);
-        return Unit.INSTANCE;
+        return D9.v_2.a;
     }
 }

@@ -7,8 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Case 0 draws ToggleSection; case 1 shows a progress overlay when both flags are true.
@@ -35,7 +33,7 @@ public final class ToggleSection
         onToggle = function1;
     }
 
-    public ToggleSection(boolean flag, boolean flag1, MutableFloatState progressstate, MutableState mutablestate)
+    public ToggleSection(boolean flag, boolean flag1, i0.f0_2 progressstate, MutableState mutablestate)
     {
         i = 1;
         enabled = flag;
@@ -55,42 +53,42 @@ public final class ToggleSection
         {
             Composer composer = (Composer)obj;
             ((Integer)obj1).intValue();
-            ComposeScreensKt.ToggleSection(RecomposeScopeImplKt.updateChangedFlags(3073), (Function1)onToggle, composer, (Modifier)modifier, enabled, checked);
+            ComposeScreensKt.ToggleSection(i0.y_2.E(3073), (Function1)onToggle, composer, (Modifier)modifier, enabled, checked);
             return Unit.INSTANCE;
         }
 
         default:
         {
-            MutableFloatState progressState = (MutableFloatState)modifier;
+            i0.f0_2 progressState = (i0.f0_2)modifier;
             MutableState shownState = (MutableState)onToggle;
             int changed = ((Integer)obj1).intValue();
-            Composer composer = (Composer)obj;
+            i0.r_2 composer = (i0.r_2)obj;
             // Compose only when the group cannot be skipped
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2))
+            if (composer.N(changed & 1, (changed & 3) != 2))
             {
                 if (enabled && checked)
                 {
                     // Each branch opens a group with its own key, and p(false) below closes
                     // whichever one was opened; dropping that call unbalances the groups.
-                    composer.startReplaceGroup(1156383369);
-                    float value = progressState.getFloatValue();
-                    Object callback = composer.rememberedValue();
+                    composer.X(1156383369);
+                    float value = progressState.g();
+                    Object callback = composer.K();
                     // The callback is created once, stored with i0, and reused on later
                     // recompositions, so the overlay always gets the same instance.
-                    if (callback == Composer.Companion.getEmpty())
+                    if (callback == i0.l.a)
                     {
                         callback = new StateCallback(shownState, 10);
-                        composer.updateRememberedValue(callback);
+                        composer.i0(callback);
                     }
                     MobiEditTextForward.ProgressOverlay(value, (Function0)callback, composer, 48);
                 } else
                 {
-                    composer.startReplaceGroup(1153971166);
+                    composer.X(1153971166);
                 }
-                composer.endReplaceGroup();
+                composer.p(false);
             } else
             {
-                composer.skipToGroupEnd();
+                composer.Q();
             }
             return Unit.INSTANCE;
         }

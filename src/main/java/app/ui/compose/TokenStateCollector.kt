@@ -6,7 +6,6 @@ import app.core.PredictionFlowCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
-import app.viewmodel.MainViewModel
 
 @Suppress("LongMethod")
 class TokenStateCollector(

@@ -1,25 +1,20 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Restart lambda for OnboardingFooter that keeps two flags, four content slots and the caller's
  * changed bits.
  */
-public final class TwoFlagLambda implements Function2 {
+public final class TwoFlagLambda implements U9.n_2 {
     public final boolean firstFlag;
     public final boolean secondFlag;
-    public final androidx.compose.runtime.internal.ComposableLambda firstContent;
-    public final androidx.compose.runtime.internal.ComposableLambda secondContent;
-    public final androidx.compose.runtime.internal.ComposableLambda thirdContent;
-    public final androidx.compose.runtime.internal.ComposableLambda fourthContent;
+    public final q0.c_2 firstContent;
+    public final q0.c_2 secondContent;
+    public final q0.c_2 thirdContent;
+    public final q0.c_2 fourthContent;
     public final int changedFlags;
 
-    public TwoFlagLambda(boolean firstFlag, boolean secondFlag, androidx.compose.runtime.internal.ComposableLambda firstContent, androidx.compose.runtime.internal.ComposableLambda secondContent,
-            androidx.compose.runtime.internal.ComposableLambda thirdContent, androidx.compose.runtime.internal.ComposableLambda fourthContent, int changedFlags) {
+    public TwoFlagLambda(boolean firstFlag, boolean secondFlag, q0.c_2 firstContent, q0.c_2 secondContent,
+            q0.c_2 thirdContent, q0.c_2 fourthContent, int changedFlags) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.firstContent = firstContent;
@@ -31,11 +26,11 @@ public final class TwoFlagLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        i0.m_2 composer = (i0.m_2) composerArg;
         // Keeps the original changed bits and sets bit 0 to force the recompose.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int changed = i0.y_2.E(changedFlags | 1);
         PromptScreensKt.OnboardingFooter(firstFlag, secondFlag, firstContent, secondContent, thirdContent,
                 fourthContent, composer, changed);
-        return Unit.INSTANCE;
+        return D9.v_2.a;
     }
 }

@@ -1,8 +1,5 @@
 package app.ui.compose
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.contentDescription
-
 /**
  * Function chosen by [primary]: reads a part of [UiState], sets a semantics
  * description, negates or passes an offset, or builds the AnimatedContent transform.
@@ -22,7 +19,7 @@ class UiStateSelector(
             // Description cases return Unit, since they set the semantics label for their side
             // effect only.
             2 -> {
-                (primary as SemanticsPropertyReceiver).contentDescription = "Advanced Options"
+                b1.v_2.b(primary as b1.k, "Advanced Options")
                 Unit
             }
             3 -> (primary as UiState).creationState.progress
@@ -33,7 +30,7 @@ class UiStateSelector(
             8 -> (primary as UiState).creationState.request.negativePrompt
             9 -> (primary as UiState).creationState.request.settings.stepCount
             10 -> {
-                (primary as SemanticsPropertyReceiver).contentDescription = "Create Image Button"
+                b1.v_2.b(primary as b1.k, "Create Image Button")
                 Unit
             }
             11 -> (primary as UiState).creationState.request.modelId
@@ -50,7 +47,7 @@ class UiStateSelector(
             20 -> -(primary as Int)
             21 -> (primary as UiState).feedState
             22 -> {
-                primary as androidx.compose.animation.AnimatedContentTransitionScope<*>
+                primary as v.o_2
                 // Slides the new content in from below and the old content out to the top
                 val slideInOffset = UiStateSelector(19)
                 v.J_2.a
@@ -60,18 +57,18 @@ class UiStateSelector(
                 val threshold = (one and 0xffffffffL) or (one shl 32)
                 // Enter and exit use the same spring stiffness of 400 and the same threshold, so
                 // both slides move at matching speed.
-                val enterSpec = androidx.compose.animation.core.spring(400.0f, androidx.compose.ui.unit.IntOffset(threshold), 1)
+                val enterSpec = w.d_2.o(400.0f, r1.j_2(threshold), 1)
                 val enterOffset = v.I_2(slideInOffset, 1)
-                val enter = androidx.compose.animation.EnterTransitionImpl(androidx.compose.animation.TransitionData(null, androidx.compose.animation.Slide(enterOffset, enterSpec), null, null, null, 61))
+                val enter = v.O_2(v.f0_2(null, v.d0_2(enterOffset, enterSpec), null, null, null, 61))
                 val slideOutOffset = UiStateSelector(20)
-                val exitSpec = androidx.compose.animation.core.spring(400.0f, androidx.compose.ui.unit.IntOffset(threshold), 1)
+                val exitSpec = w.d_2.o(400.0f, r1.j_2(threshold), 1)
                 val exitOffset = v.I_2(slideOutOffset, 2)
-                val exit = androidx.compose.animation.ExitTransitionImpl(androidx.compose.animation.TransitionData(null, androidx.compose.animation.Slide(exitOffset, exitSpec), null, null, null, 61))
+                val exit = v.P_2(v.f0_2(null, v.d0_2(exitOffset, exitSpec), null, null, null, 61))
                 androidx.compose.animation.a_2.b
-                androidx.compose.animation.ContentTransform(enter, exit)
+                v.A_2(enter, exit)
             }
             23 -> {
-                (primary as SemanticsPropertyReceiver).contentDescription = "Accept"
+                b1.v_2.b(primary as b1.k, "Accept")
                 Unit
             }
             24 -> (primary as UiState).sheetState
@@ -79,10 +76,10 @@ class UiStateSelector(
             25 -> !(primary as UiState).user.isAnonymous()
             26 -> (primary as UiState).creationState.request.settings.guidanceScale
             27 -> {
-                (primary as SemanticsPropertyReceiver).contentDescription = "Prompt Text"
+                b1.v_2.b(primary as b1.k, "Prompt Text")
                 Unit
             }
-            28 -> androidx.compose.foundation.ScrollState(primary as Int)
+            28 -> y.J0_2(primary as Int)
             else -> (primary as UiState).navigationState
         }
 

@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.ResultKt;
 
 /**
  * Coroutine body that resets a URL state to a fallback when its current text fails validation.
@@ -45,7 +44,7 @@ public final class UrlValidationEffect extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         // Runs before any work, and the incoming result is otherwise ignored because this body
         // never suspends.
-        ResultKt.throwOnFailure(obj);
+        s7.u0_2.S(obj);
         MutableState urlState = this.$urlState;
         // Falls back to the given URL when the current value is not a valid URL.
         if (!ProfileUseCaseKt.isValidUrl((String) urlState.getValue())) {

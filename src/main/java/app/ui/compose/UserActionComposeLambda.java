@@ -5,7 +5,6 @@ import com.telvorix.alledor.domain.model.User;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 renders the support section and kind 1 the token card, both with the same captured
@@ -43,13 +42,13 @@ public final class UserActionComposeLambda implements Function2 {
                 Composer p0 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 is forced on in the stored flags; 0 becomes 1.
-                int type = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int type = i0.y_2.E(this.flags | 1);
                 TokenPanelKt.SupportSection(type, this.onEdit, this.onShare, this.onDelete, this.onReport, this.menu, this.user, p0);
                 return Unit.INSTANCE;
             default:
                 Composer p02 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int type2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int type2 = i0.y_2.E(this.flags | 1);
                 TokenPanelKt.TokenCard(type2, this.onEdit, this.onShare, this.onDelete, this.onReport, this.menu, this.user, p02);
                 return Unit.INSTANCE;
         }

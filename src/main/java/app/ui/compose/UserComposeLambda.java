@@ -6,8 +6,6 @@ import com.telvorix.alledor.domain.model.User;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Wraps three user-related composable calls selected by kind; kind 0 nests kind 2 inside a content
@@ -47,19 +45,19 @@ public final class UserComposeLambda implements Function2 {
                 int i = p1 & 1;
                 ComposerImpl composerImpl = (ComposerImpl) p0;
                 // When the composer declines to compose, Q is called instead of emitting content.
-                if (composerImpl.shouldExecute(i, z)) {
+                if (composerImpl.N(i, z)) {
                     // Builds a kind-2 copy of this lambda with the same captured values and passes
                     // it as the box content under a fixed key.
-                    DatePickerParts.ContentBox(null, ComposableLambdaKt.rememberComposableLambda(-819360264, new UserComposeLambda(this.user, this.navigation, this.onClick, this.onEdit, this.onDelete, this.onReport, 2, (byte) 0), composerImpl), composerImpl, 384, 3);
+                    DatePickerParts.ContentBox(null, q0.d_2.e(-819360264, new UserComposeLambda(this.user, this.navigation, this.onClick, this.onEdit, this.onDelete, this.onReport, 2, (byte) 0), composerImpl), composerImpl, 384, 3);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.Q();
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer p02 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Flags are always 1 here, since this constructor path stores no flags of its own.
-                int type = RecomposeScopeImplKt.updateChangedFlags(1);
+                int type = i0.y_2.E(1);
                 SupportScreens.SupportScreen(type, this.onClick, this.onEdit, this.onDelete, this.onReport, this.navigation, this.user, p02);
                 return Unit.INSTANCE;
             default:
@@ -70,10 +68,10 @@ public final class UserComposeLambda implements Function2 {
                 ComposerImpl composerImpl2 = (ComposerImpl) p03;
                 // Same skip rule as kind 0: composes unless the low two bits of the changed flags
                 // equal 2.
-                if (composerImpl2.shouldExecute(i2, z2)) {
+                if (composerImpl2.N(i2, z2)) {
                     TokenPanelKt.TokenCard(0, this.onClick, this.onEdit, this.onDelete, this.onReport, this.navigation, this.user, composerImpl2);
                 } else {
-                    composerImpl2.skipToGroupEnd();
+                    composerImpl2.Q();
                 }
                 return Unit.INSTANCE;
         }

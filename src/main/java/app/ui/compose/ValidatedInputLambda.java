@@ -1,10 +1,9 @@
 package app.ui.compose;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import D9.Unit;
+import U9.Function0;
+import U9.Function2;
+import i0.Composer;
 
 public final class ValidatedInputLambda implements Function2 {
     // Selects which composable this lambda forwards to.
@@ -31,7 +30,7 @@ public final class ValidatedInputLambda implements Function2 {
         switch (i) {
             case 0: {
                 changedArg.intValue();
-                int iQ = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
+                int iQ = i0.y_2.E(this.number | 1);
                 PredictionScreens2.shareSheet(this.firstAction, this.secondAction, composer, iQ);
                 break;
             }
@@ -39,7 +38,7 @@ public final class ValidatedInputLambda implements Function2 {
                 changedArg.intValue();
                 // Unlike variant 0, the captured number is not used in the mask; it is passed as
                 // the panel's first argument and the mask is always E(1).
-                int iQ2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int iQ2 = i0.y_2.E(1);
                 PredictionScreens2.ActionsPanel(this.number, this.firstAction, this.secondAction, composer, iQ2);
                 break;
             }

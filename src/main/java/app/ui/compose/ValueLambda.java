@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Branches 0 and 1 make the same SparkleOverlay call. Any other selector value instead casts f$0
@@ -32,7 +31,7 @@ public final class ValueLambda implements Function2 {
                 Modifier modifier = (Modifier) this.f$0;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int updatedFlags = i0.y_2.E(1);
                 // SparkleOverlay takes the flags first, then the composer, then the modifier and
                 // the boolean.
                 PromptScreensKt.SparkleOverlay(updatedFlags, composer, modifier, this.f$1);
@@ -41,14 +40,14 @@ public final class ValueLambda implements Function2 {
                 Modifier modifier2 = (Modifier) this.f$0;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int updatedFlags2 = i0.y_2.E(1);
                 PromptScreensKt.SparkleOverlay(updatedFlags2, composer2, modifier2, this.f$1);
                 break;
             default:
                 Z.I0_2 value = (Z.I0_2) this.f$0;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int updatedFlags3 = i0.y_2.E(1);
                 O.k0_2.j(value, this.f$1, composer3, updatedFlags3);
                 break;
         }

@@ -1,6 +1,6 @@
 package app.ui.content
 
-import app.animation2.AnimationState
+import app.animation.AnimationState
 
 /**
  * Holds a single AnimationState, fixed at construction.

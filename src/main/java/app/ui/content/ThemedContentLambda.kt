@@ -1,19 +1,18 @@
 package app.ui.content
 
-import androidx.compose.ui.graphics.Color
+import B0.x_2
 import androidx.compose.runtime.Composer
-import app.animation2.AnimationState
+import app.animation.AnimationState
 import app.ui.state.StateContent
 import app.ui.composables.C0_2
-import androidx.compose.material3.MenuItemColors
+import app.ui.composables.U0_2
 import app.ui.composables.b_2
-import androidx.compose.material3.LocalContentColor
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.composables.i0_2
+import i0.y_2
+import q0.c_2
+import q0.d_2
+import u0.s_2
 import kotlin.jvm.internal.Lambda
-import androidx.compose.ui.Modifier
 
 /**
  * Composable body shared by three call sites, where mode picks the branch. Only mode 2 reads the
@@ -33,7 +32,7 @@ class ThemedContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
      */
     constructor(
         trailing: Function2<Composer, Int, Unit>?,
-        colors: MenuItemColors,
+        colors: U0_2,
         enabled: Boolean,
         content: Function2<Composer, Int, Unit>,
     ) : super(2) {
@@ -52,7 +51,7 @@ class ThemedContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
         enabled: Boolean,
         trailing: Function<*>,
         colors: Any,
-        content: ComposableLambda,
+        content: c_2,
         changed: Int,
         mode: Int,
     ) : super(2) {
@@ -73,9 +72,9 @@ class ThemedContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     enabled,
                     trailing as () -> Unit,
                     colors as AnimationState,
-                    content as ComposableLambda,
+                    content as c_2,
                     composer,
-                    updateChangedFlags(27697),
+                    y_2.E(27697),
                 )
             }
 
@@ -83,17 +82,17 @@ class ThemedContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 C0_2.a(
                     enabled,
                     trailing as Function1<*, *>,
-                    colors as Modifier,
-                    content as ComposableLambda,
+                    colors as s_2,
+                    content as c_2,
                     composer,
-                    updateChangedFlags(3121),
+                    y_2.E(3121),
                 )
             }
 
             else -> {
                 // Mode 2 here can only come from the first constructor, so this cast matches what
                 // that constructor stored.
-                val itemColors = colors as MenuItemColors
+                val itemColors = colors as U0_2
                 val icon = trailing as Function2<*, *, *>?
 
                 if ((changed and 3) != 2 || !composer.skipping) {
@@ -103,9 +102,9 @@ class ThemedContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
 
                     // each color pair is picked by the enabled state
                     if (icon != null) {
-                        CompositionLocalProvider(
-                            LocalContentColor.provides(if (enabled) itemColors.leadingIconColor else itemColors.disabledLeadingIconColor),
-                            rememberComposableLambda(2035552199, b_2(3, icon), composer),
+                        y_2.a(
+                            i0_2.a.a(x_2(if (enabled) itemColors.b else itemColors.e)),
+                            d_2.e(2035552199, b_2(3, icon), composer),
                             composer,
                             56,
                         )
@@ -115,9 +114,9 @@ class ThemedContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
 
                     // The outer slot is always emitted. The icon is passed through so the inner
                     // content can lay out with or without it.
-                    CompositionLocalProvider(
-                        LocalContentColor.provides(if (enabled) itemColors.textColor else itemColors.disabledTextColor),
-                        rememberComposableLambda(-1728894036, Ka.c_2(5, icon, content), composer),
+                    y_2.a(
+                        i0_2.a.a(x_2(if (enabled) itemColors.a else itemColors.d)),
+                        d_2.e(-1728894036, Ka.c_2(5, icon, content), composer),
                         composer,
                         56,
                     )

@@ -8,23 +8,23 @@ import androidx.lifecycle.lifecycleScope
 import com.telvorix.alledor.domain.use_case.FireBaseAnalyticsUseCase
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.core.AdController
-import app.core.RemoteConfigViewModel
+import qd.AdController
+import qd.RemoteConfigViewModel
 import td.AdViewModel
-import app.viewmodel.AuthViewModel
-import app.viewmodel.AnalyticsTrackerImpl
-import app.viewmodel.AnalyticsTracker
-import kotlinx.coroutines.Dispatchers
+import td.AuthViewModel
+import td.EventLogger
+import td.EventTracker
+import xn.z0_2
 
 class AdManager(
     private val activity: Activity,
     private val adViewModel: AdViewModel,
     private val remoteConfigViewModel: RemoteConfigViewModel,
     private val authViewModel: AuthViewModel,
-    eventLogger: AnalyticsTrackerImpl,
+    eventLogger: EventLogger,
 ) : LifecycleEventObserver {
 
-    private val eventLogger: AnalyticsTracker = eventLogger
+    private val eventLogger: EventTracker = eventLogger
 
     private val adController = AdController(
         adViewModel,
@@ -40,7 +40,7 @@ class AdManager(
         if (event == Lifecycle.Event.ON_CREATE) {
             // Both collectors live in the owner's lifecycle scope, so they stop when the owner is
             // destroyed.
-            owner.lifecycleScope.launch(Dispatchers.Default) {
+            owner.lifecycleScope.launch(z0_2.a) {
                 // Launched as a child so this collection runs alongside the auth collection below
                 // instead of blocking it.
                 launch {

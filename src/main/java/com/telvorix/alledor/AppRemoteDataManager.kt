@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import td.AppDataViewModel
-import app.viewmodel.AuthViewModel
+import td.AuthViewModel
 
 class AppRemoteDataManager(
     private val context: Context,

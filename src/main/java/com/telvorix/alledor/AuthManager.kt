@@ -12,9 +12,9 @@ import qd.EmailLoginHandler
 import qd.LogoutHandler
 import qd.RegisterHandler
 import qd.SocialLoginHandler
-import app.viewmodel.AuthViewModel
-import app.viewmodel.ProfileViewModel
-import kotlinx.coroutines.Dispatchers
+import td.AuthViewModel
+import td.ProfileViewModel
+import xn.z0_2
 
 class AuthManager(
     private val authViewModel: AuthViewModel,
@@ -35,8 +35,8 @@ class AuthManager(
         if (event == Lifecycle.Event.ON_CREATE) {
             // The listener is added on every ON_CREATE, so an owner that is created again
             // registers another one.
-            com.google.firebase.auth.FirebaseAuth.getInstance().addAuthStateListener(AuthStateListener(this, owner))
-            owner.lifecycleScope.launch(Dispatchers.Default) {
+            fa.a_2.a().addAuthStateListener(AuthStateListener(this, owner))
+            owner.lifecycleScope.launch(z0_2.a) {
                 // Runs in the owner's lifecycle scope and is cancelled when the owner is
                 // destroyed.
                 authViewModel.authFlow(owner.lifecycle)

@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.telvorix.alledor.domain.use_case.FirebaseDatasource
 import kotlinx.coroutines.launch
-import app.viewmodel.AuthViewModel
+import td.AuthViewModel
 import td.MessageRelayViewModel
-import app.viewmodel.PredictionViewModel
-import app.viewmodel.ProfileViewModel
+import td.PredictionViewModel
+import td.ProfileViewModel
 import xn.u1_2
 
 class ControlNetManager(

@@ -4,11 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.Dispatchers
-import app.core.RemoteConfigViewModel
+import fn.z0_2
+import core.RemoteConfigViewModel
 import core.loadRemoteConfig
 import kotlinx.coroutines.launch
-import app.viewmodel.PredictionViewModel
+import viewmodel.PredictionViewModel
 
 class DefaultPredictionManger(
     val remoteConfigViewModel: RemoteConfigViewModel,
@@ -23,7 +23,7 @@ class DefaultPredictionManger(
             Lifecycle.Event.ON_CREATE -> {
                 // Tied to the owner's lifecycleScope, so the load is cancelled if that owner is
                 // destroyed first.
-                source.lifecycleScope.launch(Dispatchers.Default) {
+                source.lifecycleScope.launch(z0_2.a) {
                     loadRemoteConfig()
                 }
             }

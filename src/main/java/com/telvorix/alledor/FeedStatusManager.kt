@@ -7,11 +7,11 @@ import androidx.lifecycle.lifecycleScope
 import com.telvorix.alledor.feature.feed.presentation.FeedViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.viewmodel.AuthViewModel
+import md.r_2
 
 class FeedStatusManager(
     val feedViewModel: FeedViewModel,
-    val authViewModel: AuthViewModel
+    val authViewModel: r_2
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Work starts only on ON_CREATE, so both collectors are launched once per owner;

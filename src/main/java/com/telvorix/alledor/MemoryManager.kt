@@ -10,20 +10,20 @@ import d1.MemoryMonitorTask
 import d7.c_2
 import kotlinx.coroutines.launch
 import qd.MemoryCoroutine
-import app.core.RemoteConfigViewModel
-import app.viewmodel.AnalyticsTrackerImpl
-import app.viewmodel.AnalyticsTracker
-import app.viewmodel.NavigationViewModel
-import kotlinx.coroutines.Dispatchers
+import qd.RemoteConfigViewModel
+import td.EventLogger
+import td.EventTracker
+import td.NavigationViewModel
+import xn.z0_2
 
 class MemoryManager(
     private val activity: Activity,
     private val navigationViewModel: NavigationViewModel,
     private val remoteConfigViewModel: RemoteConfigViewModel,
-    eventLogger: AnalyticsTrackerImpl,
+    eventLogger: EventLogger,
 ) : LifecycleEventObserver {
 
-    private val eventLogger: AnalyticsTracker = eventLogger
+    private val eventLogger: EventTracker = eventLogger
 
     private val memoryMonitorThread = c_2().also {
         it.h = null
@@ -58,7 +58,7 @@ class MemoryManager(
                 }
             }
 
-            owner.lifecycleScope.launch(Dispatchers.Default) {
+            owner.lifecycleScope.launch(z0_2.a) {
                 MemoryCoroutine(
                     activity,
                     navigationViewModel,

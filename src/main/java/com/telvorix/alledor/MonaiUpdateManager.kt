@@ -7,12 +7,12 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import app.core.RemoteConfigViewModel
+import qd.RemoteConfigViewModel
 import qd.UpdateCoroutine
-import kotlinx.coroutines.Dispatchers
+import xn.z0_2
 
 class MonaiUpdateManager(
-    private val appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager,
+    private val appUpdateManager: com.google.android.play.core.appupdate.b_2,
     private val activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>,
     private val remoteConfigViewModel: RemoteConfigViewModel,
 ) : LifecycleEventObserver {
@@ -22,7 +22,7 @@ class MonaiUpdateManager(
         // ON_CREATE.
         if (Lifecycle.Event.ON_CREATE == event) {
             // The update check runs once per ON_CREATE inside the owner's lifecycle scope.
-            owner.lifecycleScope.launch(Dispatchers.Default) {
+            owner.lifecycleScope.launch(z0_2.a) {
                 UpdateCoroutine(
                     appUpdateManager,
                     activityResultLauncher,

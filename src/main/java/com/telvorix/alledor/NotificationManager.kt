@@ -7,10 +7,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import qd.NotificationCoroutine
-import app.core.RemoteConfigViewModel
-import kotlinx.coroutines.Dispatchers
-import androidx.core.app.NotificationManagerCompat
-import androidx.work.WorkManager
+import qd.RemoteConfigViewModel
+import xn.z0_2
+import x2.t_2
+import e5.c0_2
 
 class NotificationManager(
     context: Context,
@@ -20,16 +20,16 @@ class NotificationManager(
     /**
      * The work manager is obtained once from the context and reused.
      */
-    private val workManager: WorkManager = WorkManager.getInstance(context)
-    private val notificationManagerCompat = NotificationManagerCompat.from(context)
+    private val workManager: c0_2 = c0_2.d(context)
+    private val notificationManagerCompat = t_2(context)
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
         // Runs on every ON_START, so returning to the foreground repeats these steps.
         if (event == Lifecycle.Event.ON_START) {
-            // Cancels the unique "NotificationWorker" work (run on the work manager's task executor).
-            workManager.cancelUniqueWork("NotificationWorker")
+            // Hands the "NotificationWorker" task to the work manager's task executor.
+            (workManager.d as p5.b_2).a(n5.d_2(workManager, "NotificationWorker", true))
             // Cancels the untagged notification with id 215231 each time the app starts.
-            notificationManagerCompat.cancel(null, 215231)
-            owner.lifecycleScope.launch(Dispatchers.Default) {
+            notificationManagerCompat.b.cancel(null, 215231)
+            owner.lifecycleScope.launch(z0_2.a) {
                 NotificationCoroutine(
                     workManager,
                     remoteConfigViewModel

@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.viewmodel.AuthViewModel
-import app.viewmodel.PredictionViewModel
+import td.AuthViewModel
+import td.PredictionViewModel
 
 /**
  * Loading and watching prediction status run in two separate coroutines. Neither waits for the

@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.viewmodel.AnalyticsTrackerImpl
-import app.viewmodel.AnalyticsTracker
+import td.EventLogger
+import td.EventTracker
 import td.PreferencesViewModel
 
 /**
@@ -18,9 +18,9 @@ import td.PreferencesViewModel
 class PreferencesManager(
     private val preferencesViewModel: PreferencesViewModel,
     private val dataStore: DataStore<Preferences>,
-    eventLogger: AnalyticsTrackerImpl
+    eventLogger: EventLogger
 ) : LifecycleEventObserver {
-    private val eventLogger: AnalyticsTracker = eventLogger
+    private val eventLogger: EventTracker = eventLogger
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_CREATE) {

@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import qd.ImageCache
-import app.viewmodel.AuthViewModel
-import app.viewmodel.ProfileViewModel
+import td.AuthViewModel
+import td.ProfileViewModel
 
 class ProfileManager(
     private val profileViewModel: ProfileViewModel,

@@ -6,13 +6,13 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
-import app.core.RemoteConfigViewModel
-import app.viewmodel.AuthViewModel
-import app.viewmodel.AnalyticsTrackerImpl
+import qd.RemoteConfigViewModel
+import td.AuthViewModel
+import td.EventLogger
 
 class RemoteConfigManager(
     private val remoteConfigViewModel: RemoteConfigViewModel,
-    private val analyticsViewModel: AnalyticsTrackerImpl,
+    private val analyticsViewModel: EventLogger,
     private val authViewModel: AuthViewModel
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -23,15 +23,15 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.viewmodel.AnalyticsTrackerImpl
+import viewmodel.EventLogger
 import viewmodel.PermissionViewModel
-import app.viewmodel.PredictionViewModel
+import viewmodel.PredictionViewModel
 
 class ShareManager(
     private val context: Context,
     private val predictionViewModel: PredictionViewModel,
     private val permissionViewModel: PermissionViewModel,
-    private val analyticsViewModel: AnalyticsTrackerImpl,
+    private val analyticsViewModel: EventLogger,
     private val shareCallback: () -> Unit
 ) : LifecycleEventObserver {
 

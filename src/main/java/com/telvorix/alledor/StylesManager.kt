@@ -4,10 +4,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.Dispatchers
+import fn.z0_2
 import core.loadStyles
 import kotlinx.coroutines.launch
-import app.viewmodel.AuthViewModel
+import viewmodel.AuthViewModel
 import viewmodel.StyleViewModel
 
 class StylesManager(
@@ -18,7 +18,7 @@ class StylesManager(
         // Styles load once per ON_CREATE; the job runs in the owner's lifecycleScope and is
         // cancelled when that owner is destroyed.
         if (event == Lifecycle.Event.ON_CREATE) {
-            source.lifecycleScope.launch(Dispatchers.Default) {
+            source.lifecycleScope.launch(z0_2.a) {
                 loadStyles()
             }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.selnodex.models.SelnodexProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.viewmodel.AuthViewModel
+import viewmodel.AuthViewModel
 import viewmodel.PaywallViewModel
 
 class SubscriptionStatusManager(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
-import app.viewmodel.AuthViewModel
+import viewmodel.AuthViewModel
 
 class TokenManager(private val authViewModel: AuthViewModel) : LifecycleEventObserver {
 

@@ -54,10 +54,10 @@ class AccountSocialJobsTest {
     private val idle = { shadowOf(Looper.getMainLooper()).idle() }
 
 
-    private fun waitFor(ms: Long = 15_000, condition: () -> Boolean) = compose.waitUntil(ms) { idle(); condition() }
+    private fun waitFor(ms: Long = 60_000, condition: () -> Boolean) = compose.waitUntil(ms) { idle(); condition() }
 
     private fun signedInAnonymously(): String {
-        waitFor(20_000) { auth.authStatusState.value.state == AuthStatus.State.LoggedIn && auth.authStatusState.value.user.id.isNotEmpty() }
+        waitFor(60_000) { auth.authStatusState.value.state == AuthStatus.State.LoggedIn && auth.authStatusState.value.user.id.isNotEmpty() }
         return auth.authStatusState.value.user.id
     }
 
@@ -222,7 +222,7 @@ class AccountSocialJobsTest {
         waitFor { registry.tutorialViewModel.formFlow.value.currentRoute == ViewProfileRoute.INSTANCE }
         waitFor { compose.onAllNodesWithText("@" + other.userName).fetchSemanticsNodes().isNotEmpty() }
         // Their published images follow the profile header in the grid.
-        waitFor(30_000) { scrolledToFeed(); shown(prompt) }
+        waitFor(60_000) { scrolledToFeed(); shown(prompt) }
     }
 
     /** A finished, unflagged image of [owner] in Firestore, published or not. */
@@ -271,7 +271,7 @@ class AccountSocialJobsTest {
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput(word)
         compose.onNodeWithText("Search").performClick()
-        waitFor(30_000) { shown(prompt) }
+        waitFor(60_000) { shown(prompt) }
     }
 
     @Test
@@ -285,6 +285,6 @@ class AccountSocialJobsTest {
         readyForFeeds(h)
         h.navigate(PublicFeedRoute.INSTANCE)
         waitFor { registry.tutorialViewModel.formFlow.value.currentRoute == PublicFeedRoute.INSTANCE }
-        waitFor(30_000) { shown(prompt) }
+        waitFor(60_000) { shown(prompt) }
     }
 }

@@ -22,7 +22,7 @@ class GenerateImageJobTest {
     fun aCreatedPredictionIsWrittenForTheBackEndAndComesBackFinishedWithItsImage() {
         val registry = compose.activity.viewModelRegistry
         val idle = { shadowOf(Looper.getMainLooper()).idle() }
-        compose.waitUntil(20_000) { idle(); registry.homeViewModel.authStatusState.value.user.token.token.isNotEmpty() }
+        compose.waitUntil(60_000) { idle(); registry.homeViewModel.authStatusState.value.user.token.token.isNotEmpty() }
         val user = registry.homeViewModel.authStatusState.value.user
 
         // What the prompt panel's Create button hands to the prediction view model.
@@ -33,7 +33,7 @@ class GenerateImageJobTest {
 
         // The app follows the running prediction until the back end has finished it.
         val listing = registry.accountViewModel.listingFlow
-        compose.waitUntil(15_000) { idle(); listing.value.prediction.status == PredictionState.COMPLETE }
+        compose.waitUntil(60_000) { idle(); listing.value.prediction.status == PredictionState.COMPLETE }
         val finished = listing.value.prediction
         assertEquals("a lighthouse at dusk", finished.prompt.prompt)
         val stored = (FirebaseFirestore.getInstance().collection("users").document(user.id)

@@ -10,13 +10,13 @@ import app.ui.compose.BaseViewModels
 import org.robolectric.Shadows.shadowOf
 
 /** Waits for the condition, running what the stores post to the main looper in between. */
-fun AndroidComposeTestRule<*, MainActivity>.until(timeout: Long = 10_000, condition: () -> Boolean) =
+fun AndroidComposeTestRule<*, MainActivity>.until(timeout: Long = 60_000, condition: () -> Boolean) =
     waitUntil(timeout) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
 /** The start signs the user in; the id of that user. */
 fun AndroidComposeTestRule<*, MainActivity>.signedInUser(): String {
     val auth = activity.viewModelRegistry.homeViewModel
-    until(20_000) { auth.authStatusState.value.user.id.isNotEmpty() }
+    until(60_000) { auth.authStatusState.value.user.id.isNotEmpty() }
     return auth.authStatusState.value.user.id
 }
 

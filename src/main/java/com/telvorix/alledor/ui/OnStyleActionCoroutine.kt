@@ -2,7 +2,7 @@ package com.telvorix.alledor.ui
 
 import com.telvorix.alledor.domain.model.StyleTemplate
 import core.StyleAction
-import app.viewmodel.SelectStyle
+import core.AnalyticsEvent.StyleSelectedEvent
 
 /**
  * Applies the style to the prompt before emitting it, so collectors of selectedStyleTemplate never
@@ -20,7 +20,7 @@ internal suspend fun onStyleActionCoroutine(action: StyleAction, models: BaseVie
             models.applyStyleTemplate(newStyle)
             models.selectedStyleTemplate.emit(newStyle)
             // Logs the tapped template's id even when the tap cleared the selection.
-            models.analytics.logEvent(SelectStyle(action.template.id))
+            models.analytics.logEvent(StyleSelectedEvent(action.template.id))
         }
 
         StyleAction.ResetStyle -> {

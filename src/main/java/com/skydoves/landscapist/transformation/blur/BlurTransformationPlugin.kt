@@ -1,19 +1,19 @@
 package com.skydoves.landscapist.transformation.blur
 
-import androidx.compose.ui.graphics.painter.Painter
+import A0.e_2
 
 import androidx.compose.runtime.Composable
 
-import androidx.compose.ui.graphics.ImageBitmap
+import v0.U_2
 
 data class BlurTransformationPlugin(
     val radius: Int = 10,
 ) {
     @Composable
     fun compose(
-        imageBitmap: ImageBitmap,
-        painter: Painter,
-    ): Painter {
+        imageBitmap: U_2,
+        painter: e_2,
+    ): e_2 {
         // The arguments go in as painter then imageBitmap, the reverse of compose's parameter
         // order.
         return rememberBlurPainter(

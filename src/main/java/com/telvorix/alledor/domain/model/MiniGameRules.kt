@@ -1,7 +1,7 @@
 package com.telvorix.alledor.domain.model
 
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import R8.L_2
+import R8.O_2
 
 data class MiniGameRules(
     val allow: Boolean = true,
@@ -34,9 +34,9 @@ data class MiniGameRules(
                 if (json.isNullOrEmpty()) {
                     MiniGameRules()
                 } else {
-                    val builder = Moshi.Builder()
-                    builder.add(KotlinJsonAdapterFactory())
-                    val rulesDto = builder.build().adapter(MiniGameRulesDto::class.java)
+                    val builder = L_2(0)
+                    builder.a(R8.f_2(6))
+                    val rulesDto = O_2(builder).b(MiniGameRulesDto::class.java, T8.f_2.a, null)
                         .fromJson(json) as MiniGameRulesDto?
                     rulesDto?.toMiniGameRules() ?: MiniGameRules()
                 }

@@ -1,11 +1,11 @@
 package com.telvorix.alledor.domain.use_case;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import androidx.sqlite.SQLiteConnection;
+import database.UserStatsHelper;
 
 /**
- * Looks up a model or style list by an int key; invoke's argument must be a SQLiteConnection.
+ * Looks up a model or style list by an int key; invoke's argument must be a UserStatsHelper.
  */
 public final class CacheDaoCall implements Function1 {
     // Selects the branch taken in invoke()
@@ -27,9 +27,9 @@ public final class CacheDaoCall implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return CacheDao_Impl.queryModelListByKey(this.key, this.cacheDao, (SQLiteConnection) obj);
+                return CacheDao_Impl.queryModelListByKey(this.key, this.cacheDao, (UserStatsHelper) obj);
             default:
-                return CacheDao_Impl.queryStyleListByKey(this.key, this.cacheDao, (SQLiteConnection) obj);
+                return CacheDao_Impl.queryStyleListByKey(this.key, this.cacheDao, (UserStatsHelper) obj);
         }
     }
 }

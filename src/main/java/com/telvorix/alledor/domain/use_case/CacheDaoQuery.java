@@ -1,8 +1,8 @@
 package com.telvorix.alledor.domain.use_case;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import androidx.sqlite.SQLiteConnection;
+import database.UserStatsHelper;
 
 /**
  * Parameterless cache reads; kind 0 reads suggestions, every other value reads remote app data.
@@ -21,9 +21,9 @@ public final class CacheDaoQuery implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return CacheDao_Impl.querySuggestionList(this.cacheDao, (SQLiteConnection) obj);
+                return CacheDao_Impl.querySuggestionList(this.cacheDao, (UserStatsHelper) obj);
             default:
-                return CacheDao_Impl.queryAppRemoteData(this.cacheDao, (SQLiteConnection) obj);
+                return CacheDao_Impl.queryAppRemoteData(this.cacheDao, (UserStatsHelper) obj);
         }
     }
 }

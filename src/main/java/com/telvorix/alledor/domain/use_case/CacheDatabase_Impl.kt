@@ -2,14 +2,14 @@ package com.telvorix.alledor.domain.use_case
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.execSQL
-import androidx.room.migration.Migration
-import androidx.room.util.dropFtsSyncTriggers
-
-
-
-import androidx.room.util.TableInfo
+import db.DbConnection
+import helpers.ScrollHelpers
+import migration.Migration
+import schema.SchemaUtils
+import schema.TableColumn
+import schema.TableForeignKey
+import schema.TableIndex
+import schema.TableSchema
 import kotlin.reflect.KClass
 
 /**
@@ -34,78 +34,87 @@ class CacheDatabase_Impl : CacheDatabase() {
             "021a0ace26c10a3bf0671c6c5a29c55e",
             "26741b627f96617391cc42f812e4a0f7"
         ) {
-            override fun createAllTables(connection: SQLiteConnection) {
-                connection.execSQL("CREATE TABLE IF NOT EXISTS `style_list` (`primary_key` INTEGER NOT NULL, `styleList` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`primary_key`))"
+            override fun createAllTables(connection: DbConnection) {
+                ScrollHelpers.execSQL(connection,
+                    "CREATE TABLE IF NOT EXISTS `style_list` (`primary_key` INTEGER NOT NULL, `styleList` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`primary_key`))"
                 )
-                connection.execSQL("CREATE TABLE IF NOT EXISTS `suggestion_list` (`primary_key` INTEGER NOT NULL, `suggestionsSave` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`primary_key`))"
+                ScrollHelpers.execSQL(connection,
+                    "CREATE TABLE IF NOT EXISTS `suggestion_list` (`primary_key` INTEGER NOT NULL, `suggestionsSave` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`primary_key`))"
                 )
-                connection.execSQL("CREATE TABLE IF NOT EXISTS `user_profile` (`user_id` TEXT NOT NULL, `profile` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`user_id`))"
+                ScrollHelpers.execSQL(connection,
+                    "CREATE TABLE IF NOT EXISTS `user_profile` (`user_id` TEXT NOT NULL, `profile` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`user_id`))"
                 )
-                connection.execSQL("CREATE TABLE IF NOT EXISTS `user_stats` (`user_id` TEXT NOT NULL, `userStats` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`user_id`))"
+                ScrollHelpers.execSQL(connection,
+                    "CREATE TABLE IF NOT EXISTS `user_stats` (`user_id` TEXT NOT NULL, `userStats` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`user_id`))"
                 )
-                connection.execSQL("CREATE TABLE IF NOT EXISTS `app_remote_data` (`primary_key` INTEGER NOT NULL, `appRemoteData` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`primary_key`))"
+                ScrollHelpers.execSQL(connection,
+                    "CREATE TABLE IF NOT EXISTS `app_remote_data` (`primary_key` INTEGER NOT NULL, `appRemoteData` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`primary_key`))"
                 )
-                connection.execSQL("CREATE TABLE IF NOT EXISTS `model_list` (`primary_key` INTEGER NOT NULL, `modelList` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`primary_key`))"
+                ScrollHelpers.execSQL(connection,
+                    "CREATE TABLE IF NOT EXISTS `model_list` (`primary_key` INTEGER NOT NULL, `modelList` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`primary_key`))"
                 )
-                connection.execSQL("CREATE TABLE IF NOT EXISTS `token` (`userId` TEXT NOT NULL, `token` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`userId`))"
+                ScrollHelpers.execSQL(connection,
+                    "CREATE TABLE IF NOT EXISTS `token` (`userId` TEXT NOT NULL, `token` TEXT NOT NULL, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`userId`))"
                 )
                 // The master table is created after the entity tables and is never dropped in
                 // dropAllTables, so a destructive reset keeps the hash bookkeeping.
-                connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
+                ScrollHelpers.execSQL(connection,
+                    "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
                 )
                 // Row id 42 holds the identity hash that Room compares on the next open; INSERT OR
                 // REPLACE keeps a single row, so re-running creation overwrites rather than
                 // duplicates it.
-                connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '021a0ace26c10a3bf0671c6c5a29c55e')"
+                ScrollHelpers.execSQL(connection,
+                    "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '021a0ace26c10a3bf0671c6c5a29c55e')"
                 )
             }
 
             // Only the seven entity tables are dropped; IF EXISTS lets this run on a partially
             // created database without failing.
-            override fun dropAllTables(connection: SQLiteConnection) {
-                connection.execSQL("DROP TABLE IF EXISTS `style_list`")
-                connection.execSQL("DROP TABLE IF EXISTS `suggestion_list`")
-                connection.execSQL("DROP TABLE IF EXISTS `user_profile`")
-                connection.execSQL("DROP TABLE IF EXISTS `user_stats`")
-                connection.execSQL("DROP TABLE IF EXISTS `app_remote_data`")
-                connection.execSQL("DROP TABLE IF EXISTS `model_list`")
-                connection.execSQL("DROP TABLE IF EXISTS `token`")
+            override fun dropAllTables(connection: DbConnection) {
+                ScrollHelpers.execSQL(connection, "DROP TABLE IF EXISTS `style_list`")
+                ScrollHelpers.execSQL(connection, "DROP TABLE IF EXISTS `suggestion_list`")
+                ScrollHelpers.execSQL(connection, "DROP TABLE IF EXISTS `user_profile`")
+                ScrollHelpers.execSQL(connection, "DROP TABLE IF EXISTS `user_stats`")
+                ScrollHelpers.execSQL(connection, "DROP TABLE IF EXISTS `app_remote_data`")
+                ScrollHelpers.execSQL(connection, "DROP TABLE IF EXISTS `model_list`")
+                ScrollHelpers.execSQL(connection, "DROP TABLE IF EXISTS `token`")
             }
 
-            override fun onCreate(connection: SQLiteConnection) {
+            override fun onCreate(connection: DbConnection) {
             }
 
-            override fun onOpen(connection: SQLiteConnection) {
+            override fun onOpen(connection: DbConnection) {
                 // The invalidation tracker must be set up on every open so queries observing these
                 // tables get change notifications.
                 internalInitInvalidationTracker(connection)
             }
 
-            override fun onPreMigrate(connection: SQLiteConnection) {
+            override fun onPreMigrate(connection: DbConnection) {
                 // FTS sync triggers are removed before any migration runs; none of these tables is
                 // FTS, so this is a no-op for the current schema.
-                dropFtsSyncTriggers(connection)
+                SchemaUtils.dropFtsSyncTriggers(connection)
             }
 
-            override fun onPostMigrate(connection: SQLiteConnection) {
+            override fun onPostMigrate(connection: DbConnection) {
             }
 
             // Each table is compared against its expected shape in turn and the first mismatch
             // stops validation with a message naming the entity and showing expected versus found.
-            override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+            override fun onValidateSchema(connection: DbConnection): RoomOpenDelegate.ValidationResult {
                 // TableColumn(primaryKeyPosition, name, type, defaultValue, notNull, createdFrom)
-                val _columnsStyleList: MutableMap<String, TableInfo.Column> = mutableMapOf()
+                val _columnsStyleList: MutableMap<String, TableColumn> = mutableMapOf()
                 // Primary key position 1 marks the single-column key; 0 marks non-key columns.
                 // Every column is NOT NULL with no default, matching the CREATE statements.
-                _columnsStyleList["primary_key"] = TableInfo.Column("primary_key", "INTEGER", true, 1, null, 1)
-                _columnsStyleList["styleList"] = TableInfo.Column("styleList", "TEXT", true, 0, null, 1)
-                _columnsStyleList["lastUpdated"] = TableInfo.Column("lastUpdated", "INTEGER", true, 0, null, 1)
-                val _foreignKeysStyleList: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-                val _indicesStyleList: MutableSet<TableInfo.Index> = mutableSetOf()
-                val _infoStyleList: TableInfo = TableInfo("style_list",
+                _columnsStyleList["primary_key"] = TableColumn(1, "primary_key", "INTEGER", null, true, 1)
+                _columnsStyleList["styleList"] = TableColumn(0, "styleList", "TEXT", null, true, 1)
+                _columnsStyleList["lastUpdated"] = TableColumn(0, "lastUpdated", "INTEGER", null, true, 1)
+                val _foreignKeysStyleList: MutableSet<TableForeignKey> = mutableSetOf()
+                val _indicesStyleList: MutableSet<TableIndex> = mutableSetOf()
+                val _infoStyleList: TableSchema = TableSchema("style_list",
                     _columnsStyleList, _foreignKeysStyleList, _indicesStyleList
                 )
-                val _existingStyleList: TableInfo = TableInfo.read(connection, "style_list")
+                val _existingStyleList: TableSchema = SchemaUtils.readTable(connection, "style_list")
                 // Equality covers columns, foreign keys and indices, so adding an index to a
                 // CREATE statement without adding it here fails validation.
                 if (!_infoStyleList.equals(_existingStyleList)) {
@@ -113,61 +122,61 @@ class CacheDatabase_Impl : CacheDatabase() {
                         "style_list(com.telvorix.alledor.domain.use_case.StyleListEntity).\n" + " Expected:\n" + _infoStyleList + "\n" + " Found:\n" + _existingStyleList
                     )
                 }
-                val _columnsSuggestionList: MutableMap<String, TableInfo.Column> = mutableMapOf()
-                _columnsSuggestionList["primary_key"] = TableInfo.Column("primary_key", "INTEGER", true, 1, null, 1)
-                _columnsSuggestionList["suggestionsSave"] = TableInfo.Column("suggestionsSave", "TEXT", true, 0, null, 1)
-                _columnsSuggestionList["lastUpdated"] = TableInfo.Column("lastUpdated", "INTEGER", true, 0, null, 1)
-                val _foreignKeysSuggestionList: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-                val _indicesSuggestionList: MutableSet<TableInfo.Index> = mutableSetOf()
-                val _infoSuggestionList: TableInfo = TableInfo("suggestion_list",
+                val _columnsSuggestionList: MutableMap<String, TableColumn> = mutableMapOf()
+                _columnsSuggestionList["primary_key"] = TableColumn(1, "primary_key", "INTEGER", null, true, 1)
+                _columnsSuggestionList["suggestionsSave"] = TableColumn(0, "suggestionsSave", "TEXT", null, true, 1)
+                _columnsSuggestionList["lastUpdated"] = TableColumn(0, "lastUpdated", "INTEGER", null, true, 1)
+                val _foreignKeysSuggestionList: MutableSet<TableForeignKey> = mutableSetOf()
+                val _indicesSuggestionList: MutableSet<TableIndex> = mutableSetOf()
+                val _infoSuggestionList: TableSchema = TableSchema("suggestion_list",
                     _columnsSuggestionList, _foreignKeysSuggestionList, _indicesSuggestionList
                 )
-                val _existingSuggestionList: TableInfo = TableInfo.read(connection, "suggestion_list")
+                val _existingSuggestionList: TableSchema = SchemaUtils.readTable(connection, "suggestion_list")
                 if (!_infoSuggestionList.equals(_existingSuggestionList)) {
                     return RoomOpenDelegate.ValidationResult(false,
                         "suggestion_list(com.telvorix.alledor.domain.use_case.SuggestionListEntity).\n" + " Expected:\n" + _infoSuggestionList + "\n" + " Found:\n" + _existingSuggestionList
                     )
                 }
-                val _columnsUserProfile: MutableMap<String, TableInfo.Column> = mutableMapOf()
-                _columnsUserProfile["user_id"] = TableInfo.Column("user_id", "TEXT", true, 1, null, 1)
-                _columnsUserProfile["profile"] = TableInfo.Column("profile", "TEXT", true, 0, null, 1)
-                _columnsUserProfile["lastUpdated"] = TableInfo.Column("lastUpdated", "INTEGER", true, 0, null, 1)
-                val _foreignKeysUserProfile: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-                val _indicesUserProfile: MutableSet<TableInfo.Index> = mutableSetOf()
-                val _infoUserProfile: TableInfo = TableInfo("user_profile",
+                val _columnsUserProfile: MutableMap<String, TableColumn> = mutableMapOf()
+                _columnsUserProfile["user_id"] = TableColumn(1, "user_id", "TEXT", null, true, 1)
+                _columnsUserProfile["profile"] = TableColumn(0, "profile", "TEXT", null, true, 1)
+                _columnsUserProfile["lastUpdated"] = TableColumn(0, "lastUpdated", "INTEGER", null, true, 1)
+                val _foreignKeysUserProfile: MutableSet<TableForeignKey> = mutableSetOf()
+                val _indicesUserProfile: MutableSet<TableIndex> = mutableSetOf()
+                val _infoUserProfile: TableSchema = TableSchema("user_profile",
                     _columnsUserProfile, _foreignKeysUserProfile, _indicesUserProfile
                 )
-                val _existingUserProfile: TableInfo = TableInfo.read(connection, "user_profile")
+                val _existingUserProfile: TableSchema = SchemaUtils.readTable(connection, "user_profile")
                 if (!_infoUserProfile.equals(_existingUserProfile)) {
                     return RoomOpenDelegate.ValidationResult(false,
                         "user_profile(com.telvorix.alledor.domain.use_case.UserProfileEntity).\n" + " Expected:\n" + _infoUserProfile + "\n" + " Found:\n" + _existingUserProfile
                     )
                 }
-                val _columnsUserStats: MutableMap<String, TableInfo.Column> = mutableMapOf()
-                _columnsUserStats["user_id"] = TableInfo.Column("user_id", "TEXT", true, 1, null, 1)
-                _columnsUserStats["userStats"] = TableInfo.Column("userStats", "TEXT", true, 0, null, 1)
-                _columnsUserStats["lastUpdated"] = TableInfo.Column("lastUpdated", "INTEGER", true, 0, null, 1)
-                val _foreignKeysUserStats: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-                val _indicesUserStats: MutableSet<TableInfo.Index> = mutableSetOf()
-                val _infoUserStats: TableInfo = TableInfo("user_stats",
+                val _columnsUserStats: MutableMap<String, TableColumn> = mutableMapOf()
+                _columnsUserStats["user_id"] = TableColumn(1, "user_id", "TEXT", null, true, 1)
+                _columnsUserStats["userStats"] = TableColumn(0, "userStats", "TEXT", null, true, 1)
+                _columnsUserStats["lastUpdated"] = TableColumn(0, "lastUpdated", "INTEGER", null, true, 1)
+                val _foreignKeysUserStats: MutableSet<TableForeignKey> = mutableSetOf()
+                val _indicesUserStats: MutableSet<TableIndex> = mutableSetOf()
+                val _infoUserStats: TableSchema = TableSchema("user_stats",
                     _columnsUserStats, _foreignKeysUserStats, _indicesUserStats
                 )
-                val _existingUserStats: TableInfo = TableInfo.read(connection, "user_stats")
+                val _existingUserStats: TableSchema = SchemaUtils.readTable(connection, "user_stats")
                 if (!_infoUserStats.equals(_existingUserStats)) {
                     return RoomOpenDelegate.ValidationResult(false,
                         "user_stats(com.telvorix.alledor.domain.use_case.UserStatsEntity).\n" + " Expected:\n" + _infoUserStats + "\n" + " Found:\n" + _existingUserStats
                     )
                 }
-                val _columnsAppRemoteData: MutableMap<String, TableInfo.Column> = mutableMapOf()
-                _columnsAppRemoteData["primary_key"] = TableInfo.Column("primary_key", "INTEGER", true, 1, null, 1)
-                _columnsAppRemoteData["appRemoteData"] = TableInfo.Column("appRemoteData", "TEXT", true, 0, null, 1)
-                _columnsAppRemoteData["lastUpdated"] = TableInfo.Column("lastUpdated", "INTEGER", true, 0, null, 1)
-                val _foreignKeysAppRemoteData: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-                val _indicesAppRemoteData: MutableSet<TableInfo.Index> = mutableSetOf()
-                val _infoAppRemoteData: TableInfo = TableInfo("app_remote_data",
+                val _columnsAppRemoteData: MutableMap<String, TableColumn> = mutableMapOf()
+                _columnsAppRemoteData["primary_key"] = TableColumn(1, "primary_key", "INTEGER", null, true, 1)
+                _columnsAppRemoteData["appRemoteData"] = TableColumn(0, "appRemoteData", "TEXT", null, true, 1)
+                _columnsAppRemoteData["lastUpdated"] = TableColumn(0, "lastUpdated", "INTEGER", null, true, 1)
+                val _foreignKeysAppRemoteData: MutableSet<TableForeignKey> = mutableSetOf()
+                val _indicesAppRemoteData: MutableSet<TableIndex> = mutableSetOf()
+                val _infoAppRemoteData: TableSchema = TableSchema("app_remote_data",
                     _columnsAppRemoteData, _foreignKeysAppRemoteData, _indicesAppRemoteData
                 )
-                val _existingAppRemoteData: TableInfo = TableInfo.read(connection,
+                val _existingAppRemoteData: TableSchema = SchemaUtils.readTable(connection,
                     "app_remote_data"
                 )
                 if (!_infoAppRemoteData.equals(_existingAppRemoteData)) {
@@ -175,16 +184,16 @@ class CacheDatabase_Impl : CacheDatabase() {
                         "app_remote_data(com.telvorix.alledor.domain.use_case.AppRemoteDataEntity).\n" + " Expected:\n" + _infoAppRemoteData + "\n" + " Found:\n" + _existingAppRemoteData
                     )
                 }
-                val _columnsModelList: MutableMap<String, TableInfo.Column> = mutableMapOf()
-                _columnsModelList["primary_key"] = TableInfo.Column("primary_key", "INTEGER", true, 1, null, 1)
-                _columnsModelList["modelList"] = TableInfo.Column("modelList", "TEXT", true, 0, null, 1)
-                _columnsModelList["lastUpdated"] = TableInfo.Column("lastUpdated", "INTEGER", true, 0, null, 1)
-                val _foreignKeysModelList: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-                val _indicesModelList: MutableSet<TableInfo.Index> = mutableSetOf()
-                val _infoModelList: TableInfo = TableInfo("model_list",
+                val _columnsModelList: MutableMap<String, TableColumn> = mutableMapOf()
+                _columnsModelList["primary_key"] = TableColumn(1, "primary_key", "INTEGER", null, true, 1)
+                _columnsModelList["modelList"] = TableColumn(0, "modelList", "TEXT", null, true, 1)
+                _columnsModelList["lastUpdated"] = TableColumn(0, "lastUpdated", "INTEGER", null, true, 1)
+                val _foreignKeysModelList: MutableSet<TableForeignKey> = mutableSetOf()
+                val _indicesModelList: MutableSet<TableIndex> = mutableSetOf()
+                val _infoModelList: TableSchema = TableSchema("model_list",
                     _columnsModelList, _foreignKeysModelList, _indicesModelList
                 )
-                val _existingModelList: TableInfo = TableInfo.read(connection, "model_list")
+                val _existingModelList: TableSchema = SchemaUtils.readTable(connection, "model_list")
                 if (!_infoModelList.equals(_existingModelList)) {
                     // Unlike the other entities, the model_list and token entities live in the
                     // domain.model package; the message names them accordingly.
@@ -192,16 +201,16 @@ class CacheDatabase_Impl : CacheDatabase() {
                         "model_list(com.telvorix.alledor.domain.model.ModelListEntity).\n" + " Expected:\n" + _infoModelList + "\n" + " Found:\n" + _existingModelList
                     )
                 }
-                val _columnsToken: MutableMap<String, TableInfo.Column> = mutableMapOf()
-                _columnsToken["userId"] = TableInfo.Column("userId", "TEXT", true, 1, null, 1)
-                _columnsToken["token"] = TableInfo.Column("token", "TEXT", true, 0, null, 1)
-                _columnsToken["lastUpdated"] = TableInfo.Column("lastUpdated", "INTEGER", true, 0, null, 1)
-                val _foreignKeysToken: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-                val _indicesToken: MutableSet<TableInfo.Index> = mutableSetOf()
-                val _infoToken: TableInfo = TableInfo("token",
+                val _columnsToken: MutableMap<String, TableColumn> = mutableMapOf()
+                _columnsToken["userId"] = TableColumn(1, "userId", "TEXT", null, true, 1)
+                _columnsToken["token"] = TableColumn(0, "token", "TEXT", null, true, 1)
+                _columnsToken["lastUpdated"] = TableColumn(0, "lastUpdated", "INTEGER", null, true, 1)
+                val _foreignKeysToken: MutableSet<TableForeignKey> = mutableSetOf()
+                val _indicesToken: MutableSet<TableIndex> = mutableSetOf()
+                val _infoToken: TableSchema = TableSchema("token",
                     _columnsToken, _foreignKeysToken, _indicesToken
                 )
-                val _existingToken: TableInfo = TableInfo.read(connection, "token")
+                val _existingToken: TableSchema = SchemaUtils.readTable(connection, "token")
                 if (!_infoToken.equals(_existingToken)) {
                     return RoomOpenDelegate.ValidationResult(false,
                         "token(com.telvorix.alledor.domain.model.TokenEntity).\n" + " Expected:\n" + _infoToken + "\n" + " Found:\n" + _existingToken

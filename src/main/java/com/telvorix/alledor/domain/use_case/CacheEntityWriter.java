@@ -1,10 +1,10 @@
 package com.telvorix.alledor.domain.use_case;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import com.telvorix.alledor.domain.model.ModelListEntity;
 
-import androidx.sqlite.SQLiteConnection;
+import database.UserStatsHelper;
 
 /**
  * Runs one cache insert by kind; entity's runtime type must match the branch or the cast fails
@@ -30,18 +30,18 @@ public final class CacheEntityWriter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return CacheDao_Impl.insertAppRemoteDataTransaction(this.cacheDao, (AppRemoteDataEntity) this.entity, (SQLiteConnection) obj);
+                return CacheDao_Impl.insertAppRemoteDataTransaction(this.cacheDao, (AppRemoteDataEntity) this.entity, (UserStatsHelper) obj);
             case 1:
-                return CacheDao_Impl.insertModelListTransaction(this.cacheDao, (ModelListEntity) this.entity, (SQLiteConnection) obj);
+                return CacheDao_Impl.insertModelListTransaction(this.cacheDao, (ModelListEntity) this.entity, (UserStatsHelper) obj);
             case 2:
-                return CacheDao_Impl.insertUserStatsTransaction(this.cacheDao, (UserStatsEntity) this.entity, (SQLiteConnection) obj);
+                return CacheDao_Impl.insertUserStatsTransaction(this.cacheDao, (UserStatsEntity) this.entity, (UserStatsHelper) obj);
             case 3:
-                return CacheDao_Impl.insertUserProfileTransaction(this.cacheDao, (UserProfileEntity) this.entity, (SQLiteConnection) obj);
+                return CacheDao_Impl.insertUserProfileTransaction(this.cacheDao, (UserProfileEntity) this.entity, (UserStatsHelper) obj);
             case 4:
-                return CacheDao_Impl.insertSuggestionListTransaction(this.cacheDao, (SuggestionListEntity) this.entity, (SQLiteConnection) obj);
+                return CacheDao_Impl.insertSuggestionListTransaction(this.cacheDao, (SuggestionListEntity) this.entity, (UserStatsHelper) obj);
             default:
                 // Default branch: kinds 5 and above, and negatives, all reach this insert.
-                return CacheDao_Impl.insertStyleListTransaction(this.cacheDao, (StyleListEntity) this.entity, (SQLiteConnection) obj);
+                return CacheDao_Impl.insertStyleListTransaction(this.cacheDao, (StyleListEntity) this.entity, (UserStatsHelper) obj);
         }
     }
 }

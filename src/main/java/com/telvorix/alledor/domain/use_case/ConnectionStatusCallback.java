@@ -1,19 +1,19 @@
 package com.telvorix.alledor.domain.use_case;
 
-import io.socket.emitter.Emitter;
+import socket.SocketListener;
 
-import kotlinx.coroutines.channels.ProducerScope;
+import coroutines.CoroutineScopeWrapper;
 
 /**
  * One socket listener per connection event; kind 0 handles connect, 1 disconnect, anything else
  * error.
  */
-public final class ConnectionStatusCallback implements Emitter.Listener {
+public final class ConnectionStatusCallback implements SocketListener {
     // Selects the branch taken in call()
     public final int kind;
-    public final ProducerScope scope;
+    public final CoroutineScopeWrapper scope;
 
-    public ConnectionStatusCallback(ProducerScope coroutineScopeWrapper, int i) {
+    public ConnectionStatusCallback(CoroutineScopeWrapper coroutineScopeWrapper, int i) {
         this.kind = i;
         this.scope = coroutineScopeWrapper;
     }
@@ -21,7 +21,7 @@ public final class ConnectionStatusCallback implements Emitter.Listener {
     /**
      * objArr is passed through as received from the socket.
      */
-    @Override // io.socket.emitter.Emitter.Listener
+    @Override // socket.SocketListener
     public final void call(Object[] objArr) {
         switch (this.kind) {
             case 0:

@@ -5,8 +5,10 @@ import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.domain.model.PredictionChanges
 import com.telvorix.alledor.domain.model.PredictionState
 import com.telvorix.alledor.domain.model.PromptSize
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import json.JsonAdapterFactory
+import json.JsonParser
+import json.JsonParserBuilder
+import jsonutil.JsonUtil
 
 class CopyPredictionUseCase {
 
@@ -20,10 +22,10 @@ class CopyPredictionUseCase {
     private fun getModel(model: String?): Model? {
         return try {
             model?.let {
-                val builder = Moshi.Builder()
-                builder.add(KotlinJsonAdapterFactory())
-                builder.build()
-                    .adapter(Model::class.java)
+                val builder = JsonParserBuilder(0)
+                builder.add(JsonAdapterFactory(6))
+                JsonParser(builder)
+                    .adapter(Model::class.java, JsonUtil.NO_ANNOTATIONS, null)
                     .fromJson(it) as Model?
             }
         } catch (_: Exception) {

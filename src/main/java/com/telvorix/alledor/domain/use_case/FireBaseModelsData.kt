@@ -1,13 +1,14 @@
 package com.telvorix.alledor.domain.use_case
 
+import bb.a_2
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.telvorix.alledor.domain.model.Model
-import app.viewmodel.AnalyticsTracker
+import viewmodel.EventLogger
 
 class FireBaseModelsData(
-    private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance(),
-    private val logger: AnalyticsTracker = FireBaseAnalyticsUseCase()
+    private val firestore: FirebaseFirestore = a_2.a(),
+    private val logger: EventLogger = FireBaseAnalyticsUseCase()
 ) {
 
     /**

@@ -6,7 +6,7 @@ import com.telvorix.alledor.domain.model.Model
 import com.telvorix.alledor.domain.model.NegativePromptSuggestion
 import com.telvorix.alledor.domain.model.StyleTemplate
 import com.telvorix.alledor.domain.model.Suggestion
-import app.ui.compose.Faq
+import com.telvorix.alledor.ui.Faq
 
 /**
  * Every field defaults to an empty list, so a source that omits a field still deserializes. An

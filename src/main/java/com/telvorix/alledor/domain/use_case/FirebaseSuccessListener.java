@@ -4,7 +4,7 @@ import app.lambda.ItemContext;
 import lambda.InitImageCallback;
 import app.lambda.LambdaDispatcher;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 

@@ -1,22 +1,22 @@
 package com.telvorix.alledor.domain.use_case;
 
-import io.socket.emitter.Emitter;
+import socket.SocketListener;
 
-import kotlinx.coroutines.channels.ProducerScope;
+import coroutines.CoroutineScopeWrapper;
 
 /**
  * Forwards each incoming socket message with its use case and scope; holds no state of its own.
  */
-public final class MessageCallback implements Emitter.Listener {
+public final class MessageCallback implements SocketListener {
     public final MessageRelayUseCase useCase;
-    public final ProducerScope scope;
+    public final CoroutineScopeWrapper scope;
 
-    public MessageCallback(MessageRelayUseCase messageRelayUseCase, ProducerScope coroutineScopeWrapper) {
+    public MessageCallback(MessageRelayUseCase messageRelayUseCase, CoroutineScopeWrapper coroutineScopeWrapper) {
         this.useCase = messageRelayUseCase;
         this.scope = coroutineScopeWrapper;
     }
 
-    @Override // io.socket.emitter.Emitter.Listener
+    @Override // socket.SocketListener
     public final void call(Object[] objArr) {
         MessageRelayUseCase$observeMessages$1.handleMessage(this.useCase, this.scope, objArr);
     }

@@ -1,17 +1,17 @@
 package com.telvorix.alledor.domain.use_case
 
 import com.telvorix.alledor.domain.model.Model
-import kotlinx.coroutines.Dispatchers
+import fn.z0_2
 import kotlinx.coroutines.withContext
 
 class ModelsUseCase(
     private val modelsData: FireBaseModelsData = FireBaseModelsData()
 ) {
     /**
-     * The models read blocks on Tasks.await, so it runs in Dispatchers.IO instead.
+     * The models read blocks on Tasks.await, so it runs in z0_2.b instead.
      */
     suspend fun getModels(): List<Model> {
-        return withContext(Dispatchers.IO) {
+        return withContext(z0_2.b) {
             modelsData.getModels()
         }
     }

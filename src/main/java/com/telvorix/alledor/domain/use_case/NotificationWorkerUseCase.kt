@@ -1,10 +1,11 @@
 package com.telvorix.alledor.domain.use_case
 
-import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
-import androidx.work.Data
-
+import D3.q_2
+import P5.b_2
+import m8.u_2
+import u3.G_2
+import u3.i_2
+import v3.p_2
 
 import android.content.Context
 
@@ -24,7 +25,7 @@ class NotificationWorkerUseCase(
     // Work manager lookup can fail; the error is reported and scheduling is skipped.
     private val workManagerDelegate = lazy {
         try {
-            WorkManager.getInstance(context)
+            p_2.e(context)
         } catch (e: Exception) {
             eventLogger.reportError(e, "GetWorkManager")
             null
@@ -33,13 +34,13 @@ class NotificationWorkerUseCase(
 
     private val notificationGenerator = NotificationBuilder()
 
-    private val workManager: WorkManager?
+    private val workManager: G_2?
         get() = workManagerDelegate.value
 
     fun cancelWork(context: Context) {
         with(workManager) {
-            this?.cancelUniqueWork(WORK_NAME)
-            this?.cancelUniqueWork(PREDICTION_CHECK_WORK_NAME)
+            this?.b(WORK_NAME)
+            this?.b(PREDICTION_CHECK_WORK_NAME)
             // Notifications are cleared only when work manager is available.
             if (this != null) notificationGenerator.cancelAll(context)
         }
@@ -50,15 +51,15 @@ class NotificationWorkerUseCase(
             if (this != null) {
                 val values = LinkedHashMap<String, Any?>()
                 values[NOTIFICATION_TEXT] = text
-                val inputData = Data(values)
+                val inputData = i_2(values)
                 // Input data is serialized before being attached to the request.
-                inputData.toByteArray()
-                val requestBuilder = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
-                requestBuilder.setInputData(inputData)
-                requestBuilder.setInitialDelay(delay, TimeUnit.MILLISECONDS)
+                b_2.Q(inputData)
+                val requestBuilder = u_2(NotificationWorker::class.java)
+                (requestBuilder.c as q_2).e = inputData
+                requestBuilder.j(delay, TimeUnit.MILLISECONDS)
                 // Enqueued under a fixed unique name, so a new notification is handled by that
                 // name's existing policy rather than added alongside.
-                enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, requestBuilder.build())
+                a(WORK_NAME, requestBuilder.b()).T()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.telvorix.alledor.domain.use_case;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 import android.content.Context;
 

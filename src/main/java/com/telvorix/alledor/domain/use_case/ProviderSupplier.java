@@ -1,8 +1,8 @@
 package com.telvorix.alledor.domain.use_case;
 
-import com.google.firebase.firestore.ListenerRegistration;
+import listeners.ListenerRegistration;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 /**
  * target's type depends on kind: ListenerRegistration, CacheDatabase_Impl, FirebaseDatasource, or

@@ -1,6 +1,6 @@
 package com.telvorix.alledor.domain.use_case;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import com.selnodex.models.SelnodexPaywall;
 

@@ -1,10 +1,10 @@
 package com.telvorix.alledor.domain.use_case;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import com.telvorix.alledor.domain.model.TokenEntity;
 
-import androidx.sqlite.SQLiteConnection;
+import database.UserStatsHelper;
 
 /**
  * Three operations share one class; argument is a String user id for kinds 0 and 1, a TokenEntity
@@ -29,11 +29,11 @@ public final class TokenCacheCall implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return CacheDao_Impl.queryTokenByUserId((String) this.argument, this.cacheDao, (SQLiteConnection) obj);
+                return CacheDao_Impl.queryTokenByUserId((String) this.argument, this.cacheDao, (UserStatsHelper) obj);
             case 1:
-                return CacheDao_Impl.queryProfileByUserId((String) this.argument, this.cacheDao, (SQLiteConnection) obj);
+                return CacheDao_Impl.queryProfileByUserId((String) this.argument, this.cacheDao, (UserStatsHelper) obj);
             default:
-                return CacheDao_Impl.insertTokenTransaction(this.cacheDao, (TokenEntity) this.argument, (SQLiteConnection) obj);
+                return CacheDao_Impl.insertTokenTransaction(this.cacheDao, (TokenEntity) this.argument, (UserStatsHelper) obj);
         }
     }
 

@@ -9,7 +9,7 @@ import com.telvorix.alledor.feature.search.data.local.SearchDatabase
 import com.telvorix.alledor.feature.search.data.local.entity.SearchResultEntity
 import com.telvorix.alledor.feature.search.repository.SearchApiImpl
 
-import app.core.AppCoroutineDefaults
+import h9.X3_2
 
 import kotlinx.coroutines.withContext
 
@@ -28,7 +28,7 @@ class SearchRemoteMediator(
         loadType: LoadType,
         state: PagingState<Int, SearchResultEntity>
     ): MediatorResult {
-        return withContext(AppCoroutineDefaults.dispatcher) {
+        return withContext(X3_2.a) {
 
             when  {
                 loadType == LoadType.REFRESH -> Unit

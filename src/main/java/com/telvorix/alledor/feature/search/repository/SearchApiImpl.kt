@@ -5,25 +5,25 @@ import com.telvorix.alledor.domain.use_case.resumeIfActive
 import com.telvorix.alledor.feature.search.data.remote.SearchApi
 import com.telvorix.alledor.feature.search.data.remote.dto.SearchResultsDto
 
-import com.google.firebase.functions.FirebaseFunctions
+import i8.e_2
 
 import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import app.viewmodel.AnalyticsTracker
+import m9.S_2
 
-import com.google.gson.Gson
+import M8.n_2
 
-
+import y4.h_2
 
 class SearchApiImpl(
-    private val functions: FirebaseFunctions = FirebaseFunctions.getInstance(),
-    private val eventLogger: AnalyticsTracker = FireBaseAnalyticsUseCase()
+    private val functions: e_2 = h_2.n(),
+    private val eventLogger: S_2 = FireBaseAnalyticsUseCase()
 ) : SearchApi {
 
     private val gson = kotlin.run {
-        Gson()
+        n_2()
     }
 
     /**
@@ -35,14 +35,14 @@ class SearchApiImpl(
             val map = hashMapOf(
                 "query" to query
             )
-            functions.getHttpsCallable("getSearchResults").call(map).addOnSuccessListener {
+            functions.b("getSearchResults").r(map).addOnSuccessListener {
                 try {
                     // The response payload is serialized and parsed again into SearchResultsDto.
                     // Any parse failure lands in the catch below.
                     val dto =
-                        gson.fromJson(
-                            gson.toJson(it.data),
-                            SearchResultsDto::class.java
+                        gson.d(
+                            SearchResultsDto::class.java,
+                            gson.i(it.a)
                         )
                     continuation.resumeIfActive(Result.success(dto))
                 } catch (e: Throwable) {

@@ -1,8 +1,8 @@
 package com.telvorix.alledor.feature.feed.data.local;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import androidx.sqlite.SQLiteConnection;
+import database.UserStatsHelper;
 
 /**
  * Both strings go straight to the DAO call; kind 0 gets the last prediction, others the first.
@@ -25,9 +25,9 @@ public final class FeedLocalCall implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return FeedDao_Impl.runLastPrediction(this.first, this.second, this.feedDao, (SQLiteConnection) obj);
+                return FeedDao_Impl.runLastPrediction(this.first, this.second, this.feedDao, (UserStatsHelper) obj);
             default:
-                return FeedDao_Impl.runFirstPrediction(this.first, this.second, this.feedDao, (SQLiteConnection) obj);
+                return FeedDao_Impl.runFirstPrediction(this.first, this.second, this.feedDao, (UserStatsHelper) obj);
         }
     }
 }

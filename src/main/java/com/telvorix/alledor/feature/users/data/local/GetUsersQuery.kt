@@ -4,35 +4,35 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import com.telvorix.alledor.domain.model.UserProfile
 import com.telvorix.alledor.feature.users.data.local.entity.UserResultEntity
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
+import resources.StringResources
+import roompaging.LimitOffsetSource
+import roomutil.RoomUtils
+import sqlite.DbConnection
+import sqlite.DbStatement
 
 internal class GetUsersQuery(
   query: RoomRawQuery,
   private val dao: UserDao_Impl,
   db: RoomDatabase,
   tables: Array<String>,
-) : LimitOffsetPagingSource<UserResultEntity>(query, db, tables) {
+) : LimitOffsetSource<UserResultEntity>(query, db, tables) {
   /**
    * Reads a page inside a read-only connection from the DAO's database.
    */
-  protected override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<UserResultEntity> = performSuspending(dao.__db, true, false) { _connection ->
+  protected override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<UserResultEntity> = RoomUtils.performSuspending(dao.__db, true, false) { _connection ->
     convertRows(limitOffsetQuery, dao, _connection)
   }
 
   private companion object {
-    private fun convertRows(limitOffsetQuery: RoomRawQuery, dao: UserDao_Impl, _connection: SQLiteConnection): List<UserResultEntity> {
-      val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
+    private fun convertRows(limitOffsetQuery: RoomRawQuery, dao: UserDao_Impl, _connection: DbConnection): List<UserResultEntity> {
+      val _stmt: DbStatement = _connection.prepare(limitOffsetQuery.sql)
       // Binds the search argument onto the freshly prepared statement before any row is read.
-      limitOffsetQuery.getBindingFunction().invoke(_stmt)
+      limitOffsetQuery.b.invoke(_stmt)
       try {
         // Column indexes are looked up once, before stepping, and throw if the result lacks either
         // column.
-        val _columnIndexOfUserName: Int = getColumnIndexOrThrow(_stmt, "userName")
-        val _columnIndexOfProfile: Int = getColumnIndexOrThrow(_stmt, "profile")
+        val _columnIndexOfUserName: Int = StringResources.getColumnIndexOrThrow("userName", _stmt)
+        val _columnIndexOfProfile: Int = StringResources.getColumnIndexOrThrow("profile", _stmt)
         val _result: MutableList<UserResultEntity> = ArrayList<UserResultEntity>()
         while (_stmt.step()) {
           val _item: UserResultEntity

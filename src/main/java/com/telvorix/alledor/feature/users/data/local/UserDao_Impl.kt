@@ -6,9 +6,9 @@ import androidx.room.RoomRawQuery
 import com.telvorix.alledor.feature.users.data.local.entity.UserResultEntity
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
-import androidx.paging.PagingSource as PagedSource
-import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteStatement
+import paging.PagedSource
+import roomutil.RoomUtils
+import sqlite.DbStatement
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -26,7 +26,7 @@ public class UserDao_Impl(
     this.__insertAdapterOfUserResultEntity = object : EntityInsertAdapter<UserResultEntity>() {
       override fun createQuery(): String = "INSERT OR REPLACE INTO `UserResultEntity` (`userName`,`profile`) VALUES (?,?)"
 
-      override fun bind(statement: SQLiteStatement, entity: UserResultEntity) {
+      override fun bind(statement: DbStatement, entity: UserResultEntity) {
         statement.bindText(1, entity.userName)
         val _tmp: String = __userConverters.toUserProfileString(entity.profile)
         statement.bindText(2, _tmp)
@@ -44,7 +44,7 @@ public class UserDao_Impl(
   }
 
   public override fun insertAll(results: List<UserResultEntity>): Unit {
-    performBlocking(__db, false, true) { _connection ->
+    RoomUtils.performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfUserResultEntity.insert(_connection, results)
     }
   }

@@ -2,14 +2,14 @@ package com.telvorix.alledor.feature.users.data.local
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
-import androidx.room.migration.Migration as SchemaMigration
-import androidx.sqlite.execSQL
+import dbmigration.SchemaMigration
+import helpers.ScrollHelpers
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
-
-import androidx.room.util.dropFtsSyncTriggers
-import androidx.room.util.TableInfo
-import androidx.sqlite.SQLiteConnection
+import schema.ColumnSchema
+import schema.SchemaReader
+import schema.TableSchema
+import sqlite.DbConnection
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -20,38 +20,38 @@ public class UserDatabase_Impl : UserDatabase() {
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "3e2dca0e48a4305a9d7b73ada34bcbc8", "8ed6c6fcfd08d9a9a480af21c502119b") {
-      public override fun createAllTables(connection: SQLiteConnection) {
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `UserResultEntity` (`userName` TEXT NOT NULL, `profile` TEXT NOT NULL, PRIMARY KEY(`userName`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3e2dca0e48a4305a9d7b73ada34bcbc8')")
+      public override fun createAllTables(connection: DbConnection) {
+        ScrollHelpers.execSql(connection, "CREATE TABLE IF NOT EXISTS `UserResultEntity` (`userName` TEXT NOT NULL, `profile` TEXT NOT NULL, PRIMARY KEY(`userName`))")
+        ScrollHelpers.execSql(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        ScrollHelpers.execSql(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3e2dca0e48a4305a9d7b73ada34bcbc8')")
       }
 
-      public override fun dropAllTables(connection: SQLiteConnection) {
-        connection.execSQL("DROP TABLE IF EXISTS `UserResultEntity`")
+      public override fun dropAllTables(connection: DbConnection) {
+        ScrollHelpers.execSql(connection, "DROP TABLE IF EXISTS `UserResultEntity`")
       }
 
-      public override fun onCreate(connection: SQLiteConnection) {
+      public override fun onCreate(connection: DbConnection) {
       }
 
-      public override fun onOpen(connection: SQLiteConnection) {
+      public override fun onOpen(connection: DbConnection) {
         internalInitInvalidationTracker(connection)
       }
 
-      public override fun onPreMigrate(connection: SQLiteConnection) {
-        dropFtsSyncTriggers(connection)
+      public override fun onPreMigrate(connection: DbConnection) {
+        SchemaReader.dropFtsSyncTriggers(connection)
       }
 
-      public override fun onPostMigrate(connection: SQLiteConnection) {
+      public override fun onPostMigrate(connection: DbConnection) {
       }
 
-      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
-        val _columnsUserResultEntity: MutableMap<String, TableInfo.Column> = mutableMapOf<String, TableInfo.Column>()
-        _columnsUserResultEntity.put("userName", TableInfo.Column("userName", "TEXT", true, 1, null, 1))
-        _columnsUserResultEntity.put("profile", TableInfo.Column("profile", "TEXT", true, 0, null, 1))
+      public override fun onValidateSchema(connection: DbConnection): RoomOpenDelegate.ValidationResult {
+        val _columnsUserResultEntity: MutableMap<String, ColumnSchema> = mutableMapOf<String, ColumnSchema>()
+        _columnsUserResultEntity.put("userName", ColumnSchema(1, "userName", "TEXT", null, true, 1))
+        _columnsUserResultEntity.put("profile", ColumnSchema(0, "profile", "TEXT", null, true, 1))
         val _foreignKeysUserResultEntity: MutableSet<Any> = mutableSetOf<Any>()
         val _indicesUserResultEntity: MutableSet<Any> = mutableSetOf<Any>()
-        val _infoUserResultEntity: TableInfo = TableInfo("UserResultEntity", _columnsUserResultEntity, _foreignKeysUserResultEntity, _indicesUserResultEntity)
-        val _existingUserResultEntity: TableInfo = TableInfo.read(connection, "UserResultEntity")
+        val _infoUserResultEntity: TableSchema = TableSchema("UserResultEntity", _columnsUserResultEntity, _foreignKeysUserResultEntity, _indicesUserResultEntity)
+        val _existingUserResultEntity: TableSchema = SchemaReader.readTable(connection, "UserResultEntity")
         if (!_infoUserResultEntity.equals(_existingUserResultEntity)) {
           return RoomOpenDelegate.ValidationResult(false, "UserResultEntity(com.telvorix.alledor.feature.users.data.local.entity.UserResultEntity).\n"
                   + " Expected:\n" + _infoUserResultEntity + "\n"

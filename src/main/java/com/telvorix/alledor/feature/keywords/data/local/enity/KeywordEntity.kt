@@ -1,6 +1,6 @@
 package com.telvorix.alledor.feature.keywords.data.local.enity
 
-import kotlinx.collections.immutable.toImmutableList
+import an.a_2
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -16,6 +16,6 @@ data class KeywordEntity(
     fun toKeyword(): KeywordGroup =
         KeywordGroup(
             name = group,
-            keywords = keywords.toImmutableList()
+            keywords = a_2.a(keywords)
         )
 }
