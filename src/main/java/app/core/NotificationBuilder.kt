@@ -118,4 +118,7 @@ object NotificationBuilder {
         notificationManager.notify(null, FCMNOTIFID, notification)
         return NotificationResults.posted
     }
+
+    /** Clears every notification the app has posted. */
+    fun cancelAll(context: Context) = NotificationManagerCompat.from(context.applicationContext).cancelAll()
 }

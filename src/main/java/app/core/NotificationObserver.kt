@@ -12,8 +12,10 @@ import app.viewmodel.AnalyticsTrackerImpl
 import app.viewmodel.FirebaseViewModel
 import app.viewmodel.PredictionViewModel
 import app.viewmodel.ProfileViewModel
+import com.telvorix.alledor.R
 import com.telvorix.alledor.domain.use_case.FcmTokenUseCase
 import com.telvorix.alledor.domain.use_case.FirebaseDatasource
+import com.telvorix.alledor.domain.use_case.NotificationWorkerUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -44,7 +46,29 @@ class NotificationObserver(
     val dependencyFlow: Flow<FcmTokenUseCase> =
         combine(firebaseViewModel.messaging.filterNotNull(), datasourceFlow, StateCombiner.fcmTokenUseCase)
 
+    val workerUseCaseLazy = lazy { NotificationWorkerUseCase(context, this.eventLogger) }
+
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        // Back on screen, the reminder and the background check are not needed: both are
+        // cancelled and a new reminder is queued, so it comes only once the app is left unopened.
+        if (event == Lifecycle.Event.ON_START) {
+            workerUseCaseLazy.value.cancelWork(context)
+            source.lifecycleScope.launch { NotificationScheduler(this@NotificationObserver).run() }
+        }
+        // A prediction still running when the screen is left is checked in the background, from
+        // its estimated end on, and its end is notified.
+        if (event == Lifecycle.Event.ON_STOP) {
+            val prediction = predictionViewModel.listingFlow.value.prediction
+            if (prediction.isRunning) {
+                workerUseCaseLazy.value.scheduleWorkerToCheckPrediction(
+                    profileViewModel.profileState.value.id,
+                    prediction.id,
+                    context.getString(R.string.prediction_complete),
+                    prediction.estimate.queueWaitTime + prediction.estimate.jobTime,
+                    PREDICTION_CHECK_DELAY,
+                )
+            }
+        }
         if (event == Lifecycle.Event.ON_CREATE) {
             source.lifecycleScope.launch {
                 serviceManagerViewModel.collectManager(NotificationManagerKey.instance) {
@@ -62,3 +86,6 @@ class NotificationObserver(
         }
     }
 }
+
+/** The first wait between two background checks of a running prediction; each later one doubles. */
+private const val PREDICTION_CHECK_DELAY = 2_000L

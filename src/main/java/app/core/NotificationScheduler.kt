@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
  * Queue up a notification
  */
 class NotificationScheduler(
-    private val viewModel: ArtworkViewModel
+    private val viewModel: NotificationObserver
 ) {
     suspend fun run() {
         // Suspends until the config flow emits at least once, so scheduling waits for the first
@@ -15,6 +15,6 @@ class NotificationScheduler(
         val delay = viewModel.remoteConfigViewModel
             .configFlow.first().notificationDelay
         val message = viewModel.context.getString(R.string.notification_message)
-        viewModel.workerUseCaseLazy.value.scheduleNotification(message = message, delay = delay)
+        viewModel.workerUseCaseLazy.value.scheduleNotification(text = message, delay = delay)
     }
 }

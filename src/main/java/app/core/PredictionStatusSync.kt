@@ -2,13 +2,8 @@ package app.core
 
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
-import app.media.ImageLibrary
-import app.media.SavePredictionImage
-import app.work.enqueuePredictionStatusCheck
+import app.worker.scheduleWorkerToCheckPrediction
 import com.telvorix.alledor.PredictionStatusWorker
-import com.telvorix.alledor.domain.model.PredictionState
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 class PredictionStatusSync(
     private val worker: PredictionStatusWorker,
@@ -18,14 +13,14 @@ class PredictionStatusSync(
     private val retryDelay: Long,
 ) {
     /**
-     * Every path ends in success except a failed or still-running poll, which reschedules itself,
-     * and a SHOW tag action, which returns retry.
+     * Every path ends in success except a notification that may not be posted: a failed or
+     * still-running poll reschedules itself.
      */
     suspend fun sync(): ListenableWorker.Result = worker.run {
         // currentContext refers to the inner worker's appContext within extended
         // scope
-        val currentContext = appContext
-        val lazy = lazyPredictionUseCase
+        val currentContext = applicationContext
+        val lazy = lazyDelegate
         val predictionUseCase = lazy.value
         val result = predictionUseCase.getPrediction(predictionId, userToken)
 
@@ -33,10 +28,9 @@ class PredictionStatusSync(
         // delay, e.g. 30 becomes 60.
         if (result.isFailure) {
             // check again later with a doubled delay
-            enqueuePredictionStatusCheck(
-                WorkManager.getInstance(currentContext),
-                userToken,
+            WorkManager.getInstance(currentContext).scheduleWorkerToCheckPrediction(
                 predictionId,
+                userToken,
                 tag,
                 retryDelay * 2,
                 retryDelay * 2,
@@ -45,17 +39,11 @@ class PredictionStatusSync(
         }
         val prediction = result.getOrThrow()
 
-        // The image is saved only when the prediction is complete and has a non-empty public URL.
-        if (prediction.status == PredictionState.COMPLETE && prediction.publicUrl.isNotEmpty()) {
-            withContext(Dispatchers.IO, SavePredictionImage(prediction, currentContext.applicationContext))
-            ImageLibrary.refresh(currentContext)
-        }
         // A running prediction is not stored yet; polling continues with the doubled delay.
         if (prediction.isRunning) {
-            enqueuePredictionStatusCheck(
-                WorkManager.getInstance(currentContext),
-                userToken,
+            WorkManager.getInstance(currentContext).scheduleWorkerToCheckPrediction(
                 predictionId,
+                userToken,
                 tag,
                 retryDelay * 2,
                 retryDelay * 2,
@@ -65,9 +53,10 @@ class PredictionStatusSync(
         // Reached only once the prediction has stopped running, so only its final state is stored.
         lazy.value.updatePrediction(prediction)
 
-        // A SHOW action asks WorkManager to run this worker again.
-        if (notifier.getTagAction(currentContext, tag) == TagAction.SHOW) {
-            return ListenableWorker.Result.retry()
+        // The notification tells that the image is done; without the permission nothing is posted
+        // and the work fails, as NotificationWorker's does.
+        if (notifier.showNotification(currentContext, tag) == NotificationResults.permissionDenied) {
+            return ListenableWorker.Result.failure()
         }
         ListenableWorker.Result.success()
     }

@@ -18,10 +18,10 @@ class PredictionStatusWorker(
     /**
      * Lazy, so AppDelegate is built only if PredictionStatusSync reads it.
      */
-    private val lazyDelegate = lazy {
+    internal val lazyDelegate = lazy {
         AppDelegate(context)
     }
-    private val notifier: NotificationBuilder = NotificationBuilder()
+    internal val notifier: NotificationBuilder = NotificationBuilder
 
     override suspend fun doWork(): Result {
         // A missing prediction or user id returns success instead of failure, so WorkManager does
@@ -32,19 +32,14 @@ class PredictionStatusWorker(
         // Falls back to 2000 ms when "delay" is not in the input data.
         val delayMs = inputData.getLong("delay", 2000L)
 
-        // The same dispatcher also goes into PredictionStatusSync, so work it launches stays on
-        // that dispatcher.
         return withContext(AppCoroutineDefaults.dispatcher) {
             PredictionStatusSync(
-                context = context,
-                userId = userId,
+                worker = this@PredictionStatusWorker,
                 predictionId = predictionId,
-                baseTitle = title,
-                delayMs = delayMs,
-                lazyDelegate = lazyDelegate,
-                notifier = notifier,
-                dispatcher = AppCoroutineDefaults.dispatcher,
-            ).run()
+                userToken = userId,
+                tag = title,
+                retryDelay = delayMs,
+            ).sync()
         }
     }
 }

@@ -31,6 +31,8 @@ data class RemoteConfig(
     val ratingPromptData: RatingPromptData = RatingPromptData(),
     val appUpdateRules: AppUpdateRules = AppUpdateRules(),
     val onboarding: OnboardingRemoteConfig = OnboardingRemoteConfig(),
+    /** How long after the app was last opened the reminder notification comes, in ms. */
+    val notificationDelay: Long = 24 * 60 * 60 * 1000L,
 ) {
     companion object {
         /** The placeholder held until a fetched config arrives. */
@@ -69,6 +71,7 @@ data class RemoteConfig(
                 ratingPromptData = RatingPromptData.fromJson(string("ratingPromptData")),
                 appUpdateRules = AppUpdateRules.fromJson(string("appUpdateRules")),
                 onboarding = OnboardingRemoteConfig.fromJson(string("onboarding")),
+                notificationDelay = string("notificationDelay")?.trim()?.toLongOrNull() ?: DEFAULT.notificationDelay,
             )
         }
     }

@@ -1,11 +1,10 @@
 package com.telvorix.alledor.domain.use_case
 
-import D3.q_2
-import P5.b_2
-import m8.u_2
-import u3.G_2
-import u3.i_2
-import v3.p_2
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.Data
+
 
 import android.content.Context
 
@@ -25,22 +24,22 @@ class NotificationWorkerUseCase(
     // Work manager lookup can fail; the error is reported and scheduling is skipped.
     private val workManagerDelegate = lazy {
         try {
-            p_2.e(context)
+            WorkManager.getInstance(context)
         } catch (e: Exception) {
             eventLogger.reportError(e, "GetWorkManager")
             null
         }
     }
 
-    private val notificationGenerator = NotificationBuilder()
+    private val notificationGenerator = NotificationBuilder
 
-    private val workManager: G_2?
+    private val workManager: WorkManager?
         get() = workManagerDelegate.value
 
     fun cancelWork(context: Context) {
         with(workManager) {
-            this?.b(WORK_NAME)
-            this?.b(PREDICTION_CHECK_WORK_NAME)
+            this?.cancelUniqueWork(WORK_NAME)
+            this?.cancelUniqueWork(PREDICTION_CHECK_WORK_NAME)
             // Notifications are cleared only when work manager is available.
             if (this != null) notificationGenerator.cancelAll(context)
         }
@@ -51,15 +50,15 @@ class NotificationWorkerUseCase(
             if (this != null) {
                 val values = LinkedHashMap<String, Any?>()
                 values[NOTIFICATION_TEXT] = text
-                val inputData = i_2(values)
+                val inputData = Data.Builder().putAll(values).build()
                 // Input data is serialized before being attached to the request.
-                b_2.Q(inputData)
-                val requestBuilder = u_2(NotificationWorker::class.java)
-                (requestBuilder.c as q_2).e = inputData
-                requestBuilder.j(delay, TimeUnit.MILLISECONDS)
+                inputData.toByteArray()
+                val requestBuilder = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
+                requestBuilder.setInputData(inputData)
+                requestBuilder.setInitialDelay(delay, TimeUnit.MILLISECONDS)
                 // Enqueued under a fixed unique name, so a new notification is handled by that
                 // name's existing policy rather than added alongside.
-                a(WORK_NAME, requestBuilder.b()).T()
+                enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, requestBuilder.build())
             }
         }
     }

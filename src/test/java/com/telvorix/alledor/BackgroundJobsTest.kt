@@ -1,0 +1,93 @@
+package com.telvorix.alledor
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.Clock
+import androidx.work.RunnableScheduler
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.messaging.FirebaseMessaging
+import com.telvorix.alledor.domain.logic.PredictionAction
+import com.telvorix.alledor.domain.model.Prediction
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BackgroundJobsTest {
+    /** WorkManager's clock and its scheduler of delayed starts, which the test moves on. */
+    private object Later : Clock, RunnableScheduler {
+        private var skipped = 0L
+        private val waiting = mutableListOf<Runnable>()
+        override fun currentTimeMillis() = System.currentTimeMillis() + skipped
+        override fun scheduleWithDelay(delayInMillis: Long, runnable: Runnable) = synchronized(waiting) { waiting += runnable; Unit }
+        override fun cancel(runnable: Runnable) = synchronized(waiting) { waiting -= runnable; Unit }
+
+        /** A day passes: whatever waited for it starts. */
+        fun pass() {
+            skipped += 86_400_000L
+            synchronized(waiting) { waiting.toList().also { waiting.clear() } }.forEach { it.run() }
+        }
+    }
+
+    /** WorkManager as the app gets it, on that clock (made anew: an earlier test's stays in the process). */
+    @get:Rule(order = 0)
+    val workManagerRule = object : ExternalResource() {
+        override fun before() {
+            WorkManagerImpl.setDelegate(null)
+            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+            WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().setClock(Later).setRunnableScheduler(Later).build())
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val registry get() = compose.activity.viewModelRegistry
+
+    /** Lets the days pass until [done]. */
+    private fun daysPass(done: () -> Boolean) = compose.until { Later.pass(); done() }
+
+    private fun notified(text: String): Boolean {
+        val manager = compose.activity.getSystemService(NotificationManager::class.java)
+        return shadowOf(manager).allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == text }
+    }
+
+    @Test
+    fun j56ThePushTokenIsRegisteredForTheSignedInUser() {
+        val uid = compose.signedInUser()
+        val token = FirebaseMessaging.getInstance().token.result
+        val fcm = FirebaseFirestore.getInstance().document("users/$uid/profile/fcm")
+        compose.until { fcm.get().result.data?.get("token") == token }
+    }
+
+    @Test
+    fun j57TheStartQueuesTheReminderThatComesIfTheAppIsNotOpenedAgain() {
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        daysPass { notified(compose.activity.getString(R.string.notification_message)) }
+    }
+
+    @Test
+    fun j58APredictionStillRunningWhenTheScreenIsLeftIsNotifiedOnceComplete() {
+        compose.signedInUser()
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val user = registry.homeViewModel.authStatusState.value.user
+        val prompt = Prediction.default.prompt.copy(prompt = "a lighthouse at dusk")
+        registry.accountViewModel.launchAction(
+            PredictionAction.CreatePrediction(user, registry.promptViewModel.profileState.value, prompt, true, false)
+        )
+        compose.until { registry.accountViewModel.listingFlow.value.prediction.isRunning }
+        // The user leaves the screen while the back end is still at work.
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        daysPass { notified("Your image is complete!") }
+    }
+}
