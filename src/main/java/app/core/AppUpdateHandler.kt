@@ -76,6 +76,11 @@ class AppUpdateHandler(
         }
     }
 
+    /** Installs a downloaded flexible update; the app restarts into it. */
+    fun completeUpdate() {
+        appUpdateManager.completeUpdate()
+    }
+
     private fun installedVersionCode(): Int {
         val packageInfo = activity.packageManager.getPackageInfo(activity.packageName, 0)
         return PackageInfoCompat.getLongVersionCode(packageInfo).toInt()

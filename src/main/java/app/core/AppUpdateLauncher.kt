@@ -1,10 +1,10 @@
 package app.core
 
-class AppUpdateLauncher(private val owner: FirebaseInitializer) {
+class AppUpdateLauncher(private val owner: AppUpdateObserver) {
     suspend fun launch() {
         with(owner) {
-            // The check runs on each change of the update-rules key, not once.
-            analyticsViewModel.addOnChange(AppUpdateRulesKey, AppUpdateChecker(owner)::check)
+            // The check runs once, as soon as the update manager may run.
+            serviceManagerViewModel.collectManager(MonaiUpdateManager.instance, AppUpdateChecker(owner)::check)
         }
     }
 }

@@ -8,20 +8,24 @@ import app.viewmodel.AnalyticsTrackerImpl
 import kotlinx.coroutines.launch
 
 /**
- * Runs the update check once, on ON_CREATE, inside the lifecycle scope, so it stops if the owner
- * is destroyed.
+ * Runs the update checks once, on ON_CREATE, inside the lifecycle scope, so they stop if the
+ * owner is destroyed.
  */
 class AppUpdateObserver(
-    private val appUpdateHandler: AppUpdateHandler,
-    private val remoteConfigViewModel: RemoteConfigViewModel,
+    internal val appUpdateHandler: AppUpdateHandler,
+    internal val remoteConfigViewModel: RemoteConfigViewModel,
     private val eventLogger: AnalyticsTrackerImpl,
-    private val serviceManagerViewModel: AdManagerViewModel
+    internal val serviceManagerViewModel: AdManagerViewModel
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (Lifecycle.Event.ON_CREATE == event) {
             source.lifecycleScope.launch {
                 // Where Play can't answer (no Play Store), the check fails: that is reported, not thrown.
                 runCatching { appUpdateHandler.checkForUpdate() }.onFailure { eventLogger.reportError(it, "checkForUpdate") }
+            }
+            // The update that the remote rules call for is offered once the user is signed in.
+            source.lifecycleScope.launch {
+                runCatching { AppUpdateLauncher(this@AppUpdateObserver).launch() }.onFailure { eventLogger.reportError(it, "handleUpdate") }
             }
         }
     }

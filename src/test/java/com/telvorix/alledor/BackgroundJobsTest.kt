@@ -3,6 +3,7 @@ package com.telvorix.alledor
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Context
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
@@ -11,16 +12,37 @@ import androidx.work.Clock
 import androidx.work.RunnableScheduler
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import app.core.RemoteConfigManager
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.FirebaseMessaging
 import com.telvorix.alledor.domain.logic.PredictionAction
+import com.telvorix.alledor.domain.model.AppUpdateRules
 import com.telvorix.alledor.domain.model.Prediction
+import kotlinx.coroutines.flow.update
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/** Google Play's update service as the app reaches it, answered by Play's own fake manager. */
+@Implements(AppUpdateManagerFactory::class)
+class ShadowAppUpdateManagerFactory {
+    companion object {
+        var manager: FakeAppUpdateManager? = null
+
+        @JvmStatic
+        @Implementation
+        fun create(context: Context): AppUpdateManager = manager ?: FakeAppUpdateManager(context)
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
@@ -89,5 +111,23 @@ class BackgroundJobsTest {
         // The user leaves the screen while the back end is still at work.
         compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
         daysPass { notified("Your image is complete!") }
+    }
+
+    @Test
+    @Config(shadows = [ShadowAppUpdateManagerFactory::class])
+    fun j62TheStartOffersTheUpdateThatTheRemoteRulesAskForAndInstallsItOnceDownloaded() {
+        compose.signedInUser()
+        compose.until { registry.adManagerViewModel.managersFlow.value.contains(RemoteConfigManager.INSTANCE) }
+        registry.notificationViewModel.configState.update { it.copy(appUpdateRules = AppUpdateRules(checkForUpdates = true)) }
+        val play = FakeAppUpdateManager(compose.activity).apply { setUpdateAvailable(2) }
+        ShadowAppUpdateManagerFactory.manager = play
+        // The app starts again (its activity is recreated) and Play has an update.
+        compose.activityRule.scenario.recreate()
+        compose.until { play.isConfirmationDialogVisible }
+        play.userAcceptsUpdate()
+        play.downloadStarts()
+        play.downloadCompletes()
+        compose.until { play.isInstallSplashScreenVisible }
+        ShadowAppUpdateManagerFactory.manager = null
     }
 }
