@@ -1,10 +1,10 @@
 package app.core
 
-internal class FlowEmitLambda(private val viewModel: AppLifecycleObserver) {
+internal class FlowEmitLambda(private val viewModel: StartupObserver3) {
     /**
      * Emits one interrupt signal to the handler.
      */
     suspend operator fun invoke() {
-        viewModel.interruptHandler.emit(Unit)
+        viewModel.events.emit(Unit)
     }
 }

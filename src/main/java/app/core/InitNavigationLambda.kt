@@ -2,7 +2,7 @@ package app.core
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.ui.compose.Idle
+import app.ui.compose.EditPredictionRoute
 import app.ui.compose.LandingPage
 import app.ui.compose.LoadingPredictionRoute
 import app.ui.compose.NsfwViewRoute
@@ -12,44 +12,35 @@ import kotlinx.coroutines.launch
 class InitNavigationLambda(val viewModel: StartupObserver3, val lifecycleOwner: LifecycleOwner) {
 
     /**
-     * Restores a saved navigation target once, then starts feed and ANR tasks on the lifecycle
-     * scope.
+     * Restores a saved navigation target once, then marks the memory manager running.
      */
     suspend fun invoke(): Unit {
         viewModel.scope = lifecycleOwner.lifecycleScope
         val sv = viewModel.savedState
-        val navVm = viewModel.navigationViewModel
+        // The route goes the way of the initial navigation (RouteRestoreObserver), after it.
+        val navVm = viewModel.appActionViewModel
         // Unknown or missing values navigate nowhere.
         if (sv != null) {
             val t = sv.getString("navigation")
             if (t == "loading_prediction") {
-                navVm.navigate(LoadingPredictionRoute)
+                navVm.dispatch(InitialNavigation(LoadingPredictionRoute.INSTANCE))
             } else if (t == "personal_profile") {
-                navVm.navigate(PersonalProfileRoute)
+                navVm.dispatch(InitialNavigation(PersonalProfileRoute.INSTANCE))
             } else if (t == "landing_page") {
-                navVm.navigate(LandingPage)
+                navVm.dispatch(InitialNavigation(LandingPage.route5))
             } else if (t == "nsfw_view") {
-                navVm.navigate(NsfwViewRoute)
+                navVm.dispatch(InitialNavigation(NsfwViewRoute.Instance))
             } else if (t == "edit_prediction") {
-                // A saved edit_prediction target resumes at Idle, not at an edit screen.
-                navVm.navigate(Idle)
+                navVm.dispatch(InitialNavigation(EditPredictionRoute.INSTANCE))
             }
             if (t != null) {
                 // Removing the key keeps a later restore from navigating to the same screen again.
                 sv.remove("navigation")
                 val uc = FlowEmitLambda(viewModel)
                 val sc = lifecycleOwner.lifecycleScope
-                sc.launch(block = uc)
+                sc.launch { uc() }
             }
         }
-        val c2 = CreatedFeedCollector(viewModel, lifecycleOwner)
-        val s2 = lifecycleOwner.lifecycleScope
-        // These launches are tied to lifecycleOwner and are cancelled when it is destroyed.
-        s2.launch(block = c2)
-        val l3 = AnrCheckTask(viewModel)
-        val s3 = lifecycleOwner.lifecycleScope
-        s3.launch(block = l3)
-        // Runs after the launches above have been started.
-        viewModel.serviceManagerViewModel.setManager(MemoryManager)
+        viewModel.serviceManagerViewModel.setManager(MemoryManager.instance)
     }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import app.ui.compose.ScreenRoute
+import app.viewmodel.LowMemoryExitEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 class MemoryManager2(

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.viewmodel.AnalyticsTrackerImpl
 import app.viewmodel.NavigationViewModel
@@ -14,18 +15,18 @@ import app.viewmodel.UserPreferencesViewModel
 import watchdog.InterruptHandler
 
 class StartupObserver3(
-    private val navigationViewModel: NavigationViewModel,
-    private val remoteConfigViewModel: RemoteConfigViewModel,
-    private val appActionViewModel: AppActionViewModel,
+    internal val navigationViewModel: NavigationViewModel,
+    internal val remoteConfigViewModel: RemoteConfigViewModel,
+    internal val appActionViewModel: AppActionViewModel,
     private val preferencesViewModel: UserPreferencesViewModel,
     val eventLogger: AnalyticsTrackerImpl,
-    private val serviceManagerViewModel: AdManagerViewModel,
-    private val savedState: Bundle?,
-    private val launchExtras: (() -> Any)?
+    internal val serviceManagerViewModel: AdManagerViewModel,
+    internal val savedState: Bundle?,
+    internal val launchExtras: (Any?) -> Unit
 ) : LifecycleEventObserver {
-    private var scope: LifecycleCoroutineScope? = null
+    internal var scope: LifecycleCoroutineScope? = null
 
-    private val events = MutableSharedFlow<Unit>()
+    internal val events = MutableSharedFlow<Unit>()
     /**
      * The interceptor reads the volatile flag, so the watchdog thread sees a value written on
      * another thread.
@@ -46,6 +47,15 @@ class StartupObserver3(
             source.lifecycleScope.launch {
                 scope = source.lifecycleScope
                 interruptHandler.start()
+            }
+            // The memory manager restores the route that a low-memory restart saved, then checks
+            // the memory in use against the remote ceiling on every route.
+            source.lifecycleScope.launch {
+                serviceManagerViewModel.collectManager(MemoryManager.instance) {
+                    InitNavigationLambda(this@StartupObserver3, source).invoke()
+                    combine(navigationViewModel.stateFlow, remoteConfigViewModel.configFlow, StateCombiner.routeWithMemoryPercent)
+                        .collect(MemoryManager2(this@StartupObserver3, 1))
+                }
             }
         }
         // ON_DESTROY stops the watchdog even if the launched start has not run yet.

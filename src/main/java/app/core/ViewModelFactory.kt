@@ -1,8 +1,10 @@
 package app.core
 
 import ads.AdConsentObserver
+import android.content.Intent
 import ads.AppRemoteDataManager
 import app.ui.compose.AppLaunchObserver
+import app.ui.compose.ScreenRoute
 import app.viewmodel.BillingState
 import app.viewmodel.BlockedUsersViewModel
 import app.viewmodel.ChatViewModel
@@ -14,6 +16,7 @@ import app.viewmodel.OnboardingViewModel
 import app.viewmodel.ReachabilityState
 import app.viewmodel.SelectProfileViewModel
 import app.viewmodel.SubscriptionStatusViewModel
+import com.jakewharton.processphoenix.ProcessPhoenix
 import com.telvorix.alledor.MainActivity
 import com.telvorix.alledor.feature.feed.presentation.FeedViewModel
 import com.telvorix.alledor.feature.follow_stats.presentation.FollowStatsViewModel
@@ -103,7 +106,12 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
                     eventLogger = vm.billingViewModel,
                     serviceManagerViewModel = vm.adManagerViewModel,
                     savedState = activity.getIntent().getExtras(),
-                    launchExtras = ActivityActionFactory(activity, 3)
+                    // A restart to the route, as MainActivityActions 3 makes it (that class stays
+                    // out with the Unsplash picker that it also starts).
+                    launchExtras = { route ->
+                        val intent = Intent(activity, MainActivity::class.java).putExtra("navigation", (route as ScreenRoute).route)
+                        ProcessPhoenix.triggerRebirth(activity, intent)
+                    }
                 )
             }
 

@@ -4,24 +4,31 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.Clock
 import androidx.work.RunnableScheduler
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import app.core.MemoryManager
 import app.core.RemoteConfigManager
+import app.ui.compose.LandingPage
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.FirebaseMessaging
+import com.jakewharton.processphoenix.PhoenixActivity
 import com.telvorix.alledor.domain.logic.PredictionAction
 import com.telvorix.alledor.domain.model.AppUpdateRules
 import com.telvorix.alledor.domain.model.Prediction
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -129,5 +136,28 @@ class BackgroundJobsTest {
         play.downloadCompletes()
         compose.until { play.isInstallSplashScreenVisible }
         ShadowAppUpdateManagerFactory.manager = null
+    }
+
+    @Test
+    fun j64WhenMemoryRunsLowTheAppRestartsToTheSavedRoute() {
+        compose.signedInUser()
+        compose.until { registry.adManagerViewModel.managersFlow.value.contains(MemoryManager.instance) }
+        registry.searchViewModel.navigate(LandingPage.route5)
+        compose.until { registry.searchViewModel.stateFlow.value == LandingPage.route5 }
+        // The remote ceiling falls below the memory in use.
+        registry.notificationViewModel.configState.update { it.copy(maxMemoryPercent = 0) }
+        var phoenix: Intent? = null
+        compose.until {
+            (phoenix ?: shadowOf(compose.activity).nextStartedActivity)?.let { if (it.component?.className == PhoenixActivity::class.java.name) phoenix = it }
+            phoenix != null
+        }
+        @Suppress("DEPRECATION")
+        val restart = phoenix!!.getParcelableArrayListExtra<Intent>("phoenix_restart_intents")!!.single()
+        assertEquals("landing_page", restart.getStringExtra("navigation"))
+        // The new process starts the app with that intent and opens the saved route.
+        ActivityScenario.launch<MainActivity>(restart).use { scenario ->
+            var route: Any? = null
+            compose.until { scenario.onActivity { route = it.viewModelRegistry.searchViewModel.stateFlow.value }; route == LandingPage.route5 }
+        }
     }
 }
