@@ -33,18 +33,26 @@ import app.viewmodel.UserPreferencesViewModel
 import app.viewmodel.sendUserMessageJob
 import com.telvorix.alledor.MainActivity
 import com.telvorix.alledor.R
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.telvorix.alledor.domain.logic.PredictionAction
 import com.telvorix.alledor.domain.logic.PredictionUpdate
 import com.telvorix.alledor.domain.logic.PreferenceUpdate
+import com.telvorix.alledor.domain.model.AIEditJob
 import com.telvorix.alledor.domain.model.PaywallPlacementLocation
 import com.telvorix.alledor.domain.model.PredictionListing
 import com.telvorix.alledor.domain.model.UserMessage
 import com.telvorix.alledor.domain.model.UserProfile
 import com.telvorix.alledor.domain.use_case.PredictionLookupUseCase
 import com.telvorix.alledor.feature.feed.presentation.FeedViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Carries out the app actions dispatched through AppActionViewModel (messages, URLs, navigation,
@@ -163,6 +171,7 @@ class PredictionCoordinator(
             )
             is SendChatMessage -> sendUserMessageJob(filterViewModel, action.message)
             is SetCallbackUrl -> shareViewModel.putValue("callback_url", action.url)
+            is SendImageToCallbackUrl -> sendImageToCallbackUrl(action)
             is ShowRatingPrompt -> shareViewModel.putValue("show_rating_dialog", "true")
             // FirstInstall: PreferencesObserver stores the install version itself, and nothing in
             // the tree says what else a first install asks of the activity.
@@ -206,6 +215,18 @@ class PredictionCoordinator(
         // signed-in account (or after ten seconds without it).
         withTimeoutOrNull(10_000L) { homeViewModel.userAsSignedInUdcFlow.first { !it.isAnonymous() } }
         pending.forEach { carryOut(it) }
+    }
+
+    /**
+     * Returns the image to the app or page that asked for one: its callback_url gets the image's
+     * URL and prompt as JSON, in the shape of the hand-off to the AI editors (AIEditJob).
+     */
+    private suspend fun sendImageToCallbackUrl(action: SendImageToCallbackUrl) {
+        val job = AIEditJob(imageUrl = action.prediction.publicUrl, callbackUrl = action.callbackUrl, prompt = action.prediction.prompt)
+        val json = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(AIEditJob::class.java).toJson(job)
+        val request = Request.Builder().url(action.callbackUrl).post(json.toRequestBody("application/json".toMediaType())).build()
+        runCatching { withContext(Dispatchers.IO) { OkHttpClientFactory.createHttpClient(activity).newCall(request).execute().close() } }
+            .onFailure { billingViewModel.reportError(it, "SendImageToCallbackUrl") }
     }
 
     private suspend fun viewPrediction(userId: String, predictionId: String) {

@@ -15,6 +15,7 @@ import androidx.work.RunnableScheduler
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.core.MemoryManager
+import app.core.SetCallbackUrl
 import app.core.RemoteConfigManager
 import app.ui.compose.LandingPage
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -26,8 +27,13 @@ import com.jakewharton.processphoenix.PhoenixActivity
 import com.telvorix.alledor.domain.logic.PredictionAction
 import com.telvorix.alledor.domain.model.AppUpdateRules
 import com.telvorix.alledor.domain.model.Prediction
+import com.telvorix.alledor.domain.model.PredictionState
+import com.telvorix.alledor.domain.model.Prompt
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -158,6 +164,27 @@ class BackgroundJobsTest {
         ActivityScenario.launch<MainActivity>(restart).use { scenario ->
             var route: Any? = null
             compose.until { scenario.onActivity { route = it.viewModelRegistry.searchViewModel.stateFlow.value }; route == LandingPage.route5 }
+        }
+    }
+
+    @Test
+    fun j26SendReturnsTheFinishedImageToTheCallerThatAskedForIt() {
+        compose.signedInUser()
+        MockWebServer().use { caller ->
+            caller.enqueue(MockResponse())
+            caller.start()
+            // The caller has left its address in the ephemeral data.
+            compose.activity.uiHandler().onAppAction(SetCallbackUrl(caller.url("/images").toString()))
+            compose.until { registry.shareViewModel.values.value["callback_url"] != null }
+            val prediction = Prediction(
+                status = PredictionState.COMPLETE, id = "aaaabbbbccccddddeeeeffff0000a026",
+                publicUrl = "https://images.example/kite.jpg", prompt = Prompt(prompt = "a red kite"),
+            )
+            compose.activity.uiHandler().onPredictionAction(PredictionAction.Send(prediction))
+            compose.until { caller.requestCount > 0 }
+            val body = JSONObject(caller.takeRequest().body.readUtf8())
+            assertEquals("https://images.example/kite.jpg", body.getString("imageUrl"))
+            assertEquals("a red kite", body.getJSONObject("prompt").getString("prompt"))
         }
     }
 }
