@@ -11,11 +11,11 @@ class AIEditDataHandler(
     override suspend fun invoke(aiEditData: AIEditData) {
         val tracker = activity.tipTracker
         val providers = activity.viewModelProvider
-        // Stored before launching so StartAIEdit and later tracker reads see the new data.
+        // Stored before launching so OpenAiEditJob and later tracker reads see the new data.
         tracker.aiEditData = aiEditData
 
-        (tracker.activity as MainActivity).lifecycleScope.launch(
-            block = StartAIEdit(tracker, aiEditData, providers)
-        )
+        (tracker.activity as MainActivity).lifecycleScope.launch {
+            OpenAiEditJob(tracker, aiEditData, providers).run()
+        }
     }
 }

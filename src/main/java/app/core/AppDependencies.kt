@@ -1,6 +1,7 @@
 package app.core
 
 import app.viewmodel.AnalyticsTrackerImpl
+import app.viewmodel.AttributesViewModel
 import app.viewmodel.AuthViewModel
 import app.viewmodel.CropImageViewModel
 import app.viewmodel.FirebaseViewModel
@@ -32,6 +33,9 @@ class AppDependencies(private val registry: ViewModelRegistry) {
     fun datasourceViewModel(): FirebaseViewModel = registry.historyViewModel
 
     fun messageViewModel(): UserMessageViewModel = registry.sessionViewModel
+
+    /** The ephemeral data, where the dialogs' flags are kept. */
+    fun ephemeralDataViewModel(): AttributesViewModel = registry.shareViewModel
 
     fun notificationViewModel(): RemoteConfigViewModel = registry.notificationViewModel
 }

@@ -17,9 +17,9 @@ class InstallAiEditorJob(
         val adId = launcher.getAdIdUseCase.getAdId(launcher.activity, dependencies.errorReporter())
         launcher.aiEditData?.let {
             // Skip the upload for an all-zero ad id
-            if (adId != "00000000-0000-0000-0000-00000000000") {
-                val userData = dependencies.authViewModel().user.first()
-                val datasource = dependencies.datasourceViewModel().datasource.first()
+            if (adId != "00000000-0000-0000-0000-000000000000") {
+                val userData = dependencies.authViewModel().userAsSignedInUdcFlow.first()
+                val datasource = dependencies.datasourceViewModel().datasource(dependencies.errorReporter()).first()
                 val authUseCase = AuthUseCase(datasource)
                 val uploadEphemeralDataUseCase =
                     EphemeralCloudDataUseCase(datasource)

@@ -7,5 +7,5 @@ suspend fun MainActivity.initMainActivity() {
     val installer = editorInstaller
     val viewModelProvider = viewModelProvider
     // Runs the editor install job in the shared app scope; suspends until it finishes.
-    withContext(AppCoroutineDefaults.scope, InstallAiEditorJob(installer, viewModelProvider))
+    withContext(AppCoroutineDefaults.scope) { InstallAiEditorJob(installer, viewModelProvider).run() }
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.telvorix.alledor.domain.model.AIEditData
 import com.telvorix.alledor.domain.model.AIEditJob
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -93,7 +94,7 @@ internal fun buildAiEditJson(
     userId: String
 ): String {
     // A new Moshi instance is built on each call; the adapter reflects on AIEditJob at runtime.
-    val moshi = Moshi.Builder().build()
+    val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     val moshiAdapter = moshi.adapter(AIEditJob::class.java)
     val job = AIEditJob(
         imageUrl = aiEditData.uri.toString(),

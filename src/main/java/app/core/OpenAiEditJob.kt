@@ -20,11 +20,11 @@ class OpenAiEditJob(
         try {
             pm.getPackageInfo(packageName, 0)
         } catch (notFoundException: PackageManager.NameNotFoundException) {
-            dependencies.messageViewModel().post(AiEditPackageNotFound)
+            dependencies.ephemeralDataViewModel().putValue("show_upscaler_install_dialog", "true")
             return
         }
-        val userData = dependencies.authViewModel().user.first()
-        val datasource = dependencies.datasourceViewModel().datasource.first()
+        val userData = dependencies.authViewModel().userAsSignedInUdcFlow.first()
+        val datasource = dependencies.datasourceViewModel().datasource(dependencies.errorReporter()).first()
         val authUseCase =
             AuthUseCase(datasource)
         val loginToken = authUseCase.getLoginToken(

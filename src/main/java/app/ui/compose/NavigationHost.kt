@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import ads.HouseAdViewData
 import app.core.EditBirthday
 import app.core.MainActivityStartCollector
+import app.core.initMainActivity
 import app.core.AppActionProfile
 import app.core.AppAction
 import app.core.ViewModelRegistry
@@ -235,6 +236,12 @@ data class BaseViewModels (
 
     override fun onRateAppDecline() {
         settingsStore.putValue("show_rating_dialog", "false")
+    }
+
+    /** The AI editor app is not installed: its hand-off is stored and its store page opens. */
+    override fun installUpscaler() {
+        settingsStore.putValue("show_upscaler_install_dialog", "false")
+        lifecycleScope.launch { (context as MainActivity).initMainActivity() }
     }
 
     override fun updateAdvancedOptionsViewState(advancedOptionsUpdate: AdvancedOptionsUpdate) {

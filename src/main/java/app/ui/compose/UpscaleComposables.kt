@@ -33,8 +33,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.platform.LocalUriHandler
-import com.telvorix.alledor.domain.model.AIEditAction
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -151,14 +149,13 @@ fun showInstallUpscalerContent(
 
 @Composable
 fun showUpscalerInstallFlow(bl: BusinessLogic) {
-        val uriHandler = LocalUriHandler.current
         var dismissed by remember { mutableStateOf(false) }
         if (dismissed) return
         // All three actions go straight to the business logic. Dismissing by tapping outside or
         // pressing back calls the same dismiss as "Not now".
         showUpscalerInstallDialog(
             onInstallUpscaler = {
-                uriHandler.openUri("https://play.google.com/store/apps/details?id=" + AIEditAction.Upscale.packageName)
+                bl.installUpscaler()
             },
             onDismiss = { dismissed = true },
             onOpenFaq = {

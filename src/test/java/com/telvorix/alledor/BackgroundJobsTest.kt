@@ -4,9 +4,17 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.net.Uri
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -15,6 +23,7 @@ import androidx.work.RunnableScheduler
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.core.MemoryManager
+import app.core.AIEditDataHandler
 import app.core.SetCallbackUrl
 import app.core.RemoteConfigManager
 import app.ui.compose.LandingPage
@@ -25,6 +34,8 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jakewharton.processphoenix.PhoenixActivity
 import com.telvorix.alledor.domain.logic.PredictionAction
+import com.telvorix.alledor.domain.model.AIEditAction
+import com.telvorix.alledor.domain.model.AIEditData
 import com.telvorix.alledor.domain.model.AppUpdateRules
 import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.domain.model.PredictionState
@@ -186,5 +197,57 @@ class BackgroundJobsTest {
             assertEquals("https://images.example/kite.jpg", body.getString("imageUrl"))
             assertEquals("a red kite", body.getJSONObject("prompt").getString("prompt"))
         }
+    }
+
+    private fun finished(id: String) = Prediction(
+        status = PredictionState.COMPLETE, id = id, publicUrl = "https://images.example/kite.jpg", prompt = Prompt(prompt = "a red kite"),
+    )
+
+    /** The user picks Upscale in the AI edit menu of a finished image (what ImageManager hands on). */
+    private fun upscale(uid: String, prediction: Prediction) {
+        val data = AIEditData(
+            Uri.parse(prediction.publicUrl), "https://app.imagegen.example/predictions/copy/$uid/${prediction.id}",
+            AIEditAction.Upscale, prediction,
+        )
+        compose.activity.lifecycleScope.launch { AIEditDataHandler(compose.activity).invoke(data) }
+    }
+
+    private fun started(action: String): Intent {
+        var intent: Intent? = null
+        compose.until { (intent ?: shadowOf(compose.activity).nextStartedActivity)?.let { if (it.action == action) intent = it }; intent != null }
+        return intent!!
+    }
+
+    @Test
+    fun j25AnAiEditOpensTheInstalledEditorWithTheImageAndALoginToken() {
+        val uid = compose.signedInUser()
+        val editor = ComponentName(AIEditAction.Upscale.packageName, "${AIEditAction.Upscale.packageName}.EditorActivity")
+        val packages = shadowOf(compose.activity.packageManager)
+        packages.installPackage(PackageInfo().apply { packageName = editor.packageName })
+        packages.addActivityIfNotPresent(editor)
+        packages.addIntentFilterForActivity(editor, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https"); addDataAuthority("upscale.editor.example", null)
+        })
+        upscale(uid, finished("aaaabbbbccccddddeeeeffff0000a025"))
+        val link = started(Intent.ACTION_VIEW).data!!
+        assertEquals("upscale.editor.example", link.host)
+        val handOff = JSONObject(link.lastPathSegment!!)
+        assertEquals("https://images.example/kite.jpg", handOff.getString("imageUrl"))
+        assertEquals(uid, handOff.getString("userId"))
+        assertEquals("local-login-$uid", handOff.getString("authToken"))
+    }
+
+    @Test
+    fun j25WithoutTheEditorItsHandOffIsStoredAndItsStorePageOpens() {
+        val uid = compose.signedInUser()
+        upscale(uid, finished("aaaabbbbccccddddeeeeffff0000b025"))
+        // The app offers to install the editor.
+        compose.until { compose.onAllNodesWithText("Install").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Install").performClick()
+        val store = started(Intent.ACTION_VIEW).data!!
+        assertEquals(AIEditAction.Upscale.packageName, store.getQueryParameter("id"))
+        // The hand-off waits for the editor under this device's advertising id.
+        val ephemeral = FirebaseFirestore.getInstance().collection("ephemeral")
+        compose.until { ephemeral.get().result.documents.any { (it.data?.get("value") as? String)?.contains(uid) == true } }
     }
 }

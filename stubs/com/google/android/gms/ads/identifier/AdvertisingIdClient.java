@@ -1,6 +1,6 @@
 // Stand-in for the advertising id client (com.google.android.gms:play-services-ads-identifier), which Maven Central
-// does not serve: this machine has no Google Play services, so the id is the zeroed one that Android reports when
-// the user has opted out of ad personalisation.
+// does not serve: this machine has no Google Play services, so the device's id is a random one made here once per
+// process (a user who has opted out of ad personalisation would get the zeroed id instead).
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
@@ -9,8 +9,10 @@ public final class AdvertisingIdClient {
     private AdvertisingIdClient() {
     }
 
+    private static final String DEVICE_ID = java.util.UUID.randomUUID().toString();
+
     public static Info getAdvertisingIdInfo(Context context) {
-        return new Info("00000000-0000-0000-0000-000000000000");
+        return new Info(DEVICE_ID);
     }
 
     public static final class Info {

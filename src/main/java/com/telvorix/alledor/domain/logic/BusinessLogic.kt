@@ -102,4 +102,6 @@ interface BusinessLogic {
     fun updatePersonalFeedState(personalFeedStateUpdate: PersonalFeedStateUpdate)
 
     fun onShareProfile()
+
+    fun installUpscaler()
 }
