@@ -16,6 +16,7 @@ import app.viewmodel.ShowAdRequest
 import app.viewmodel.SubscriptionStatusViewModel
 import app.viewmodel.UserPreferencesViewModel
 import com.telvorix.alledor.domain.model.AdRemoteData
+import com.telvorix.alledor.domain.model.AuthStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
@@ -54,8 +55,7 @@ class AdConsentObserver(
         // Eager mode ignores the ad type and profile and passes only the login state.
         suspend fun requestAdForProfile(observer: AdConsentObserver, request: ShowAdRequest) {
             val userProfile = request.userProfile
-            val state = observer.diagnosticsViewModel.state.first()
-            val isLoggedIn = state.isLoggedIn
+            val isLoggedIn = observer.isLoggedIn()
             val adType = request.adRequestSource
             if (observer.gdprHelper.mode is EagerMode) {
                 observer.gdprHelper.showEagerAd(observer.activity, isLoggedIn)
@@ -69,7 +69,7 @@ class AdConsentObserver(
         val userProfile = request.userProfile
         val adType = request.adRequestSource
         // Login state is read once, and the fallback request reuses that same value.
-        val isLoggedIn = diagnosticsViewModel.state.first().isLoggedIn
+        val isLoggedIn = isLoggedIn()
         val result = gdprHelper.adRequestResult(adType, activity, userProfile, isLoggedIn)
         if (result.shouldShowPaywall) {
             // Update the paywall state
@@ -93,6 +93,9 @@ class AdConsentObserver(
         }
     }
 
+    /** Logged in as the UI state counts it (DiagnosticsViewModel holds only the DNS check). */
+    private fun isLoggedIn() = authViewModel.authStatusState.value.state == AuthStatus.State.LoggedIn
+
     suspend fun initializeAds() {
         // An auth wait failure is reported but does not stop ad setup.
         try {
@@ -102,6 +105,8 @@ class AdConsentObserver(
         } catch (e: Exception) {
             eventLogger.reportError(e, "Admob_GDPR")
         }
+        // Consent is asked before any ad is requested; UMP shows its form only where one is required.
+        adLoader.updateConsentInfo(activity, eventLogger)
         try {
             // Ad init is capped at 35 seconds; a timeout is reported and setup continues with the
             // remote config.
@@ -116,6 +121,7 @@ class AdConsentObserver(
         val newConfig = remoteConfig.adRemoteData
         adRemoteData = newConfig
         gdprHelper.adRemoteData = newConfig
+        gdprHelper.houseAd = remoteConfig.houseAd
         // Any value other than "eager", in any letter case, falls back to judicious mode.
         gdprHelper.mode = when (newConfig.adRequestMethod.lowercase()) {
             "eager" -> EagerMode

@@ -19,6 +19,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.telvorix.alledor.domain.model.AdData
 import com.telvorix.alledor.domain.model.AdRemoteData
 import com.telvorix.alledor.domain.model.BannerViewData
+import com.telvorix.alledor.domain.model.HouseAd
 import com.telvorix.alledor.domain.model.NativeAdViewData
 import com.telvorix.alledor.domain.model.UserProfile
 import com.telvorix.alledor.domain.use_case.resumeIfActive
@@ -62,6 +63,7 @@ class AdMapHolder(
 ) {
     var mode: AdRequestMode = JudiciousMode
     var adRemoteData: AdRemoteData = AdRemoteData()
+    var houseAd: HouseAd = HouseAd()
 
     /** A full-screen ad loaded by setup ahead of the first request, with the entry it is for. */
     private var preloaded: Pair<AdData, Any>? = null
@@ -127,6 +129,11 @@ class AdMapHolder(
     private fun AdData.isFullScreenAd() = isInterstitial() && !isPaywall() && !isHouseAd()
 
     private suspend fun requestAd(adData: AdData, activity: Activity): AdRequestResult = when {
+        // The app's own promotion shows on the house_ad route; it may be closed after adShowTimeout.
+        adData.isHouseAd() -> {
+            adViewModel.bannerStateModel.value = HouseAdViewData(houseAd.imageUrl, houseAd.url, adRemoteData.adShowTimeout / 1000)
+            AdRequestResult()
+        }
         adData.isPaywall() -> AdRequestResult(AdViewData(paywallId = adData.adUnitId), shouldShowPaywall = true)
         adData.isBanner() -> AdRequestResult(AdViewData(adType = AdType.Banner, bannerAdViewData = BannerViewData(adData.getAdId(activity))))
         adData.isNative() -> loadNativeAd(adData, activity)

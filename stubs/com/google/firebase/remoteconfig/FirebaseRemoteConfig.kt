@@ -1,12 +1,16 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which Maven Central does
 // not serve: values come from the in-app defaults XML that the app sets (res/xml/
-// remote_config_defaults.xml); a fetch reaches no server and activates those defaults.
+// remote_config_defaults.xml); a fetch reaches no server and activates those defaults, over which go
+// the values that a JSON file holds, as the console would serve them, where the setting
+// alledor.remote_config names one.
 package com.google.firebase.remoteconfig
 
 import android.app.Application
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
+import java.io.File
 
 class FirebaseRemoteConfig private constructor() {
 
@@ -53,13 +57,15 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    /** There is no server to fetch from: the defaults become the active values. */
+    /** There is no server to fetch from: the defaults become the active values, then the served ones. */
     fun fetchAndActivate(): Task<Boolean> {
+        val served = System.getProperty("alledor.remote_config")?.let { JSONObject(File(it).readText()) }
         synchronized(this) {
             active.clear()
             active.putAll(defaults)
+            served?.keys()?.forEach { active[it] = served.get(it).toString() }
         }
-        return Tasks.forResult(false)
+        return Tasks.forResult(served != null)
     }
 
     companion object {

@@ -10,6 +10,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -24,13 +25,17 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.core.MemoryManager
 import app.core.AIEditDataHandler
+import app.core.AdManagerKey
 import app.core.SetCallbackUrl
 import app.core.RemoteConfigManager
 import app.ui.compose.LandingPage
+import app.ui.compose.AdType
+import app.ui.compose.HouseAd2
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jakewharton.processphoenix.PhoenixActivity
 import com.telvorix.alledor.domain.logic.PredictionAction
@@ -40,12 +45,15 @@ import com.telvorix.alledor.domain.model.AppUpdateRules
 import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.domain.model.PredictionState
 import com.telvorix.alledor.domain.model.Prompt
+import com.telvorix.alledor.domain.model.UserStats
+import app.viewmodel.ProfileUpdateMode
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -89,9 +97,17 @@ class BackgroundJobsTest {
     @get:Rule(order = 0)
     val workManagerRule = object : ExternalResource() {
         override fun before() {
+            // What the Remote Config console serves: the ads of the jobs below and the house ad.
+            val served = java.io.File.createTempFile("remote_config", ".json")
+            served.writeText(SERVED_CONFIG)
+            System.setProperty("alledor.remote_config", served.path)
             WorkManagerImpl.setDelegate(null)
             WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
             WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().setClock(Later).setRunnableScheduler(Later).build())
+        }
+
+        override fun after() {
+            System.clearProperty("alledor.remote_config")
         }
     }
 
@@ -250,4 +266,59 @@ class BackgroundJobsTest {
         val ephemeral = FirebaseFirestore.getInstance().collection("ephemeral")
         compose.until { ephemeral.get().result.documents.any { (it.data?.get("value") as? String)?.contains(uid) == true } }
     }
+
+    /** The terms are passed with Next, as a new user does. */
+    private fun acceptTerms() {
+        val title = compose.activity.getString(R.string.agreement_title)
+        compose.until { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(compose.activity.getString(R.string.next)).performClick()
+        compose.until { registry.detailViewModel.userPreferencesState.value.acceptedTerms }
+    }
+
+    /** An ad asked for a non-premium user with that many predictions, as closing the paywall asks for one. */
+    private fun askForAd(predictions: Int) {
+        val profile = registry.promptViewModel.profileState.value
+        registry.createViewModel.updateProfile(profile.copy(userStats = UserStats(predictions = predictions)), ProfileUpdateMode.Primary)
+    }
+
+    private fun noFill(adId: String) =
+        FirebaseCrashlytics.getInstance().recordedExceptions.any { it.message == "[AdLoad_$adId] No fill." }
+
+    @Test
+    fun j53ANonPremiumUsersAdsFindNoFillAndTheAppCarriesOnWithoutThem() {
+        compose.signedInUser()
+        // Consent is asked and the ads are started at the start.
+        compose.until { registry.adManagerViewModel.managersFlow.value.contains(AdManagerKey.key) }
+        compose.waitForIdle()
+        askForAd(2)
+        compose.until { noFill("interstitial") && noFill("native") }
+        askForAd(1)
+        compose.until { noFill("reward") }
+        // The rewarded ad failed, so the fallback banner is what the screen gets to show.
+        compose.until { registry.createViewModel.adStateFlow.value.adType == AdType.Banner }
+        assertFalse(compose.activity.isFinishing)
+    }
+
+    @Test
+    fun j54TheHouseAdShowsTheSelfPromotionWhoseTapOpensItsLink() {
+        compose.signedInUser()
+        acceptTerms()
+        compose.until { registry.adManagerViewModel.managersFlow.value.contains(AdManagerKey.key) }
+        compose.waitForIdle()
+        askForAd(3)
+        compose.until { compose.onAllNodes(androidx.compose.ui.test.hasContentDescription("ad")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(HouseAd2.route4, registry.tutorialViewModel.formState.value.currentRoute)
+        compose.onNodeWithContentDescription("ad").performClick()
+        assertEquals("https://promo.example/subscribe", started(Intent.ACTION_VIEW).dataString)
+    }
 }
+
+private const val SERVED_CONFIG = """{
+  "adRemoteData": {"shouldPreRequestAd": false, "adData": [
+    {"id": "interstitial", "adType": "interstitial", "adUnitId": "i", "adRules": [{"rate": 2}]},
+    {"id": "house", "adType": "house_ad_interstitial", "adRules": [{"rate": 3}]},
+    {"id": "reward", "adType": "reward", "adUnitId": "r"},
+    {"id": "native", "adType": "native", "adUnitId": "n", "adRules": [{"rate": 2}]},
+    {"id": "banner", "adType": "banner", "adUnitId": "b"}]},
+  "houseAd": {"url": "https://promo.example/subscribe", "imageUrl": "file:///nonexistent/promo.png"}
+}"""
