@@ -267,12 +267,15 @@ class BackgroundJobsTest {
         compose.until { ephemeral.get().result.documents.any { (it.data?.get("value") as? String)?.contains(uid) == true } }
     }
 
-    /** The terms are passed with Next, as a new user does. */
+    /** The terms are passed with Next, as a new user does (the preferences of an earlier test may hold them). */
     private fun acceptTerms() {
+        val preferences = registry.detailViewModel.userPreferencesState
+        compose.until { preferences.value.loaded }
+        if (preferences.value.acceptedTerms) return
         val title = compose.activity.getString(R.string.agreement_title)
         compose.until { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(compose.activity.getString(R.string.next)).performClick()
-        compose.until { registry.detailViewModel.userPreferencesState.value.acceptedTerms }
+        compose.until { preferences.value.acceptedTerms }
     }
 
     /** An ad asked for a non-premium user with that many predictions, as closing the paywall asks for one. */
