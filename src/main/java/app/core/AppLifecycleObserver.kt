@@ -12,7 +12,12 @@ import app.viewmodel.NoOpAnalytics
 import app.viewmodel.PredictionViewModel
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -41,10 +46,26 @@ class AppLifecycleObserver(
             source.lifecycleScope.launch {
                 serviceManagerViewModel.collectManager(ChatKey.key) {
                     serviceManagerViewModel.setManager(ChatKey.key)
+                    launch { loadAssistantResponse() }
                     // The message flow starts from an empty message, which is not sent.
                     chatViewModel.messages.drop(1).collect(AppEventCollector(this@AppLifecycleObserver, 2))
                 }
             }
+        }
+    }
+
+    /**
+     * The assistant's answers in the signed-in user's current chat session join that session as
+     * they arrive (ChatActionCollector); a new user or session gets a new listener.
+     */
+    @Suppress("UNCHECKED_CAST")
+    internal suspend fun loadAssistantResponse() {
+        val creator = dependencyFlow.first()
+        val userIds = authViewModel.userAsSignedInUdcFlow.map { it.id }.distinctUntilChanged()
+        val sessionIds = chatViewModel.session.map { it.sessionId }.distinctUntilChanged()
+        combine(userIds, sessionIds) { userId, sessionId -> userId to sessionId }.collectLatest { (userId, sessionId) ->
+            creator.getAssistantResponse(userId, sessionId)
+                .collect(FlowMapper(ChatActionCollector(this, creator) as FlowCollector<Any?>, creator))
         }
     }
 }

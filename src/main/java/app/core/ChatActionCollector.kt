@@ -16,11 +16,10 @@ internal class ChatActionCollector(
     override suspend fun emit(value: Result<ChatMessage?>) {
         val result = value
 
-        // Throws a ClassCastException if the context is not a ChatViewModel.
-        val chatViewModel = state.context as ChatViewModel
+        val chatViewModel = state.chatViewModel
         // The session is read once before any update, so both branches append to this same
         // snapshot.
-        val currentSession = chatViewModel.session.flow.value
+        val currentSession = chatViewModel.session.value
 
         if (!result.isFailure) {
             val aiMsg = result.getOrNull()
@@ -33,8 +32,7 @@ internal class ChatActionCollector(
             )
             chatViewModel.updateSession(updatedSession)
 
-            // An empty action type dispatches nothing; an unknown non-empty type dispatches a
-            // single no-op action.
+            // An empty action type dispatches nothing, and neither does an unknown one.
             if (aiMsg.action.type.isNotEmpty()) {
                 val action = aiMsg.action
                 // Missing data keys become empty strings, so the update is still dispatched with
@@ -61,14 +59,13 @@ internal class ChatActionCollector(
                     )
 
                     "select_style" -> listOf(
-                        UpdatePrediction(PredictionUpdate.PromptUpdate(PromptUpdate.Style(SelectById(action.data["styleId"] ?: "")))),
-                        SelectStyle(SelectById(action.data["styleId"] ?: ""))
+                        UpdatePrediction(PredictionUpdate.PromptUpdate(PromptUpdate.Style(SelectById(action.data["styleId"] ?: ""))))
                     )
 
-                    else -> listOf(NoOpAction)
+                    else -> emptyList()
                 }
                 for (action in actions) {
-                    state.profileViewModel.dispatch(action)
+                    state.appActionViewModel.dispatch(action)
                 }
             }
         }
@@ -76,9 +73,9 @@ internal class ChatActionCollector(
         // there is no message.
         value.onFailure { throwable ->
             chatViewModel.updateSession(
-                session = currentSession.copy(
+                chatSession = currentSession.copy(
                     chatMessages = (currentSession.chatMessages + ChatMessage(
-                        type = ChatMessageSource.Error,
+                        source = ChatMessageSource.Error,
                         text = "Error: ${throwable.message}"
                     )).toImmutableList()
                 )

@@ -24,4 +24,8 @@ internal class ChatMessageCreator(private val firebaseDatasource: FirebaseDataso
         sessionId,
         content
     )
+
+    /** The assistant's answers in the user's chat session, as they arrive. */
+    fun getAssistantResponse(userId: String, sessionId: String) =
+        firebaseDatasource.getAssistantResponse(userId, sessionId)
 }

@@ -354,6 +354,7 @@ class StateMapCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Fl
                         houseAdViewData = appState.houseAdViewData,
                         settingsViewState = uiStates.settingsViewState,
                         nsfwViewState = uiStates.nsfwViewState,
+                        reportedPredictionListing = PredictionListing(prediction = appState.reportedPrediction),
                         chatViewState = uiStates.chatViewState,
                         predictionEstimateViewState = uiStates.predictionEstimateViewState,
                         photoEditorViewState = uiStates.photoEditorViewState,

@@ -73,6 +73,27 @@ class FirebaseAuth private constructor() {
         return Tasks.forResult(AuthResult(user))
     }
 
+    /** The back end's side (the Cloud Functions stand-in): the account gets [email], or the reason it can't. */
+    internal fun changeEmail(uid: String, email: String): String? {
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) return "The email address is badly formatted."
+        synchronized(accounts) {
+            if (accounts[email]?.let { it.uid != uid } == true) return "The email address is already in use by another account."
+            val old = accounts.entries.firstOrNull { it.value.uid == uid }
+            if (old != null) {
+                accounts.remove(old.key)
+                accounts[email] = old.value
+                passwords[email] = passwords.remove(old.key)!!
+            }
+        }
+        (currentUser?.takeIf { it.uid == uid } ?: synchronized(accounts) { accounts[email] })?.email = email
+        return null
+    }
+
+    /** The back end's side: the account of [uid] no longer signs in. */
+    internal fun deleteUser(uid: String) = synchronized(accounts) {
+        accounts.entries.filter { it.value.uid == uid }.forEach { accounts.remove(it.key); passwords.remove(it.key) }
+    }
+
     private fun signedIn(user: FirebaseUser): Task<AuthResult> {
         currentUser = user
         notifyListeners()

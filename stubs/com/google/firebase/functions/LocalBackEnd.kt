@@ -21,6 +21,7 @@ internal object LocalBackEnd {
     /** Called once with the Firestore stand-in: from then on every change is looked at. */
     fun attach(firestore: FirebaseFirestore) {
         firestore.listen { worker.execute { startCreated(firestore) } }
+        LocalAssistant.attach(firestore)
     }
 
     private fun startCreated(firestore: FirebaseFirestore) {

@@ -6,6 +6,7 @@
 package com.google.firebase.functions
 
 import com.google.firebase.Timestamp
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import org.json.JSONArray
@@ -84,6 +85,7 @@ internal object LocalCallables {
     private fun updateEmail(userId: String, email: String): Map<String, Any?> {
         val taken = userIds().any { it != userId && read("users/$it/profile/public")?.get("email") == email }
         if (taken) return mapOf("success" to false, "error" to "The email address is already in use by another account.")
+        FirebaseAuth.getInstance().changeEmail(userId, email)?.let { return mapOf("success" to false, "error" to it) }
         write("users/$userId/profile/public", mapOf("email" to email))
         return mapOf("success" to true, "error" to "")
     }
@@ -91,6 +93,7 @@ internal object LocalCallables {
     private fun deleteAccount(userId: String): Map<String, Any?> {
         val paths = synchronized(firestore.documents) { firestore.documents.keys.filter { it.startsWith("users/$userId/") } }
         for (path in paths) firestore.document(path).delete()
+        FirebaseAuth.getInstance().deleteUser(userId)
         return mapOf("success" to true)
     }
 

@@ -24,7 +24,7 @@ class AnimatedRouteContent(private val viewModel: PredictionHandler, val onActio
             is LoadingPredictionRoute -> LoadingAnimationScreen(Modifier, viewModel)
             is NsfwViewRoute -> nsfwScreen(viewModel)
             is AddPredictionEvent, is EditPredictionRoute -> showPromptPanel(viewModel)
-            is SettingsDestination -> SettingsScreen(viewModel)
+            is SettingsDestination -> SettingsContent(viewModel)
             is CreateEmailAccount, is LoginRoute -> ProfileScreen(viewModel)
             is SearchRoute -> PredictionScreens2.searchScreen(viewModel)
             is EditProfile -> EditProfile(viewModel)
@@ -47,6 +47,10 @@ class AnimatedRouteContent(private val viewModel: PredictionHandler, val onActio
                 viewModel,
                 (viewModel as BaseViewModels).likers.value.collectAsLazyPagingItems()
             )
+            // Only the filter and paywall screens receive onAction, so only they can trigger the
+            // caller's action.
+            is NsfwFilterRoute -> FilterScreen(viewModel, onAction)
+            is ShowBadgesDestination -> ShowBadgesFromProfile(viewModel)
             is Faq -> FaqScreen(viewModel)
             is HouseAd2 -> DatePickerParts.showHouseAdForState(viewModel)
             is StylesRoute -> StylesScreen(viewModel)
@@ -54,7 +58,15 @@ class AnimatedRouteContent(private val viewModel: PredictionHandler, val onActio
             is UploadsFeedRoute -> FeedScreens2.FeedScreen(viewModel)
             is SelectPredictionImageRoute -> selectPredictionImageScreen(viewModel)
             is BadgeCelebrateRoute -> BadgeCelebrationScreen(viewModel)
+            is AuthErrorEvent -> AuthScreens.AuthScreen(viewModel)
+            is LandingPage -> PredictionScreen(viewModel)
             is OnboardingRoute -> OnboardingScreens.showOnboarding(viewModel)
+            is ManageAccountRoute -> AccountScreen(viewModel)
+            is ReportImage -> reportScreen(viewModel as BaseViewModels)
+            is ChatRoute -> ChatScreen(viewModel as BaseViewModels)
+            is RatingPrompt -> RateAppScreen(viewModel)
+            is Diagnostics -> AboutScreen(viewModel)
+            is PaywallRoute -> PaywallScreen(viewModel, onAction)
         }
     }
 }

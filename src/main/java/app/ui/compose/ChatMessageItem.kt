@@ -41,14 +41,33 @@ import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.domain.model.PromptSize
 import com.telvorix.alledor.domain.model.Tool
 import app.viewmodel.ChatViewModel
+import androidx.compose.foundation.Image
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
+import app.core.AppActionProfile
+import app.core.OpenUrlAction
+import app.core.SendChatMessage
+import com.telvorix.alledor.R
+import com.telvorix.alledor.domain.logic.PromptUpdate
+import com.telvorix.alledor.domain.model.PaywallPlacementLocation
+import com.telvorix.alledor.domain.model.toPromptSize
 
 /**
  * Chat message content for a single message
  */
 @Composable
 fun MessageBubble(
-    chatViewState: ChatViewState,
-    callbacks: ChatCallbacks,
+    chatViewState: ToolViewState,
+    callbacks: ToolViewCallbacks,
     chatMessage: ChatMessage,
     onLinkClick: (String) -> Unit,
 ) {
@@ -174,8 +193,8 @@ fun sourceColor(source: ChatMessageSource): Color {
 
 @Composable
 fun ChatContent(
-    chatViewState: ChatViewState,
-    callbacks: ChatCallbacks,
+    chatViewState: ToolViewState,
+    callbacks: ToolViewCallbacks,
     lazyListState: LazyListState,
     chatMessages: List<ChatMessage>,
     prediction: Prediction,
@@ -186,7 +205,7 @@ fun ChatContent(
     footer: @Composable (Modifier) -> Unit,
     bottom: @Composable (Modifier) -> Unit,
 ) {
-    val keyboardState = keyboardAsState()
+    val keyboardState = rememberKeyboardState()
     // Keep the newest message in view when messages change or the keyboard toggles
     LaunchedEffect(chatMessages, keyboardState.value) {
         // This guard keeps the effect from scrolling to index -1 when there are no messages.
@@ -237,40 +256,89 @@ fun ChatContent(
 
 @Composable
 fun ChatScreen(
-    chatViewModel: ChatViewModel,
+    chatViewModel: BaseViewModels,
 ) {
-    val uiState = chatViewModel.uiState
-    val chatState = collectSelected(uiState) { it.chatState }
-    val style = collectSelected(uiState) { it.style }
-    val promptSize: PromptSize = collectSelected(uiState) { it.promptSize }
+    val uiState = chatViewModel.stateHolder
+    val chatState = uiState.collectMappedWithLifecycle { it.chatViewState }
+    val style = uiState.collectMappedWithLifecycle { state -> state.stylesViewState.styleGroups.filterIsInstance<StyleTemplateGroup>().flatMap { it.styles } }
+    val promptSize: PromptSize = uiState.collectMappedWithLifecycle { it.chatViewState.prediction.prompt.toPromptSize() }
 
-    // The first size callback is an empty lambda, so only prompt-size selection reaches the view
-    // model.
-    val callbacks = ChatCallbacks(
-        SizeToolCallbacks({}, { chatViewModel.onPromptSizeSelected(it) }),
-        StyleToolCallbacks { chatViewModel.onStyleSelected(it) },
-        { chatViewModel.onToolDismissed() },
-        { chatViewModel.onPromptAccepted(it) },
-        { chatViewModel.onNegativePromptAccepted(it) },
+    // A taken style or prompt goes into the prompt, and the chat closes back to it; a locked style
+    // opens the paywall.
+    val callbacks = ToolViewCallbacks(
+        ToolStyleViewCallbacks({ chatViewModel.updatePrompt(listOf(PromptUpdate.Style(it))) }) {
+            chatViewModel.onAppAction(AppActionProfile(PaywallPlacementLocation.PremiumContent))
+        },
+        null,
+        { chatViewModel.back() },
+        {},
+        { chatViewModel.updatePrompt(listOf(PromptUpdate.PromptText((it as TextFieldValue).text))) },
     )
-    val viewState = ChatViewState(SizeToolState(promptSize), StyleToolState(style))
+    val viewState = ToolViewState(ToolPromptSizeViewState(promptSize), ToolStyleViewState(style))
 
-    val scrollStateViewModel: ScrollStateViewModel = viewModel()
-    // The "Chat" key ties this list's scroll position to ScrollStateViewModel, so it can be
-    // restored when the screen is recreated.
-    val lazyListState = rememberSavedLazyListState("Chat", scrollStateViewModel)
+    // The "Chat" key ties this list's scroll position to the saved state, so it can be restored
+    // when the screen is recreated.
+    val lazyListState = rememberSaveable("Chat", saver = LazyListState.Saver) { LazyListState() }
 
     ChatContent(
         chatViewState = viewState,
         callbacks = callbacks,
         lazyListState = lazyListState,
-        chatMessages = chatState.chat.chatMessages,
+        chatMessages = chatState.session.chatMessages,
         prediction = chatState.prediction,
-        onSend = { chatViewModel.sendMessage(it) },
-        onLinkClick = { chatViewModel.onLinkClick(it) },
-        enabled = chatState.enabled,
+        onSend = { chatViewModel.onAppAction(SendChatMessage(it)) },
+        onLinkClick = { chatViewModel.onAppAction(OpenUrlAction(it)) },
+        enabled = chatState.canSend,
         header = { ChatHeader(chatViewModel) },
         footer = { modifier -> ChatMenu(chatViewModel, modifier) },
         bottom = { modifier -> ChatAvatar(chatViewModel, modifier) },
     )
+}
+
+/**
+ * The message field and its send button. A blank message can't be sent; the hint shows until the
+ * first message.
+ */
+@Composable
+fun ChatInput(
+    modifier: Modifier,
+    onSend: (String) -> Unit,
+    hasMessages: Boolean,
+    enabled: Boolean,
+) {
+    var text by remember { mutableStateOf("") }
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        OutlinedTextField(
+            value = text,
+            onValueChange = { text = it },
+            modifier = Modifier.weight(1f),
+            placeholder = if (hasMessages) null else ({ Text(stringResource(R.string.generate_a_unique_image)) }),
+        )
+        IconButton(
+            onClick = { onSend(text.trim()); text = "" },
+            enabled = enabled && text.isNotBlank(),
+        ) {
+            Icon(Icons.AutoMirrored.Filled.Send, contentDescription = stringResource(R.string.send))
+        }
+    }
+}
+
+/** The assistant's name above the conversation. */
+@Composable
+fun ChatHeader(chatViewModel: BaseViewModels) {
+    Text(stringResource(R.string.ai_edit_ask_ai), Modifier.padding(8.dp), style = MaterialTheme.typography.titleMedium)
+}
+
+/** Closes the chat, back to where it was opened. */
+@Composable
+fun ChatMenu(chatViewModel: BaseViewModels, modifier: Modifier) {
+    IconButton(onClick = { chatViewModel.back() }, modifier = modifier) {
+        Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.cancel))
+    }
+}
+
+/** The assistant's picture. */
+@Composable
+fun ChatAvatar(chatViewModel: BaseViewModels, modifier: Modifier) {
+    Image(painterResource(R.drawable.ic_account), contentDescription = stringResource(R.string.ai_edit_ask_ai), modifier = modifier)
 }

@@ -149,7 +149,7 @@ fun ContentBox(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
 }
 
 @Composable
-private fun LoraRoute(handler: PredictionHandler) {
+fun AboutScreen(handler: PredictionHandler) {
     SettingsContent(
         diagnostics = (handler as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.diagnostics },
     )

@@ -36,6 +36,7 @@ import com.telvorix.alledor.domain.model.Badge
 import com.telvorix.alledor.domain.model.MessageAction
 import com.telvorix.alledor.domain.model.Model
 import com.telvorix.alledor.domain.model.PredictionListing
+import com.telvorix.alledor.domain.model.PredictionReport
 import com.telvorix.alledor.domain.model.PredictionStatus
 import com.telvorix.alledor.domain.model.predictionStatus
 import com.telvorix.alledor.domain.model.UserMessage
@@ -480,6 +481,14 @@ data class BaseViewModels (
 
     override fun onShowBadges(badge: Badge) {
         navigate(ShowBadgesDestination.showBadges)
+    }
+
+    /**
+     * The report sheet's reasons go out with the reported listing, and the sheet closes.
+     */
+    fun sendReportForViewedPrediction(reason: String, predictionListing: PredictionListing) {
+        onPredictionAction(PredictionAction.SendReport(PredictionReport(listOf(reason), ""), predictionListing))
+        back()
     }
 
     override fun onUploadTagSelected(tag: String) {

@@ -9,6 +9,8 @@ import androidx.compose.ui.unit.LayoutDirection
 import com.selnodex.ui.SelnodexPaywallInsets
 import com.selnodex.ui.SelnodexPaywallScreen
 import com.selnodex.ui.SelnodexUI
+import com.selnodex.models.SelnodexPaywallProduct
+import com.telvorix.alledor.domain.logic.BusinessLogic
 
 @Composable
 fun PaywallScreen(
@@ -19,9 +21,8 @@ fun PaywallScreen(
     val mainViewModel = viewModel as BaseViewModels
     val paywallStateHolder = mainViewModel.stateHolder
     // The mapper is remembered so the same lambda is passed on every recomposition.
-    val paywallData: PaywallHolder = collectMappedState(
-        paywallStateHolder,
-        remember { { state: MainViewState -> state.paywallHolder } }
+    val paywallData: PaywallHolder = paywallStateHolder.collectMappedWithLifecycle(
+        remember { { state: UiState -> state.selnodexPaywall } }
     )
     val view: SelnodexUI.LocalizedViewConfiguration? = paywallData.viewConfig
     // Nothing is shown until the view configuration has loaded.
@@ -37,19 +38,20 @@ fun PaywallScreen(
         val start = systemBars.getRight(density, layoutDirection)
         val end = systemBars.getRight(density, layoutDirection)
         val insets = SelnodexPaywallInsets.of(start, top, end, bottom)
-        val products = paywallData.products
+        @Suppress("UNCHECKED_CAST")
+        val products = paywallData.products as List<SelnodexPaywallProduct>?
         // onFinish reports completion to the viewModel, while a paywall action leaves through
         // onBack.
         val onFinish = remember(viewModel) {
-            { viewModel.onPaywallFinished() }
+            { viewModel.back() }
         }
         SelnodexPaywallScreen(
             view,
             products,
             PaywallListener(
-                viewModel = viewModel,
-                onPaywallAction = onBack,
-                onFinish = onFinish
+                appActionHandler = mainViewModel,
+                onClose = onFinish,
+                onLogin = onBack
             ),
             insets
         )

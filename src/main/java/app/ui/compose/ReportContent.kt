@@ -69,7 +69,7 @@ fun ReportSheet(onSendReport: (String) -> Unit) {
         Spacer(Modifier.height(padding))
         // Always enabled, so a report can be sent with nothing selected and no text, giving an
         // empty string.
-        SendButton(
+        PrimaryButton(
             Modifier.fillMaxWidth(),
             enabled = true,
             onClick = {
@@ -118,11 +118,11 @@ fun reasonsSection(
 }
 
 @Composable
-fun reportScreen(feedState: FeedState) {
+fun reportScreen(feedState: BaseViewModels) {
     // The listing is read at composition, so the report goes to the prediction selected when the
     // sheet last recomposed.
     val predictionListing: PredictionListing =
-        collectSelectedAsState(feedState.stateHolder) { state -> state.predictionListing }
+        feedState.stateHolder.collectMappedWithLifecycle { state -> state.reportedPredictionListing }
     ReportSheet(onSendReport = { reason ->
         feedState.sendReportForViewedPrediction(reason, predictionListing)
     })

@@ -22,6 +22,16 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.zIndex
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import app.viewmodel.SelectById
+import coil3.compose.AsyncImage
+import com.telvorix.alledor.R
+import com.telvorix.alledor.domain.model.ModelLockState
 import com.telvorix.alledor.domain.model.Tool
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
@@ -133,13 +143,11 @@ fun ImagePreview(image: Tool.Image, onClick: () -> Unit) {
 
     // With ContentScale.Fit, the whole image stays visible within the capped height instead of
     // being cropped.
-    PredictionImageFrame(
-        modifier = mod,
-        predictionUrl = image.predictionListing.prediction.publicUrl,
-        image.predictionListing.prediction.prompt.aspectRatio,
+    AsyncImage(
+        model = image.predictionListing.prediction.publicUrl,
+        contentDescription = image.predictionListing.prediction.prompt.prompt,
+        modifier = mod.aspectRatio(image.predictionListing.prediction.prompt.aspectRatio),
         contentScale = ContentScale.Fit,
-        error = null,
-        progressIndicatorEnabled = false
     )
 
 }
@@ -163,12 +171,47 @@ fun ToolContent(viewState: ToolViewState, callbacks: ToolViewCallbacks, tool: To
                 PromptEditor(tool, onDone, onPromptUpdate)
             }
             is Tool.Style -> StyleSelector(
-                styleViewState = viewState.toolStyle,
+                styleViewState = viewState.toolStyleViewState,
                 viewCallbacks = callbacks.toolStyleViewCallbacks,
                 styleId = tool.styleId,
                 onCreate = callbacks.onCreate
             )
             is Tool.Image -> ImagePreview(tool) { callbacks.onViewPrediction(tool) }
+        }
+    }
+}
+
+/** The editors' text field: the text the tool suggests, edited in place. */
+@Composable
+fun PromptTextField(modifier: Modifier, value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, onDone: () -> Unit) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier.fillMaxWidth(),
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+        keyboardActions = KeyboardActions(onDone = { onDone() }),
+    )
+}
+
+/** The button that takes a tool's suggestion. */
+@Composable
+fun MyActionButton(modifier: Modifier, onClick: () -> Unit) {
+    PrimaryButton(modifier = modifier, onClick = onClick) { Text(stringResource(R.string.ok)) }
+}
+
+/** The style the assistant suggests, taken with the action button; a locked style opens the paywall. */
+@Composable
+fun StyleSelector(styleViewState: ToolStyleViewState, viewCallbacks: ToolStyleViewCallbacks?, styleId: String, onCreate: () -> Unit) {
+    val holder = styleViewState.styles.firstOrNull { it.styleTemplate.id == styleId } ?: return
+    Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(holder.styleTemplate.name, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+        MyActionButton(Modifier.height(42.dp)) {
+            if (holder.lockState == ModelLockState.LOCKED) {
+                viewCallbacks?.onLockedStyleSelected?.invoke()
+            } else {
+                viewCallbacks?.onStyleAction?.invoke(SelectById(styleId))
+                onCreate()
+            }
         }
     }
 }

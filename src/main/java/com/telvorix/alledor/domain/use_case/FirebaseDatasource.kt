@@ -1304,9 +1304,9 @@ data class FirebaseDatasource(
             .document(sessionId)
             .collection("messages")
 
-        // Ordered by creationTime and limited to one, so each snapshot carries at most the single
-        // earliest message; later messages appear only as changes to that one-document window.
-        val listenerRegistration = colRef.orderBy("creationTime").limit(1)
+        // Ordered newest first and limited to one, so each snapshot carries at most the latest
+        // message; each new message enters that one-document window as an added change.
+        val listenerRegistration = colRef.orderBy("creationTime", Query.Direction.DESCENDING).limit(1)
             .addSnapshotListener { snapshot, exception ->
                 snapshot?.let {
                     // send suspends, so emission runs in a coroutine of the flow's scope rather
