@@ -35,7 +35,13 @@ import com.telvorix.alledor.domain.model.PredictionState
 import com.telvorix.alledor.domain.logic.PredictionAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
+import app.core.dataStore
+import com.telvorix.alledor.domain.logic.PreferenceUpdate
+import datastore.userPrefsDataStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,6 +78,13 @@ class RouteScreensJobsTest {
         compose.until { preferences.value.acceptedTerms }
         compose.until { NavigationManager.instance in registry.adManagerViewModel.managersFlow.value }
         return compose.activity.uiHandler()
+    }
+
+    /** The settings store outlives a test in this process: the next test starts from a first run again. */
+    @After
+    fun termsNotAcceptedAgain() {
+        registry.detailViewModel.addPreferenceUpdate(PreferenceUpdate.DeclineTerms)
+        compose.until { runBlocking { compose.activity.dataStore.data.first()[userPrefsDataStore] }?.contains("\"acceptedTerms\":false") == true }
     }
 
     private fun open(route: ScreenRoute): BaseViewModels {
