@@ -1,8 +1,8 @@
 package app.core
 
 import app.ui.compose.AddPredictionEvent
-import app.ui.compose.CropImageDestination
-import app.ui.compose.Idle
+import app.ui.compose.CropImage
+import app.ui.compose.EditPredictionRoute
 import kotlinx.coroutines.CoroutineScope
 
 class AiEditCollectCoroutine(
@@ -15,11 +15,11 @@ class AiEditCollectCoroutine(
         // restart when the route changes.
         owner.navigationViewModel.stateFlow.launchInScope(
             list = listOf(
-                AddPredictionEvent,
-                Idle,
-                CropImageDestination
+                AddPredictionEvent.INSTANCE,
+                EditPredictionRoute.INSTANCE,
+                CropImage.INSTANCE
             ),
             initializer = CombinedFlowsProvider(owner, 1)
-        ).collect(ViewStateEmitter(owner, kind = 0))
+        ).collect(ViewStateEmitter(owner, 0))
     }
 }

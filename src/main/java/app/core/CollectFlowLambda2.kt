@@ -7,12 +7,13 @@ class CollectFlowLambda2(val viewModel: MainScreenObserver) {
         // Emits only after all five sources have produced a value, then again whenever any one
         // changes.
         val r = combine(
-            viewModel.authViewModel.authState,
+            viewModel.currentUser,
             viewModel.predictionViewModel.predictionState,
-            viewModel.appRemoteDataViewModel.remoteData,
-            viewModel.remoteConfigViewModel.remoteConfig,
-            EditorViewState(viewModel, 2)
-        )
+            viewModel.appRemoteDataViewModel.apiUrlKey,
+            viewModel.remoteConfigViewModel.rawConfig,
+        ) { user, prediction, appRemoteData, remoteConfig ->
+            viewModel.buildLoraSelections(user, prediction, appRemoteData, remoteConfig)
+        }
         val emitter = ViewStateEmitter(viewModel, 9)
         r.collect(emitter)
     }

@@ -3,19 +3,19 @@ package app.core
 import kotlinx.coroutines.flow.combine
 
 suspend fun MainScreenObserver.collectCombinedFlows() {
-    val flow1 = feedSource.stateFlow
-    val flow2 = purchaseSource.state
-    val flow3 = userSource.stateFlow
-    val flow4 = settingsSource.state
-    val flow5 = creditsSource.state
-    val flow6 = promptSource.state
+    val flow1 = currentUser
+    val flow2 = ephemeralDataViewModel.values
+    val flow3 = remoteConfigViewModel.rawConfig
+    val flow4 = subscriptionStatusViewModel.subscriptionStatus
+    val flow5 = preferencesViewModel.userPreferencesState
+    val flow6 = profileViewModel.profileState
     val uiStateCombiner = UiStateCombiner(this)
     // the six flows are combined in two groups of three, then the groups are combined
-    val firstGroup = combine(flow1, flow2, flow3, TripleCombiner(4, null, 1))
-    val secondGroup = combine(flow4, flow5, flow6, TripleCombiner(4, null, 2))
-    val combiner = SessionInitCoroutine(uiStateCombiner, 2)
+    val firstGroup = combine(flow1, flow2, flow3, ::Triple)
+    val secondGroup = combine(flow4, flow5, flow6, ::Triple)
     val emitter = ViewStateEmitter(this, 20)
-    val combineTransform = combiner
     // The two groups are merged and each combined state goes to the emitter.
-    combine(firstGroup, secondGroup, combineTransform).collect(emitter)
+    combine(firstGroup, secondGroup) { d, profileData ->
+        uiStateCombiner.combine(d.first, d.second, d.third, profileData.first, profileData.second, profileData.third)
+    }.collect(emitter)
 }

@@ -7,5 +7,5 @@ data class CropImageRequest(
     val uri: String,
     val aspectRatio: CropAspectRatio,
     val matchPrompt: Boolean,
-    val imageType: ArtworkUI
+    val imageType: ImageType
 )

@@ -16,9 +16,9 @@ class EditMenuStateBuilder(
 ) {
 
     fun build(
-        aiEditMenuItems: List<*>,
+        aiEditMenuItems: List<Any>,
         latestPredictionListing: PredictionListing,
-        ephemeralData: Map<*, *>,
+        ephemeralData: Map<String, Any?>,
         subscriptionStatus: SubscriptionStatus,
         deletedPrediction: Prediction,
         userProfile: UserProfile,
@@ -57,17 +57,17 @@ class EditMenuStateBuilder(
             val displayPromoteButton = userProfile.id.isNotEmpty()
                     && latestPredictionListing.prediction.id.isNotEmpty()
             LandingPageState(
-                prediction = latestPredictionListing,
-                localPrediction = mostRecentPrediction,
-                predictionAvailable = predictionAvailable,
-                displayRecreateButton = displayRecreateButton,
-                editButtonEnabled = editButtonEnabled,
-                editMenuCallback = callbackUrl,
-                isPublishable = isPublishable,
-                profile = userProfile,
-                promoteButtonEnabled = displayPromoteButton,
-                aiMenuItems = aiEditMenuItems,
-                viewLayout = deviceInfo.getBestViewLayout()
+                predictionListing = latestPredictionListing,
+                remixPrediction = mostRecentPrediction,
+                showUpgradeToPremium = predictionAvailable,
+                enableRemix = displayRecreateButton,
+                allowAiEdit = editButtonEnabled,
+                callbackUrl = callbackUrl,
+                allowPublish = isPublishable,
+                userProfile = userProfile,
+                editEnabled = displayPromoteButton,
+                aiEditMenuItems = aiEditMenuItems,
+                layout = deviceInfo.getBestViewLayout()
             )
         }
     }

@@ -253,7 +253,7 @@ class PredictionActionHandler(val owner: PredictionScreenObserver) : FlowCollect
                 // Templates with an empty id are excluded, so an empty style_id never matches and
                 // falls back to a default StyleTemplate.
                 val value =
-                    uiState.styleFlow.value.filter { it.id.isNotEmpty() }
+                    uiState.promptFlow.value.map { it.styleTemplate }.filter { it.id.isNotEmpty() }
                 val styleTemplate = value
                     .firstOrNull { it.id == prompt.style_id }
                     ?: StyleTemplate()

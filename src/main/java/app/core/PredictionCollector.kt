@@ -35,7 +35,7 @@ internal class PredictionCollector(
                 old,
                 items,
                 modelData,
-                uiStateViewModel.styleFlow.value.map { StyleTemplateHolder(it) },
+                uiStateViewModel.promptFlow.value,
                 uiStateViewModel.modelState.value,
                 uiStateViewModel.modelsMapState.value
             )
@@ -95,7 +95,7 @@ internal class PredictionCollector(
                             currentPrediction,
                             items,
                             modelData,
-                            uiStateViewModel.styleFlow.value.map { StyleTemplateHolder(it) },
+                            uiStateViewModel.promptFlow.value,
                             uiStateViewModel.modelState.value,
                             uiStateViewModel.modelsMapState.value
                         )

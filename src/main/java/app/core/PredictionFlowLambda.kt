@@ -3,10 +3,10 @@ package app.core
 import app.ui.compose.LoraHolder
 import app.ui.compose.PaywallHolder
 import app.ui.compose.ScreenRoute
-import app.ui.compose.ShowPaywallEvent
 import app.viewmodel.GuestStatus
 import app.viewmodel.LoraMatch
-import app.viewmodel.UserStatus
+import app.viewmodel.PaywallState
+import kotlinx.collections.immutable.toImmutableList
 import com.telvorix.alledor.domain.model.AppRemoteData
 import com.telvorix.alledor.domain.model.DeviceInfo
 import com.telvorix.alledor.domain.model.Model
@@ -41,8 +41,8 @@ internal suspend fun MainScreenObserver.buildPredictionModels(
                 // enabled value.
                 currentPrediction.prompt.hasIpAdapter() ->
                     if ((
-                            modelHolder.modelData.model.pipeline != Model.pipelineXLText2Img &&
-                                modelHolder.modelData.model.pipeline != Model.pipelineText2Img
+                            modelHolder.modelData.model.pipeline != Model.PipelineXLText2Img &&
+                                modelHolder.modelData.model.pipeline != Model.PipelineText2Img
                             ) ||
                         !modelHolder.modelData.metadata.allowIpAdapter
                     ) {
@@ -57,10 +57,10 @@ internal suspend fun MainScreenObserver.buildPredictionModels(
                         // Inpaint models stay usable under controlnet only when the prompt already
                         // targets the controlnet inpainting pipeline, and text-to-image models
                         // only when it does not.
-                        modelHolder.modelData.model.pipeline == Model.pileLineInpaint ->
-                            modelHolder.copy(enabled = currentPrediction.prompt.model_data.pipeline == Model.pipelineControlNetInpainting)
-                        modelHolder.modelData.model.pipeline in listOf(Model.pipelineText2Img, Model.pipelineXLText2Img) ->
-                            modelHolder.copy(enabled = currentPrediction.prompt.model_data.pipeline != Model.pipelineControlNetInpainting)
+                        modelHolder.modelData.model.pipeline == Model.PileLineInpaint ->
+                            modelHolder.copy(enabled = currentPrediction.prompt.model_data.pipeline == Model.PipelineControlNetInpainting)
+                        modelHolder.modelData.model.pipeline in listOf(Model.PipelineText2Img, Model.PipelineXLText2Img) ->
+                            modelHolder.copy(enabled = currentPrediction.prompt.model_data.pipeline != Model.PipelineControlNetInpainting)
 
                         else -> modelHolder.copy(enabled = false)
                     }
@@ -70,19 +70,19 @@ internal suspend fun MainScreenObserver.buildPredictionModels(
                     // init and mask image with no example enables inpaint, and no images at all
                     // enables the plain pipelines.
                     val enabled = when (modelHolder.modelData.model.pipeline) {
-                        Model.pileLineInpaint ->
+                        Model.PileLineInpaint ->
                             currentPrediction.prompt.init_image.isNotEmpty() &&
                                 currentPrediction.prompt.mask_image.isNotEmpty() &&
                                 currentPrediction.prompt.example_image.isEmpty() &&
                                 !currentPrediction.prompt.hasControlnet()
-                        Model.pipelinePaintByExample ->
+                        Model.PipelinePaintByExample ->
                             currentPrediction.prompt.init_image.isNotEmpty() &&
                                 currentPrediction.prompt.mask_image.isNotEmpty() &&
                                 currentPrediction.prompt.example_image.isNotEmpty() &&
                                 !currentPrediction.prompt.hasControlnet()
-                        Model.pipelineImg2Img,
-                        Model.pipelineXLImg2Img,
-                        Model.pipelineDepthImg2Img,
+                        Model.PipelineImg2Img,
+                        Model.PipelineXLImg2Img,
+                        Model.PipelineDepthImg2Img,
                         ->
                             currentPrediction.prompt.init_image.isNotEmpty() &&
                                 currentPrediction.prompt.mask_image.isEmpty() &&
@@ -112,7 +112,7 @@ internal suspend fun MainScreenObserver.buildPredictionModels(
                 lockState = it.modelData.metadata.rules.lockState(subscriptionStatus, currentUser),
             )
         }
-        .collectAsList()
+        .toImmutableList()
 }
 
 /** Maps all loras with match/enabled/locked state for LoraScreen. */
@@ -122,10 +122,9 @@ internal suspend fun MainScreenObserver.buildLoraSelections(
     appRemoteData: AppRemoteData,
     config: RemoteConfig,
 ): List<LoraHolder> {
-    val nm = stateObserver
     // Group 1 is the lora name and group 2 its weight; a match whose weight text is not a number
     // makes toFloat throw.
-    val arr = nm.promptHelper.lora_regex.findAll(prediction.prompt.prompt, 0)
+    val arr = Regex("<LoRA:([^:]+):([^>]+)>", RegexOption.IGNORE_CASE).findAll(prediction.prompt.prompt, 0)
         .map { match -> LoraMatch(match.groupValues[1], match.groupValues[2].toFloat()) }
         .toList()
     var currentSelections = 0
@@ -146,7 +145,7 @@ internal suspend fun MainScreenObserver.buildLoraSelections(
                 enabled = enabled,
                 selected = selected,
                 currentWeight = weight,
-                rules = if (enabled) "" else "Not compatible with current model.",
+                disabledMessage = if (enabled) "" else "Not compatible with current model.",
             )
         }.sortedWith(
             compareByDescending<LoraHolder> { it.lora.pinned }
@@ -160,12 +159,12 @@ internal suspend fun MainScreenObserver.buildLoraSelections(
             // of this one. Selected loras are disabled too once the limit is reached, and the
             // rules text overrides the compatibility message.
             if (currentSelections >= config.maxLoras && it.enabled) {
-                it.copy(enabled = false, rules = "Too many loras selected.")
+                it.copy(enabled = false, disabledMessage = "Too many loras selected.")
             } else {
                 it
             }
         }
-        .collectAsList()
+        .toImmutableList()
 }
 
 /**
@@ -176,10 +175,10 @@ internal suspend fun resolveNotificationPrompt(
     preferences: UserPreferences,
     profile: UserProfile,
     listing: PredictionListing,
-    notificationsPermission: UserStatus,
+    notificationsPermission: GuestStatus?,
 ): Boolean =
     !(
-        notificationsPermission == GuestStatus ||
+        notificationsPermission == GuestStatus.Granted ||
             !preferences.askForNotifications ||
             !listing.prediction.isRunning ||
             profile.userStats.totalPredictions <= 1
@@ -188,7 +187,7 @@ internal suspend fun resolveNotificationPrompt(
 /** Resolves the paywall to show: size-specific placement, then base placement, then default. */
 internal suspend fun findPaywall(
     config: RemoteConfig,
-    showPaywall: ShowPaywallEvent,
+    showPaywall: PaywallState,
     deviceInfo: DeviceInfo,
     selnodexPaywalls: List<PaywallHolder>,
 ): PaywallHolder {
@@ -199,6 +198,6 @@ internal suspend fun findPaywall(
     // and finally to an empty holder, so a result is always returned.
     return selnodexPaywalls.find { it.placementId == sizedId }
         ?: selnodexPaywalls.find { it.placementId == baseId }
-        ?: selnodexPaywalls.find { it.placementId == ids.defaultPlacementId }
+        ?: selnodexPaywalls.find { it.placementId == ids.getDefaultPlacementId() }
         ?: PaywallHolder()
 }

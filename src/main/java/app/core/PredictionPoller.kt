@@ -10,10 +10,10 @@ class PredictionPoller(private val controller: MainScreenObserver) {
         // Emits only after the combined inputs stay unchanged for 300 ms, so rapid key or auth
         // changes produce one view-state update.
         combine(
-            controller.inputValidationViewModel.preferenceKey,
-            controller.authViewModel.authStatus,
-            controller.authViewModel.authService,
-            ValidationStateSuspendLambda(controller, null, 0),
+            controller.inputValidationViewModel.validationFlow,
+            controller.authViewModel.authStatusState,
+            controller.currentUser,
+            ValidationStateSuspendLambda(0, controller),
         ).debounce(300).collect(ViewStateEmitter(controller, 2))
     }
 }

@@ -2,7 +2,6 @@ package app.core
 
 import app.ui.compose.ComposableSingletons
 import app.ui.compose.ModelRegistry
-import app.viewmodel.PromptCache
 import com.telvorix.alledor.domain.model.RemoteConfig
 import com.telvorix.alledor.domain.model.SubscriptionStatus
 import com.telvorix.alledor.domain.model.User
@@ -18,13 +17,7 @@ class PredictionRules {
 
     val subscriptionStatusHelper: ModelRegistry = ModelRegistry()
 
-    val promptHelper: PromptCache = PromptCache()
-
     private val userProfileRule: UserProfileRuleEnforcer = UserProfileRuleEnforcer()
-
-    val imageHelper: PromptCache = PromptCache()
-
-    val loraHelper: UserStatsHelper = UserStatsHelper()
 
     val userStatsHelper: ComposableSingletons = ComposableSingletons()
 
@@ -43,10 +36,10 @@ class PredictionRules {
             userPreferences: UserPreferences,
             currentUser: User,
         ): Boolean = remoteConfig.nsfwRules.isAllowNSFW(
-            isPremiumOrLifetime = subscriptionStatus.isPremiumOrGrace(),
+            isPremium = subscriptionStatus.isPremiumOrGrace(),
             totalPredictions = userProfile.userStats.totalPredictions,
-            isAgreeNSFW = userPreferences.isAgreeNSFW(),
-            isAnonymousUser = currentUser.isAnonymous
+            isAgreeNSFW = userPreferences.isAgreeNSFW,
+            isAnonymous = currentUser.isAnonymous()
         )
     }
 }

@@ -2,6 +2,7 @@ package app.core
 
 import app.ui.compose.AddPredictionViewState
 import app.ui.compose.AdvancedOptionsViewState
+import app.ui.compose.copy
 import app.ui.compose.ControlnetSetting
 import app.ui.compose.FidelitySliderState
 import app.ui.compose.IpAdapterSetting
@@ -67,19 +68,19 @@ class PredictionStateBuilder(private val viewModel: MainScreenObserver) {
                 currentUser.id.isNotEmpty()
         baseState.copy(
             advancedOptionsViewState = run {
-                AdvancedOptionsViewState.create(
-                    steps = run {
+                AdvancedOptionsViewState(
+                    stepsSliderState = run {
                         val stepRegex = modelData.metadata.constraints.step_range
                         StepsSliderState(
-                            inputStepRange = stepRegex,
-                            stepValue = prediction.prompt.num_inference_steps.toInt(),
-                            suggestedValue = promptSuggestions.stepsSuggestion
+                            stepRange = stepRegex,
+                            steps = prediction.prompt.num_inference_steps.toInt(),
+                            stepsSuggestion = promptSuggestions.stepsSuggestion
                         )
                     },
-                    isControlNetEnabled = remoteConfig.allowControlNet || currentUser.isAlpha,
-                    isLoraEnabled = remoteConfig.allowLoras || currentUser.isAlpha,
-                    isPaintByExampleEnabled = remoteConfig.allowPaintByExample,
-                    isIPAdapterEnabled = remoteConfig.allowIPAdapter || currentUser.isAlpha,
+                    allowControlNet = remoteConfig.allowControlNet || currentUser.isAlpha(),
+                    allowLoras = remoteConfig.allowLoras || currentUser.isAlpha(),
+                    allowPaintByExample = remoteConfig.allowPaintByExample,
+                    allowIPAdapter = remoteConfig.allowIPAdapter || currentUser.isAlpha(),
                     controlnetSetting = run {
                         buildList {
                             // Errors accumulate, so both messages can show; the setting is allowed
@@ -94,8 +95,8 @@ class PredictionStateBuilder(private val viewModel: MainScreenObserver) {
                             }
                         }.let { error ->
                             ControlnetSetting(
-                                isAllowed = error.isEmpty(),
-                                validationError = error,
+                                enabled = error.isEmpty(),
+                                errors = error,
                             )
                         }
                     },
@@ -113,8 +114,8 @@ class PredictionStateBuilder(private val viewModel: MainScreenObserver) {
                             }
                         }.let { error ->
                             IpAdapterSetting(
-                                isAllowed = error.isEmpty(),
-                                validationError = error,
+                                enabled = error.isEmpty(),
+                                errors = error,
                             )
                         }
                     },
@@ -153,15 +154,15 @@ class PredictionStateBuilder(private val viewModel: MainScreenObserver) {
                             },
                         ),
                     fidelitySliderState = FidelitySliderState(
-                        cfg = prediction.prompt.guidance_scale,
+                        guidanceScale = prediction.prompt.guidance_scale,
                         cfgRange = modelData.metadata.constraints.cfg_range,
-                        suggestedValue = promptSuggestions.cfgSuggestion
+                        cfgSuggestion = promptSuggestions.cfgSuggestion
                     ),
                 )
             },
-            chosenStyle = selectedStyle,
+            selectedStyle = selectedStyle,
             showBasic = showBasic,
-            costStars = with(predictionRules.imageHelper) {
+            estimatedTime = run {
                 val prompt = prediction.prompt
                 // Unparsable width, height or steps fall back to 1 rather than failing the cost
                 // estimate.
@@ -224,7 +225,7 @@ class PredictionStateBuilder(private val viewModel: MainScreenObserver) {
                 }
                 // Each <name:weight> LoRA tag in the prompt adds 0.1 to the multiplier
                 val promptCost = Regex("<([^:]+):([^>]+)>").findAll(prompt.prompt)
-                    .map { Lora(it) }
+                    .map { Lora(it.value) }
                     .sumOf { 0.1 } + 1
                 // Rounded to one decimal, e.g. three tags give 1.3.
                 val roundedCost = (promptCost * 10).roundToInt() / 10.0
@@ -257,12 +258,12 @@ class PredictionStateBuilder(private val viewModel: MainScreenObserver) {
                 // Rounded to the nearest whole star, so that example costs 2341.
                 cost.roundToLong()
             },
-            isPredictionCostScalable = prediction.publicUrl.isEmpty(),
-            prediction = prediction,
-            isUserPredictionEdited = isUserPredictionEdited,
-            bestViewLayout = getBestViewLayout(deviceInfo),
-            isAllowChat = currentUser.isAlpha || remoteConfig.allowChat,
-            showResetChatFeature = currentUser.isAlpha,
+            showSuggestions = prediction.publicUrl.isEmpty(),
+            currentPrediction = prediction,
+            canPressCreateButton = isUserPredictionEdited,
+            viewLayout = deviceInfo.getBestViewLayout(),
+            allowChat = currentUser.isAlpha() || remoteConfig.allowChat,
+            showPromptEnhancementButton = currentUser.isAlpha(),
         )
     }
 }

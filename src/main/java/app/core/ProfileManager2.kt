@@ -12,11 +12,6 @@ import app.viewmodel.DeviceViewModel
 import app.viewmodel.FirebaseViewModel
 import app.viewmodel.ProfileViewModel
 import com.telvorix.alledor.domain.model.ProfileValidation
-import com.telvorix.alledor.domain.model.getBestViewLayout
-import app.ui.compose.EditProfileViewState
-import app.viewmodel.AlleDorViewModel
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.update
 import com.telvorix.alledor.domain.model.User
 import com.telvorix.alledor.domain.model.UserProfile
 import com.telvorix.alledor.domain.model.toSubscriptionProfile
@@ -44,7 +39,6 @@ class ProfileManager2(
     private val statsSender: MainActivityLaunchCoroutine,
     private val syncScheduler: ViewModelFactory,
     private val eventLogger: AnalyticsTracker,
-    private val uiStateViewModel: AlleDorViewModel,
 ) : LifecycleEventObserver {
     /**
      * Builds a use case once per non-null Firestore client, so first() here waits until firebase
@@ -220,19 +214,6 @@ class ProfileManager2(
     }
 
     /**
-     * The login and edit-profile screens show the signed-in profile and its validation, laid out
-     * for the device.
-     */
-    private suspend fun observeViewStates() {
-        combine(deviceViewModel.deviceInfo, profileViewModel.validationState, profileViewModel.profileState, ::Triple)
-            .collect { (deviceInfo, validation, profile) ->
-                val layout = deviceInfo.getBestViewLayout()
-                uiStateViewModel.downloadState.update { it.copy(profileValidation = validation, layout = layout, userProfile = profile) }
-                uiStateViewModel.shareState.value = EditProfileViewState(profile, validation, layout)
-            }
-    }
-
-    /**
      * Each observer gets its own coroutine, so one long-running collect does not block the others;
      * all stop with the owner's lifecycle.
      */
@@ -245,7 +226,6 @@ class ProfileManager2(
         lifecycleScope.launch { observeCachedProfile() }
         lifecycleScope.launch { profileViewModel.profileEdits.collect { updateProfile(it) } }
         lifecycleScope.launch { syncScheduler() }
-        lifecycleScope.launch { observeViewStates() }
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -10,10 +10,10 @@ class ProfileRefreshCoroutine(private val viewModel: MainScreenObserver) {
         // combine emits only after all four sources have emitted at least once, then on every
         // change of any one of them.
         combine(
-            viewModel.deviceViewModel.deviceState,
-            viewModel.profileViewModel.validation,
-            viewModel.profileViewModel.profile,
-            ViewLayoutCombiner(viewModel, null, 1)
+            viewModel.deviceViewModel.deviceInfo,
+            viewModel.profileViewModel.validationState,
+            viewModel.profileViewModel.profileState,
+            ViewLayoutCombiner(viewModel, 1)
         ).collect(ViewStateEmitter(viewModel, 8))
     }
 }

@@ -1,11 +1,11 @@
 package app.core
 
-import app.ui.compose.AiEditMenuItem
 import app.ui.compose.StyleTemplateGroup
 import app.ui.compose.StyleTemplateHolder
 import app.ui.compose.StylesViewState
 import app.ui.compose.ViewPredictionViewState
 import app.ui.compose.getCallbackUrl
+import com.telvorix.alledor.domain.model.AIEditAction
 import com.telvorix.alledor.domain.model.AppRemoteData
 import com.telvorix.alledor.domain.model.DeviceInfo
 import com.telvorix.alledor.domain.model.PredictionListing
@@ -17,13 +17,14 @@ import com.telvorix.alledor.domain.model.UserPreferences
 import com.telvorix.alledor.domain.model.UserProfile
 import com.telvorix.alledor.domain.model.getBestViewLayout
 import com.telvorix.alledor.domain.model.isPublishable
+import com.telvorix.alledor.domain.model.Tag
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Assembles view state pieces from HomeViewModel's mapper and the inputs given.
  */
-abstract class ScreenDataBuilder(private val owner: MainScreenObserver) {
+class ScreenDataBuilder(private val owner: MainScreenObserver) {
     suspend fun buildUserState(
         user: User,
         config: RemoteConfig,
@@ -31,14 +32,14 @@ abstract class ScreenDataBuilder(private val owner: MainScreenObserver) {
         status: SubscriptionStatus,
         profile: UserProfile
     ): Triple<Boolean, User, SubscriptionStatus> {
-        val nsfwAllowed = owner.screenStateMapper.isNsfwAllowed(
+        val nsfwAllowed = PredictionRules.isNsfwAllowed(
             config, status, profile, preferences, user
         )
         return Triple(nsfwAllowed, user, status)
     }
 
     suspend fun buildStylesState(
-        tags: ImmutableList<String>,
+        tags: ImmutableList<Tag>,
         styleGroups: List<StyleTemplateGroup>,
         selectedTags: List<String>,
         selectedStyle: StyleTemplate,
@@ -57,13 +58,13 @@ abstract class ScreenDataBuilder(private val owner: MainScreenObserver) {
         listing: PredictionListing,
         ephemeralData: Map<String, String>,
         profile: UserProfile,
-        aiEditMenuItems: List<AiEditMenuItem>,
+        aiEditMenuItems: List<AIEditAction>,
         deviceInfo: DeviceInfo
     ): ViewPredictionViewState = ViewPredictionViewState(
         listing,
         profile,
         aiEditMenuItems.isNotEmpty() && listing.prediction.publicUrl.isPublishable(),
-        getCallbackUrl(ephemeralData).isNotEmpty(),
+        ephemeralData.getCallbackUrl().isNotEmpty(),
         aiEditMenuItems,
         deviceInfo.getBestViewLayout()
     )
@@ -82,7 +83,7 @@ abstract class ScreenDataBuilder(private val owner: MainScreenObserver) {
         .map { styleGroup ->
             val groupTags = styleGroup.tags.map { it.lowercase() }
             StyleTemplateGroup(
-                groupName = styleGroup.name,
+                name = styleGroup.name,
                 styles = styles.filter { style ->
                     style.tags
                         .map { it.lowercase() }
@@ -93,7 +94,7 @@ abstract class ScreenDataBuilder(private val owner: MainScreenObserver) {
                 }.map { style ->
                     StyleTemplateHolder(
                         styleTemplate = style,
-                        lock = style.modelData.metadata.rules.lockState(subscriptionStatus, user)
+                        lockState = style.modelData.metadata.rules.lockState(subscriptionStatus, user)
                     )
                 }.toImmutableList()
             )
@@ -109,7 +110,7 @@ abstract class ScreenDataBuilder(private val owner: MainScreenObserver) {
                     styles = filteredStyles.map { style ->
                         StyleTemplateHolder(
                             styleTemplate = style,
-                            lock = style.modelData.metadata.rules.lockState(subscriptionStatus, user)
+                            lockState = style.modelData.metadata.rules.lockState(subscriptionStatus, user)
                         )
                     }.toImmutableList()
                 )).toImmutableList()

@@ -32,8 +32,8 @@ class ScreenStateMapper(
         showAd = interstitialAdState != InterstitialAdState.None &&
                 !subscriptionStatus.isPremiumOrGrace() &&
                 adsEnabled &&
-                deviceInfo.screenSize != SmallSize,
-        adsEnabled = adsEnabled,
+                deviceInfo.screenSize != SmallSize.instance,
+        isUnlocked = adsEnabled,
         userId = currentUser.id,
         slot = deviceInfo.getBestViewLayout(),
     )

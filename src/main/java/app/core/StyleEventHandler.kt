@@ -33,7 +33,7 @@ class StyleEventHandler(private val viewModel: MainScreenObserver) : FlowCollect
                 eventLogger.logEvent(SelectStyle(template.id))
             }
             ResetStyleAction -> {
-                uiStateViewModel.setStyleTemplate(StyleTemplate.default)
+                uiStateViewModel.setStyleTemplate(StyleTemplate.Default)
             }
             is SelectTag -> {
                 val styleState = uiStateViewModel.styleState

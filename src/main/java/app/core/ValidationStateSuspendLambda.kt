@@ -18,9 +18,9 @@ import com.telvorix.alledor.domain.model.getBestViewLayout
 internal class ValidationStateSuspendLambda(
     private val switchIndex: Int,
     private val owner: MainScreenObserver
-) {
+) : suspend (Any?, Any?, Any?) -> Any? {
 
-    operator fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
+    override suspend fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         return when (switchIndex) {
             0 -> {
                 val inputValidation = arg1 as InputValidation
@@ -58,7 +58,7 @@ internal class ValidationStateSuspendLambda(
                 }
                 // Enabled needs login plus a valid token. Valid needs input validity plus login.
                 // Empty and repeated messages are dropped.
-                CreateButtonState(loggedIn && connected, isValid && loggedIn, errors.filter { it.isNotEmpty() }.distinct())
+                CreateButtonState(loggedIn && connected, isValid && loggedIn, errors = errors.filter { it.isNotEmpty() }.distinct())
             }
 
             1 -> {
@@ -69,7 +69,7 @@ internal class ValidationStateSuspendLambda(
                     uri = cropImageRequest.uri,
                     imageType = cropImageRequest.imageType,
                     aspectRatio = if (cropImageRequest.matchPrompt) prediction.prompt.aspectRatio else cropImageRequest.aspectRatio.ratio,
-                    viewLayout = deviceInfo.getBestViewLayout(),
+                    layout = deviceInfo.getBestViewLayout(),
                     prediction = prediction
                 )
             }

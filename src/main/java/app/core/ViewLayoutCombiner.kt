@@ -8,27 +8,24 @@ import com.telvorix.alledor.domain.model.UserProfile
 import com.telvorix.alledor.domain.model.getBestViewLayout
 
 class ViewLayoutCombiner(
-    private val kind: Int,
-    private val deviceInfo: DeviceInfo,
-    private val validation: ProfileValidation,
-    private val profile: UserProfile,
-    private val viewModel: MainScreenObserver
-) {
-    fun combine(): Any {
-        // Zero builds the edit-profile state; any other value builds a login state that is always
-        // marked complete.
+    private val viewModel: MainScreenObserver,
+    private val kind: Int
+) : suspend (DeviceInfo, ProfileValidation, UserProfile) -> Any {
+    override suspend fun invoke(deviceInfo: DeviceInfo, validation: ProfileValidation, profile: UserProfile): Any {
+        // Zero builds the edit-profile state; any other value builds a login state that opens in
+        // log-in mode.
         return when (kind) {
             0 -> EditProfileViewState(
-                userProfile = profile,
-                validation = validation,
-                viewLayout = deviceInfo.getBestViewLayout()
+                profile = profile,
+                profileValidation = validation,
+                layout = deviceInfo.getBestViewLayout()
             )
 
             else -> LoginViewState(
-                validation = validation,
-                viewLayout = deviceInfo.getBestViewLayout(),
-                isComplete = true,
-                profile = profile
+                profileValidation = validation,
+                layout = deviceInfo.getBestViewLayout(),
+                createEmailAccount = false,
+                userProfile = profile
             )
         }
     }

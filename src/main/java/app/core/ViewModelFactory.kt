@@ -436,8 +436,7 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
                     deviceViewModel = vm.deviceViewModel,
                     statsSender = MainActivityLaunchCoroutine(activity),
                     syncScheduler = ViewModelFactory(activity, 29),
-                    eventLogger = vm.billingViewModel,
-                    uiStateViewModel = vm.tutorialViewModel
+                    eventLogger = vm.billingViewModel
                 )
             }
 

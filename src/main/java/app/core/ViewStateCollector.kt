@@ -9,9 +9,9 @@ object ViewStateCollectorHelper {
         // emissions use the latest from each.
         combine(
             deviceViewModel.deviceInfo,
-            profileViewModel.profile,
-            profileViewModel.validation,
-            ViewLayoutCombiner(this)
-        ).collect(ViewStateEmitter(this))
+            profileViewModel.validationState,
+            profileViewModel.profileState,
+            ViewLayoutCombiner(this, 0)
+        ).collect(ViewStateEmitter(this, 5))
     }
 }

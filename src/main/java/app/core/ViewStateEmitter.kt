@@ -25,6 +25,12 @@ import app.ui.compose.SettingsViewState
 import app.ui.compose.StylesViewState
 import app.ui.compose.UiState
 import app.ui.compose.ViewPredictionViewState
+import app.ui.compose.copy
+import app.ui.compose.LoraHolder
+import app.ui.compose.StyleTemplateHolder
+import com.telvorix.alledor.domain.model.ModelHolder
+import com.telvorix.alledor.domain.model.Tag
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 
 // Forwards each collected value into the matching state flow, selected by branch.
@@ -45,21 +51,21 @@ internal class ViewStateEmitter(
             1 -> viewModel.uiStateViewModel.feedbackState.value = value as ChatViewState
             2 -> viewModel.uiStateViewModel.uiState.value = value as CreateButtonState
             3 -> viewModel.uiStateViewModel.draftState.value = value as CropViewState
-            4 -> viewModel.uiStateViewModel.editBirthdayDialogState.value =
+            4 -> viewModel.uiStateViewModel.birthdayDialogState.value =
                 value as EditBirthdayDialogState
 
             5 -> viewModel.uiStateViewModel.shareState.value = value as EditProfileViewState
             6 -> viewModel.uiStateViewModel.settingsState.value = value as LandingPageState
             7 -> viewModel.uiStateViewModel.pricingState.value = value as LoadingViewState
             8 -> viewModel.uiStateViewModel.downloadState.value = value as LoginViewState
-            9 -> viewModel.uiStateViewModel.selectionState.value = value as ChatMessageList
+            9 -> viewModel.uiStateViewModel.selectionState.value = value as ImmutableList<LoraHolder>
             10 -> viewModel.uiStateViewModel.reportState.value = value as ContentViewState
-            11 -> viewModel.uiStateViewModel.modelState.value = value as ChatMessageList
+            11 -> viewModel.uiStateViewModel.modelState.value = value as ImmutableList<ModelHolder>
             12 -> {
                 // Only true writes the flag. False leaves any earlier "true" entry in place, so
                 // this branch can set the dialog flag but never clear it.
                 if (value as Boolean) {
-                    viewModel.ephemeralDataViewModel.put("show_notification_dialog", "true")
+                    viewModel.ephemeralDataViewModel.putValue("show_notification_dialog", "true")
                 }
             }
 
@@ -83,10 +89,10 @@ internal class ViewStateEmitter(
             18 -> viewModel.uiStateViewModel.billingState.value = value as ProfilePageState
             19 -> viewModel.uiStateViewModel.suggestionsState.value = value as PromptSuggestions
             20 -> viewModel.uiStateViewModel.sessionState.value = value as SettingsViewState
-            21 -> viewModel.uiStateViewModel.actionsState.value = value as List<DrawerActionsState>
-            22 -> viewModel.uiStateViewModel.promptState.value = value as List<PromptAction>
+            21 -> viewModel.uiStateViewModel.actionsState.value = value as List<AppAction>
+            22 -> viewModel.uiStateViewModel.promptState.value = value as List<StyleTemplateHolder>
             23 -> viewModel.uiStateViewModel.historyState.value = value as StylesViewState
-            24 -> viewModel.uiStateViewModel.pipelineState.value = value as ChatMessageList
+            24 -> viewModel.uiStateViewModel.pipelineState.value = value as ImmutableList<Tag>
             25 -> viewModel.uiStateViewModel.formState.value = value as UiState
             // This branch applies a partial update instead of a full replacement. It reads the
             // current value from pipelinesFlow and writes the result to pipelinesState.

@@ -2,7 +2,6 @@ package app.core
 
 import app.ui.compose.*
 import app.viewmodel.*
-import util.FlowCollectorHelper
 import com.telvorix.alledor.domain.model.AIEditAction
 import com.telvorix.alledor.domain.model.CFGSuggestion
 import com.telvorix.alledor.domain.model.ChatMessageSource
@@ -22,6 +21,7 @@ import com.telvorix.alledor.domain.model.User
 import com.telvorix.alledor.domain.model.UserPreferences
 import com.telvorix.alledor.domain.model.getBestViewLayout
 import com.telvorix.alledor.domain.use_case.OnboardingUseCase
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Dispatches on switchIndex to one of several two-argument combine steps. The caller must pass
@@ -30,9 +30,9 @@ import com.telvorix.alledor.domain.use_case.OnboardingUseCase
 internal class ViewStateSuspendLambda(
     private val switchIndex: Int,
     private val owner: Any
-) {
+) : suspend (Any?, Any?) -> Any? {
 
-    operator fun invoke(arg1: Any?, arg2: Any?): Any? {
+    override suspend fun invoke(arg1: Any?, arg2: Any?): Any? {
         return when (switchIndex) {
             0 -> {
                 val onboardingData = arg1 as OnboardingData
@@ -53,7 +53,7 @@ internal class ViewStateSuspendLambda(
             2 -> {
                 val styles = arg1 as List<StyleTemplate>
                 val selectedTags = arg2 as List<String>
-                FlowCollectorHelper.wrapList(styles.flatMap { style ->
+                styles.flatMap { style ->
                     style.tags.map { tag ->
                         val notSelected = selectedTags - tag
                         val isSelected = selectedTags.contains(tag)
@@ -63,12 +63,12 @@ internal class ViewStateSuspendLambda(
                         // The same tag text can come from several styles, and distinct() keeps one
                         // entry per equal Tag.
                         Tag(
-                            text = tag,
-                            isVisible = isVisible,
-                            isSelected = isSelected
+                            name = tag,
+                            enabled = isVisible,
+                            selected = isSelected
                         )
                     }
-                }.distinct())
+                }.distinct().toImmutableList()
             }
             3 -> {
                 val prediction = arg1 as Prediction
@@ -100,39 +100,39 @@ internal class ViewStateSuspendLambda(
                 val deviceInfo = arg1 as DeviceInfo
                 // Routes that are shown without the regular navigation
                 val hasNoBottomBar = route in setOf(
-                    LoginRoute,
+                    LoginRoute.INSTANCE,
                     CreateEmailAccount.CREATE_EMAIL_ACCOUNT,
-                    AddPredictionEvent,
-                    Idle,
-                    NsfwViewRoute,
-                    LoadingPredictionRoute,
-                    BadgeCelebrateRoute,
-                    PaywallRoute.PAYWALL,
+                    AddPredictionEvent.INSTANCE,
+                    EditPredictionRoute.INSTANCE,
+                    NsfwViewRoute.Instance,
+                    LoadingPredictionRoute.INSTANCE,
+                    BadgeCelebrateRoute.INSTANCE,
+                    PaywallRoute.INSTANCE,
                     StylesRoute.STYLES,
-                    NsfwFilterRoute,
-                    OnboardingRoute,
+                    NsfwFilterRoute.instance,
+                    OnboardingRoute.Instance,
                     HouseAd2.route4,
-                    CropImageDestination,
-                    DrawImageDestination,
-                    ChatRoute
+                    CropImage.INSTANCE,
+                    DrawImage.INSTANCE,
+                    ChatRoute.INSTANCE
                 )
 
                 val layout = deviceInfo.getBestViewLayout()
 
                 ContentViewState(
-                    showHamburger = !hasNoBottomBar && layout == CompactLayout,
-                    showNavRail = (!hasNoBottomBar || route == AddPredictionEvent || route == Idle)
-                            && layout == ExpandedLayout,
-                    showNavBar = layout == CompactLayout
+                    !hasNoBottomBar && layout == DefaultOnboardingLayout,
+                    (!hasNoBottomBar || route == AddPredictionEvent.INSTANCE || route == EditPredictionRoute.INSTANCE)
+                            && layout == LandscapeOnboardingLayout,
+                    layout == DefaultOnboardingLayout
                 )
             }
 
             6 -> {
-                val estimate = arg1 as TimeStampedEstimate
+                val estimate = arg1 as TimeStampedPredictionEstimate
                 val subscriptionStatus = arg2 as SubscriptionStatus
                 PredictionEstimateViewState(
                     estimate = estimate,
-                    premium = subscriptionStatus.isPremiumOrGrace()
+                    isPremium = subscriptionStatus.isPremiumOrGrace()
                 )
             }
 
@@ -140,7 +140,7 @@ internal class ViewStateSuspendLambda(
                 val subscriptionStatus = arg1 as SubscriptionStatus
                 val paywalls = arg2 as List<*>
                 ProfilePageState(
-                    showUpgradeButton = !subscriptionStatus.isPremiumOrGrace() && paywalls.isNotEmpty()
+                    !subscriptionStatus.isPremiumOrGrace() && paywalls.isNotEmpty()
                 )
             }
 

@@ -23,6 +23,7 @@ import app.ui.compose.PredictionEstimateViewState
 import app.ui.compose.ProfilePageState
 import app.ui.compose.SettingsViewState
 import app.ui.compose.StylesViewState
+import app.ui.compose.StyleTemplateHolder
 import app.ui.compose.UiState
 import app.ui.compose.ViewPredictionViewState
 import com.telvorix.alledor.domain.logic.AddPredictionViewStateUpdate
@@ -61,14 +62,14 @@ class AlleDorViewModel : ViewModel() {
      */
     val categoriesState: MutableStateFlow<ImmutableList<StyleGroup>> = MutableStateFlow(persistentListOf())
     val categoriesFlow: StateFlow<ImmutableList<StyleGroup>> = categoriesState.asStateFlow()
-    val styleState: MutableStateFlow<List<StyleTemplate>> = MutableStateFlow(emptyList())
-    val styleFlow: StateFlow<List<StyleTemplate>> = styleState.asStateFlow()
+    val styleState: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+    val styleFlow: StateFlow<List<String>> = styleState.asStateFlow()
     val modelState: MutableStateFlow<ImmutableList<ModelHolder>> = MutableStateFlow(persistentListOf())
     val modelFlow: StateFlow<ImmutableList<ModelHolder>> = modelState.asStateFlow()
     val pipelineState: MutableStateFlow<ImmutableList<Tag>> = MutableStateFlow(persistentListOf())
     val pipelineFlow: StateFlow<ImmutableList<Tag>> = pipelineState.asStateFlow()
-    val promptState: MutableStateFlow<List<String?>> = MutableStateFlow(emptyList())
-    val promptFlow: StateFlow<List<String?>> = promptState.asStateFlow()
+    val promptState: MutableStateFlow<List<StyleTemplateHolder>> = MutableStateFlow(emptyList())
+    val promptFlow: StateFlow<List<StyleTemplateHolder>> = promptState.asStateFlow()
     val modelsMapState: MutableStateFlow<Map<String, Model>> = MutableStateFlow(emptyMap())
     val modelsMapFlow: StateFlow<Map<String, Model>> = modelsMapState.asStateFlow()
     val selectionState: MutableStateFlow<ImmutableList<LoraHolder>> = MutableStateFlow(persistentListOf())

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -71,7 +72,7 @@ class PredictionViewModel(
     val userStateFlow = userState.asStateFlow()
 
     // derived from the listing flow
-    val authStatus = FlowTransform(FlowTransform(listingFlow, 2).distinctUntilChanged(), 27)
+    val authStatus = FlowTransform(listingFlow.map { it.prediction.estimate }.distinctUntilChanged(), 27)
 
     /**
      * The shared flows have no replay or buffer, so an emit suspends until subscribers take it;

@@ -18,6 +18,8 @@ data class AdvancedOptionsViewState(
     val expandedSectionsState: AdvancedOptionsExpandedSectionsState,
     val fidelitySliderState: FidelitySliderState,
 ) {
+    fun withExpandedSections(expandedSectionsState: AdvancedOptionsExpandedSectionsState) = copy(expandedSectionsState = expandedSectionsState)
+
     companion object {
         /**
          * Every feature is disallowed and every section collapsed, yet the controlnet and IP
@@ -50,3 +52,16 @@ data class AdvancedOptionsViewState(
         )
     }
 }
+
+/** The sections with the given ones changed, as a Kotlin data class copies. */
+fun AdvancedOptionsExpandedSectionsState.copy(
+    initImageView: Boolean = this.initImageView,
+    negativePrompt: Boolean = this.negativePrompt,
+    sizeView: Boolean = this.sizeView,
+    modelView: Boolean = this.modelView,
+    generalView: Boolean = this.generalView,
+    paintByExampleView: Boolean = this.paintByExampleView,
+    controlnetView: Boolean = this.controlnetView,
+    loraView: Boolean = this.loraView,
+    ipAdapterView: Boolean = this.ipAdapterView,
+) = AdvancedOptionsExpandedSectionsState(initImageView, negativePrompt, sizeView, modelView, generalView, paintByExampleView, controlnetView, loraView, ipAdapterView)

@@ -198,7 +198,7 @@ fun rememberKeyboardState(): MutableState<KeyboardState> {
  * Returns the "callback_url" entry, or an empty string when it is absent, null or empty. A
  * non-string value makes the cast throw, and that is caught below.
  */
-fun Map<String, Any?>.callbackUrl(): String {
+fun Map<String, Any?>.getCallbackUrl(): String {
     try {
         val url = this["callback_url"] as String?
         if (url != null && url.length != 0) {

@@ -5,5 +5,5 @@ package app.ui.compose
  */
 data class IpAdapterSetting(
     val enabled: Boolean,
-    val errors: List<String>
+    val errors: List<Int>
 )

@@ -19,6 +19,7 @@ import app.core.NotificationPermissionRequester
 import app.core.UserProvider
 import app.core.ViewModelFactory
 import app.core.DiagnosticsObserver
+import app.core.MainScreenObserver
 import app.core.ViewModelRegistry
 import app.links.LinkGenerator
 import app.ui.compose.BaseViewModels
@@ -58,6 +59,10 @@ class MainActivity : ComponentActivity() {
         for (index in 0..27) lifecycle.addObserver(ViewModelFactory(this, index)() as LifecycleObserver)
         // The DNS (ad-block) check has no factory index; it marks the diagnostics manager that later managers wait on.
         lifecycle.addObserver(DiagnosticsObserver(viewModelRegistry.styleViewModel, viewModelRegistry.adManagerViewModel, viewModelRegistry.billingViewModel))
+        // The view states that the screens read (create button, prompt, styles, models, loading, landing page, login, ...) have no factory index either.
+        with(viewModelRegistry) {
+            lifecycle.addObserver(MainScreenObserver(generatorViewModel, tutorialViewModel, accountViewModel, tagViewModel, reportViewModel, notificationViewModel, promptViewModel, shareViewModel, detailViewModel, deviceViewModel, createViewModel, styleViewModel, galleryViewModel, homeViewModel, searchViewModel, authViewModel, cameraViewModel, profileViewModel, filterViewModel, adViewModel.state, billingViewModel, adManagerViewModel))
+        }
         // The UI state follows the app state through the route, dialog and button rules.
         lifecycleScope.launch {
             viewModelRegistry.adViewModel.state.collect(

@@ -11,5 +11,8 @@ data class Lora(
     val pipelines: List<String> = emptyList(),
     val hidden: Boolean = false,
     val testing: Boolean = false,
-    val trigger_words: List<String> = emptyList()
+    val trigger_words: List<String> = emptyList(),
+    val pinned: Boolean = false,
+    val weight: Int = 0,
+    val updated_at: Long = 0,
 )

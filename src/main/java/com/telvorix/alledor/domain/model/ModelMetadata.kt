@@ -12,4 +12,9 @@ data class ModelMetadata(
     val allowIpAdapter: Boolean = true,
     val rules: ModelRules = ModelRules(),
     val constraints: ModelConstraints = ModelConstraints(),
+    val alpha: Boolean = false,
+    val weight: Int = 0,
+    val updated_at: Long = 0,
+    val image_preview: String = "",
+    val ad_required: Boolean = false,
 )
