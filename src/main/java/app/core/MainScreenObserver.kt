@@ -27,7 +27,11 @@ import app.viewmodel.SubscriptionStatusViewModel
 import app.viewmodel.UserPreferencesViewModel
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.coroutineScope
+import app.ui.compose.LoadingPredictionRoute
 import com.telvorix.alledor.domain.model.AIEditAction
+import com.telvorix.alledor.domain.model.PredictionStatus
+import com.telvorix.alledor.domain.model.predictionStatus
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -125,6 +129,12 @@ class MainScreenObserver(
         launch { combine(preferencesViewModel.userPreferencesState, deviceViewModel.deviceInfo, ViewStateSuspendLambda(4, owner)).collect(ViewStateEmitter(owner, 4)) }
         launch { combine(deviceViewModel.deviceInfo, navigationViewModel.stateFlow, ViewStateSuspendLambda(5, owner)).collect(ViewStateEmitter(owner, 10)) }
         launch { combine(subscriptionStatusViewModel.subscriptionStatus, paywallViewModel.reachabilityKey, ViewStateSuspendLambda(7, owner)).collect(ViewStateEmitter(owner, 18)) }
+        // a prediction waited for on the loading screen goes on to its result
+        launch {
+            navigationViewModel.stateFlow.launchInScope(listOf(LoadingPredictionRoute.INSTANCE)) {
+                predictionViewModel.listingFlow.map { it.prediction.predictionStatus() }.dropWhile { it !is PredictionStatus.Running }
+            }.collect(PredictionStatusCollectorHelper.collectPredictionStatus(predictionViewModel, navigationViewModel))
+        }
         // view-state updates and style picks from the screens
         launch { uiStateViewModel.errorEventsFlow.collect(ViewStateEmitter(owner, 26)) }
         launch { uiStateViewModel.navigationEventsFlow.collect(ViewStateEmitter(owner, 27)) }

@@ -26,6 +26,7 @@ import app.core.SendImageToCallbackUrl
 import app.core.ImageSelectionDefaults
 import app.ui.compose.EditPredictionRoute
 import app.ui.compose.LandingPage
+import app.ui.compose.LoadingPredictionRoute
 import app.ui.compose.NsfwViewRoute
 import app.ui.compose.ReportImage
 import app.ui.compose.SignUpRoute
@@ -271,6 +272,8 @@ class PredictionActionHandler(val owner: PredictionScreenObserver) : FlowCollect
                 )
                 predictions.publishList(listOf(PredictionUpdate.New(created)))
                 predictions.publishItems(listOf(NewPrediction(created, action.userProfile)))
+                // The user waits for it on the loading screen.
+                navigation.navigate(LoadingPredictionRoute.INSTANCE)
                 eventLogger.logEvent(PredictionCreateEvent)
                 // Premium users log both the general and the premium creation event.
                 if (action.user.isPremium) {

@@ -30,6 +30,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.telvorix.alledor.R
+import app.core.ShowUserMessage
+import com.telvorix.alledor.domain.logic.PromptUpdate
+import com.telvorix.alledor.domain.model.MessageAction
+import com.telvorix.alledor.domain.model.PaywallPlacementLocation
+import com.telvorix.alledor.domain.model.UserMessage
 import com.telvorix.alledor.domain.model.ModelHolder
 import com.telvorix.alledor.domain.model.ModelLockState
 
@@ -38,9 +43,9 @@ import com.telvorix.alledor.domain.model.ModelLockState
  * the view model.
  */
 @Composable
-fun ModelSelectorScreen(viewModel: BusinessLogic) {
-    val modelHolders = collectSelected(viewModel.state) { it.modelHolders }
-    val selectedModelId = collectSelected(viewModel.state) { it.selectedModelId }
+fun ModelSelectorScreen(viewModel: PredictionHandler) {
+    val modelHolders = (viewModel as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.models }
+    val selectedModelId = viewModel.stateHolder.collectMappedWithLifecycle { it.addPredictionState.currentPrediction.prompt.model_data.model_id }
     // Locked-model dialog strings are resolved here, in composition, because the click lambda
     // below cannot call stringResource.
     val lockedTitle = stringResource(2131886481)
@@ -48,11 +53,11 @@ fun ModelSelectorScreen(viewModel: BusinessLogic) {
     ModelList(
         modelHolders = modelHolders,
         onSelectModel = { model ->
-            viewModel.selectModel(model)
+            viewModel.updatePrompt(PromptUpdate.Model(model.modelData))
         },
         selectedModelId = selectedModelId,
         onLockedModelSelected = { model ->
-            viewModel.onLockedModelSelected(model, lockedTitle, lockedText)
+            viewModel.onAppAction(ShowUserMessage(UserMessage(message = lockedTitle, actionLabel = lockedText, messageAction = MessageAction.ShowPaywall(PaywallPlacementLocation.PremiumContent))))
         }
     )
 }
@@ -72,7 +77,7 @@ fun ModelList(
     LaunchedEffect(modelHolders) {
         // indexOfFirst returns -1 when the selected id is not in the list, which the check below
         // skips so no scroll happens.
-        val index = modelHolders.indexOfFirst { it.id == selectedModelId }
+        val index = modelHolders.indexOfFirst { it.modelData.model.model_id == selectedModelId }
         if (index >= 0) {
             // The negative offset stops the selected card short of the leading edge, leaving part
             // of the previous card visible.
@@ -84,7 +89,7 @@ fun ModelList(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(text = stringResource(R.string.model_selector_models_header))
                 Spacer(modifier = Modifier.width(8.dp))
-                TitleBadge { }
+                InfoIconBadge { }
             }
             Spacer(modifier = Modifier.height(8.dp))
             LazyRow(state = listState) {
@@ -97,7 +102,7 @@ fun ModelList(
                         ModelCard(
                             modifier = Modifier,
                             modelHolders[pos],
-                            modelHolders[pos].id == selectedModelId,
+                            modelHolders[pos].modelData.model.model_id == selectedModelId,
                             onSelectModel,
                             onLockedModelSelected
                         )
@@ -164,9 +169,9 @@ fun ModelCard(
         Box(
             modifier = Modifier.padding(12.dp).weight(1f, fill = true)
         ) {
-            drawLockIcon(
-                _modifier = Modifier.align(Alignment.TopEnd),
-                lock = holder.lockState,
+            DrawLockIcon(
+                modifier = Modifier.align(Alignment.TopEnd),
+                lockState = holder.lockState,
                 holder.modelData.metadata.testing
             )
             // The info label is only shown when a wiki URL exists, so an empty URL is never

@@ -87,7 +87,7 @@ fun showPromptPanel(handler: PredictionHandler) {
     val updatePromptValue: (TextFieldValue) -> Unit = { textFieldValue ->
         promptText = textFieldValue
     }
-    PromptField(handler, promptText)
+    SyncPromptField(handler = handler, promptText = promptText)
     PromptTextEffects(handler = handler, promptText = promptText)
     var showMenu by remember { mutableStateOf(false) }
     var promptFocused by remember { mutableStateOf(false) }
@@ -101,6 +101,7 @@ fun showPromptPanel(handler: PredictionHandler) {
     showLayout(
         viewLayout = viewState.viewLayout,
         header = { modifier ->
+            CreateButton(handler = handler, modifier = modifier)
             AbsoluteLeftStartMenu(
                 viewState = viewState,
                 showMenu = showMenu,
@@ -138,8 +139,8 @@ fun showPromptPanel(handler: PredictionHandler) {
                 showSuggestions = promptFocused
             )
         },
+        // The chat button's place, shown when chat is allowed.
         placeholder = { modifier ->
-            CreateButton(handler = handler, modifier = modifier)
         },
         expanded = viewState.allowChat
     )
@@ -199,7 +200,7 @@ fun showContentRow(
                     .height(80.dp)) {
                     header(Modifier.fillMaxSize())
                 }
-                // The create button shows only when chat is allowed.
+                // The chat button shows only when chat is allowed.
                 if (expanded) {
                     Spacer(modifier = Modifier.width(16.dp))
                     placeholder(Modifier.size(80.dp))

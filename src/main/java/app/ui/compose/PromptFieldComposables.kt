@@ -2,6 +2,7 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.text.input.TextFieldValue
 import com.telvorix.alledor.domain.logic.PromptUpdate
@@ -18,5 +19,16 @@ fun PromptField(predictionHandler: PredictionHandler, promptTextFieldValue: Text
                 PromptUpdate.PromptText(prompt.value)
             )
         }
+    }
+}
+
+/**
+ * Hands each edit of the prompt field to the handler, so the stored prompt (and the Create button,
+ * which reads it) follows what the field shows.
+ */
+@Composable
+fun SyncPromptField(handler: PredictionHandler, promptText: TextFieldValue) {
+    LaunchedEffect(promptText.text) {
+        handler.updatePrompt(PromptUpdate.PromptText(promptText.text))
     }
 }

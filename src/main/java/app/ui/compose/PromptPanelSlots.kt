@@ -19,7 +19,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.telvorix.alledor.R
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import com.telvorix.alledor.domain.logic.PromptUpdate
@@ -38,7 +40,8 @@ fun PromptTextEffects(handler: PredictionHandler, promptText: TextFieldValue) {
 }
 
 /**
- * The toolbar above the prompt: the style picker and the size picker of the prompt.
+ * The toolbar above the prompt: the style picker and the size picker of the prompt, and the models
+ * row below them.
  */
 @Composable
 fun PromptToolbar(handler: PredictionHandler) {
@@ -51,11 +54,14 @@ fun PromptToolbar(handler: PredictionHandler) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         TextButton(onClick = { handler.navigate(StylesRoute.STYLES) }) {
-            Text(selectedStyle.name)
+            Text(selectedStyle.name.ifEmpty { stringResource(R.string.styleTitle) })
         }
         SizeSelectorForState(handler) { size ->
             handler.updatePrompt(PromptUpdate.Size(size))
         }
+    }
+    Box(modifier = Modifier.padding(horizontal = 16.dp)) {
+        ModelSelectorScreen(handler)
     }
 }
 

@@ -1,0 +1,95 @@
+package com.telvorix.alledor
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.lifecycleScope
+import app.ui.compose.LandingPage
+import app.ui.compose.LoadingPredictionRoute
+import app.ui.compose.StylesRoute
+import com.google.firebase.firestore.FirebaseFirestore
+import com.telvorix.alledor.domain.model.PredictionState
+import kotlinx.coroutines.launch
+import com.telvorix.alledor.domain.logic.PreferenceUpdate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class CreateImageJobsTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val registry get() = compose.activity.viewModelRegistry
+    private val ui get() = registry.tutorialViewModel.formFlow.value
+
+    /** A new user accepts the terms with Next (the preferences store outlives one test in this process). */
+    private fun acceptTheTerms() {
+        val next = compose.activity.getString(R.string.next)
+        compose.until { shown(next) || shown("Create") }
+        if (shown(next)) compose.onNodeWithText(next).performClick()
+    }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** The preferences store outlives a test in this process: leave the terms as a first run finds them. */
+    @After
+    fun forgetTheTerms() {
+        registry.detailViewModel.addPreferenceUpdate(PreferenceUpdate.DeclineTerms)
+        compose.until { !registry.detailViewModel.userPreferencesState.value.acceptedTerms }
+    }
+
+    @Test
+    fun aTypedPromptIsCreatedAndTheLoadingScreenLeadsToTheFinishedImage() {
+        acceptTheTerms()
+        compose.until { shown("Create") }
+        compose.onNode(hasSetTextAction() and hasText("Prompt")).performTextInput("a lighthouse at dusk")
+        // The field hands its text to the prompt; the button is enabled once the signed-in user holds a valid token.
+        compose.until { ui.addPredictionState.currentPrediction.prompt.prompt == "a lighthouse at dusk" && ui.createButtonState.enabled && ui.createButtonState.connected }
+        compose.onNodeWithText("Create").performClick()
+
+        compose.until { ui.currentRoute == LoadingPredictionRoute.INSTANCE }
+        // The image-generation stand-in finishes it; the app goes on to the landing page with the image and its prompt.
+        compose.until { ui.currentRoute == LandingPage.route5 && shown("a lighthouse at dusk") }
+        assert(compose.onAllNodesWithContentDescription("a lighthouse at dusk").fetchSemanticsNodes().isNotEmpty())
+        val finished = ui.landingPageState.predictionListing.prediction
+        assertEquals(PredictionState.COMPLETE, finished.status)
+        assertEquals("a lighthouse at dusk", finished.prompt.prompt)
+    }
+
+    @Test
+    fun theRemoteStylesAndModelsShowWithTheirLocks() {
+        val catalogue = FirebaseFirestore.getInstance().collection("public").document("app_remote_data")
+        catalogue.collection("styles").document("watercolour").set(mapOf("id" to "watercolour", "name" to "Watercolour", "tags" to listOf("photo")))
+        catalogue.collection("models_v2").document("open-1").set(mapOf("model_id" to "open-1", "name" to "Open Model", "model" to "open"))
+        catalogue.collection("models_v2").document("pro-1").set(mapOf("model_id" to "pro-1", "name" to "Pro Model", "model" to "pro", "rules" to mapOf("premium" to true)))
+        acceptTheTerms()
+        // A refresh reads the catalogue from the remote data.
+        compose.until {
+            compose.activity.lifecycleScope.launch { registry.generatorViewModel.triggers.emit(Unit) }
+            shown("Pro Model")
+        }
+        assert(shown("Open Model"))
+        // Unpaid, the premium model shows locked and the free one not: tapping it offers the paywall, and
+        // the free one goes into the prompt.
+        assertEquals(1, compose.onAllNodesWithContentDescription("locked").fetchSemanticsNodes().size)
+        compose.onNodeWithText("Pro Model").performClick()
+        val locked = compose.activity.getString(R.string.model_locked_title)
+        compose.until { registry.sessionViewModel.messageFlow.replayCache.lastOrNull()?.message == locked }
+        compose.onNodeWithText("Open Model").performClick()
+        compose.until { ui.addPredictionState.currentPrediction.prompt.model_data.model_id == "open-1" }
+
+        compose.onNodeWithText(compose.activity.getString(R.string.styleTitle)).performClick()
+        compose.until { ui.currentRoute == StylesRoute.STYLES && shown("Watercolour") }
+    }
+}
