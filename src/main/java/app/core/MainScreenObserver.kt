@@ -125,6 +125,7 @@ class MainScreenObserver(
         }
         launch { combine(predictionViewModel.searchListingFlow, ephemeralDataViewModel.values, profileViewModel.profileState, menuSource, deviceViewModel.deviceInfo, ScreenDataBuilder(owner)::buildPredictionState).collect(ViewStateEmitter(owner, 28)) }
         launch { onboardingViewModel.onboardingState.collect(ViewStateEmitter(owner, 14)) }
+        launch { combine(cropImageViewModel.cropImageRequests, predictionViewModel.predictionFlow, deviceViewModel.deviceInfo, ValidationStateSuspendLambda(1, owner)).collect(ViewStateEmitter(owner, 3)) }
         launch { deviceViewModel.deviceInfo.collect(ViewStateEmitter(owner, 16)) }
         launch { combine(preferencesViewModel.userPreferencesState, deviceViewModel.deviceInfo, ViewStateSuspendLambda(4, owner)).collect(ViewStateEmitter(owner, 4)) }
         launch { combine(deviceViewModel.deviceInfo, navigationViewModel.stateFlow, ViewStateSuspendLambda(5, owner)).collect(ViewStateEmitter(owner, 10)) }

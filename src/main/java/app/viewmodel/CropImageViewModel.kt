@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
+import app.core.CropImageRequest
 import com.telvorix.alledor.domain.logic.ImageSelection
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -12,4 +13,9 @@ class CropImageViewModel : ViewModel() {
      * No replay: a selection emitted while nobody collects is lost.
      */
     val imageSelections = MutableSharedFlow<ImageSelection>()
+
+    /**
+     * Images picked for cropping; the crop view state follows the latest one.
+     */
+    val cropImageRequests = MutableSharedFlow<CropImageRequest>()
 }

@@ -14,7 +14,11 @@ import app.ui.compose.LoadingPredictionRoute
 import app.ui.compose.StylesRoute
 import com.google.firebase.firestore.FirebaseFirestore
 import com.telvorix.alledor.domain.model.PredictionState
+import app.core.settingsDataStore
+import datastore.userPrefsDataStore
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import com.telvorix.alledor.domain.logic.PreferenceUpdate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +50,9 @@ class CreateImageJobsTest {
     @After
     fun forgetTheTerms() {
         registry.detailViewModel.addPreferenceUpdate(PreferenceUpdate.DeclineTerms)
-        compose.until { !registry.detailViewModel.userPreferencesState.value.acceptedTerms }
+        // Saved to the store, not only set in the view model, before the activity goes.
+        val stored = { runBlocking { compose.activity.settingsDataStore.data.first()[userPrefsDataStore] }.orEmpty() }
+        compose.until { "\"acceptedTerms\":false" in stored() }
     }
 
     @Test
