@@ -1,6 +1,24 @@
 package unsplash
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -12,7 +30,12 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import coil3.compose.AsyncImage
 import com.telvorix.alledor.unsplash.UnsplashPhoto
 import app.core.AppCoroutineDefaults
 import kotlinx.coroutines.delay
@@ -22,7 +45,7 @@ import kotlinx.coroutines.withContext
 val unsplashApi by lazy { UnsplashApiFactory.api }
 
 @Composable
-fun SearchScreen(onImageSelected: (String) -> Unit, onClose: () -> Unit) {
+fun SearchScreen(onImageSelected: (UnsplashPhoto) -> Unit, onClose: () -> Unit) {
     val photos = remember { mutableStateOf(emptyList<UnsplashPhoto>()) }
     val query = remember { mutableStateOf(TextFieldValue("")) }
     val loading = remember { mutableStateOf(false) }
@@ -60,8 +83,9 @@ fun SearchScreen(onImageSelected: (String) -> Unit, onClose: () -> Unit) {
     Scaffold(
         topBar = {},
         containerColor = MaterialTheme.colorScheme.background
-    ) {
+    ) { padding ->
         SearchContent(
+            modifier = Modifier.padding(padding),
             gridState = gridState,
             onImageSelected = onImageSelected,
             onClose = onClose,
@@ -111,14 +135,46 @@ internal suspend fun fetchPhotos(
     }
 }
 
-@Suppress("UnusedParameter")
+/**
+ * The search field with a close button, then the photos found, three to a row; a tap on a photo
+ * picks it.
+ */
 @Composable
 private fun SearchContent(
+    modifier: Modifier,
     gridState: LazyGridState,
-    onImageSelected: (String) -> Unit,
+    onImageSelected: (UnsplashPhoto) -> Unit,
     onClose: () -> Unit,
     query: MutableState<TextFieldValue>,
     loading: MutableState<Boolean>,
     photos: MutableState<List<UnsplashPhoto>>
 ) {
+    Column(modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(
+                value = query.value,
+                onValueChange = { query.value = it },
+                modifier = Modifier.weight(1f),
+                placeholder = { Text("Search Unsplash\u2026") },
+                leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
+                singleLine = true
+            )
+            IconButton(onClick = onClose) {
+                Icon(Icons.Filled.Close, contentDescription = "Close")
+            }
+        }
+        if (loading.value) {
+            LinearProgressIndicator(Modifier.fillMaxWidth())
+        }
+        LazyVerticalGrid(columns = GridCells.Fixed(3), state = gridState, modifier = Modifier.fillMaxSize()) {
+            items(photos.value, key = { it.id }) { photo ->
+                AsyncImage(
+                    model = photo.urls.thumb,
+                    contentDescription = photo.altDescription,
+                    contentScale = ContentScale.Crop,
+                    modifier = Modifier.aspectRatio(1f).padding(2.dp).clickable { onImageSelected(photo) }
+                )
+            }
+        }
+    }
 }

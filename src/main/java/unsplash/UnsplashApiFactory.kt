@@ -25,7 +25,7 @@ object UnsplashApiFactory {
         val moshi = Moshi.Builder().apply { add(KotlinJsonAdapterFactory()) }.build()
         Retrofit.Builder()
             .client(client)
-            .baseUrl("https://api.unsplash.com/")
+            .baseUrl(System.getProperty("alledor.unsplash_api_url", "https://api.unsplash.com/"))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
             .create(UnsplashApi::class.java)

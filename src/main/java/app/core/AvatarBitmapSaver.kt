@@ -1,6 +1,7 @@
 package app.core
 
-import app.dispatch2.ShapeSpec
+import android.graphics.Bitmap
+import android.net.Uri
 import com.telvorix.alledor.domain.use_case.FirebaseDatasource
 
 internal class AvatarBitmapSaver(private val datasource: FirebaseDatasource) {
@@ -9,9 +10,9 @@ internal class AvatarBitmapSaver(private val datasource: FirebaseDatasource) {
      */
     suspend fun saveAvatarBitmap(
         key: String,
-        spec: ShapeSpec,
-        images: List<GenHorde2?>
-    ): Result<Any?> {
+        spec: Bitmap,
+        images: List<String>
+    ): Result<Uri> {
         return datasource.saveAvatarBitmap(key, spec, images)
     }
 
@@ -20,9 +21,9 @@ internal class AvatarBitmapSaver(private val datasource: FirebaseDatasource) {
      */
     suspend fun saveInitBitmap(
         key: String,
-        spec: ShapeSpec,
-        images: List<GenHorde2?>
-    ): Result<Any?> {
+        spec: Bitmap,
+        images: List<String>
+    ): Result<Uri> {
         return datasource.saveInitBitmap(key, spec, images)
     }
 }

@@ -16,13 +16,14 @@ internal class ImageProcessingLambda(
 ) {
     /**
      * Only upload results answering this exact request pass through; each is tagged with this
-     * lambda's controlnet before the manager sees it, and a failure ends the stream.
+     * lambda's controlnet, with the processed image that the result carries, before the manager
+     * sees it, and a failure ends the stream.
      */
     suspend operator fun invoke() {
         viewModel.messageRelayViewModel.messageRelayFlow
             .filter { it.type == request.payload.type }
             .mapNotNull { ControlnetResult.fromMessageRelay(it) }
-            .map { it.copy(controlnet = controlnet) }
+            .map { it.copy(controlnet = controlnet.copy(processed_image_url = it.controlnet.processed_image_url)) }
             .onEach(ControlnetUpdateJob(viewModel, controlnet)::update)
             .catch { }
             .collect(ControlnetResultSink.instance)

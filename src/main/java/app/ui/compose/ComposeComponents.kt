@@ -723,19 +723,19 @@ fun InfoSectionPreview() {
 
 @Composable
 fun MenuItem(
-    titleRes: Int,
+    icon: Int,
     title: String,
     modifier: Modifier = Modifier,
     checked: Boolean,
-    onCheckedChange: (Boolean) -> Unit,
+    onStateChange: (Boolean) -> Unit,
     content: @Composable () -> Unit,
 ) {
     AnimatedSwitchRow(
-        label = { enabled -> TintedIcon(enabled = enabled, iconRes = titleRes) },
+        label = { enabled -> TintedIcon(enabled = enabled, iconRes = icon) },
         text = { enabled -> StatusText(enabled = enabled, title = title) },
         modifier = modifier,
         enabled = checked,
-        onChanged = onCheckedChange,
+        onChanged = onStateChange,
         switchText = content,
     )
 }

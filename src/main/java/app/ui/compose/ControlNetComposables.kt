@@ -5,6 +5,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,6 +19,8 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.telvorix.alledor.R
+import com.telvorix.alledor.domain.logic.PromptUpdate
+import com.telvorix.alledor.domain.model.Controlnet
 import com.telvorix.alledor.domain.model.Prediction
 
 /**
@@ -67,28 +72,28 @@ fun ControlNetPanel(
                 icon = R.drawable.outline_image_24,
                 title = stringResource(id = R.string.init_image_process_edge),
                 checked = controlNetViewState.initImage,
-                onStateChange = { onControlNetViewState(controlNetViewState.copy(initImage = it)) },
+                onStateChange = { onControlNetViewState(ControlNetViewState(controlNetViewState.canny, controlNetViewState.depth, controlNetViewState.openpose, it)) },
                 content = { initImage() }
             )
             MenuItem(
                 icon = R.drawable.video_vintage,
                 title = stringResource(id = R.string.canny_process_edge),
                 checked = controlNetViewState.canny,
-                onStateChange = { onControlNetViewState(controlNetViewState.copy(canny = it)) },
+                onStateChange = { onControlNetViewState(ControlNetViewState(it, controlNetViewState.depth, controlNetViewState.openpose, controlNetViewState.initImage)) },
                 content = { canny() }
             )
             MenuItem(
                 icon = R.drawable.depth,
                 title = stringResource(id = R.string.depth_process_edge),
                 checked = controlNetViewState.depth,
-                onStateChange = { onControlNetViewState(controlNetViewState.copy(depth = it)) },
+                onStateChange = { onControlNetViewState(ControlNetViewState(controlNetViewState.canny, it, controlNetViewState.openpose, controlNetViewState.initImage)) },
                 content = { depth() }
             )
             MenuItem(
                 icon = R.drawable.openpose,
                 title = stringResource(id = R.string.openpose_process_edge),
                 checked = controlNetViewState.openpose,
-                onStateChange = { onControlNetViewState(controlNetViewState.copy(openpose = it)) },
+                onStateChange = { onControlNetViewState(ControlNetViewState(controlNetViewState.canny, controlNetViewState.depth, it, controlNetViewState.initImage)) },
                 content = { openpose() }
             )
         }
@@ -101,17 +106,7 @@ fun ControlNetPanel(
 @Composable
 fun PredictionControlNets(predictionHandler: PredictionHandler) {
     val predictionViewModel = predictionHandler as BaseViewModels
-    val prediction: Prediction = predictionViewModel.stateHolder.collectStateWithLifecycle { it.currentPrediction }
-    // Remembered per handler so the same lambda instance reaches each preprocessor across
-    // recompositions.
-    val onAction = remember(predictionHandler) {
-        { model: CurrentModel ->
-            predictionHandler.onModelChanged(
-                model
-            )
-        }
-    }
-    val isCurrentModelDefault = predictionViewModel.stateHolder.collectStateWithLifecycle { it.isCurrentModelDefault }
+    val prediction: Prediction = predictionViewModel.stateHolder.collectMappedWithLifecycle { it.currentPrediction }
     val aspectRatio = prediction.prompt.aspectRatio
     val canny = prediction.prompt.getControlnet("canny")
     val depth = prediction.prompt.getControlnet("depth")
@@ -121,10 +116,10 @@ fun PredictionControlNets(predictionHandler: PredictionHandler) {
     val controlNetState = remember(prediction) {
         mutableStateOf(
             ControlNetViewState(
-                canny = canny.image_url.isNotEmpty() || canny.processed_image_url.isNotEmpty(),
-                depth = depth.image_url.isNotEmpty() || depth.processed_image_url.isNotEmpty(),
-                openpose = openpose.image_url.isNotEmpty() || openpose.processed_image_url.isNotEmpty(),
-                initImage = prediction.prompt.init_image.isNotEmpty()
+                canny.image_url.isNotEmpty() || canny.processed_image_url.isNotEmpty(),
+                depth.image_url.isNotEmpty() || depth.processed_image_url.isNotEmpty(),
+                openpose.image_url.isNotEmpty() || openpose.processed_image_url.isNotEmpty(),
+                prediction.prompt.init_image.isNotEmpty()
             )
         )
     }
@@ -139,28 +134,66 @@ fun PredictionControlNets(predictionHandler: PredictionHandler) {
             ControlnetPreProcessor(
                 controlnet = canny,
                 aspectRatio = aspectRatio,
-                predictionHandler = predictionHandler,
-                onModelChanged = onAction,
-                isCurrentModelDefault = isCurrentModelDefault
+                predictionHandler = predictionHandler
             )
         },
         depth = {
             ControlnetPreProcessor(
                 controlnet = depth,
                 aspectRatio = aspectRatio,
-                predictionHandler = predictionHandler,
-                onModelChanged = onAction,
-                isCurrentModelDefault = isCurrentModelDefault
+                predictionHandler = predictionHandler
             )
         },
         openpose = {
             ControlnetPreProcessor(
                 controlnet = openpose,
                 aspectRatio = aspectRatio,
-                predictionHandler = predictionHandler,
-                onModelChanged = onAction,
-                isCurrentModelDefault = isCurrentModelDefault
+                predictionHandler = predictionHandler
             )
         }
+    )
+}
+
+/**
+ * The info link's icon beside a panel's title.
+ */
+@Composable
+fun LinkIcon(modifier: Modifier) {
+    Icon(Icons.Filled.Info, contentDescription = null, modifier = modifier)
+}
+
+/**
+ * The prompt's init image with a button that removes it.
+ */
+@Composable
+fun InitImageContent(predictionHandler: PredictionHandler) {
+    val prompt = (predictionHandler as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.currentPrediction.prompt }
+    imageCard(prompt.init_image, prompt.aspectRatio, onClick = { predictionHandler.updatePrompt(PromptUpdate.InitImage("")) })
+}
+
+/**
+ * One preprocessor's guide: the ways to pick its image (or a URL, in the URL picker), then the
+ * image with its processed map and the strength slider, and a button that removes it.
+ */
+@Composable
+fun ControlnetPreProcessor(controlnet: Controlnet, aspectRatio: Float, predictionHandler: PredictionHandler) {
+    val urlState = remember { mutableStateOf("") }
+    val showUrlPicker = remember { mutableStateOf(false) }
+    val allowUrl = remember { mutableStateOf(true) }
+    showControlnetCard(
+        controlnet,
+        aspectRatio,
+        onSelectImage = {},
+        onStrengthChange = {
+            showStrengthSlider(controlnet.scale, 1f) {
+                predictionHandler.updatePrompt(PromptUpdate.ControlnetScale(controlnet.preprocessor, it))
+            }
+        },
+        onDone = { UrlPicker(urlState.value, ControlnetUrlHandler(predictionHandler, controlnet, urlState, showUrlPicker, allowUrl)) },
+        hasImage = showUrlPicker.value,
+        removeImage = {
+            imageSourcePicker(predictionHandler::selectImage, allowUrl.value, app.core.Controlnet(controlnet.preprocessor), { showUrlPicker.value = true }, true)
+        },
+        onDelete = { predictionHandler.updatePrompt(PromptUpdate.ControlnetDelete(controlnet.preprocessor)) }
     )
 }

@@ -45,7 +45,7 @@ public final class ControlNetViewState {
     public final int hashCode() {
         // Combines the flags in constructor order with multiplier 31, matching the fields equals
         // compares.
-        return Boolean.hashCode(this.initImage) + o2.x_2.c(o2.x_2.c(Boolean.hashCode(this.canny) * 31, 31, this.depth), 31, this.openpose);
+        return Boolean.hashCode(this.initImage) + ((Boolean.hashCode(this.canny) * 31 + Boolean.hashCode(this.depth)) * 31 + Boolean.hashCode(this.openpose)) * 31;
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.telvorix.alledor.domain.logic.PromptUpdate
 import com.telvorix.alledor.domain.model.Controlnet
 
-private fun ControlnetUrlHandler(
+fun ControlnetUrlHandler(
     viewModel: PredictionHandler,
     controlnet: Controlnet,
     urlState: MutableState<String>,

@@ -17,6 +17,7 @@ import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.telvorix.alledor.domain.logic.FeedRequest
 import com.telvorix.alledor.domain.logic.PredictionAction
+import com.telvorix.alledor.domain.model.PredictionListing
 import com.telvorix.alledor.feature.feed.presentation.FeedViewModel
 import kotlinx.coroutines.flow.Flow
 
@@ -42,7 +43,8 @@ fun PersonalFeed(
     content: @Composable () -> Unit,
     header: @Composable () -> Unit,
     gridState: LazyGridState,
-    footer: @Composable () -> Unit
+    footer: @Composable () -> Unit,
+    onSelect: (PredictionListing) -> Unit = { handler.onPredictionAction(PredictionAction.View(it)) }
 ) {
     val userId = (handler as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.userProfile.id }
     // A new user id asks for that user's feed.
@@ -51,7 +53,7 @@ fun PersonalFeed(
             handler.setFeed(FeedRequest.PersonalProfile(userId))
         }
     }
-    FeedGrid(handler, gridState, header, content, footer)
+    FeedGrid(handler, gridState, header, content, footer, onSelect)
 }
 
 /**
@@ -65,7 +67,8 @@ fun FeedGrid(
     gridState: LazyGridState,
     header: @Composable () -> Unit,
     content: @Composable () -> Unit,
-    footer: @Composable () -> Unit
+    footer: @Composable () -> Unit,
+    onSelect: (PredictionListing) -> Unit = { handler.onPredictionAction(PredictionAction.View(it)) }
 ) {
     val feedViewModel: FeedViewModel = viewModel()
     val feedItems = (feedViewModel.activeFeed.value as Flow<PagingData<HeaderItem2>>).collectAsLazyPagingItems()
@@ -84,7 +87,7 @@ fun FeedGrid(
                 PredictionImageCompat(
                     Modifier
                         .aspectRatio(1f)
-                        .clickable { handler.onPredictionAction(PredictionAction.View(item.predictionListing)) },
+                        .clickable { onSelect(item.predictionListing) },
                     item.predictionListing.prediction
                 )
             }

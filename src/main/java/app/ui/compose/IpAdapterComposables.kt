@@ -39,38 +39,44 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import app.core.IpAdapterAction
-import app.ui.common.formatDecimals
+import app.core.formatFloat
+import app.viewmodel.Url
+import com.telvorix.alledor.domain.logic.BusinessLogic
+import com.telvorix.alledor.domain.logic.ImageSelection
+import com.telvorix.alledor.domain.logic.PromptUpdate
 import com.telvorix.alledor.R
 import com.telvorix.alledor.domain.model.IpAdapterData
 import com.telvorix.alledor.domain.model.IpAdapterImage
 import com.telvorix.alledor.domain.model.IpAdapterModel
+import app.viewmodel.UrlEvent
+import app.viewmodel.Drawing
 
 @Composable
 fun IpAdapterScreen(mb: BusinessLogic) {
     // The cast throws ClassCastException if mb is any other BusinessLogic implementation.
-    val state = (mb as BusinessLogicImpl).state
+    val state = (mb as BaseViewModels).stateHolder
 
-    val ipAdapterData = collectSelected(state) { it.ipAdapter }
-    val ipAdapterModel = collectSelected(state) { it.ipAdapterModel }
-    val ipAdapterChecked = collectSelected(state) { it.displayIpAdapter }
+    val ipAdapterData = state.collectMappedWithLifecycle { it.currentPrediction.prompt.ip_adapter }
+    val ipAdapterModel = state.collectMappedWithLifecycle { it.currentPrediction.prompt.model_data.ip_adapter }
+    val ipAdapterChecked = state.collectMappedWithLifecycle { it.addPredictionState.advancedOptionsViewState.ipAdapterSetting.enabled }
 
     // Keyed on ipAdapterData, so any change to the data rebuilds the view state and re-derives
     // both expand flags from which image types are present, dropping a toggle the user made.
     var ipAdapterViewState by remember(ipAdapterData) {
         mutableStateOf(
             IpAdapterViewState(
-                showStyleComponent = ipAdapterData.images.any { it.type == "style" },
-                showFaceComponent = ipAdapterData.images.any { it.type == "face" },
+                ipAdapterData.images.any { it.type == "style" },
+                ipAdapterData.images.any { it.type == "face" },
             )
         )
     }
     IpAdapterPanel(
         ipAdapterData = ipAdapterData,
         ipAdapterModel = ipAdapterModel,
-        onSelectImage = { mb.ipAdapterAddSelectedImage(it) },
-        onDelete = { mb.ipAdapterDeleteImage(it) },
-        onEdit = { mb.ipAdapterAction(it) },
-        onScaleChange = { mb.ipAdapterScaleAction(it) },
+        onSelectImage = { mb.selectImage(it) },
+        onDelete = { mb.updatePrompt(PromptUpdate.IpAdapterImageDelete(it)) },
+        onEdit = { mb.selectImage(ImageSelection(Drawing(UrlEvent(it.url)), IpAdapterAction(it))) },
+        onScaleChange = { mb.updatePrompt(PromptUpdate.IpAdapterScaleChange(ScaleChangeData(it.first, it.second))) },
         ipAdapterChecked = ipAdapterChecked,
         ipAdapterViewState = ipAdapterViewState,
         onIpAdapterViewState = { ipAdapterViewState = it },
@@ -81,7 +87,7 @@ fun IpAdapterScreen(mb: BusinessLogic) {
 fun IpAdapterPanel(
     ipAdapterData: IpAdapterData,
     ipAdapterModel: IpAdapterModel,
-    onSelectImage: (String) -> Unit,
+    onSelectImage: (ImageSelection) -> Unit,
     onDelete: (IpAdapterImage) -> Unit,
     onEdit: (IpAdapterImage) -> Unit,
     onScaleChange: (Pair<String, Float>) -> Unit,
@@ -104,14 +110,14 @@ fun IpAdapterPanel(
                     text = stringResource(2131886359),
                 )
                 Spacer(Modifier.size(4.dp))
-                PaneDivider(Modifier.size(20.dp))
+                LinkIcon(Modifier.size(20.dp))
             }
-            SectionHeader(
+            MenuItem(
                 icon = 2131231039,
-                text = stringResource(2131886357),
-                showComponent = ipAdapterViewState.showStyleComponent,
-                toggle = remember(onIpAdapterViewState, ipAdapterViewState) {
-                    { show: Boolean -> onIpAdapterViewState(ipAdapterViewState.copy(showStyleComponent = show)) }
+                title = stringResource(2131886357),
+                checked = ipAdapterViewState.styleImagesExpanded,
+                onStateChange = remember(onIpAdapterViewState, ipAdapterViewState) {
+                    { show: Boolean -> onIpAdapterViewState(IpAdapterViewState(show, ipAdapterViewState.faceImagesExpanded)) }
                 },
                 content = {
                     ImageTypeSection(
@@ -126,12 +132,12 @@ fun IpAdapterPanel(
                     )
                 }
             )
-            SectionHeader(
+            MenuItem(
                 icon = 2131230997,
-                text = stringResource(2131886355),
-                showComponent = ipAdapterViewState.showFaceComponent,
-                toggle = remember(onIpAdapterViewState, ipAdapterViewState) {
-                    { show: Boolean -> onIpAdapterViewState(ipAdapterViewState.copy(showFaceComponent = show)) }
+                title = stringResource(2131886355),
+                checked = ipAdapterViewState.faceImagesExpanded,
+                onStateChange = remember(onIpAdapterViewState, ipAdapterViewState) {
+                    { show: Boolean -> onIpAdapterViewState(IpAdapterViewState(ipAdapterViewState.styleImagesExpanded, show)) }
                 },
                 content = {
                     ImageTypeSection(
@@ -153,7 +159,7 @@ fun IpAdapterPanel(
 @Composable
 fun ImageTypeSection(
     type: String,
-    onSelectImage: (String) -> Unit,
+    onSelectImage: (ImageSelection) -> Unit,
     ipAdapterModel: IpAdapterModel,
     onScaleChange: (Pair<String, Float>) -> Unit,
     ipAdapterData: IpAdapterData,
@@ -318,7 +324,7 @@ fun WeightSlider(modifier: Modifier, value: Float, onValueChange: (Float) -> Uni
         )
         Spacer(Modifier.width(8.dp))
         Text(
-            text = sliderValue.formatDecimals(2),
+            text = formatFloat(sliderValue, 2),
             modifier = Modifier.weight(.2f),
             style = MaterialTheme.typography.labelMedium,
         )
@@ -327,7 +333,7 @@ fun WeightSlider(modifier: Modifier, value: Float, onValueChange: (Float) -> Uni
 
 @Composable
 fun ImageUrlField(
-    onSelectImage: (String) -> Unit,
+    onSelectImage: (ImageSelection) -> Unit,
     action: IpAdapterAction,
     enabled: Boolean,
 ) {
@@ -355,12 +361,12 @@ fun ImageUrlField(
     // empty.
     if (openUrlPicker) {
         UrlPicker(
-            url = currentUrl,
-            onValueChange = { url, allowUrl ->
+            lastUrl = currentUrl,
+            onUrlSelected = { url, allowUrl ->
                 openUrlPicker = false
                 currentUrl = ""
                 allowUrlInput = allowUrl
-                onSelectImage(url)
+                if (allowUrl) onSelectImage(ImageSelection(Url(url), action))
             }
         )
     }
@@ -379,7 +385,7 @@ fun IpAdapterPreview() {
         onEdit = {},
         onScaleChange = {},
         ipAdapterChecked = true,
-        ipAdapterViewState = IpAdapterViewState(showStyleComponent = false, showFaceComponent = true),
+        ipAdapterViewState = IpAdapterViewState(false, true),
         onIpAdapterViewState = {},
     )
 }
@@ -391,6 +397,7 @@ fun ImagePreview(image: IpAdapterImage) {
             .fillMaxSize()
             .clip(MaterialTheme.shapes.medium),
         contentScale = ContentScale.Fit,
-        data = image.url
+        contentDescription = null,
+        model = image.url
     )
 }

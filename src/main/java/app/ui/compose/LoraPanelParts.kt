@@ -6,6 +6,7 @@ package app.ui.compose
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.heightIn
@@ -21,26 +22,66 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.core.ControlnetDefaults
+import app.core.ImageSelectionDefaults
+import app.core.ImageType
+import app.viewmodel.DefaultDrawing
+import app.viewmodel.DefaultImageSource
+import app.viewmodel.Drawing
+import app.viewmodel.ImagePickerSource
+import app.viewmodel.UnsplashSource
+import com.telvorix.alledor.R
+import com.telvorix.alledor.domain.logic.ImageSelection
 
 /**
- * Empty init image slot: a prompt that opens the URL picker (by setting pickerVisible) and, when
- * showImagesButton is true, a button to pick one of the user's own images.
+ * Empty init image slot: the ways to pick the image (the URL one opens the URL picker by setting
+ * pickerVisible) and, when showImagesButton is true, a button to pick one of the user's own images.
  */
 @Composable
 fun LoraEntryView(
     handler: PredictionHandler,
     showImagesButton: Boolean,
-    pickerVisible: MutableState<Boolean>
+    pickerVisible: MutableState<Boolean>,
+    imageType: ImageType = ImageSelectionDefaults
 ) {
-    Row(
-        horizontalArrangement = Arrangement.spacedBy(16.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        ImagePickerPrompt { pickerVisible.value = it }
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        imageSourcePicker(handler::selectImage, true, imageType, { pickerVisible.value = true }, true)
         if (showImagesButton) {
-            TextButton(onClick = { handler.navigate(SelectPredictionImageRoute.SELECT_PREDICTION_IMAGE) }) {
+            TextButton(onClick = { handler.selectImage(ImageSelection(ImagePickerSource, imageType)) }) {
                 Text("My images")
+            }
+        }
+    }
+}
+
+/**
+ * The ways to pick an image for [action]: the device's gallery, Unsplash, a new drawing and, when
+ * [allowUrl], a URL (through [onSelectUrlClick]). Each of the others reaches [onSelectFile] as an
+ * image selection of that type.
+ */
+@Composable
+fun imageSourcePicker(
+    onSelectFile: (ImageSelection) -> Unit,
+    allowUrl: Boolean,
+    action: ImageType,
+    onSelectUrlClick: () -> Unit,
+    enabled: Boolean
+) {
+    Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+        TextButton(onClick = { onSelectFile(ImageSelection(DefaultImageSource, action)) }, enabled = enabled) {
+            Text("Gallery")
+        }
+        TextButton(onClick = { onSelectFile(ImageSelection(UnsplashSource, action)) }, enabled = enabled) {
+            Text("Unsplash")
+        }
+        TextButton(onClick = { onSelectFile(ImageSelection(Drawing(DefaultDrawing), action)) }, enabled = enabled) {
+            Text("Draw")
+        }
+        if (allowUrl) {
+            TextButton(onClick = onSelectUrlClick, enabled = enabled) {
+                Text(stringResource(R.string.url))
             }
         }
     }
@@ -55,7 +96,7 @@ fun LoraEmptyState(
     showImagesButton: Boolean,
     pickerVisible: MutableState<Boolean>
 ) {
-    LoraEntryView(handler, showImagesButton, pickerVisible)
+    LoraEntryView(handler, showImagesButton, pickerVisible, ControlnetDefaults)
 }
 
 /**

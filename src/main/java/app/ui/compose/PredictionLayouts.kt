@@ -138,6 +138,7 @@ fun showPromptPanel(handler: PredictionHandler) {
                 updatePromptValue = updatePromptValue,
                 showSuggestions = promptFocused
             )
+            PromptImageSources(handler = handler)
         },
         // The chat button's place, shown when chat is allowed.
         placeholder = { modifier ->

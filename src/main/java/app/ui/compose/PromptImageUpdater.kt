@@ -55,7 +55,7 @@ internal fun initImageContent(
         // Hiding the picker happens before the prompt update, even when the update is skipped.
         initImageUpdater(viewModel, urlState, pickerVisibleState, applyState)
     }
-    ImageUrlPicker(url, onUrlPicked)
+    UrlPicker(url, onUrlPicked)
 }
 
 internal fun exampleImageContent(
@@ -68,5 +68,5 @@ internal fun exampleImageContent(
     val onUrlPicked = remember(viewModel) {
         exampleImageUpdater(viewModel, urlState, pickerVisibleState, applyState)
     }
-    ImageUrlPicker(url, onUrlPicked)
+    UrlPicker(url, onUrlPicked)
 }

@@ -3,6 +3,7 @@ package app.ui.compose
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -100,6 +101,19 @@ fun PromptSuggestions(
                 negativePrompt = promptText.text
             )
         }
+    }
+}
+
+/**
+ * The prompt's image inputs below it: the init, mask and example images, the ControlNet guides and
+ * the IP-Adapter's reference images.
+ */
+@Composable
+fun PromptImageSources(handler: PredictionHandler) {
+    Column(modifier = Modifier.padding(horizontal = 16.dp)) {
+        LoraColumn(handler) { InitImageContent(handler) }
+        PredictionControlNets(handler)
+        IpAdapterScreen(handler)
     }
 }
 

@@ -12,17 +12,24 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.viewmodel.Url
 import coil3.compose.AsyncImage
+import com.telvorix.alledor.domain.logic.ImageSelection
 import com.telvorix.alledor.feature.feed.presentation.FeedViewModel
 
 /**
  * The select-prediction-image route: the user's own predictions (the feed that FeedUseCase serves
- * for this route), one of which becomes the image source.
+ * for this route); a tap makes one's image the source that the pending selection asked for, and
+ * goes back.
  */
 @Composable
 fun selectPredictionImageScreen(handler: PredictionHandler) {
     val gridState = rememberFeedGridState("select_prediction_image", viewModel<FeedViewModel>())
-    FeedGrid(handler, gridState, { Text("Select an image", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium) }, {}, {})
+    val stateHolder = (handler as BaseViewModels).stateHolder
+    PersonalFeed(handler, {}, { Text("Select an image", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium) }, gridState, {}) { listing ->
+        handler.selectImage(ImageSelection(Url(listing.prediction.publicUrl), stateHolder.value.imageSelection.imageType))
+        handler.back()
+    }
 }
 
 /**

@@ -75,7 +75,7 @@ fun UrlPickerContent(
                 TextButton(
                     onClick = { onUrlSelected(urlState.value) }
                 ) {
-                    Icon(Icons.Sharp.AddLink, contentDescription = null)
+                    Icon(Icons.Sharp.AddLink, contentDescription = stringResource(R.string.url))
                 }
             }
         }

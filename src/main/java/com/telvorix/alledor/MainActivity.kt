@@ -12,6 +12,9 @@ import app.core.ActivityNavigator
 import app.core.AppDependencies
 import app.core.AppUpdateHandler
 import app.core.ExitHandler
+import app.core.ImageManager
+import app.core.MainActivityActions
+import app.core.MainActivityLaunchCoroutine
 import app.core.ImagePickerHost
 import app.core.InAppReviewLauncher
 import app.core.MainActivityStartCollector
@@ -82,6 +85,16 @@ class MainActivity : ComponentActivity() {
                 notificationPermissionRequester.requestNotificationPermission { onAnswer() }
             },
         )
+        // Image selections are uploaded and put into the prompt; the relay service is bound for
+        // ControlNet preprocessing.
+        lifecycle.addObserver(with(viewModelRegistry) {
+            ImageManager(
+                this@MainActivity, accountViewModel, cameraViewModel, searchViewModel, promptViewModel, baseViewModels,
+                homeViewModel, historyViewModel, adManagerViewModel, MainActivityLaunchCoroutine(this@MainActivity),
+                MainActivityActions(this@MainActivity, 2), { tipTracker.aiEditData = it }, billingViewModel,
+            )
+        })
+        lifecycle.addObserver(MessageRelayManager(this, viewModelRegistry.subscriptionViewModel, viewModelRegistry.homeViewModel))
         setContent { MainScreenContainer(baseViewModels) }
     }
 }

@@ -5,14 +5,13 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import qd.MessageRelayServiceConnection
 import app.viewmodel.AuthViewModel
-import td.MessageRelayViewModel
+import app.viewmodel.BillingState
 
 class MessageRelayManager(
     private val context: Context,
-    private val messageRelayViewModel: MessageRelayViewModel,
-    private val authViewModel: AuthViewModel
+    internal val messageRelayViewModel: BillingState,
+    internal val authViewModel: AuthViewModel
 ) : LifecycleEventObserver {
     /**
      * Only ON_RESUME is handled; every other event is ignored.

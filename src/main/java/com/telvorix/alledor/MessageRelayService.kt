@@ -12,6 +12,8 @@ import app.core.RelayServiceStarter
 import com.telvorix.alledor.domain.model.MessageRelay
 import com.telvorix.alledor.domain.model.WebsocketAction
 import com.telvorix.alledor.domain.use_case.MessageRelayUseCase
+import io.socket.client.IO
+import io.socket.engineio.client.transports.WebSocket
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -23,7 +25,8 @@ import kotlinx.coroutines.launch
  */
 class MessageRelayService : LifecycleService() {
     /**
-     * The relay connection; set before the service is started.
+     * The relay connection, to the address in the setting alledor.relay_url; set when the service
+     * is created.
      */
     lateinit var messageRelayUseCase: MessageRelayUseCase
 
@@ -61,12 +64,19 @@ class MessageRelayService : LifecycleService() {
 
     override fun onCreate() {
         super.onCreate()
+        messageRelayUseCase = MessageRelayUseCase(
+            IO.socket(
+                System.getProperty("alledor.relay_url", "http://localhost:3000"),
+                IO.Options.builder().setTransports(arrayOf(WebSocket.NAME)).build()
+            )
+        )
         // Shown at once so the service counts as a foreground service; an empty estimate shows
         // the queue text.
         startForeground(RELAY_SERVICE_ID, NotificationBuilder.buildProgressNotification(this, null, 0L))
         lifecycleScope.launch { RelayServiceStarter(this@MessageRelayService).run() }
         lifecycleScope.launch { MessageServiceStarter(this@MessageRelayService).run() }
         lifecycleScope.launch { actionFlow.collect(MessageRelayCollector3(3, this@MessageRelayService)) }
+        lifecycleScope.launch { messageRelayUseCase.observeMessages().collect(messageFlow) }
     }
 
     companion object {
