@@ -235,7 +235,7 @@ class ImageSourcesJobsTest {
     @Test
     fun j18AStyleReferenceImageIsAddedWithItsWeight() {
         start()
-        compose.onNodeWithText(compose.activity.getString(R.string.ip_adapter_style)).tap()
+        compose.onAllNodesWithText(compose.activity.getString(R.string.ip_adapter_style)).onLast().tap()
         compose.onAllNodesWithText("URL").onLast().tap()
         pasteUrl(image.url)
         compose.until { prompt.ip_adapter.images.any { it.type == "style" && it.url == image.url } }
