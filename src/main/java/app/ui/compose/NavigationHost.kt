@@ -392,6 +392,9 @@ data class BaseViewModels (
         navigationGate.requestNavigation(route)
     }
 
+    /** The frame's icons lead to their keys' routes. */
+    fun onNavigate(key: NavKey) = navigate(key.route)
+
     override fun setKey(key: String, value: String) {
         eventLogger.setKey(key, value)
     }

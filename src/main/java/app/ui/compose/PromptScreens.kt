@@ -39,6 +39,8 @@ fun MainScreenContainer(handler: PredictionHandler) {
         ToastPresenter.shown.collect { clipboard.setText(AnnotatedString(it)) }
     }
     Scaffold(
+        // The frame above every screen: home, the profile card, the premium badge and the menu.
+        topBar = { HomeScreen(handler) { it.SettingsItemMenu(handler) } },
         floatingActionButton = {
             // An empty FabData means the route has no floating button.
             if (fabData != FabData()) {
