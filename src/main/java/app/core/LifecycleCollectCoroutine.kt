@@ -12,6 +12,6 @@ suspend fun lifecycleCollectCoroutine(
     viewModel: PromptRepository,
     owner: LifecycleOwner
 ) =
-    viewModel.eventSource.events
+    viewModel.predictionViewModel.predictionFlow
         .flowWithLifecycle(owner.lifecycle)
         .collect(AppEventCollector(viewModel, 3))

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that checks every image URL on a prediction's prompt and reports the results as
  * one ImagesValidation.
  */
-public final class PredictionImagesValidator extends SuspendLambda implements Function2 {
+public final class PredictionImagesValidator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UrlValidator collectedValue;
     public final Prediction result;
 

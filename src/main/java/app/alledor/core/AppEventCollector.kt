@@ -18,18 +18,14 @@ import app.core.ChatMessageCreator
 import app.core.PermissionObserver
 import app.core.NotificationObserver
 import app.core.OnboardingObserver
-/* PromptRepository exists nowhere (see validatePrediction).
 import app.core.PromptRepository
-*/
 import app.core.RemoteConfigViewModel
 import app.core.ReviewFlowListener
 import app.core.ShowRatingPrompt
 import com.google.android.play.core.review.ReviewManagerFactory
-/* app.state exists nowhere (see the else branch of emit).
 import app.state.ControllerState
 import app.state.StateController
 import app.state.UpdateScope
-*/
 import app.ui.compose.AppLaunchObserver
 import app.ui.compose.AppState
 import app.ui.compose.OnboardingViewState
@@ -105,9 +101,7 @@ class AppEventCollector(
                     is SetUserId -> tracker.setUserId(value.userId)
                 }
             }
-            /* Kind 3 (PromptRepository) is left out, see validatePrediction.
             3 -> validatePrediction(value as Prediction)
-            */
             7 -> (target as ActivityLifecycleObserver).let { observer ->
                 observer.preferencesViewModel.addPreferenceUpdate(
                     PreferenceUpdate.RatingPromptShown(
@@ -151,7 +145,6 @@ class AppEventCollector(
             5 -> (target as OnboardingObserver).let {
                 it.onboardingViewModel.stateFlow.value = value as OnboardingViewState
             }
-            /* Other kinds: app.state.StateController/ControllerState/UpdateScope exist nowhere; left out until they are written.
             else -> (target as StateController).let { controller ->
                 val state = value as ControllerState
                 // The state is assigned before updateState runs, so the update already sees the
@@ -159,7 +152,6 @@ class AppEventCollector(
                 controller.state = state
                 controller.updateState(state.payload.data, UpdateScope.GENERAL)
             }
-            */
         }
     }
 
@@ -191,33 +183,31 @@ class AppEventCollector(
         )
     }
 
-    /* Kind 3: PromptRepository exists nowhere in the tree and only LifecycleCollectCoroutine (off the start path) builds it; left out until it is written.
     /**
      * Each source is read once as a snapshot; changes made after this point are not seen by this
      * validation.
      */
     suspend fun validatePrediction(prediction: Prediction) {
         val repository = target as PromptRepository
-        val blockedWords = repository.blockedWordsRepository.blockedWords.first()
-        val profile = repository.profileRepository.profile.first()
-        val rules = repository.remoteConfigRepository.remoteConfig.first().promptValidationRules
-        val token = repository.userRepository.user.first().token
+        val blockedWords = repository.appRemoteDataViewModel.blockedWords.first()
+        val profile = repository.profileViewModel.profileState.first()
+        val rules = repository.remoteConfigViewModel.rawConfig.first().promptValidationRules
+        val token = repository.authViewModel.authStatusState.first().user.token
         // A missing or null callback_url becomes an empty string, not null.
-        val callbackUrl = repository.callbackSettings.values.value["callback_url"] as String? ?: ""
-        val tags = repository.tagRepository.tags.first()
+        val callbackUrl = repository.ephemeralDataViewModel.values.value["callback_url"] ?: ""
+        val tags = repository.deviceViewModel.deviceKey2.first()
         // Prompt checks run on Dispatchers.Default and image checks on the app dispatcher, one
         // after the other; the state is set only when both are done.
         val promptValidation = withContext(Dispatchers.Default) {
-            repository.validatePrompt(prediction, blockedWords, rules, profile, token, callbackUrl, tags)
+            repository.promptValidator.validatePrompt(prediction.prompt, blockedWords, rules, profile, token, callbackUrl, tags)
         }
         val imageValidator = repository.imageValidator
         val imagesValidation = withContext(AppCoroutineDefaults.dispatcher) {
             imageValidator.validate(prediction)
         }
-        repository.inputValidationViewModel.state.value =
+        repository.inputValidationViewModel.validationState.value =
             InputValidation(promptValidation, imagesValidation)
     }
-    */
 
     suspend fun registerFcmToken(profile: UserProfile) {
         val observer = target as NotificationObserver

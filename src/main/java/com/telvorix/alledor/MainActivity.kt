@@ -23,6 +23,7 @@ import app.core.UserProvider
 import app.core.ViewModelFactory
 import app.core.DiagnosticsObserver
 import app.core.MainScreenObserver
+import app.core.PromptRepository
 import app.core.ViewModelRegistry
 import app.links.LinkGenerator
 import app.ui.compose.BaseViewModels
@@ -65,6 +66,8 @@ class MainActivity : ComponentActivity() {
         // The view states that the screens read (create button, prompt, styles, models, loading, landing page, login, ...) have no factory index either.
         with(viewModelRegistry) {
             lifecycle.addObserver(MainScreenObserver(generatorViewModel, tutorialViewModel, accountViewModel, tagViewModel, reportViewModel, notificationViewModel, promptViewModel, shareViewModel, detailViewModel, deviceViewModel, createViewModel, styleViewModel, galleryViewModel, homeViewModel, searchViewModel, authViewModel, cameraViewModel, profileViewModel, filterViewModel, adViewModel.state, billingViewModel, adManagerViewModel))
+            // Each prompt is checked (blocked words, profile rules, images) as it changes, for the Create button.
+            lifecycle.addObserver(PromptRepository(authViewModel, accountViewModel, generatorViewModel, promptViewModel, notificationViewModel, homeViewModel, shareViewModel, deviceViewModel, adManagerViewModel, billingViewModel))
         }
         // The UI state follows the app state through the route, dialog and button rules.
         lifecycleScope.launch {

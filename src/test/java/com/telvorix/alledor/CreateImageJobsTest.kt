@@ -7,8 +7,10 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.lifecycleScope
+import app.ui.compose.AddPredictionEvent
 import app.ui.compose.LandingPage
 import app.ui.compose.LoadingPredictionRoute
 import app.ui.compose.StylesRoute
@@ -33,6 +35,11 @@ import org.robolectric.annotation.Config
 class CreateImageJobsTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
+
+    // The blocked-word list of the remote data, in place before the start reads it.
+    init {
+        FirebaseFirestore.getInstance().collection("public").document("app_remote_data").collection("word_lists").document("blocked").set(mapOf("words" to listOf("gore")))
+    }
 
     private val registry get() = compose.activity.viewModelRegistry
     private val ui get() = registry.tutorialViewModel.formFlow.value
@@ -71,6 +78,25 @@ class CreateImageJobsTest {
         val finished = ui.landingPageState.predictionListing.prediction
         assertEquals(PredictionState.COMPLETE, finished.status)
         assertEquals("a lighthouse at dusk", finished.prompt.prompt)
+    }
+
+    @Test
+    fun aPromptWithABlockedWordShowsItsErrorAndIsNotSent() {
+        acceptTheTerms()
+        compose.until { shown("Create") }
+        val prompt = compose.onNode(hasSetTextAction() and hasText("Prompt"))
+        prompt.performTextInput("a castle full of gore")
+        compose.until { shown("Prompt violates Play Store policy") }
+        compose.onNodeWithText("Create").performClick()
+        // The tap only explains why in a dialog.
+        compose.onNodeWithText(compose.activity.getString(android.R.string.ok)).performClick()
+        assertEquals(AddPredictionEvent.INSTANCE, ui.currentRoute)
+        // Mended, the prompt is valid again and is sent.
+        prompt.performTextClearance()
+        prompt.performTextInput("a castle in spring")
+        compose.until { !shown("Prompt violates Play Store policy") && ui.createButtonState.enabled && ui.createButtonState.connected }
+        compose.onNodeWithText("Create").performClick()
+        compose.until { ui.currentRoute == LoadingPredictionRoute.INSTANCE }
     }
 
     @Test

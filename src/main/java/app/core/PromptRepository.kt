@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import app.viewmodel.AnalyticsTracker
 import app.viewmodel.AnalyticsTrackerImpl
 import app.viewmodel.ApiService
 import app.viewmodel.AttributesViewModel
@@ -11,10 +12,11 @@ import app.viewmodel.AuthViewModel
 import app.viewmodel.DeviceViewModel
 import app.viewmodel.PredictionViewModel
 import app.viewmodel.ProfileViewModel
+import app.validation.UrlValidator
 import com.telvorix.alledor.domain.use_case.PromptValidator
 import kotlinx.coroutines.launch
 
-class ViewModelLifecycleObserver2(
+class PromptRepository(
     val inputValidationViewModel: InputValidationViewModel,
     val predictionViewModel: PredictionViewModel,
     val appRemoteDataViewModel: ApiService,
@@ -29,17 +31,18 @@ class ViewModelLifecycleObserver2(
     /**
      * Callers see the wrapper type, not the AnalyticsTrackerImpl passed in.
      */
-    val eventLogger: AnalyticsTracker = AnalyticsTracker(eventLogger)
+    val eventLogger: AnalyticsTracker = eventLogger
 
     val promptValidator = PromptValidator()
+
+    val imageValidator = UrlValidator()
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Work starts only on ON_CREATE, so it launches once per owner creation, and
         // lifecycleScope cancels it when the owner is destroyed.
         if (event == Lifecycle.Event.ON_CREATE) {
             source.lifecycleScope.launch(
-                block = DiagnosticsFormatter(
-                    null,
+                block = LifecycleLaunchBlock(
                     this,
                     source
                 )
