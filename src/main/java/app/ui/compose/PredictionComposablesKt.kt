@@ -54,8 +54,9 @@ import net.engawapg.lib.zoomable.zoomable
 @Composable
 fun PredictionScreen(
     handler: PredictionHandler,
+    select: (UiState) -> LandingPageState = { it.landingPageState },
 ) {
-    val state = (handler as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.landingPageState }
+    val state = (handler as BaseViewModels).stateHolder.collectMappedWithLifecycle(select)
     val predictionId = state.predictionListing.prediction.id
     // Keyed on the id, so the displayed callback fires once per prediction shown, not on every
     // state emission; a new state with the same id does not re-fire it.

@@ -135,7 +135,12 @@ fun DialogHost(handler: PredictionHandler) {
         }
 
         is ViewPredictionDialog -> Dialog(onDismissRequest = { dismiss(); handler.closeViewPrediction() }) {
-            PredictionScreen(handler)
+            // The prediction being viewed, not the landing page's.
+            PredictionScreen(handler) {
+                with(it.viewPredictionViewState) {
+                    LandingPageState(predictionListing, userProfile = currentUser, editEnabled = allowEdit, aiEditMenuItems = aiEditMenuItems, layout = viewLayout)
+                }
+            }
         }
 
         else -> Unit

@@ -15,7 +15,11 @@ import app.ui.compose.LandingPage
 import app.ui.compose.LoadingPredictionRoute
 import app.ui.compose.StylesRoute
 import com.google.firebase.firestore.FirebaseFirestore
+import com.telvorix.alledor.domain.model.Prediction
+import com.telvorix.alledor.domain.model.PredictionListing
 import com.telvorix.alledor.domain.model.PredictionState
+import com.telvorix.alledor.domain.model.Prompt
+import com.telvorix.alledor.domain.logic.PredictionAction
 import app.core.settingsDataStore
 import datastore.userPrefsDataStore
 import kotlinx.coroutines.flow.first
@@ -97,6 +101,15 @@ class CreateImageJobsTest {
         compose.until { !shown("Prompt violates Play Store policy") && ui.createButtonState.enabled && ui.createButtonState.connected }
         compose.onNodeWithText("Create").performClick()
         compose.until { ui.currentRoute == LoadingPredictionRoute.INSTANCE }
+    }
+
+    @Test
+    fun aViewedPredictionOpensInTheViewDialog() {
+        acceptTheTerms()
+        compose.until { shown("Create") }
+        // As a feed cell's tap does: the listing is viewed, not the landing page's.
+        compose.activity.uiHandler().onPredictionAction(PredictionAction.View(PredictionListing(prediction = Prediction(id = "viewed", prompt = Prompt("a fox in the snow")))))
+        compose.until { shown("a fox in the snow") }
     }
 
     @Test
