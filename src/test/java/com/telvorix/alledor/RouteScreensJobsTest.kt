@@ -179,7 +179,7 @@ class RouteScreensJobsTest {
         h.onPredictionAction(PredictionAction.ReportImage(prediction))
         compose.until { registry.tutorialViewModel.formFlow.value.currentRoute == ReportImage.INSTANCE }
         compose.until { shown(text(R.string.violent_content)) }
-        compose.onAllNodes(isToggleable())[6].performClick()
+        compose.onAllNodes(isToggleable())[6].performScrollTo().performClick()
         tap(text(R.string.send))
         compose.until {
             firestore.collection("reports").get().result.documents.any {
