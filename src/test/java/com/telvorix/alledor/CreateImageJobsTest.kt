@@ -134,7 +134,7 @@ class CreateImageJobsTest {
         compose.onNodeWithText("Open Model").performClick()
         compose.until { ui.addPredictionState.currentPrediction.prompt.model_data.model_id == "open-1" }
 
-        compose.onNodeWithText(compose.activity.getString(R.string.styleTitle)).performClick()
+        compose.onAllNodesWithText(compose.activity.getString(R.string.styleTitle))[0].performClick()
         compose.until { ui.currentRoute == StylesRoute.STYLES && shown("Watercolour") }
     }
 }
