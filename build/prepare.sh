@@ -62,6 +62,8 @@ for jar in "${entries[@]}"; do
       -e 's|<attr format="[^"]*" name="android:|<attr name="android:|g' {} +
     # and ids that a layout names before it declares them must be declared where first named
     find "$dir/res" -path '*/layout*/*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} +
+    # nor the API 31 framework values that Glance's -v31 resources name (their base versions stay)
+    { grep -rlE '@android:(color|dimen)/system_|android:clipToOutline' "$dir/res" || true; } | xargs -r rm -f
     res_args+=(-S "$dir/res")
   fi
 done

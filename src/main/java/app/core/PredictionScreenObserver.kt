@@ -13,6 +13,8 @@ import app.viewmodel.FirebaseViewModel
 import app.viewmodel.NavigationViewModel
 import app.viewmodel.PredictionViewModel
 import app.viewmodel.Select
+import app.widget.WidgetUpdater
+import app.widget.updateWidget
 import app.viewmodel.UserPreferencesViewModel
 import com.telvorix.alledor.domain.logic.PredictionUpdate
 import com.telvorix.alledor.domain.logic.PromptUpdate
@@ -108,8 +110,8 @@ class PredictionScreenObserver(
         // The application context is used so widget updates do not hold on to a shorter-lived
         // context.
         val app = appContext.applicationContext
-        // This version of the app has no home-screen widget (app/widget holds only fragments of
-        // one), so there is nothing to update here yet.
+        app.updateWidget(prediction)
+        WidgetUpdater.updateWidgets(app)
     }
 
     /**

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Writes the timestamp under the last_update preference key when run against a settings editor.
  */
-public final class LastUpdateWriter extends SuspendLambda implements Function2 {
+public final class LastUpdateWriter extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object value;
   public final long timestamp;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reads the stored widget state from the prediction_widget preferences file in private mode.
  */
-public final class PredictionWidgetReader extends SuspendLambda implements Function2 {
+public final class PredictionWidgetReader extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Context context;
 
   public PredictionWidgetReader(Context context, Continuation continuation) {

@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import refresh.WidgetRefresher;
 
-import widgets.WidgetHandle;
+import androidx.glance.GlanceId;
 
 /**
  * Holds the locals of the refresh call across suspension so it can resume where it stopped.
@@ -17,7 +17,7 @@ public final class UpdateWidgetContinuation extends ContinuationImpl {
   public Context context;
   public PredictionWidget state;
   public Iterator iterator;
-  public WidgetHandle image;
+  public GlanceId image;
   public long timestamp;
   public int index;
   public int count;

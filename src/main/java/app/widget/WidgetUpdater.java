@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import com.telvorix.alledor.domain.model.Prediction;
 
-import app.ui.compose.IconComposables;
+import android.content.Intent;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
@@ -39,13 +39,23 @@ public abstract class WidgetUpdater {
   }
 
   /**
+   * Refreshes each placed widget through its receiver, which runs WidgetRefresher; the caller does
+   * not wait for it.
+   */
+  public static void updateWidgets(Context context) {
+    context.sendBroadcast(new Intent(PredictionWidgetReceiver.ACTION_REFRESH).setClass(context, PredictionWidgetReceiver.class));
+  }
+
+  /**
    * Each lambda pairs a fixed group key with an icon variant index; the keys must stay stable for
    * composition to match groups across recompositions.
    */
+  /* The widget's pieces as IconComposables (out) holds them; PredictionWidget draws them in Glance.
   public static final ComposableLambda LAMBDA_1 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-977427607, new IconComposables(20), false);
   public static final ComposableLambda LAMBDA_2 = new androidx.compose.runtime.internal.ComposableLambdaImpl(250143879, new IconComposables(21), false);
   public static final ComposableLambda LAMBDA_3 = new androidx.compose.runtime.internal.ComposableLambdaImpl(589833650, new IconComposables(22), false);
   public static final ComposableLambda LAMBDA_4 = new androidx.compose.runtime.internal.ComposableLambdaImpl(1162187728, new IconComposables(23), false);
   public static final ComposableLambda LAMBDA_5 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1961286103, new IconComposables(24), false);
   public static final ComposableLambda LAMBDA_6 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1684831033, new IconComposables(25), false);
+  */
 }

@@ -3,12 +3,18 @@ package com.telvorix.alledor
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
 import android.content.Context
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.net.Uri
+import android.os.Looper
+import android.widget.ImageView
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -31,6 +37,7 @@ import app.core.RemoteConfigManager
 import app.ui.compose.LandingPage
 import app.ui.compose.AdType
 import app.ui.compose.HouseAd2
+import app.widget.PredictionWidgetReceiver
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
@@ -61,8 +68,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
+import java.time.Duration
 
 /** Google Play's update service as the app reaches it, answered by Play's own fake manager. */
 @Implements(AppUpdateManagerFactory::class)
@@ -120,7 +130,7 @@ class BackgroundJobsTest {
     private fun daysPass(done: () -> Boolean) = compose.until { Later.pass(); done() }
 
     private fun notified(text: String): Boolean {
-        val manager = compose.activity.getSystemService(NotificationManager::class.java)
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
         return shadowOf(manager).allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == text }
     }
 
@@ -151,6 +161,39 @@ class BackgroundJobsTest {
         // The user leaves the screen while the back end is still at work.
         compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
         daysPass { notified("Your image is complete!") }
+    }
+
+    /** Waits for the widget's view; Glance composes on the main thread, whose frame clock waits on the looper's time. */
+    private fun widgetShows(widgets: ShadowAppWidgetManager, condition: (View) -> Boolean) =
+        compose.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); widgets.getViewFor(60)?.let(condition) == true }
+
+    private fun View.images(): List<ImageView> =
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).images() } else listOfNotNull(this as? ImageView)
+
+    /** Native graphics: the back end's JPEG is decoded for real, as the widget loads it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun j60TheHomeScreenWidgetShowsTheImageOfTheLatestFinishedPrediction() {
+        compose.signedInUser()
+        // The user places the widget on the home screen, which asks its receiver for it.
+        val widgets = shadowOf(AppWidgetManager.getInstance(compose.activity))
+        val receiver = ComponentName(compose.activity, PredictionWidgetReceiver::class.java)
+        widgets.addBoundWidget(60, AppWidgetProviderInfo().apply { provider = receiver })
+        compose.activity.sendBroadcast(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(60))
+        )
+        widgetShows(widgets) { true }
+        val user = registry.homeViewModel.authStatusState.value.user
+        val prompt = Prediction.default.prompt.copy(prompt = "a kite over the dunes")
+        registry.accountViewModel.launchAction(
+            PredictionAction.CreatePrediction(user, registry.promptViewModel.profileState.value, prompt, true, false)
+        )
+        val listing = registry.accountViewModel.listingFlow
+        compose.until { listing.value.prediction.status == PredictionState.COMPLETE }
+        val stored = compose.activity.getSharedPreferences("prediction_widget", Context.MODE_PRIVATE)
+        compose.until { stored.getString("imageUrl", "") == listing.value.prediction.publicUrl }
+        // The widget's receiver refreshes it, and it shows that image.
+        widgetShows(widgets) { view -> view.images().any { it.contentDescription == "Generated AI artwork" && it.drawable != null } }
     }
 
     @Test
