@@ -2,8 +2,13 @@ package app.core
 
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
+import app.widget.updateWidget
 import app.worker.scheduleWorkerToCheckPrediction
 import com.telvorix.alledor.PredictionStatusWorker
+import com.telvorix.alledor.domain.model.PredictionState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import refresh.WidgetRefresher
 
 class PredictionStatusSync(
     private val worker: PredictionStatusWorker,
@@ -13,8 +18,8 @@ class PredictionStatusSync(
     private val retryDelay: Long,
 ) {
     /**
-     * Every path ends in success except a notification that may not be posted: a failed or
-     * still-running poll reschedules itself.
+     * Every path ends in success except a failed or still-running poll, which reschedules itself,
+     * and a notification that the permission holds back, which returns retry.
      */
     suspend fun sync(): ListenableWorker.Result = worker.run {
         // currentContext refers to the inner worker's appContext within extended
@@ -39,6 +44,11 @@ class PredictionStatusSync(
         }
         val prediction = result.getOrThrow()
 
+        // The widget's image is stored only when the prediction is complete and has a non-empty public URL.
+        if (prediction.status == PredictionState.COMPLETE && prediction.publicUrl.isNotEmpty()) {
+            currentContext.updateWidget(prediction)
+            WidgetRefresher.refresh(currentContext)
+        }
         // A running prediction is not stored yet; polling continues with the doubled delay.
         if (prediction.isRunning) {
             WorkManager.getInstance(currentContext).scheduleWorkerToCheckPrediction(
@@ -53,10 +63,9 @@ class PredictionStatusSync(
         // Reached only once the prediction has stopped running, so only its final state is stored.
         lazy.value.updatePrediction(prediction)
 
-        // The notification tells that the image is done; without the permission nothing is posted
-        // and the work fails, as NotificationWorker's does.
+        // A notification that the permission holds back asks WorkManager to run this worker again.
         if (notifier.showNotification(currentContext, tag) == NotificationResults.permissionDenied) {
-            return ListenableWorker.Result.failure()
+            return ListenableWorker.Result.retry()
         }
         ListenableWorker.Result.success()
     }

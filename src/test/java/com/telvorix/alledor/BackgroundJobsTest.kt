@@ -148,19 +148,31 @@ class BackgroundJobsTest {
         daysPass { notified(compose.activity.getString(R.string.notification_message)) }
     }
 
-    @Test
-    fun j58APredictionStillRunningWhenTheScreenIsLeftIsNotifiedOnceComplete() {
+    /** A signed-in user creates an image and leaves the app while the back end is still at work: only the check follows it now. */
+    private fun leaveWhileRunning(): Pair<String, Prediction> {
         compose.signedInUser()
-        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val user = registry.homeViewModel.authStatusState.value.user
         val prompt = Prediction.default.prompt.copy(prompt = "a lighthouse at dusk")
         registry.accountViewModel.launchAction(
             PredictionAction.CreatePrediction(user, registry.promptViewModel.profileState.value, prompt, true, false)
         )
         compose.until { registry.accountViewModel.listingFlow.value.prediction.isRunning }
-        // The user leaves the screen while the back end is still at work.
-        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        val running = registry.accountViewModel.listingFlow.value.prediction
+        compose.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
+        return user.id to running
+    }
+
+    @Test
+    fun j58APredictionStillRunningWhenTheScreenIsLeftIsNotifiedOnceComplete() {
+        compose.signedInUser()
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val (uid, running) = leaveWhileRunning()
         daysPass { notified("Your image is complete!") }
+        // The check also stored the finished prediction for the home-screen widget.
+        val finished = FirebaseFirestore.getInstance().document("users/$uid/predictions/${running.id}").get().result
+        val widget = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("prediction_widget", Context.MODE_PRIVATE)
+        assertEquals(PredictionState.COMPLETE, widget.getString("status", ""))
+        assertEquals(finished.toObject(Prediction::class.java)!!.publicUrl, widget.getString("imageUrl", ""))
     }
 
     /** Waits for the widget's view; Glance composes on the main thread, whose frame clock waits on the looper's time. */
