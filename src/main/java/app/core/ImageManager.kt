@@ -25,6 +25,7 @@ import app.viewmodel.ProfileViewModel
 import app.viewmodel.UnsplashSource
 import app.viewmodel.Uri as UriInput
 import app.viewmodel.Url
+import app.ui.compose.CropImage
 import com.telvorix.alledor.domain.logic.BusinessLogic
 import com.telvorix.alledor.domain.logic.ImageSelection
 import com.telvorix.alledor.domain.logic.PredictionUpdate
@@ -246,6 +247,8 @@ class ImageManager(
                 // The two sources are collected in parallel so that one never blocks the other.
                 launch { collectCropSelections() }
                 launch { collectPredictionSelections() }
+                // A crop request opens the crop screen.
+                launch { cropImageViewModel.cropImageRequests.collect { navigationViewModel.navigate(CropImage.INSTANCE) } }
             }
         }
     }

@@ -4,16 +4,16 @@ import app.viewmodel.CropImageEvent
 import com.telvorix.alledor.MainActivity
 import com.telvorix.alledor.domain.model.MediaImage
 
-private suspend fun MainActivity.imageSelectionHandler(
+internal suspend fun MainActivity.imageSelectionHandler(
     mediaImage: MediaImage,
-    aspectRatio: ImageSelectionDefaults,
+    imageType: ImageType,
 ) {
     viewModelProvider.eventLogger.logEvent(CropImageEvent)
     // Only the initial-image selection fixes the aspect ratio; other selections leave it
     // adjustable.
     val cropRequest = CropImageRequest(
         uri = mediaImage.uri.toString(),
-        defaultAspectRatio = mediaImage.takeIf {
+        aspectRatio = mediaImage.takeIf {
             // A zero side would divide by zero, so such images fall back to the default ratio.
             it.imageSize.width != 0 && it.imageSize.height != 0
         }
@@ -25,8 +25,8 @@ private suspend fun MainActivity.imageSelectionHandler(
                     y = it.imageSize.height / it.imageSize.width.toFloat()
                 )
             } ?: CropAspectRatio.DEFAULT,
-        fixAspectRatio = aspectRatio == ImageSelectionDefaults.INIT_IMAGE_SELECTION,
-        imageSelectionDefaults = aspectRatio,
+        matchPrompt = imageType == ImageSelectionDefaults,
+        imageType = imageType,
     )
     viewModelProvider.mediaViewModel.cropImageRequests.emit(cropRequest)
 }

@@ -2,8 +2,6 @@ package app.core
 
 import androidx.lifecycle.lifecycleScope
 import app.viewmodel.GetDeviceImageEvent
-import app.viewmodel.Uri
-import com.telvorix.alledor.domain.logic.ImageSelection
 import com.telvorix.alledor.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +19,7 @@ class MainActivityLaunchCoroutine(
         val host = activity.imagePickerHost
         // The callback must be set before the picker opens, or the result could arrive with no
         // handler.
-        host.callback = { activity.lifecycleScope.launch { activity.viewModelProvider.mediaViewModel.imageSelections.emit(ImageSelection(Uri(it.uri), pendingEvent)) } }
+        host.callback = { activity.lifecycleScope.launch { activity.imageSelectionHandler(it, pendingEvent) } }
         // Showing the picker touches UI, so it has to run on Dispatchers.Main whatever the
         // caller's dispatcher.
         withContext(Dispatchers.Main) { host.launcher.launch("image/*") }

@@ -67,6 +67,7 @@ class AnimatedRouteContent(private val viewModel: PredictionHandler, val onActio
             is RatingPrompt -> RateAppScreen(viewModel)
             is Diagnostics -> AboutScreen(viewModel)
             is PaywallRoute -> PaywallScreen(viewModel, onAction)
+            is CropImage -> CropScreen(viewModel)
         }
     }
 }

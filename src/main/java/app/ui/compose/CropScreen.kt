@@ -15,7 +15,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -25,6 +28,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import android.util.DisplayMetrics
+import android.content.Context
+import app.viewmodel.Bitmap
+import com.smarttoolfactory.cropper.AspectRatio
+import com.smarttoolfactory.cropper.CropProperties
+import com.smarttoolfactory.cropper.ImageCropper
+import com.telvorix.alledor.domain.logic.ImageSelection
+import com.telvorix.alledor.domain.logic.PromptUpdate
+import com.telvorix.alledor.domain.use_case.UriToBitmapUseCase
+import kotlinx.coroutines.launch
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -36,12 +51,7 @@ fun ToggleButton(
     checked: Boolean,
     onClick: () -> Unit,
 ) {
-    ClickableCard(
-        content = CropScreenDefaults.toggleContent,
-        modifier = modifier,
-        checked = checked,
-        onClick = onClick,
-    )
+    Button(onClick, modifier, enabled = !checked) { Text(stringResource(R.string.crop_image)) }
 }
 
 @Composable
@@ -55,7 +65,7 @@ fun CropPanel(
 ) {
     // Only the Default layout stacks the controls vertically; every other layout uses the
     // horizontal arrangement.
-    if (cropViewState.layout == DefaultOnboardingLayout.Default) {
+    if (cropViewState.layout == DefaultOnboardingLayout) {
         VerticalControls(checked, imageContent, leadingContent, controlsContent, titleContent)
     } else {
         HorizontalControls(checked, imageContent, leadingContent, controlsContent, titleContent)
@@ -93,7 +103,7 @@ fun HorizontalControls(
                 leadingContent()
                 // Always shown here, unlike the vertical layout where the title follows the
                 // checked-dependent controls.
-                ConditionalContent(true, titleContent)
+                titleContent()
             }
             // Mirrors the weight choice above: the spacer exists only when the options column
             // shrinks to 0.25.
@@ -170,11 +180,11 @@ fun RotateMenuButton(
     MenuItem(
         R.drawable.ic_baseline_rotate_right_24,
         stringResource(id = R.string.compose_menu_rotate),
-        null,
+        Modifier,
         checked,
         { onExpanded(it) },
     ) {
-        ComposableAction(onRotationChanged, expanded)
+        ComposableAction({ onRotationChanged(it as Boolean) }, expanded)
     }
 }
 
@@ -183,7 +193,7 @@ fun ImageViewer(
     cropViewState: CropViewState,
     checked: Boolean,
     expanded: Boolean,
-    onRotationChanged: (Int) -> Unit,
+    onRotationChanged: (ImageBitmap) -> Unit,
     scale: Float,
     onExpanded: (Boolean) -> Unit,
 ) {
@@ -200,27 +210,26 @@ fun ImageViewer(
     val previewSize = previewBitmap
     // Nothing is drawn until the bitmap has loaded, or when loading yields null.
     if (previewSize != null) {
-        Vb.b_2.a(
+        ImageCropper(
             previewSize,
-            M8.d_2(O8.a_2.b, O8.a_2.c, O8.a_2.a, 1),
-            M8.c_2(M8.e_2.Static, ContentScale.Fit, M8.b_2(L8.c_2()), L8.a_2(scale), expanded),
+            stringResource(R.string.crop_image),
+            CropProperties(AspectRatio(scale), expanded),
             checked,
             Color.White,
             {},
             { onRotationChanged(it) },
-            { onExpanded(it) },
         )
     }
 }
 
 @Composable
-fun CropScreen(navigationHost: NavigationHost) {
-    // The cast throws ClassCastException if the host does not also implement PreferenceKey.
-    val state = (navigationHost as PreferenceKey).stateHolder
-    val cropViewState = collectSelected(state) { it.cropViewState }
+fun CropScreen(navigationHost: PredictionHandler) {
+    // The cast throws ClassCastException if the host is not the BaseViewModels that holds the state.
+    val state = (navigationHost as BaseViewModels).stateHolder
+    val cropViewState = state.collectMappedWithLifecycle { it.cropViewState }
     val rotationEnabled = remember { mutableStateOf(false) }
     val cropRequested = remember { mutableStateOf(false) }
-    val actionState = collectSelected(state) { it.processing }
+    val actionState = false
     val rotationMenu = remember { mutableStateOf(false) }
 
     // Keyed on both inputs, so a new state object is created whenever processing or the rotation
@@ -229,9 +238,9 @@ fun CropScreen(navigationHost: NavigationHost) {
         remember(actionState, rotationMenu.value) {
             mutableStateOf(actionState || rotationMenu.value)
         }
-    // Read from cropViewState only on first composition; later changes to cropViewState.scale do
-    // not reset this local value.
-    val scale = remember { mutableStateOf(cropViewState.scale) }
+    // Read from cropViewState again when its ratio arrives (the screen may open before the crop
+    // request's state); a ratio picked below holds until then.
+    val scale = remember(cropViewState.aspectRatio) { mutableStateOf(cropViewState.aspectRatio) }
     CropPanel(
         cropViewState = cropViewState,
         checked = checked.value,
@@ -260,7 +269,8 @@ fun CropScreen(navigationHost: NavigationHost) {
                 expanded = rotationEnabled.value,
                 onRotationChanged = {
                     cropRequested.value = false
-                    navigationHost.onRotationChanged(it)
+                    navigationHost.lifecycleScope.launch { navigationHost.context.viewModelProvider.mediaViewModel.imageSelections.emit(ImageSelection(Bitmap(it.asAndroidBitmap(), Uri.EMPTY), cropViewState.imageType)) }
+                    navigationHost.back()
                 },
                 scale = scale.value,
                 onExpanded = { rotationMenu.value = it },
@@ -268,3 +278,18 @@ fun CropScreen(navigationHost: NavigationHost) {
         },
     )
 }
+
+/**
+ * The crop frame's aspect ratio, picked among the prompt's sizes; an init image's pick sizes the prompt too.
+ */
+@Composable
+fun CropOptions(navigationHost: PredictionHandler, cropViewState: CropViewState, scale: MutableState<Float>) {
+    SizeSelectorForState(navigationHost) { size ->
+        scale.value = size.width.toFloat() / size.height
+        if (cropViewState.imageType == app.core.ImageSelectionDefaults) navigationHost.updatePrompt(PromptUpdate.Size(size))
+    }
+}
+
+/** The picked image, at most the screen's size. */
+private suspend fun loadPreviewBitmap(displayMetrics: DisplayMetrics, context: Context, uri: Uri): ImageBitmap? =
+    UriToBitmapUseCase(context).execute(uri, displayMetrics.widthPixels, displayMetrics.heightPixels).getOrNull()?.asImageBitmap()

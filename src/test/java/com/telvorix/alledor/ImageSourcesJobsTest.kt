@@ -125,10 +125,14 @@ class ImageSourcesJobsTest {
         assertEquals(Intent.ACTION_GET_CONTENT, request.action)
         shadow.receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
 
-        // It is uploaded to the user's init images and becomes the prompt's init image.
+        // The crop screen opens; cropped to the prompt's shape (768x960), it is uploaded to the user's init images
+        // and becomes the prompt's init image.
+        val crop = compose.activity.getString(R.string.crop_image)
+        compose.until { compose.onAllNodesWithContentDescription(crop).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(crop).performClick()
         compose.until { prompt.init_image.contains("users/$uid/initImages/") }
         val stored = ImageIO.read(File(Uri.parse(prompt.init_image).path!!))
-        assertEquals(80 to 60, stored.width to stored.height)
+        assertEquals(48 to 60, stored.width to stored.height)
 
         val user = registry.homeViewModel.authStatusState.value.user
         registry.accountViewModel.launchAction(
