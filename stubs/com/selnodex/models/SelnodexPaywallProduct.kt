@@ -1,5 +1,5 @@
 // Stand-in for the Selnodex paywall and billing SDK, which Maven Central does not serve:
-// a product sold on a paywall (none is ever offered here).
+// a product sold on a paywall, by its store id (never bought here).
 package com.selnodex.models
 
-class SelnodexPaywallProduct
+class SelnodexPaywallProduct(val vendorProductId: String)

@@ -1,5 +1,5 @@
 // Stand-in for the Selnodex paywall and billing SDK, which Maven Central does not serve:
-// a plain paywall screen: the products offered (none here) and a close button that reports
+// a plain paywall screen: the products offered, by id (nothing can be bought), and a close button that reports
 // SelnodexUI.Action.Close to the listener.
 package com.selnodex.ui
 
@@ -30,6 +30,7 @@ fun SelnodexPaywallScreen(
         TextButton(onClick = { eventListener.onActionPerformed(SelnodexUI.Action.Close, context) }) {
             Text("Close")
         }
-        Text(if (products.isNullOrEmpty()) "No products are offered." else "${products.size} products")
+        if (products.isNullOrEmpty()) Text("No products are offered.")
+        products?.forEach { Text(it.vendorProductId) }
     }
 }

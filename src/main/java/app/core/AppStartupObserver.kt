@@ -18,23 +18,24 @@ import app.viewmodel.ProfileViewModel
 import app.viewmodel.SubscriptionStatusSave
 import app.viewmodel.SubscriptionStatusViewModel
 import app.viewmodel.UserPreferencesViewModel
+import app.core.SelnodexInitializerHelper.initializeSelnodex
 import kotlinx.coroutines.launch
 
 /** Launches the startup work when the activity is created and syncs the Selnodex subscription status. */
 internal class AppStartupObserver(
-    private val activity: Activity,
+    val activity: Activity,
     private val authViewModel: AuthViewModel,
     private val serviceManagerViewModel: AdManagerViewModel,
     private val preferencesViewModel: UserPreferencesViewModel,
     private val subscriptionStatusViewModel: SubscriptionStatusViewModel,
     private val userProfileViewModel: ProfileViewModel,
-    private val paywallViewModel: ReachabilityState,
+    val paywallViewModel: ReachabilityState,
     eventLogger: AnalyticsTrackerImpl,
     firebaseViewModel: FirebaseViewModel,
     private val deviceViewModel: DeviceViewModel,
 ) : LifecycleEventObserver {
-    private val eventLogger: AnalyticsTracker = eventLogger
-    private val selnodexUseCase: SelnodexUseCase = SelnodexUseCase(firebaseViewModel)
+    val eventLogger: AnalyticsTracker = eventLogger
+    val selnodexUseCase: SelnodexUseCase = SelnodexUseCase(firebaseViewModel)
 
     /** Loads the Selnodex profile, applies its premium access level and saves the subscription status for the user. */
     private suspend fun onSubscriptionStatus(user: User) {
@@ -64,6 +65,8 @@ internal class AppStartupObserver(
         // Only the first creation launches the collector, so this work is not repeated on later
         // lifecycle events.
         if (event == Lifecycle.Event.ON_CREATE) {
+            // Selnodex is activated once, with its fallback paywalls, for the paywall observer.
+            source.lifecycleScope.launch { initializeSelnodex() }
             source.lifecycleScope.launch {
                 // Collected in the lifecycle scope, so collection stops when the owner is
                 // destroyed. Each emitted user triggers a fresh profile fetch.

@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 class LifecycleLaunchCoroutine(
     private val viewModel: PaywallObserver,
-    private val lifecycle: B_2
+    private val lifecycle: LifecycleOwner
 ): suspend () -> Unit {
     override suspend operator fun invoke() {
         lifecycle.repeatOnLifecycle(

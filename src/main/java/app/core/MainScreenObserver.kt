@@ -130,6 +130,8 @@ class MainScreenObserver(
         launch { combine(preferencesViewModel.userPreferencesState, deviceViewModel.deviceInfo, ViewStateSuspendLambda(4, owner)).collect(ViewStateEmitter(owner, 4)) }
         launch { combine(deviceViewModel.deviceInfo, navigationViewModel.stateFlow, ViewStateSuspendLambda(5, owner)).collect(ViewStateEmitter(owner, 10)) }
         launch { combine(subscriptionStatusViewModel.subscriptionStatus, paywallViewModel.reachabilityKey, ViewStateSuspendLambda(7, owner)).collect(ViewStateEmitter(owner, 18)) }
+        // the paywall of the placement asked for, among those loaded
+        launch { combine(remoteConfigViewModel.rawConfig, adViewModel.settingsStateFlow, deviceViewModel.deviceInfo, paywallViewModel.reachabilityKey, ::findPaywall).collect(ViewStateEmitter(owner, 15)) }
         // a prediction waited for on the loading screen goes on to its result
         launch {
             navigationViewModel.stateFlow.launchInScope(listOf(LoadingPredictionRoute.INSTANCE)) {

@@ -15,8 +15,8 @@ class PaywallCollector(
         // throws ClassCastException.
         when (kind) {
             0 -> updateUser(value as User)
-            1 -> holder.paywallViewModel.setPayWallIds(value as List<String>)
-            else -> updatePaywalls(value as List<PaywallState>)
+            1 -> holder.paywallViewModel!!.setPayWallIds(value as List<String>)
+            else -> updatePaywalls(value as List<String>)
         }
     }
 
@@ -24,14 +24,14 @@ class PaywallCollector(
         val useCase = holder.useCase as SelnodexUseCase
         // A failed user id update is only reported, not rethrown, so collection goes on.
         useCase.updateUserId(user.id).onFailure { throwable ->
-            holder.reporter.reportError(throwable, "Selnodex.updateUserId")
+            holder.reporter!!.reportError(throwable, "Selnodex.updateUserId")
         }
     }
 
-    private suspend fun updatePaywalls(paywalls: List<PaywallState>) {
-        holder.startEvent.setManager(PaywallManagerKey.instance)
+    private suspend fun updatePaywalls(paywalls: List<String>) {
+        holder.serviceManagerViewModel!!.setManager(PaywallManagerKey.instance)
         // The loaded holders reach the view model only after this call returns.
         val products = holder.retryLoadPaywalls(paywalls)
-        holder.paywallViewModel.setPaywallHolders(products)
+        holder.paywallViewModel!!.setPaywallHolders(products)
     }
 }

@@ -16,6 +16,8 @@ import app.viewmodel.PaywallViewModel
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -109,7 +111,7 @@ class PaywallObserver private constructor(
             // Mode 0 reacts only to ON_CREATE, so the paywall coroutine starts once per owner, in
             // the owner's lifecycleScope.
             0 -> if (event == Lifecycle.Event.ON_CREATE) {
-                source.lifecycleScope.launch(block = ViewModelLaunchCoroutine2(null, this, source))
+                source.lifecycleScope.launch(block = ViewModelLaunchCoroutine2(this, source))
             }
 
             else -> {
@@ -174,7 +176,7 @@ class PaywallObserver private constructor(
     suspend fun filterValidPaywalls(placementIds: List<String>): List<SelnodexPaywall> {
         // Each placement yields a Result; failed lookups are dropped
         val results: List<Result<SelnodexPaywall>> =
-            coroutineScope(PaywallBatchLambda(placementIds, PaywallFetchLambda(this, null), null))
+            coroutineScope { placementIds.map { async { runCatching { fetchPaywall(it).getOrThrow()!! } } }.awaitAll() }
         // Failed placements are dropped silently, so the result can be shorter than placementIds
         // or empty.
         return results.filter { it.isSuccess }

@@ -1,21 +1,19 @@
 package app.core
 
-import androidx.lifecycle.B_2
-import app.viewmodel.ServiceManagerViewModel
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 
 class ViewModelLaunchCoroutine2(
     private val viewModel: PaywallObserver,
-    private val lifecycle: B_2
+    private val lifecycle: LifecycleOwner
 ): suspend (CoroutineScope) -> Unit {
     /**
-     * The cast throws unless stopEvent is a ServiceManagerViewModel. The paywall manager is then
-     * collected with a lifecycle-bound collector.
+     * Waits for the paywall manager's prerequisite, then collects with a lifecycle-bound collector.
      */
     override suspend operator fun invoke(
         scope: CoroutineScope
     ) {
-        (viewModel.stopEvent as ServiceManagerViewModel).collectManager(key = PaywallManagerKey.instance,
-            flowCollector = LifecycleLaunchCoroutine(viewModel, lifecycle))
+        viewModel.serviceManagerViewModel!!.collectManager(PaywallManagerKey.instance,
+            LifecycleLaunchCoroutine(viewModel, lifecycle))
     }
 }

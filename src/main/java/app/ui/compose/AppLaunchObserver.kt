@@ -13,7 +13,6 @@ import app.viewmodel.PaywallState
 import app.viewmodel.PremiumState
 import app.viewmodel.UiStates
 import ads.HouseAdViewData
-import com.selnodex.models.SelnodexPaywall
 import com.telvorix.alledor.domain.logic.ImageSelection
 import com.telvorix.alledor.domain.model.AppRemoteData
 import com.telvorix.alledor.domain.model.AuthStatus
@@ -59,7 +58,7 @@ class AppLaunchObserver(
     val remoteConfig: kotlinx.coroutines.flow.StateFlow<RemoteConfig>,
     val followStats: kotlinx.coroutines.flow.StateFlow<FollowStats>,
     val diagnostics: kotlinx.coroutines.flow.StateFlow<DiagnosticsState>,
-    val selnodexPaywalls: kotlinx.coroutines.flow.StateFlow<List<SelnodexPaywall>>,
+    val selnodexPaywalls: kotlinx.coroutines.flow.StateFlow<List<PaywallHolder>>,
     val notificationPermission: kotlinx.coroutines.flow.StateFlow<GuestStatus?>,
     val inputValidation: kotlinx.coroutines.flow.StateFlow<InputValidation>,
     val adViewData: kotlinx.coroutines.flow.StateFlow<AdViewData>,

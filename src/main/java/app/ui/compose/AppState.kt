@@ -2,7 +2,6 @@ package app.ui.compose
 
 import ads.HouseAdViewData
 import app.core.AppAction
-import com.selnodex.models.SelnodexPaywall
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.viewmodel.InterstitialAdState
@@ -63,7 +62,7 @@ data class AppState(
     val selectedStyle: StyleTemplate,
     val diagnostics: DiagnosticsState,
     val imageSelection: ImageSelection,
-    val selnodexPaywalls: List<SelnodexPaywall>,
+    val selnodexPaywalls: List<PaywallHolder>,
     val allowNotifications: Boolean,
     val inputValidation: InputValidation,
     val selectedTags: List<String>,

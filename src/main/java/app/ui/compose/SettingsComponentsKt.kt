@@ -40,6 +40,8 @@ import androidx.compose.ui.unit.dp
 import com.telvorix.alledor.R
 import app.viewmodel.SignOut
 import com.telvorix.alledor.domain.logic.PreferenceUpdate
+import app.core.AppActionProfile
+import com.telvorix.alledor.domain.model.PaywallPlacementLocation
 import com.telvorix.alledor.domain.model.User
 import com.telvorix.alledor.domain.model.UserProfile
 
@@ -373,7 +375,7 @@ fun SettingsContent(viewModel: PredictionHandler) {
         nsfwAllowed = nsfwAllowed,
         onAllowNSFW = { nsfwEnabled -> viewModel.updatePreferences(if (nsfwEnabled) PreferenceUpdate.AgreeNSFW else PreferenceUpdate.DisagreeNSFW) },
         shouldHighlightNSFW = premiumState.shouldHighlightNSFW,
-        onUpgradeToPremium = { viewModel.navigate(PaywallRoute.INSTANCE) },
+        onUpgradeToPremium = { model.onAppAction(AppActionProfile(PaywallPlacementLocation.Settings)) },
         onFreeWeek = { uriHandler.openUri(premiumState.freeWeekUrl) },
         onClickNotifications = { viewModel.acceptNotifications() },
         hasPaid = premiumState.hasPaid,

@@ -24,6 +24,7 @@ import app.core.ViewModelFactory
 import app.core.DiagnosticsObserver
 import app.core.MainScreenObserver
 import app.core.PromptRepository
+import app.core.PaywallObserver
 import app.core.ViewModelRegistry
 import app.links.LinkGenerator
 import app.ui.compose.BaseViewModels
@@ -68,6 +69,8 @@ class MainActivity : ComponentActivity() {
             lifecycle.addObserver(MainScreenObserver(generatorViewModel, tutorialViewModel, accountViewModel, tagViewModel, reportViewModel, notificationViewModel, promptViewModel, shareViewModel, detailViewModel, deviceViewModel, createViewModel, styleViewModel, galleryViewModel, homeViewModel, searchViewModel, authViewModel, cameraViewModel, profileViewModel, filterViewModel, adViewModel.state, billingViewModel, adManagerViewModel))
             // Each prompt is checked (blocked words, profile rules, images) as it changes, for the Create button.
             lifecycle.addObserver(PromptRepository(authViewModel, accountViewModel, generatorViewModel, promptViewModel, notificationViewModel, homeViewModel, shareViewModel, deviceViewModel, adManagerViewModel, billingViewModel))
+            // The paywalls of the placements are loaded from Selnodex, for the paywall screen.
+            lifecycle.addObserver(PaywallObserver(galleryViewModel, homeViewModel, notificationViewModel, adManagerViewModel, deviceViewModel, billingViewModel, historyViewModel))
         }
         // The UI state follows the app state through the route, dialog and button rules.
         lifecycleScope.launch {

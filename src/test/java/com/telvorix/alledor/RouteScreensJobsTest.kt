@@ -225,6 +225,10 @@ class RouteScreensJobsTest {
         open(SettingsDestination.settings)
         tap(text(R.string.upgrade_to_premium))
         compose.until { registry.tutorialViewModel.formFlow.value.currentRoute == PaywallRoute.INSTANCE }
+        // The paywall of the fallback file, with its products; closed, nothing was bought.
+        compose.until { shown("premium_weekly") && shown("premium_yearly") }
+        tap("Close")
+        compose.until { registry.tutorialViewModel.formFlow.value.currentRoute != PaywallRoute.INSTANCE }
         assertTrue(!registry.homeViewModel.authStatusState.value.user.isPremium)
         assertTrue(!registry.detailViewModel.userPreferencesState.value.premium)
     }
