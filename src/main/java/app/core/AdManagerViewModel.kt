@@ -45,6 +45,7 @@ class AdManagerViewModel : ViewModel() {
             is MemoryManager,
             is NotificationManagerKey,
             is BlockedUsersKey,
+            is UploadsManagerKey,
             is SessionManagerKey -> RemoteConfigManager.INSTANCE
 
             is CacheManagerKey -> PredictionStatusManager.INSTANCE

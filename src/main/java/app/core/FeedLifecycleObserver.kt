@@ -29,11 +29,11 @@ class FeedLifecycleObserver(
     private val appContext: Context,
     internal val feedViewModel: FeedViewModel,
     private val serviceManagerViewModel: AdManagerViewModel,
-    private val navigationViewModel: NavigationViewModel,
-    private val uiStateViewModel: AlleDorViewModel,
-    private val selectedProfileViewModel: SelectProfileViewModel,
-    private val authViewModel: AuthViewModel,
-    private val profileViewModel: ProfileViewModel,
+    internal val navigationViewModel: NavigationViewModel,
+    internal val uiStateViewModel: AlleDorViewModel,
+    internal val selectedProfileViewModel: SelectProfileViewModel,
+    internal val authViewModel: AuthViewModel,
+    internal val profileViewModel: ProfileViewModel,
     private val preferencesViewModel: UserPreferencesViewModel,
     private val blockedUsersViewModel: BlockedUsersViewModel,
     private val followStatsViewModel: FollowStatsViewModel,
@@ -63,6 +63,9 @@ class FeedLifecycleObserver(
                     serviceManagerViewModel.setManager(FeedManagerTag.FEED_MANAGER)
                     source.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                         launch { collectFeedRequests() }
+                        // The personal feed's tab picks and the current route decide which feed is asked for.
+                        launch { uiStateViewModel.actionsEventsFlow.collectPersonalFeedState(this@FeedLifecycleObserver) }
+                        launch { FlowCollectCoroutine4(this@FeedLifecycleObserver)() }
                         collectFeedData(source)
                     }
                 }
@@ -80,7 +83,7 @@ class FeedLifecycleObserver(
     }
 
     // Feeds are built by the feed use case on the Firebase datasource
-    private val feedUseCase = firebaseViewModel.datasource(eventLogger).map { FeedUseCase(appContext, eventLogger, it) }
+    internal val feedUseCase = firebaseViewModel.datasource(eventLogger).map { FeedUseCase(appContext, eventLogger, it) }
 
     /**
      * Each feed request, with the signed-in user, profile, preferences, blocked users and follow

@@ -18,7 +18,7 @@ class FeedUpdateCollector(
      * Each UI request is forwarded as is; nothing here drops duplicates.
      */
     override suspend fun emit(value: FeedRequest) {
-        feedViewModel.repository.requestFeed(value)
+        feedViewModel.feedViewModel.requestFeed(value)
     }
 }
 
@@ -30,13 +30,13 @@ suspend fun Flow<PersonalFeedStateUpdate>.collectPersonalFeedState(
 ) = collect { result ->
     val useCase = feedViewModel.feedUseCase.first()
     // Reads the use case once per update and applies it atomically to the current state.
-    feedViewModel.personalFeedViewModel.personalFeedState.update { result.apply(it, useCase) }
+    feedViewModel.uiStateViewModel.personalFeedState.update { useCase.updatePersonalFeedState(it, result) }
 }
 
 /**
  * Update user profile on new data.
  */
-suspend fun Flow<UserProfile?>.collectUserProfile(
+suspend fun Flow<UserProfile>.collectUserProfile(
     feedViewModel: FeedLifecycleObserver,
 ) = collect { profile ->
     feedViewModel.profileViewModel.setProfile(profile)

@@ -1,7 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.flow.combine
-import tb.r
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class FlowCollectCoroutine4(
     private val owner: FeedLifecycleObserver
@@ -15,11 +15,11 @@ internal class FlowCollectCoroutine4(
                 navigationViewModel.stateFlow,
                 uiStateViewModel.personalFeedFlow,
                 selectedProfileViewModel.profile,
-                authViewModel.userState,
-                transform = FeedFlowCollector(observer, null)
+                authViewModel.userAsSignedInUdcFlow,
+                transform = { route, feedState, profile, user -> PersonalFeedJob(observer).run(route, feedState, profile, user) }
             )
-                .r()
-                .collect(FeedUpdateCollector(observer, 2))
+                .distinctUntilChanged()
+                .collect(FeedUpdateCollector(observer))
         }
     }
 }

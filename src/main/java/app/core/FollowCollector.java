@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class FollowCollector implements FlowCollector {
     public final int variant;
-    public final FollowersScreenViewModel owner;
+    public final FollowersScreenObserver owner;
 
-    public FollowCollector(FollowersScreenViewModel followersScreenViewModel, int i) {
+    public FollowCollector(FollowersScreenObserver followersScreenViewModel, int i) {
         this.variant = i;
         this.owner = followersScreenViewModel;
     }
@@ -23,11 +23,11 @@ public final class FollowCollector implements FlowCollector {
         if (this.variant != 0) {
             // Each emitted value must be a Flow, or the cast throws ClassCastException.
             Flow actionFlow = (Flow) obj;
-            this.owner.followersViewModel.setFollowing(actionFlow);
+            this.owner.getFollowersViewModel().setFollowing(actionFlow);
             return Unit.INSTANCE;
         }
         Flow actionFlow2 = (Flow) obj;
-        this.owner.followersViewModel.setFollowers(actionFlow2);
+        this.owner.getFollowersViewModel().setFollowers(actionFlow2);
         return Unit.INSTANCE;
     }
 }

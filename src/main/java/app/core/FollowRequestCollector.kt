@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
  * Collector for handling follow, unfollow, and block actions.
  */
 class FollowRequestCollector(
-    private val manager: FollowersScreenViewModel,
+    private val manager: FollowersScreenObserver,
     private val lifecycleOwner: LifecycleCoroutineScope,
 ) : FlowCollector<FollowRequest> {
     override suspend fun emit(value: FollowRequest) {
@@ -21,7 +21,7 @@ class FollowRequestCollector(
      * even if the profile changes mid-request.
      */
     private suspend fun handleRequest(request: FollowRequest) {
-        val profile = manager.profileViewModel.profile.value
+        val profile = manager.profileViewModel.profileState.value
         val eventLogger = manager.eventLogger
         when (request) {
             is FollowRequest.Follow -> {

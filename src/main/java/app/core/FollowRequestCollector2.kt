@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  * Suspends for as long as the follow-request flow keeps emitting; the collector gets the lifecycle
  * scope.
  */
-internal suspend fun FollowRequestCollector2.collectFollowRequests(
+internal suspend fun FollowersScreenObserver.collectFollowRequests(
     lifecycleOwner: LifecycleOwner
 ) {
     val scope = lifecycleOwner.lifecycleScope
-    owner.getFollowRequest().distinctUntilChanged().collect(FollowRequestCollector(this, scope))
+    followStatsViewModel.followRequests.distinctUntilChanged().collect(FollowRequestCollector(this, scope))
 }

@@ -6,9 +6,9 @@ class FollowersCollector(private val owner: FollowersScreenObserver) {
     suspend fun run() {
         // Re-runs with the latest of both values whenever either flow emits.
         combine(
-            owner.followersViewModel.getFollowersId(),
+            owner.followersViewModel.followersId,
             owner.blockedUsersViewModel.blockedUsers,
-            FollowersPagerCoroutine(owner, null, 0)
+            { userId, blocked -> followersPagerCoroutine(owner, userId.orEmpty(), blocked, 0) }
         ).collect(FollowCollector(owner, 0))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
  * Creates the followers pager for kind 0 and the following pager otherwise.
  */
 suspend fun followersPagerCoroutine(
-    owner: FollowersScreenViewModel,
+    owner: FollowersScreenObserver,
     key: String,
     profiles: List<UserProfile>,
     kind: Int

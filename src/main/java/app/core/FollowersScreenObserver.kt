@@ -13,6 +13,9 @@ import app.viewmodel.ProfileViewModel
 import app.viewmodel.SelectProfileViewModel
 import com.telvorix.alledor.feature.follow_stats.presentation.FollowStatsViewModel
 import com.telvorix.alledor.feature.followers.presentation.FollowersViewModel
+import com.telvorix.alledor.domain.use_case.FollowStatsUseCase
+import com.telvorix.alledor.domain.use_case.FollowersUseCase
+import com.telvorix.alledor.feature.followers.data.remote.FollowersApi
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -21,14 +24,14 @@ import kotlinx.coroutines.flow.filter
 
 class FollowersScreenObserver(
     private val appContext: android.content.Context,
-    private val followersViewModel: FollowersViewModel,
-    private val followStatsViewModel: FollowStatsViewModel,
+    val followersViewModel: FollowersViewModel,
+    internal val followStatsViewModel: FollowStatsViewModel,
     private val serviceManagerViewModel: AdManagerViewModel,
-    private val blockedUsersViewModel: BlockedUsersViewModel,
-    private val profileViewModel: ProfileViewModel,
+    internal val blockedUsersViewModel: BlockedUsersViewModel,
+    internal val profileViewModel: ProfileViewModel,
     private val selectedProfileViewModel: SelectProfileViewModel,
     private val authViewModel: AuthViewModel,
-    private val eventLogger: AnalyticsTrackerImpl,
+    internal val eventLogger: AnalyticsTrackerImpl,
     firebaseViewModel: FirebaseViewModel
 ) : LifecycleEventObserver {
 
@@ -50,6 +53,10 @@ class FollowersScreenObserver(
             state?.all
         }
         .distinctUntilChanged()
+
+    // Follow counts and the follower lists are read and written through use cases on the Firebase datasource
+    internal val followStatsUseCaseFlow = firebaseViewModel.datasource(eventLogger).map { FollowStatsUseCase(appContext, it) }
+    internal val followersUseCaseFlow = firebaseViewModel.datasource(eventLogger).map { FollowersUseCase(appContext, FollowersApi(it)) }
 
     /**
      * Starts a fresh load for the given user and profile, replacing any load already running.
@@ -73,12 +80,16 @@ class FollowersScreenObserver(
             source.lifecycleScope.launch {
                 FollowersListenerCoroutine(this@FollowersScreenObserver, source).invoke()
             }
+            // Follow, unfollow and block requests, and the paged follower and following lists.
+            source.lifecycleScope.launch { collectFollowRequests(source) }
+            source.lifecycleScope.launch { FollowersCollector(this@FollowersScreenObserver).run() }
+            source.lifecycleScope.launch { with(FollowingCombiner(this@FollowersScreenObserver)) { invoke() } }
         }
     }
 
     /**
      * One load started by FollowersScreenObserver.restartLoad: points the followers and following
-     * lists at userId. profileId is the signed-in profile the load is made for.
+     * lists at userId and loads its follow counts as the signed-in profile (profileId) sees them.
      */
     private inner class FollowersLoadCoroutine(
         private val observer: FollowersScreenObserver,
@@ -88,6 +99,7 @@ class FollowersScreenObserver(
         suspend operator fun invoke() {
             observer.followersViewModel.onGetFollowers(userId)
             observer.followersViewModel.onGetFollowing(userId)
+            FollowStatsLoader(observer, userId, profileId).run()
         }
     }
 

@@ -9,7 +9,7 @@ internal class FollowingCombiner(private val owner: `FollowersScreenObserver`) {
         `combine`(
             owner.followersViewModel.followingId,
             this@FollowingCombiner.owner.blockedUsersViewModel.blockedUsers,
-            FollowersPagerCoroutine(owner)
-        ).collect(`FollowCollector`(owner))
+            { userId, blocked -> followersPagerCoroutine(owner, userId.orEmpty(), blocked, 1) }
+        ).collect(`FollowCollector`(owner, 1))
     }
 }

@@ -27,6 +27,7 @@ public abstract sealed class ManagerKey permits
         MemoryManager,
         SessionManagerKey,
         TelemetryManagerKey,
+        UploadsManagerKey,
         UserManagerKey {
     public final String name;
 

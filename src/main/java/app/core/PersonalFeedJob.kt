@@ -17,7 +17,7 @@ class PersonalFeedJob(private val repository: FeedLifecycleObserver) {
         feedState: PersonalFeedState,
         profile: UserProfile,
         user: User,
-    ) = repository.firebaseFlow.first().createFeedRequest(
+    ) = repository.feedUseCase.first().createFeedRequest(
         route,
         feedState,
         user,

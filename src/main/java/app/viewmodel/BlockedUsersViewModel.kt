@@ -2,6 +2,7 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import com.telvorix.alledor.domain.logic.BlockedUsersAction
 import com.telvorix.alledor.domain.model.UserProfile
 import kotlinx.coroutines.flow.Flow
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class BlockedUsersViewModel(
     app: Application
@@ -27,4 +29,12 @@ class BlockedUsersViewModel(
      */
     internal val _blockedUsersEvents: MutableSharedFlow<BlockedUsersAction> = MutableSharedFlow()
     val blockedUsersFlow: Flow<BlockedUsersAction?> = _blockedUsersEvents.asSharedFlow()
+
+    /**
+     * [userId] blocks [profile]: it leaves the feeds at once and is stored with the user's blocked
+     * users.
+     */
+    fun blockUser(profile: UserProfile, userId: String) {
+        viewModelScope.launch { BlockUserJob(this@BlockedUsersViewModel, profile, userId).run() }
+    }
 }

@@ -55,7 +55,7 @@ class AnimatedRouteContent(private val viewModel: PredictionHandler, val onActio
             is HouseAd2 -> DatePickerParts.showHouseAdForState(viewModel)
             is StylesRoute -> StylesScreen(viewModel)
             is SupportRoute -> SupportScreenHost(viewModel)
-            is UploadsFeedRoute -> FeedScreens2.FeedScreen(viewModel)
+            is UploadsFeedRoute -> feedScreen(viewModel)
             is SelectPredictionImageRoute -> selectPredictionImageScreen(viewModel)
             is BadgeCelebrateRoute -> BadgeCelebrationScreen(viewModel)
             is AuthErrorEvent -> AuthScreens.AuthScreen(viewModel)

@@ -34,8 +34,8 @@ fun PublicFeed(handler: PredictionHandler, gridState: LazyGridState) {
 }
 
 /**
- * The signed-in user's own feed, with the caller's [header], [content] and [footer] around the
- * predictions.
+ * The signed-in user's own feed (the one its selected tab asks for, see FlowCollectCoroutine4),
+ * with the caller's [header], [content] and [footer] around the predictions.
  */
 @Composable
 fun PersonalFeed(
@@ -46,13 +46,6 @@ fun PersonalFeed(
     footer: @Composable () -> Unit,
     onSelect: (PredictionListing) -> Unit = { handler.onPredictionAction(PredictionAction.View(it)) }
 ) {
-    val userId = (handler as BaseViewModels).stateHolder.collectMappedWithLifecycle { it.userProfile.id }
-    // A new user id asks for that user's feed.
-    LaunchedEffect(userId) {
-        if (userId.isNotEmpty()) {
-            handler.setFeed(FeedRequest.PersonalProfile(userId))
-        }
-    }
     FeedGrid(handler, gridState, header, content, footer, onSelect)
 }
 

@@ -479,7 +479,8 @@ data class BaseViewModels (
     }
 
     override fun onShowUploads(userProfile: UserProfile) {
-
+        uploadsViewModel.onGetUploads(userProfile.id)
+        navigate(UploadsFeedRoute.UPLOADS_FEED)
     }
 
     override fun onShowBadges(badge: Badge) {

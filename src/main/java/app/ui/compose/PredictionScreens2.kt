@@ -29,7 +29,6 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import coil3.compose.AsyncImage
 import com.telvorix.alledor.domain.model.UserProfile
-import com.telvorix.alledor.feature.followers.domain.model.Follower
 
 /**
  * Paged lists of profiles reached from a profile or a prediction; tapping a row opens that
@@ -62,17 +61,7 @@ object PredictionScreens2 {
     }
 
     @Composable
-    fun FollowersSheet(handler: PredictionHandler, followers: LazyPagingItems<Follower>) {
-        LazyColumn(Modifier.fillMaxSize()) {
-            items(followers.itemCount) { index ->
-                // A placeholder (null) is shown as nothing until its page loads.
-                val follower = followers[index]
-                if (follower != null) {
-                    ProfileRow(follower.toUserProfile()) { handler.onProfileView(it) }
-                }
-            }
-        }
-    }
+    fun FollowersSheet(handler: PredictionHandler, followers: LazyPagingItems<UserProfile>) = LikesSheet(handler, followers)
 
     @Composable
     fun LikesSheet(handler: PredictionHandler, likers: LazyPagingItems<UserProfile>) {

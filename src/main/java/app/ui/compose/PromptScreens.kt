@@ -44,7 +44,10 @@ fun MainScreenContainer(handler: PredictionHandler) {
         floatingActionButton = {
             // An empty FabData means the route has no floating button.
             if (fabData != FabData()) {
-                FloatingActionButton(onClick = { handler.navigate(fabData.route) }) {
+                // The own profile opens as a profile view of the user's own profile, which loads its counts.
+                FloatingActionButton(onClick = {
+                    if (fabData.route == PersonalProfileRoute.INSTANCE) handler.onProfileView(state.value.userProfile) else handler.navigate(fabData.route)
+                }) {
                     Icon(Icons.Filled.Person, contentDescription = fabData.route.route)
                 }
             }

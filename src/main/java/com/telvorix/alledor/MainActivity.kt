@@ -25,6 +25,7 @@ import app.core.DiagnosticsObserver
 import app.core.MainScreenObserver
 import app.core.PromptRepository
 import app.core.PaywallObserver
+import com.telvorix.alledor.feature.uploads.manager.UploadsFeedManager
 import app.core.ViewModelRegistry
 import app.links.LinkGenerator
 import app.ui.compose.BaseViewModels
@@ -72,6 +73,8 @@ class MainActivity : ComponentActivity() {
             // The paywalls of the placements are loaded from Selnodex, for the paywall screen.
             lifecycle.addObserver(PaywallObserver(galleryViewModel, homeViewModel, notificationViewModel, adManagerViewModel, deviceViewModel, billingViewModel, historyViewModel))
         }
+        // Neither has the uploads library's manager: it pages the uploads that onShowUploads asks for.
+        lifecycle.addObserver(UploadsFeedManager(this, viewModelRegistry))
         // The UI state follows the app state through the route, dialog and button rules.
         lifecycleScope.launch {
             viewModelRegistry.adViewModel.state.collect(

@@ -11,6 +11,7 @@ import com.telvorix.alledor.domain.model.UserProfile
 import com.telvorix.alledor.feature.feed.presentation.FeedQuery
 import com.telvorix.alledor.feature.followers.data.local.FollowersDatabase
 import com.telvorix.alledor.feature.followers.data.local.UpdateFollowersTimeEntity
+import com.telvorix.alledor.feature.followers.data.local.dao
 import com.telvorix.alledor.feature.followers.data.remote.FollowersApi
 import com.telvorix.alledor.feature.followers.data.remote.dto.FollowersDto
 import com.telvorix.alledor.feature.followers.data.repository.FollowersDatabseImpl
@@ -50,7 +51,7 @@ class FollowersUseCase(
         // The mediator writes into the same query, group and accountGroup keys that the paging
         // source reads; if they differ, fetched rows never appear.
         val remoteMediator = FollowersRemoteMediator(
-            followersApi = {
+            api = {
                     startKey, pageSize, group ->
                 // A failed request yields an empty page instead of an error
                 val result = followersApi.getFollowers(startKey, pageSize, group)
@@ -62,10 +63,10 @@ class FollowersUseCase(
                     FollowersDto()
                 }
             },
-            followersDatabase = followersDatabase,
-            query = userId,
-            group = FeedQuery.FeedGroup.HomeFeed.group,
-            accountGroup = "follower"
+            database = followersDatabase,
+            userId = userId,
+            groupId = FeedQuery.FeedGroup.HomeFeed.group,
+            type = "follower"
         )
         return Pager(
             config = PagingConfig(pageSize = 30),
@@ -94,7 +95,7 @@ class FollowersUseCase(
             )
         }
         val remoteMediator = FollowersRemoteMediator(
-            followersApi = {
+            api = {
                     startKey, pageSize, group ->
                 // A failed request yields an empty page instead of an error
                 val result = followersApi.getFollowing(startKey, pageSize, group)
@@ -104,10 +105,10 @@ class FollowersUseCase(
                     FollowersDto()
                 }
             },
-            followersDatabase = followersDatabase,
-            query = userId,
-            group = FeedQuery.FeedGroup.HomeFeed.group,
-            accountGroup = "following"
+            database = followersDatabase,
+            userId = userId,
+            groupId = FeedQuery.FeedGroup.HomeFeed.group,
+            type = "following"
         )
         // Mirrors the followers pager; only the API call and the "following" accountGroup differ.
         return Pager(
@@ -131,9 +132,9 @@ class FollowersUseCase(
                 followersDatabase.dao.setLastUpdate(
                     update = UpdateFollowersTimeEntity(
                         userId = userId,
-                        group = FeedQuery.FeedGroup.HomeFeed.group,
-                        accountGroup = "follower",
-                        lastUpdate = 0L
+                        groupId = FeedQuery.FeedGroup.HomeFeed.group,
+                        type = "follower",
+                        time = 0L
                     )
                 )
                 // Zero is set for both accountGroup values so that followers and following each
@@ -141,9 +142,9 @@ class FollowersUseCase(
                 followersDatabase.dao.setLastUpdate(
                     update = UpdateFollowersTimeEntity(
                         userId = userId,
-                        group = FeedQuery.FeedGroup.HomeFeed.group,
-                        accountGroup = "following",
-                        lastUpdate = 0L
+                        groupId = FeedQuery.FeedGroup.HomeFeed.group,
+                        type = "following",
+                        time = 0L
                     )
                 )
             }

@@ -25,7 +25,7 @@ data class FeedQuery(
      * filters or NSFW settings never share a cache entry.
      */
     val cacheKey: String
-        get() = "$currentUserId-$userId-$feedGroup-$filter-$nsfwFilter"
+        get() = "$currentUserId-$userId-$feedGroup-$filter-$nsfwFilter-${blockedUsers.map { it.id }}"
 
     companion object {
         /**

@@ -35,6 +35,10 @@ class FollowStatsViewModel : ViewModel() {
     private val _followRequests = MutableSharedFlow<FollowRequest>()
     val followRequests: SharedFlow<FollowRequest> = _followRequests.asSharedFlow()
 
+    fun setUserFollowStats(followStats: FollowStats) {
+        _userFollowStats.value = followStats
+    }
+
     fun setFollowRequest(followRequest: FollowRequest) {
         viewModelScope.launch { _followRequests.emit(followRequest) }
     }

@@ -13,6 +13,7 @@ import com.telvorix.alledor.feature.followers.data.remote.dto.FollowersDto
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.withContext
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class FollowersRemoteMediator(
     private val api: suspend (String, Int, Int) -> FollowersDto,
     private val database: FollowersDatabase,
@@ -86,7 +87,7 @@ class FollowersRemoteMediator(
                         userId = userId,
                         groupId = groupId,
                         type = type,
-                        lastUpdate = System.currentTimeMillis()
+                        time = System.currentTimeMillis()
                     )
                 )
             }
@@ -94,7 +95,7 @@ class FollowersRemoteMediator(
             val list = followersDto.followers.map {
                 it.toFollowerEntity(
                     userId = userId,
-                    groupId = groupId,
+                    groupName = groupId,
                     type = type
                 )
             }

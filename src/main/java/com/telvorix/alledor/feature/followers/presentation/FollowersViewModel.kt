@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.paging.PagingData
-import com.telvorix.alledor.feature.followers.domain.model.Follower
+import com.telvorix.alledor.domain.model.UserProfile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,11 +21,11 @@ class FollowersViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Starts as an empty flow so the UI has something to collect before a real flow is set.
      */
-    private val _followers: MutableState<Flow<PagingData<Follower>>> = mutableStateOf(flow { })
-    val followers: State<Flow<PagingData<Follower>>> = _followers
+    private val _followers: MutableState<Flow<PagingData<UserProfile>>> = mutableStateOf(flow { })
+    val followers: State<Flow<PagingData<UserProfile>>> = _followers
 
-    private val _following: MutableState<Flow<PagingData<Follower>>> = mutableStateOf(flow { })
-    val following: State<Flow<PagingData<Follower>>> = _following
+    private val _following: MutableState<Flow<PagingData<UserProfile>>> = mutableStateOf(flow { })
+    val following: State<Flow<PagingData<UserProfile>>> = _following
 
     /**
      * Starts as an empty string, not null, so collectors get a value before any user is chosen.
@@ -50,12 +50,12 @@ class FollowersViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Replacing the flow makes composables reading this state recompose and collect the new one.
      */
-    fun setFollowers(followers: Flow<PagingData<Follower>>) {
+    fun setFollowers(followers: Flow<PagingData<UserProfile>>) {
         _followers.value = followers
 
     }
 
-    fun setFollowing(followers: Flow<PagingData<Follower>>) {
+    fun setFollowing(followers: Flow<PagingData<UserProfile>>) {
         _following.value = followers
     }
 }

@@ -13,20 +13,21 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import Y8.ze as AppViewModelProvider
-import Y8.lc as ServiceManagerViewModel
-import Y8.A8_2 as ServiceType
+import app.core.ViewModelRegistry as AppViewModelProvider
+import app.core.AdManagerViewModel as ServiceManagerViewModel
+import app.core.UploadsManagerKey
+import com.telvorix.alledor.domain.model.UserProfile
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class UploadsFeedManager(private val context: Context, private val viewModelProvider: AppViewModelProvider) :
     LifecycleEventObserver {
 
-    private val uploadsViewModel: UploadsViewModel = viewModelProvider.q()
-    private val serviceManagerViewModel: ServiceManagerViewModel = viewModelProvider.o()
-    private val uploadsFeedUseCaseFlow = viewModelProvider.h().m.map { datasource ->
+    private val uploadsViewModel: UploadsViewModel = viewModelProvider.uploadsViewModel
+    private val serviceManagerViewModel: ServiceManagerViewModel = viewModelProvider.adManagerViewModel
+    private val uploadsFeedUseCaseFlow = viewModelProvider.historyViewModel.datasource(viewModelProvider.billingViewModel).map { datasource ->
         UploadsFeedUseCase(
             context,
-            viewModelProvider.b(),
+            viewModelProvider.billingViewModel,
             datasource
         )
     }.distinctUntilChanged()
@@ -38,26 +39,18 @@ class UploadsFeedManager(private val context: Context, private val viewModelProv
         val ufuc = uploadsFeedUseCaseFlow.first()
         // flatMapLatest cancels the feed for the previous tag selection whenever the selected tags
         // change.
-        uploadsViewModel.uploads = uploadsViewModel.selectedTags.flatMapLatest {
+        uploadsViewModel.setUploads(uploadsViewModel.selectedTag.flatMapLatest {
             ufuc.getUploadsFeed(request.userProfile.id, lifecycleOwner.lifecycleScope, it)
-        }
+        })
         lifecycleOwner.lifecycleScope.launch {
             ufuc.getTags(request.userProfile.id).collect {
-                uploadsViewModel.tags = it
+                uploadsViewModel.setTags(it)
             }
         }
     }
 
-    private suspend fun observeDeleteUploadsByUrl() {
-        uploadsViewModel.deleteUploadsByUrl.collect {
-            // Each deletion looks up the latest use case rather than one captured at start.
-            val ufuc = uploadsFeedUseCaseFlow.first()
-            ufuc.deleteUploadsByUrl(it.userId, it.url)
-        }
-    }
-
     private suspend fun observeUploadRequests(lifecycleOwner: LifecycleOwner) {
-        uploadsViewModel.uploadRequests
+        uploadsViewModel.userId.map { UploadRequest(UserProfile(id = it)) }
             .filter { it.userProfile.id.isNotEmpty() }.distinctUntilChanged()
             .collect {
             // Requests are handled one at a time, in the order they arrive.
@@ -67,13 +60,12 @@ class UploadsFeedManager(private val context: Context, private val viewModelProv
 
     private fun onCreate(lifecycleOwner: LifecycleOwner) {
         lifecycleOwner.lifecycleScope.launch {
-            serviceManagerViewModel.a(ServiceType.b) {
-                serviceManagerViewModel.b(ServiceType.b)
+            serviceManagerViewModel.collectManager(UploadsManagerKey.key) {
+                serviceManagerViewModel.setManager(UploadsManagerKey.key)
                 // The collectors run while the owner is at least CREATED and are cancelled when it
                 // is destroyed.
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     launch { observeUploadRequests(lifecycleOwner) }
-                    launch { observeDeleteUploadsByUrl() }
                 }
             }
         }

@@ -2,6 +2,13 @@ package com.telvorix.alledor.feature.follow_stats.data.remote
 
 import com.telvorix.alledor.domain.use_case.FirebaseDatasource
 import com.telvorix.alledor.feature.follow_stats.data.remote.dto.FollowStatsDto
+import com.google.firebase.functions.HttpsCallableResult
+
+// getFollowStats answers {followers, following, isFollowing}
+private val HttpsCallableResult.fields get() = data as Map<*, *>
+private val HttpsCallableResult.followers get() = (fields["followers"] as Number).toInt()
+private val HttpsCallableResult.following get() = (fields["following"] as Number).toInt()
+private val HttpsCallableResult.isFollowing get() = fields["isFollowing"] == true
 
 class FollowStatsApi (
     private val dataSource: FirebaseDatasource

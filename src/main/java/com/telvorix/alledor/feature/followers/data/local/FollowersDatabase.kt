@@ -21,3 +21,5 @@ abstract class FollowersDatabase : RoomDatabase() {
 
     abstract fun getDao(): FollowersDao
 }
+
+val FollowersDatabase.dao get() = getDao()

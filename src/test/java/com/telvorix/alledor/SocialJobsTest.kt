@@ -1,0 +1,187 @@
+package com.telvorix.alledor
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.core.settingsDataStore
+import app.links.LinkGenerator
+import app.ui.compose.PublicFeedRoute
+import com.google.firebase.Timestamp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FirebaseFirestore
+import com.telvorix.alledor.domain.logic.PreferenceUpdate
+import com.telvorix.alledor.domain.model.UserProfile
+import datastore.userPrefsDataStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class SocialJobsTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val registry get() = compose.activity.viewModelRegistry
+    private val firestore get() = FirebaseFirestore.getInstance()
+
+    private fun doc(path: String): DocumentReference {
+        val parts = path.split('/')
+        var ref = firestore.collection(parts[0]).document(parts[1])
+        for (i in 2 until parts.size step 2) ref = ref.collection(parts[i]).document(parts[i + 1])
+        return ref
+    }
+
+    private fun stored(path: String): Map<String, Any?>? = doc(path).get().result.data
+
+    private fun unique(prefix: String) = prefix + UUID.randomUUID().toString().take(8).filter { it.isLetterOrDigit() }
+
+    /** A new user's start: the terms accepted with Next, an adult birthday given; the user's id. */
+    private fun newUser(): String {
+        val title = compose.activity.getString(R.string.agreement_title)
+        compose.until { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(compose.activity.getString(R.string.next)).performClick()
+        val preferences = registry.detailViewModel.userPreferencesState
+        compose.until { preferences.value.acceptedTerms }
+        val id = compose.signedInUser()
+        compose.until { registry.promptViewModel.profileState.value.id == id }
+        compose.activity.uiHandler().updatePreferences(PreferenceUpdate.EditBirthday(System.currentTimeMillis() - 30L * 365 * 24 * 3600 * 1000))
+        compose.until { preferences.value.birthday != 0L }
+        return id
+    }
+
+    /** The settings store and the signed-in user outlive a test in this process: the next test starts as a new user again. */
+    @After
+    fun forgetTheUser() {
+        registry.detailViewModel.addPreferenceUpdate(PreferenceUpdate.DeclineTerms)
+        compose.until { "\"acceptedTerms\":false" in runBlocking { compose.activity.settingsDataStore.data.first()[userPrefsDataStore] }.orEmpty() }
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    /** Another user the back end holds, with a public profile. */
+    private fun otherUser(): UserProfile {
+        val id = unique("other")
+        doc("users/$id/profile/public").set(mapOf("id" to id, "userName" to "name_$id", "displayName" to "Other $id"))
+        return UserProfile(id = id, userName = "name_$id", displayName = "Other $id")
+    }
+
+    /** A finished, unflagged image of [owner] in one of its prediction collections. */
+    private fun seedPrediction(owner: String, prompt: String, collection: String = "predictions", published: Boolean = true) {
+        val id = unique("p")
+        doc("users/$owner/$collection/$id").set(mapOf(
+            "id" to id, "status" to "succeeded", "published" to published,
+            "publicUrl" to "file:///data/none/$id.png",
+            "prompt" to mapOf("prompt" to prompt),
+            "nsfw_detection" to mapOf("drawings" to 0.0, "hentai" to 0.0, "neutral" to 1.0, "porn" to 0.0, "sexy" to 0.0),
+            "analysis" to mapOf("child" to false, "labels" to listOf("adult"), "scores" to listOf(0.9)),
+            "creationTime" to Timestamp.now(),
+        ))
+    }
+
+    private fun shown(description: String) =
+        compose.onAllNodesWithContentDescription(description, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun shownText(text: String, substring: Boolean = false) =
+        compose.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** The profile button that the start screen shows. */
+    private fun openOwnProfile() {
+        compose.until { shown("personal_profile") }
+        compose.onNodeWithContentDescription("personal_profile").performClick()
+        compose.until { shownText("Published") }
+    }
+
+    private fun tapText(text: String, substring: Boolean = false) {
+        compose.until { shownText(text, substring) }
+        compose.onNode(hasText(text, substring = substring), useUnmergedTree = true).performClick()
+    }
+
+    @Test
+    fun j36_ownProfileShowsTheImagesOfTheTabPicked() {
+        val me = newUser()
+        val open = unique("harbour ")
+        val hidden = unique("attic ")
+        seedPrediction(me, open)
+        seedPrediction(me, hidden, collection = "predictions_private", published = false)
+        openOwnProfile()
+        compose.until { shown(open) }
+        // The Private tab asks for the private images only.
+        compose.onNodeWithText("Private").performClick()
+        compose.until { shown(hidden) && !shown(open) }
+        compose.onNodeWithText("Public").performClick()
+        compose.until { shown(open) && !shown(hidden) }
+    }
+
+    @Test
+    fun j43_blockingAUserTakesTheirImagesOutOfTheHomeFeed() {
+        val me = newUser()
+        val other = otherUser()
+        doc("users/$me/following/${other.id}").set(mapOf("creationTime" to Timestamp.now()))
+        val prompt = unique("lighthouse ")
+        seedPrediction(other.id, prompt)
+        val h = compose.activity.uiHandler()
+        h.navigate(PublicFeedRoute.INSTANCE)
+        compose.until { shown(prompt) }
+        h.onProfileView(other)
+        compose.until { shown("menu") }
+        compose.onNodeWithContentDescription("menu").performClick()
+        tapText(compose.activity.getString(R.string.block_user))
+        tapText(compose.activity.getString(android.R.string.ok))
+        compose.until { stored("users/$me/blocked_users/${other.id}") != null }
+        h.navigate(PublicFeedRoute.INSTANCE)
+        compose.until { registry.tutorialViewModel.formFlow.value.currentRoute == PublicFeedRoute.INSTANCE }
+        compose.until { !shown(prompt) }
+        assertEquals(listOf(other.id), registry.imageViewModel.blockedUsers.value.map { it.id })
+    }
+
+    @Test
+    fun j34_uploadsShowByTagAndTheSelectedOnesAreDeleted() {
+        val me = newUser()
+        val cat = unique("cat")
+        val dog = unique("dog")
+        for ((tag, seconds) in listOf(cat to 100L, dog to 200L)) {
+            doc("users/$me/uploads/$tag").set(mapOf("id" to tag, "url" to "file:///data/none/$tag.png", "tags" to listOf(tag), "createdAt" to Timestamp(seconds, 0)))
+        }
+        openOwnProfile()
+        // The image count opens the uploads library.
+        tapText("images", substring = true)
+        compose.until { shown(cat) && shown(dog) }
+        tapText(cat)
+        compose.until { shown(cat) && !shown(dog) }
+        // Picking the same tag again is no filter: every upload shows again.
+        tapText(cat)
+        compose.until { shown(cat) && shown(dog) }
+        compose.onNodeWithContentDescription(cat).performClick()
+        val delete = compose.activity.getString(R.string.bulk_delete_title, 1)
+        compose.until { shown(delete) }
+        compose.onNodeWithContentDescription(delete).performClick()
+        tapText(compose.activity.getString(android.R.string.ok))
+        compose.until { stored("users/$me/uploads/$cat") == null && !shown(cat) }
+        assertEquals(dog, stored("users/$me/uploads/$dog")?.get("id"))
+    }
+
+    @Test
+    fun j45_theShareButtonCopiesTheProfileLink() {
+        val me = newUser()
+        openOwnProfile()
+        tapText(compose.activity.getString(R.string.share))
+        val clipboard = compose.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val link = LinkGenerator(compose.activity).getShareUrl(me)
+        compose.until { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == link }
+        compose.until { registry.sessionViewModel.messageFlow.replayCache.any { it.message == compose.activity.getString(R.string.copied_to_clipboard) } }
+    }
+}
