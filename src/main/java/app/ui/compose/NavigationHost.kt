@@ -99,7 +99,7 @@ data class BaseViewModels (
      * call time, so each decision uses the latest value.
      */
     val stateHolder = viewModelProvider.tutorialViewModel.formFlow
-    private val userMessageQueue = userMessageHandler.messageFlow
+    val userMessageQueue = userMessageHandler.messageFlow
     private val navigationGate = NavigationGate()
 
     /**

@@ -9,6 +9,7 @@ import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -21,8 +22,10 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.window.Dialog
+import app.snackbar.SnackbarController
 import com.telvorix.alledor.R
 import com.telvorix.alledor.domain.logic.PreferenceUpdate
+import com.telvorix.alledor.domain.model.UserMessage
 import toast.ToastPresenter
 
 /**
@@ -38,7 +41,17 @@ fun MainScreenContainer(handler: PredictionHandler) {
     LaunchedEffect(clipboard) {
         ToastPresenter.shown.collect { clipboard.setText(AnnotatedString(it)) }
     }
+    // The user messages (a locked style's or model's paywall offer among them) show as snackbars.
+    val snackbar = remember { SnackbarController() }
+    val userMessage = remember { mutableStateOf(UserMessage()) }
+    LaunchedEffect(handler) {
+        handler.userMessageQueue.collect {
+            userMessage.value = it
+            userMessageSync(snackbar, handler, userMessage)
+        }
+    }
     Scaffold(
+        snackbarHost = { SnackbarHost(snackbar.hostState) },
         // The frame above every screen: home, the profile card, the premium badge and the menu.
         topBar = { HomeScreen(handler) { it.SettingsItemMenu(handler) } },
         floatingActionButton = {

@@ -3,7 +3,12 @@ package app.ui.compose
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.MutableState
 import app.snackbar.SnackbarController
+import app.snackbar.toSnackbarMessage
+import com.telvorix.alledor.domain.logic.BusinessLogic
 import com.telvorix.alledor.domain.model.UserMessage
+
+/** The UI's business logic handles the user messages' actions. */
+typealias UserMessageListener = BusinessLogic
 
 suspend fun userMessageSync(
     repository: SnackbarController,

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.compose.AddPredictionEvent
 import app.ui.compose.LandingPage
 import app.ui.compose.LoadingPredictionRoute
+import app.ui.compose.PaywallRoute
 import app.ui.compose.StylesRoute
 import com.google.firebase.firestore.FirebaseFirestore
 import com.telvorix.alledor.domain.model.Prediction
@@ -136,5 +137,21 @@ class CreateImageJobsTest {
 
         compose.onAllNodesWithText(compose.activity.getString(R.string.styleTitle))[0].performClick()
         compose.until { ui.currentRoute == StylesRoute.STYLES && shown("Watercolour") }
+    }
+
+    @Test
+    fun aLockedModelsSnackbarOffersThePaywall() {
+        FirebaseFirestore.getInstance().collection("public").document("app_remote_data").collection("models_v2").document("pro-1").set(mapOf("model_id" to "pro-1", "name" to "Pro Model", "model" to "pro", "rules" to mapOf("premium" to true)))
+        acceptTheTerms()
+        compose.until {
+            compose.activity.lifecycleScope.launch { registry.generatorViewModel.triggers.emit(Unit) }
+            shown("Pro Model")
+        }
+        // Unpaid, the locked model's tap shows its message as a snackbar, whose action opens the paywall.
+        compose.onNodeWithText("Pro Model").performClick()
+        compose.until { shown(compose.activity.getString(R.string.model_locked_title)) }
+        compose.onNodeWithText(compose.activity.getString(R.string.model_locked_text)).performClick()
+        compose.until { ui.currentRoute == PaywallRoute.INSTANCE }
+        assert(!registry.homeViewModel.authStatusState.value.user.isPremium)
     }
 }
