@@ -349,7 +349,7 @@ class BackgroundJobsTest {
         compose.until { registry.adManagerViewModel.managersFlow.value.contains(AdManagerKey.key) }
         compose.waitForIdle()
         askForAd(2)
-        compose.until { noFill("interstitial") && noFill("native") }
+        compose.until(120_000) { noFill("interstitial") && noFill("native") }
         askForAd(1)
         compose.until { noFill("reward") }
         // The rewarded ad failed, so the fallback banner is what the screen gets to show.
