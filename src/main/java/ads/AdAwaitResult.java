@@ -19,8 +19,8 @@ public final class AdAwaitResult extends ContinuationImpl {
         this.result = value;
         this.label |= Integer.MIN_VALUE;
         objCheckConsentStatus = this.owner.checkConsentStatus(null, this);
-        // A finished result is boxed in kotlin.Result to match the caller's expected result type; the
+        // A finished result is boxed in D9.l to match the caller's expected result type; the
         // suspended marker must pass through unboxed.
-        return objCheckConsentStatus == CoroutineSingletons.COROUTINE_SUSPENDED ? objCheckConsentStatus : new kotlin.Result(objCheckConsentStatus);
+        return objCheckConsentStatus == CoroutineSingletons.COROUTINE_SUSPENDED ? objCheckConsentStatus : new D9.l(objCheckConsentStatus);
     }
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 public interface AdController {
     AdViewData getAd();
 
-    kotlinx.coroutines.flow.Flow getState();
+    tb.i_2 getState();
 
     void dismissAd(Activity activity);
 

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class AdScopeLauncher extends SuspendLambda implements Function2 {
     public Object scopeValue;
-    public final kotlinx.coroutines.CoroutineScope scope;
+    public final qb.C_2 scope;
     public final AdConsentObserver adController;
-    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
+    public final androidx.lifecycle.B_2 lifecycleOwner;
 
-    public AdScopeLauncher(kotlinx.coroutines.CoroutineScope coroutineScope, AdConsentObserver adConsentObserver, androidx.lifecycle.LifecycleOwner lifecycleOwner, Continuation completion) {
+    public AdScopeLauncher(qb.C_2 coroutineScope, AdConsentObserver adConsentObserver, androidx.lifecycle.B_2 lifecycleOwner, Continuation completion) {
         super(2, completion);
         this.scope = coroutineScope;
         this.adController = adConsentObserver;
@@ -39,19 +39,19 @@ public final class AdScopeLauncher extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object $result) {
         StateValue stateValue = (StateValue) this.scopeValue;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure($result);
+        s7.u0_2.S($result);
         // Start the ad observers once the state allows it
         if (stateValue.enabled) {
             AdConsentObserver adConsentObserver = this.adController;
             ObserveFlowJob observeFlowJob = new ObserveFlowJob(adConsentObserver, null);
-            kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
+            qb.C_2 coroutineScope = this.scope;
             // Each call launches a separate job in the shared scope, so the three observers run
             // concurrently and are cancelled along with that scope.
-            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, observeFlowJob);
-            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveStateJob(adConsentObserver, null));
+            qb.E_2.A(coroutineScope, null, null, observeFlowJob, 3);
+            qb.E_2.A(coroutineScope, null, null, new ObserveStateJob(adConsentObserver, null), 3);
             // The lifecycle job gets the owner so ad handling can follow lifecycle events. This
             // block runs again on every enabled emission and starts a new set of jobs each time.
-            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleAdJob(adConsentObserver, this.lifecycleOwner, null));
+            qb.E_2.A(coroutineScope, null, null, new LifecycleAdJob(adConsentObserver, this.lifecycleOwner, null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package ads
 
-import app.ui.compose.AdViewData
-import com.telvorix.alledor.domain.model.AdViewType
+import adview.AdViewData
+import adview.AdViewType
 import android.app.Activity
 import com.telvorix.alledor.domain.model.AdData
 import com.telvorix.alledor.domain.model.UserProfile

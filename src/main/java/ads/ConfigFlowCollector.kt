@@ -1,6 +1,6 @@
 package ads
 
-import app.render.SortComparator
+import app.core.SortComparator
 import com.telvorix.alledor.domain.model.BlockedWords
 import com.telvorix.alledor.domain.model.ModelData
 import com.telvorix.alledor.domain.model.StyleTemplate

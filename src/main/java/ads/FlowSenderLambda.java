@@ -7,9 +7,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 public final class FlowSenderLambda extends SuspendLambda implements Function1 {
-    public final kotlinx.coroutines.CompletableDeferred sender;
+    public final qb.u_2 sender;
 
-    public FlowSenderLambda(kotlinx.coroutines.CompletableDeferred sender, Continuation completion) {
+    public FlowSenderLambda(qb.u_2 sender, Continuation completion) {
         super(1, completion);
         this.sender = sender;
     }
@@ -31,10 +31,10 @@ public final class FlowSenderLambda extends SuspendLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure($result);
+        s7.u0_2.S($result);
         // Sends exactly one Unit and finishes; this lambda never suspends, so it never returns the
         // suspended marker.
-        this.sender.complete(Unit.INSTANCE);
+        this.sender.M(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 class FullScreenAdContinuation(
-    private val ad: com.google.android.gms.ads.rewarded.RewardedAd
+    private val ad: u5.c_2
 ) {
 
     suspend fun run(consumer: ProducerScope<Any>) {

@@ -18,9 +18,9 @@ public final class RewardedAdShowLambda extends SuspendLambda implements Functio
     public final Activity activity;
     public final AdHost adConfig;
     public final UserProfile userProfile;
-    public final com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    public final u5.c_2 rewardedAd;
 
-    public RewardedAdShowLambda(com.google.android.gms.ads.rewarded.RewardedAd rewardedAd, UserProfile userProfile, Activity activity, AdHost taskDispatcher, Continuation completion) {
+    public RewardedAdShowLambda(u5.c_2 rewardedAd, UserProfile userProfile, Activity activity, AdHost taskDispatcher, Continuation completion) {
         super(2, completion);
         this.rewardedAd = rewardedAd;
         this.userProfile = userProfile;
@@ -35,19 +35,19 @@ public final class RewardedAdShowLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
-        return ((RewardedAdShowLambda) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RewardedAdShowLambda) create((qb.C_2) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure($result);
-        com.google.android.gms.ads.rewarded.ServerSideVerificationOptions.Builder var = new com.google.android.gms.ads.rewarded.ServerSideVerificationOptions.Builder();
+        s7.u0_2.S($result);
+        I6.e_2 var = new I6.e_2();
         // The empty default is overwritten on the next line; only the profile id reaches the
         // verification options.
-        var.setUserId("");
-        var.setUserId(this.userProfile.getId());
-        com.google.android.gms.ads.rewarded.ServerSideVerificationOptions options = var.build();
+        var.a = "";
+        var.a = this.userProfile.getId();
+        u5.e_2 options = new u5.e_2(var);
         // Verification options must be set before show, so the server-side reward callback carries
         // this user's id.
         this.rewardedAd.setServerSideVerificationOptions(options);

@@ -2,7 +2,6 @@ package ads
 
 import app.core.AppRemoteDataKey
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.collectLatest
 
 // ==== FUNCTION ====
 internal suspend fun AppRemoteDataManager.syncState(collected: CoroutineScope) {
@@ -11,6 +10,6 @@ internal suspend fun AppRemoteDataManager.syncState(collected: CoroutineScope) {
         // The handler receives this manager and the given scope, so state updates run in that
         // scope.
         val action = DeviceStateHandler(null, this@syncState, collected)
-        deviceState.collectLatest(action)
+        tb.u_2.k(deviceState, action)
     }
 }

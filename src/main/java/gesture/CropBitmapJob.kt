@@ -51,7 +51,7 @@ suspend fun CropBitmapJob(
 	val path = Path()
 
 	// Build the path from the crop size.
-	path.addRect(Rect(Offset.Zero, cropRect.size))
+	B0.U_2.b(path, T3.g_2.f(Offset.Zero, cropRect.size))
 
 	// Fill the canvas's clip bounds with the spec's paint.
 	val region = canvas.nativeCanvas.clipBounds

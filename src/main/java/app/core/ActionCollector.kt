@@ -1,6 +1,6 @@
 package app.core
 
-internal class ActionCollector(private val viewModel: MainScreenObserver?) {
+internal class ActionCollector(private val viewModel: HomeViewModel?) {
 
     /**
      * Collects until cancelled. A null viewModel throws.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
  * Nothing is emitted until all five flows have emitted once; after that, any change rebuilds and
  * replaces the whole state.
  */
-private suspend fun MainScreenObserver.combinedFlowCollector2() =
+private suspend fun HomeViewModel.combinedFlowCollector2() =
     combine(
         overscrollOffset,
         combinedState,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.combine
  * Both state flows must emit once before the transform and collector see any value.
  */
 class CombinedStateCollector(
-    private val stateHolder: MainScreenObserver
+    private val stateHolder: HomeViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val holder = stateHolder

@@ -7,11 +7,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved state for HomeViewModel.collectFirst.
  */
 public final class HomeFirstContinuation extends ContinuationImpl {
-    public final MainScreenObserver owner;
+    public final HomeViewModel owner;
     public Object result;
     public int label;
 
-    public HomeFirstContinuation(MainScreenObserver homeViewModel, ContinuationImpl continuationImpl) {
+    public HomeFirstContinuation(HomeViewModel homeViewModel, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = homeViewModel;
     }
@@ -22,7 +22,7 @@ public final class HomeFirstContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The result is discarded; COROUTINE_SUSPENDED is always returned, so completion is
         // reported only through this continuation.
-        MainScreenObserver.collectFirst(this.owner, this);
+        HomeViewModel.collectFirst(this.owner, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

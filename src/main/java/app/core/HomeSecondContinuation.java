@@ -7,11 +7,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved state for HomeViewModel.collectSecond.
  */
 public final class HomeSecondContinuation extends ContinuationImpl {
-    public final MainScreenObserver owner;
+    public final HomeViewModel owner;
     public Object result;
     public int label;
 
-    public HomeSecondContinuation(MainScreenObserver homeViewModel, ContinuationImpl continuationImpl) {
+    public HomeSecondContinuation(HomeViewModel homeViewModel, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = homeViewModel;
     }
@@ -22,7 +22,7 @@ public final class HomeSecondContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The result is discarded and COROUTINE_SUSPENDED always returned; completion arrives only
         // through this continuation.
-        MainScreenObserver.collectSecond(this.owner, null, this);
+        HomeViewModel.collectSecond(this.owner, null, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -2,7 +2,7 @@ package app.core
 
 import kotlinx.coroutines.flow.combine
 
-class ImageStateCollector(private val viewModel: MainScreenObserver) {
+class ImageStateCollector(private val viewModel: HomeViewModel) {
     suspend fun collect() {
         // Emits a screen state only after all five sources have produced a value.
         combine(

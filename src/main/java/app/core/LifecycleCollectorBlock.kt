@@ -3,7 +3,7 @@ package app.core
 import androidx.lifecycle.repeatOnLifecycle
 
 internal class LifecycleCollectorBlock(
-    private val viewModel: `OnboardingObserver`, private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
+    private val viewModel: `OnboardingObserver`, private val lifecycleOwner: androidx.lifecycle.B_2,
 ) {
     suspend operator fun invoke() {
         // Sets the onboarding manager before observing, so the lifecycle block sees it from its

@@ -2,11 +2,11 @@ package app.core;
 
 import com.telvorix.alledor.MessageRelayService;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.Flow;
+import D9.Unit;
+import J9.Continuation;
+import K9.CoroutineSingletons;
+import tb.FlowCollector;
+import tb.i_2;
 
 /**
  * For each emitted service, collects its message flow through two mappers into a relay collector.
@@ -21,14 +21,14 @@ public final class MessageRelayEmitter implements FlowCollector {
     @Override
     public final Object emit(Object service, Continuation continuation) {
         // Assumes every emitted value is a MessageRelayService; anything else throws.
-        Flow flow = ((MessageRelayService) service).messageFlow;
+        i_2 flow = ((MessageRelayService) service).messageFlow;
         MessageRelayCollector4 relayCollector = new MessageRelayCollector4(owner, 4);
         FlowMapper mapper = new FlowMapper(relayCollector, 25);
         // Collecting suspends until the message flow ends, so this emit does not return while
         // messages keep coming.
         Object result = flow.collect(new FlowMapper(mapper, 24), continuation);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Unit unit = Unit.INSTANCE;
+        Unit unit = Unit.a;
         if (result != suspended) {
             result = unit;
         }

@@ -3,7 +3,7 @@ package app.core
 import kotlinx.coroutines.CoroutineScope
 
 class OwnerCollectCoroutine(
-    private val owner: MainScreenObserver
+    private val owner: HomeViewModel
 ): suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(
         scope: CoroutineScope

@@ -2,7 +2,7 @@ package app.core
 
 import kotlinx.coroutines.flow.combine
 
-class PredictionStateCollector(private val viewModel: MainScreenObserver) {
+class PredictionStateCollector(private val viewModel: HomeViewModel) {
     suspend fun collect() {
         with(viewModel) {
             // Changes to the collection, the permission prompt or the editor configuration each

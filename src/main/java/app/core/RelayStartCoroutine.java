@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class RelayStartCoroutine extends SuspendLambda implements Function2 {
     public final AppLifecycleObserver this$0;
-    public final androidx.lifecycle.LifecycleOwner collectedValue;
+    public final androidx.lifecycle.B_2 collectedValue;
     public Object constructor;
 
-    public RelayStartCoroutine(Continuation continuation, AppLifecycleObserver appLifecycleObserver, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public RelayStartCoroutine(Continuation continuation, AppLifecycleObserver appLifecycleObserver, androidx.lifecycle.B_2 lifecycleOwner) {
         super(2, continuation);
         this.this$0 = appLifecycleObserver;
         this.collectedValue = lifecycleOwner;
@@ -46,11 +46,11 @@ public final class RelayStartCoroutine extends SuspendLambda implements Function
         // is started.
         ResultKt.throwOnFailure(obj);
         AppLifecycleObserver observer = this.this$0;
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DataCollector(observer, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ServiceStateCollector(observer, null));
+        qb.E_2.A(coroutineScope, null, null, new DataCollector(observer, null), 3);
+        qb.E_2.A(coroutineScope, null, null, new ServiceStateCollector(observer, null), 3);
         // Only the prediction list collector needs the lifecycle owner; its continuation argument
         // comes first.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PredictionListCollector(null, observer, this.collectedValue));
+        qb.E_2.A(coroutineScope, null, null, new PredictionListCollector(null, observer, this.collectedValue), 3);
         return Unit.INSTANCE;
     }
 }

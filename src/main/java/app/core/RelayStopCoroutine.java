@@ -43,7 +43,7 @@ public final class RelayStopCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         AppLifecycleObserver observer = this.collectedValue;
         final var context = (Context) observer.context;
-        kotlinx.coroutines.flow.MutableStateFlow stateFlow = (kotlinx.coroutines.flow.MutableStateFlow) observer.remoteConfigViewModel;
+        tb.H0_2 stateFlow = (tb.H0_2) observer.remoteConfigViewModel;
         // A non-null value means a binding exists, so unbinding is only tried then.
         if (stateFlow.getValue() != null) {
             try {
@@ -54,7 +54,7 @@ public final class RelayStopCoroutine extends SuspendLambda implements Function2
                 // unbinding failures are ignored
             }
             // Clearing the value stops a later run from unbinding the same connection again.
-            stateFlow.setValue(null);
+            stateFlow.k(null);
         }
 
         final int RELAY_SERVICE_ID = MessageRelayService.RELAY_SERVICE_ID;

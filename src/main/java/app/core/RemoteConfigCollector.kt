@@ -1,10 +1,10 @@
 package app.core
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.B_2
 
 class RemoteConfigCollector(
     private val viewModel: MainScreenObserver,
-    private val lifecycleOwner: LifecycleOwner,
+    private val lifecycleOwner: B_2,
 ) {
     suspend fun collect() {
         // Collects the manager under the default key and hands each value to a starter bound to

@@ -83,7 +83,7 @@ public final class ScreenLambda implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // When skipping, skipToGroupEnd must run so the composer's group structure stays
                 // balanced; returning without it would corrupt the slot table.
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -94,7 +94,7 @@ public final class ScreenLambda implements Function2 {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -125,7 +125,7 @@ public final class ScreenLambda implements Function2 {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -136,7 +136,7 @@ public final class ScreenLambda implements Function2 {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -152,20 +152,20 @@ public final class ScreenLambda implements Function2 {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // The key passed to rememberComposableLambda must stay fixed across
                 // recompositions; changing it discards the remembered lambda and its state.
-                ScreenComposables.HomeScreen(predictionHandler, ComposableLambdaKt.rememberComposableLambda(1098458523, true, new MenuToggleContent(predictionHandler, 1), composerImpl, 54), composerImpl, 48);
+                ScreenComposables.HomeScreen(predictionHandler, ComposableLambdaKt.rememberComposableLambda(1098458523, new MenuToggleContent(predictionHandler, 1), composerImpl), composerImpl, 48);
                 return Unit.INSTANCE;
             }
             case 10: {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -176,7 +176,7 @@ public final class ScreenLambda implements Function2 {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -187,36 +187,36 @@ public final class ScreenLambda implements Function2 {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // The nested lambda reuses this class with kind 0, which renders the ControlNet
                 // section inside the advanced options; passing 48 marks the lambda argument as
                 // static.
-                AdvancedOptionsKt.AdvancedOptionsContent(predictionHandler, ComposableLambdaKt.rememberComposableLambda(944972375, true, new ScreenLambda(predictionHandler, 0), composerImpl, 54), composerImpl, 48);
+                AdvancedOptionsKt.AdvancedOptionsContent(predictionHandler, ComposableLambdaKt.rememberComposableLambda(944972375, new ScreenLambda(predictionHandler, 0), composerImpl), composerImpl, 48);
                 return Unit.INSTANCE;
             }
             case 7: {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                ErrorListComposables.ToggleSection(predictionHandler, ComposableLambdaKt.rememberComposableLambda(2097888394, true, new ScreenLambda(predictionHandler, 3), composerImpl, 54), composerImpl, 48);
+                ErrorListComposables.ToggleSection(predictionHandler, ComposableLambdaKt.rememberComposableLambda(2097888394, new ScreenLambda(predictionHandler, 3), composerImpl), composerImpl, 48);
                 return Unit.INSTANCE;
             }
             case 6: {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                PromptDialogs.ReminderToggle(predictionHandler, ComposableLambdaKt.rememberComposableLambda(666554789, true, new ScreenLambda(predictionHandler, 2), composerImpl, 54), composerImpl, 48);
+                PromptDialogs.ReminderToggle(predictionHandler, ComposableLambdaKt.rememberComposableLambda(666554789, new ScreenLambda(predictionHandler, 2), composerImpl), composerImpl, 48);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -228,7 +228,7 @@ public final class ScreenLambda implements Function2 {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -239,7 +239,7 @@ public final class ScreenLambda implements Function2 {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -250,15 +250,15 @@ public final class ScreenLambda implements Function2 {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // The three toolbar slots are remembered separately, each with its own stable key;
                 // 438 packs the changed bits for these three static arguments.
-                Function2 first = ComposableLambdaKt.rememberComposableLambda(-1885839939, true, new ToolbarLambda(predictionHandler, 0), composerImpl, 54);
-                Function2 second = ComposableLambdaKt.rememberComposableLambda(1359755356, true, new ToolbarLambda(predictionHandler, 1), composerImpl, 54);
-                Function2 third = ComposableLambdaKt.rememberComposableLambda(310383355, true, new ToolbarLambda(predictionHandler, 2), composerImpl, 54);
+                Function2 first = ComposableLambdaKt.rememberComposableLambda(-1885839939, new ToolbarLambda(predictionHandler, 0), composerImpl);
+                Function2 second = ComposableLambdaKt.rememberComposableLambda(1359755356, new ToolbarLambda(predictionHandler, 1), composerImpl);
+                Function2 third = ComposableLambdaKt.rememberComposableLambda(310383355, new ToolbarLambda(predictionHandler, 2), composerImpl);
                 DatePickerParts.showSectionsColumn(first, second, third, composerImpl, 438);
                 return Unit.INSTANCE;
             }
@@ -266,7 +266,7 @@ public final class ScreenLambda implements Function2 {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -283,7 +283,7 @@ public final class ScreenLambda implements Function2 {
                 // The collected PromptSize is captured by the settings content lambda, so any
                 // change in size recomposes that section.
                 PromptSize promptSize = (PromptSize) ComposeComponents.collectStateWithLifecycle(stateHolder, (Function1) object4, composerImpl);
-                Function2 content = ComposableLambdaKt.rememberComposableLambda(1953844279, true, new ScreenStateLambda(2, promptSize, predictionHandler), composerImpl, 54);
+                Function2 content = ComposableLambdaKt.rememberComposableLambda(1953844279, new ScreenStateLambda(2, promptSize, predictionHandler), composerImpl);
                 ComposeUtils.showSettingsSection(predictionHandler, content, composerImpl, 48);
                 return Unit.INSTANCE;
             }
@@ -291,7 +291,7 @@ public final class ScreenLambda implements Function2 {
                 int n2 = changed;
                 boolean bl = (n2 & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(bl, n2 & 1)) {
+                if (!composerImpl.shouldExecute(n2 & 1, bl)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
  * Waits for all five flows, then rebuilds the state on any change, reusing each flow's latest
  * value, earlier errors and events included.
  */
-private suspend fun MainScreenObserver.secondaryFlowCollector() = combine(
+private suspend fun HomeViewModel.secondaryFlowCollector() = combine(
     messageViewModel.useCaseError,
     generationViewModel.imageGenerationEvent,
     adViewModel.promptGenAdResult,

@@ -29,7 +29,7 @@ internal class SessionInitCoroutine {
      * tuples would shift every argument. A null builder throws.
      */
     suspend fun predictionState(
-        q: Quintuple<AddPredictionViewState?, kotlinx.collections.immutable.ImmutableList<com.telvorix.alledor.domain.model.ModelHolder>?, Prediction?, InputValidation?, DeviceInfo?>,
+        q: Quintuple<AddPredictionViewState?, lb.b_2?, Prediction?, InputValidation?, DeviceInfo?>,
         d: Quintuple<User?, RemoteConfig?, StyleTemplate?, PromptSuggestions?, AdvancedOptionsViewState?>,
         builder: PredictionStateBuilder?
     ): Any? {
@@ -65,7 +65,7 @@ internal class SessionInitCoroutine {
     suspend fun selected(
         collector: FlowCollector<Any?>,
         value: Triple<Boolean, User?, SubscriptionStatus?>,
-        home: MainScreenObserver
+        home: HomeViewModel
     ) {
         val isSelected = value.first
         val user = value.second

@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import androidx.core.content.ContextCompat;
+import app.dispatch2.ServiceStarter;
 import app.viewmodel.AnalyticsTracker;
 import com.telvorix.alledor.MessageRelayService;
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class StartMessageRelayCoroutine extends SuspendLambda implements F
         Context context = (Context) appLifecycleObserver.context;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a carried failure before touching the service.
-        kotlin.ResultKt.throwOnFailure(obj);
+        s7.u0_2.S(obj);
         try {
             int stable = MessageRelayService.$stable;
             // Flag 1 is Context.BIND_AUTO_CREATE; binding comes before the start call.
@@ -52,7 +52,7 @@ public final class StartMessageRelayCoroutine extends SuspendLambda implements F
             Intent intent = new Intent(context, (Class<?>) MessageRelayService.class);
             // API 26 and above take the foreground start path instead of startService.
             if (Build.VERSION.SDK_INT >= 26) {
-                ContextCompat.startForegroundService(context, intent);
+                ServiceStarter.startForeground(context, intent);
             } else {
                 context.startService(intent);
             }

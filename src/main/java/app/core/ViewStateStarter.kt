@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.stateIn
 import app.ui.compose.UiState
 
 class ViewStateStarter(
-    private val viewModel: MainScreenObserver,
+    private val viewModel: HomeViewModel,
     private val lifecycleOwner: LifecycleOwner
 ) {
     suspend fun run() {
@@ -25,7 +25,7 @@ class ViewStateStarter(
             .map { state -> viewState.value.reduce(state) }
             .stateIn(
                 scope = scope,
-                started = SharingStarted.Lazily,
+                started = SharingStarted.b,
                 initialValue = UiState(),
             )
         // Rendering runs only while the owner is at least CREATED and restarts each time it

@@ -3,4 +3,4 @@ package app.core
 /**
  * Suspends the caller until collectOnboardingFlow returns.
  */
-private suspend fun WorkerRunner(worker: MainScreenObserver) = worker.collectOnboardingFlow()
+private suspend fun WorkerRunner(worker: HomeViewModel) = worker.collectOnboardingFlow()

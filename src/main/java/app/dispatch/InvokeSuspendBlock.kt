@@ -1,15 +1,15 @@
 package app.dispatch
 
-import kotlinx.coroutines.CoroutineScope
+import coroutines.ScopeHandle
 
 /** Coroutine body that runs [task] once. */
 class InvokeSuspendBlock(
     val task: SuspendTask,
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (ScopeHandle) -> Unit {
     /**
      * Each call runs the task once and never touches the scope.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: ScopeHandle) {
         task.invoke()
     }
 }

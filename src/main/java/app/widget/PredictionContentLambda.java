@@ -4,31 +4,31 @@ import alignment.Alignments;
 
 import android.graphics.Bitmap;
 
-import androidx.glance.unit.FixedColorProvider;
+import colorproviders.SolidColorProvider;
 
 import colors.Colors;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import composition.Composer;
+import composition.ComposerImpl;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import functions.Function2;
 
-import kotlin.Unit;
-import app.ui.compose.ComposableLambdas;
+import lambdas.ComposableLambda;
+import lambdas.ComposableLambdas;
 
-import androidx.glance.BackgroundKt;
-import androidx.glance.layout.BoxKt;
-import androidx.glance.appwidget.CornerRadiusKt;
-import androidx.glance.ImageKt;
-import androidx.glance.layout.PaddingKt;
+import layout.BackgroundModifiers;
+import layout.Boxes;
+import layout.CornerModifiers;
+import layout.Images;
+import layout.PaddingModifiers;
 
-import androidx.glance.BitmapImageProvider;
-import androidx.glance.GlanceModifier;
-import androidx.glance.GlanceModifier;
+import modifiers.BitmapImage;
+import modifiers.EmptyModifier;
+import modifiers.WidgetModifier;
 
-import kotlin.jvm.functions.Function2;
+import runtime.Unit;
 
-import androidx.glance.layout.SizeModifiersKt;
+import sizing.SizeModifiers;
 
 /**
  * The kind field chooses the branch: 0 draws the outer rounded frame, any other value draws the
@@ -58,13 +58,13 @@ public final class PredictionContentLambda implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     // Rounded frame with a solid background holding the image content.
-                    GlanceModifier rounded = CornerRadiusKt.cornerRadius(SizeModifiersKt.fillMaxSize(GlanceModifier.Companion), 12);
+                    WidgetModifier rounded = CornerModifiers.cornerRadius(SizeModifiers.fillMaxSize(EmptyModifier.INSTANCE), 12);
                     long backdrop = Colors.BACKDROP;
-                    GlanceModifier framed = BackgroundKt.background(rounded, new FixedColorProvider(backdrop));
+                    WidgetModifier framed = BackgroundModifiers.background(rounded, new SolidColorProvider(backdrop));
                     // The inner content is remembered under a fixed key and built with kind 1, so
                     // the frame branch nests the image branch.
-                    ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(154005673, new PredictionContentLambda(this.bitmap, 1), composerImpl);
-                    BoxKt.Box(framed, Alignments.FRAME_ALIGNMENT, content, composerImpl, 384);
+                    ComposableLambda content = ComposableLambdas.remember(154005673, new PredictionContentLambda(this.bitmap, 1), composerImpl);
+                    Boxes.box(framed, Alignments.FRAME_ALIGNMENT, content, composerImpl, 384);
                 }
                 return Unit.INSTANCE;
             }
@@ -73,15 +73,15 @@ public final class PredictionContentLambda implements Function2 {
                 if (!composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    BitmapImageProvider image = new BitmapImageProvider(this.bitmap);
-                    GlanceModifier modifier = GlanceModifier.Companion;
+                    BitmapImage image = new BitmapImage(this.bitmap);
+                    EmptyModifier modifier = EmptyModifier.INSTANCE;
                     // The same 12 corner radius as the frame keeps the image edges aligned with
                     // the background.
-                    ImageKt.Image(image, "Generated AI artwork", CornerRadiusKt.cornerRadius(SizeModifiersKt.fillMaxSize(modifier), 12), 0, null, composerImpl, 48, 16);
+                    Images.image(image, "Generated AI artwork", CornerModifiers.cornerRadius(SizeModifiers.fillMaxSize(modifier), 12), 0, null, composerImpl, 48, 16);
                     // The overlay box is padded by 8 so the icon sits inset from the rounded image
                     // edge.
-                    GlanceModifier padded = PaddingKt.padding(SizeModifiersKt.fillMaxSize(modifier), 8);
-                    BoxKt.Box(padded, Alignments.OVERLAY_ALIGNMENT, WidgetUpdater.LAMBDA_2, composerImpl, 384);
+                    WidgetModifier padded = PaddingModifiers.padding(SizeModifiers.fillMaxSize(modifier), 8);
+                    Boxes.box(padded, Alignments.OVERLAY_ALIGNMENT, WidgetUpdater.LAMBDA_2, composerImpl, 384);
                 }
                 return Unit.INSTANCE;
             }

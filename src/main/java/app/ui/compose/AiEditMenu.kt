@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import app.ui.compose.VisibilityToggle
+import widgets.VisibilityToggle
 
 @Composable
 fun showAiEditMenu(

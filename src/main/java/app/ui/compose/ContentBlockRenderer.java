@@ -2,9 +2,9 @@ package app.ui.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import ui.Modifier;
 
 /**
  * Restart lambda for modifier-only sections, choosing the target by variant.
@@ -29,16 +29,16 @@ public final class ContentBlockRenderer implements Function2 {
         ((Number) changedArg).intValue();
         switch (variant) {
             case 0:
-                ComposeComponents.ThemedBackground(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                ComposeComponents.ThemedBackground(this.modifier, composer, ChangedFlags.update(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 // Here changed is passed unmodified and defaults gets the forced bit, because
                 // IconBadge takes its flags in swapped order.
-                PromptScreensKt.IconBadge(this.modifier, composer, this.changed, RecomposeScopeImplKt.updateChangedFlags(this.defaults | 1));
+                PromptScreensKt.IconBadge(this.modifier, composer, this.changed, ChangedFlags.update(this.defaults | 1));
                 return Unit.INSTANCE;
             default:
                 // Any variant above 1 falls back to the main screen.
-                ScreenComposables.MainScreen(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                ScreenComposables.MainScreen(this.modifier, composer, ChangedFlags.update(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -4,26 +4,27 @@ import com.telvorix.alledor.domain.model.Controlnet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import lambdas.ComposableLambda;
+import runtime.ChangedFlags;
+import runtime.Composer;
 
 /**
  * Restart lambda that replays the controlnet card with every captured argument unchanged.
  */
 public final class ControlnetSection implements Function2 {
-    public final androidx.compose.runtime.internal.ComposableLambda alignment;
-    public final androidx.compose.runtime.internal.ComposableLambda brush;
+    public final ComposableLambda alignment;
+    public final ComposableLambda brush;
     public final Controlnet controlnet;
     public final boolean enabled;
-    public final androidx.compose.runtime.internal.ComposableLambda height;
+    public final ComposableLambda height;
     public final Function0 onClick;
     public final float strength;
-    public final androidx.compose.runtime.internal.ComposableLambda width;
+    public final ComposableLambda width;
 
     /**
      * The trailing int is ignored and not stored.
      */
-    public ControlnetSection(Controlnet controlnet, float strength, androidx.compose.runtime.internal.ComposableLambda brush, androidx.compose.runtime.internal.ComposableLambda width, androidx.compose.runtime.internal.ComposableLambda height, boolean enabled, androidx.compose.runtime.internal.ComposableLambda alignment, Function0 onClick, int unused) {
+    public ControlnetSection(Controlnet controlnet, float strength, ComposableLambda brush, ComposableLambda width, ComposableLambda height, boolean enabled, ComposableLambda alignment, Function0 onClick, int unused) {
         this.controlnet = controlnet;
         this.strength = strength;
         this.brush = brush;
@@ -40,7 +41,7 @@ public final class ControlnetSection implements Function2 {
         ((Number) changedArg).intValue();
         // The fixed changed value 1600897 has bit 0 set, so the replayed card always runs instead
         // of skipping.
-        UpscaleComposables.showControlnetCard(this.controlnet, this.strength, this.brush, this.width, this.height, this.enabled, this.alignment, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1600897));
+        UpscaleComposables.showControlnetCard(this.controlnet, this.strength, this.brush, this.width, this.height, this.enabled, this.alignment, this.onClick, composer, ChangedFlags.update(1600897));
         return Unit.INSTANCE;
     }
 }

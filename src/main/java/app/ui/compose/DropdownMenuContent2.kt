@@ -5,7 +5,6 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.platform.UriHandler
 
 /**
  * Items of a dropdown menu. The first item depends on [selected]; the last one is shown only
@@ -16,7 +15,7 @@ private class DropdownMenuContent2(
     private val onSelect: (Any?) -> Unit,
     private val onFirstAction: () -> Unit,
     private val onSecondAction: () -> Unit,
-    private val textStyle: UriHandler,
+    private val textStyle: U0.h0_2,
     private val onThirdAction: () -> Unit,
     private val showOptional: Boolean,
     private val onOptionalAction: () -> Unit,

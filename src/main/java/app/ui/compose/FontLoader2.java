@@ -3,33 +3,33 @@ package app.ui.compose;
 import android.graphics.Typeface;
 
 import com.telvorix.alledor.domain.model.FontData;
-import androidx.compose.runtime.State;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import androidx.compose.ui.text.TextStyle;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.text.font.FontFamily;
-import androidx.compose.ui.text.font.FontStyle;
-import androidx.compose.ui.text.font.FontWeight;
-import kotlinx.coroutines.CoroutineScope;
+import D9.Unit;
+import J9.Continuation;
+import K9.CoroutineSingletons;
+import L9.SuspendLambda;
+import U9.Function2;
+import e1.TextStyle;
+import i0.MutableState;
+import i0.State;
+import i1.FontFamily;
+import i1.FontStyle;
+import i1.FontWeight;
+import qb.CoroutineScope;
 
 /**
  * Coroutine that rebuilds the text style from the font, bold, italic and underline states, then
  * publishes the Typeface resolved from that style.
  */
 public final class FontLoader2 extends SuspendLambda implements Function2 {
-    public final FontFamily.Resolver fontFamilyState;
-    public final androidx.compose.runtime.MutableState textStyleState;
-    public final androidx.compose.runtime.MutableState fontDataState;
-    public final androidx.compose.runtime.MutableState boldState;
-    public final androidx.compose.runtime.MutableState italicState;
-    public final androidx.compose.runtime.MutableState underlineState;
-    public final androidx.compose.runtime.MutableState typefaceState;
+    public final i1.m_2 fontFamilyState;
+    public final MutableState textStyleState;
+    public final MutableState fontDataState;
+    public final MutableState boldState;
+    public final MutableState italicState;
+    public final MutableState underlineState;
+    public final MutableState typefaceState;
 
-    public FontLoader2(FontFamily.Resolver fontFamilyResolver, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6, Continuation continuation) {
+    public FontLoader2(i1.m_2 fontFamilyResolver, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, Continuation continuation) {
         super(2, continuation);
         this.fontFamilyState = fontFamilyResolver;
         this.textStyleState = mutableState;
@@ -58,23 +58,23 @@ public final class FontLoader2 extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        androidx.compose.runtime.MutableState mutableState = this.textStyleState;
+        s7.u0_2.S(obj);
+        MutableState mutableState = this.textStyleState;
         TextStyle textStyle = (TextStyle) mutableState.getValue();
         FontData fontData = (FontData) this.fontDataState.getValue();
         State boldState = this.boldState;
         // Bold selects weight h and regular selects weight e; the same choice is made again on the
         // next line, so the family and the weight stay in step.
-        FontFamily fontFamily = fontData.toFontFamily(((Boolean) boldState.getValue()).booleanValue() ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal());
-        FontWeight fontWeight = ((Boolean) boldState.getValue()).booleanValue() ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
+        FontFamily fontFamily = fontData.toFontFamily(((Boolean) boldState.getValue()).booleanValue() ? FontWeight.h : FontWeight.e);
+        FontWeight fontWeight = ((Boolean) boldState.getValue()).booleanValue() ? FontWeight.h : FontWeight.e;
         int i = ((Boolean) this.italicState.getValue()).booleanValue() ? 1 : 0;
-        androidx.compose.ui.graphics.Shadow shadow;
+        B0.b0_2 shadow;
         // The underline flag does not add an underline; it turns on a shadow, and when it is false
         // any shadow is removed.
         if ((Boolean) this.underlineState.getValue()) {
             // Offset of (5, 5) packed as two float bit patterns
             long offset = (((long) Float.floatToRawIntBits(5.0f)) << 32) | (4294967295L & ((long) Float.floatToRawIntBits(5.0f)));
-            shadow = new androidx.compose.ui.graphics.Shadow(offset, 1);
+            shadow = new B0.b0_2(offset, 1);
         } else {
             shadow = null;
         }

@@ -15,7 +15,7 @@ class GraphicsLayerBlock(private val opacityState: State<Number>, private val mo
                 // Reading the state inside the layer block lets a change update the layer without
                 // recomposition.
                 val value = opacityState.value.toFloat()
-                val layerScope = it as androidx.compose.ui.graphics.ReusableGraphicsLayerScope
+                val layerScope = it as B0.Z_2
                 layerScope.y(layerScope.q.a() * value)
             }
             else -> { it.clip = true; it.shape = ScaledRectShape(opacityState.value.toFloat()) }

@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import com.telvorix.alledor.domain.logic.BusinessLogic
 import android.net.Uri
 import app.core.CropAspectRatio
 import app.core.CropImageAction
@@ -14,7 +13,7 @@ import com.telvorix.alledor.domain.logic.ImageSelection
  * 1 selects the picked Uri, any other value selects an image given by its url.
  */
 class ImagePickerCallback(
-    val tertiary: BusinessLogic,
+    val tertiary: BusinessLogic2,
     val secondary: ImageSelection,
     val kind: Int
 ) : Function1<Any?, Unit> {

@@ -12,14 +12,6 @@ import imagesource.Blank
 import app.viewmodel.Drawing
 import imagesource.File
 import imagesource.URL
-import androidx.compose.ui.graphics.toArgb
-import coil3.ImageLoader
-import coil3.request.ImageRequest
-import coil3.request.allowHardware
-import coil3.request.transformations
-import coil3.target.ImageViewTarget
-import coil3.transform.Transformation
-import androidx.compose.ui.graphics.Color
 
 class ImageSourceLoader(
     private val selection: ImageSelection,
@@ -39,36 +31,37 @@ class ImageSourceLoader(
                     // An empty init_image skips loading and leaves the editor image as it was.
                     if (prompt.init_image.isNotEmpty()) {
                         val source: ImageView = holder.editor.source
-                        val loaderBuilder = ImageLoader.Builder(context)
-                        (loaderBuilder.extras as coil3.Extras.Builder).set(coil3.request.allowRgb565Key, true)
-                        val imageLoader = loaderBuilder.build()
-                        val requestBuilder = ImageRequest.Builder(source.context)
-                        requestBuilder.data(prompt.init_image)
-                        requestBuilder.target(ImageViewTarget(source))
+                        val loaderBuilder = D3.n_2(context)
+                        (loaderBuilder.d as H3.j_2).a(X3.j_2.g, true)
+                        val imageLoader = loaderBuilder.d()
+                        val requestBuilder = X3.e_2(source.context)
+                        requestBuilder.c = prompt.init_image
+                        requestBuilder.d = b4.a_2(source)
                         // The strength is read once, when the request is built, so later changes
                         // do not affect this load.
-                        requestBuilder.transformations(
-                            arrayOf<Transformation>(
+                        X3.i_2.a(
+                            requestBuilder,
+                            arrayOf<c4.a_2>(
                                 StrengthTransformation(strength.value)
                             ).toList()
                         )
                         // Both image kinds set the same option to false on the request before it
                         // is sent.
-                        requestBuilder.allowHardware(false)
-                        imageLoader.enqueue(requestBuilder.build())
+                        requestBuilder.b().a(X3.j_2.f, false)
+                        imageLoader.a(requestBuilder.a())
                     }
                 }
 
                 is URL -> {
                     val source: ImageView = holder.editor.source
-                    val loaderBuilder = ImageLoader.Builder(context)
-                    (loaderBuilder.extras as coil3.Extras.Builder).set(coil3.request.allowRgb565Key, true)
-                    val imageLoader = loaderBuilder.build()
-                    val requestBuilder = ImageRequest.Builder(source.context)
-                    requestBuilder.data(baseImage.url)
-                    requestBuilder.target(ImageViewTarget(source))
-                    requestBuilder.allowHardware(false)
-                    imageLoader.enqueue(requestBuilder.build())
+                    val loaderBuilder = D3.n_2(context)
+                    (loaderBuilder.d as H3.j_2).a(X3.j_2.g, true)
+                    val imageLoader = loaderBuilder.d()
+                    val requestBuilder = X3.e_2(source.context)
+                    requestBuilder.c = baseImage.url
+                    requestBuilder.d = b4.a_2(source)
+                    requestBuilder.b().a(X3.j_2.f, false)
+                    imageLoader.a(requestBuilder.a())
                 }
 
                 is Blank -> {
@@ -78,7 +71,7 @@ class ImageSourceLoader(
                     val height = prompt.height.toInt()
                     // RGB_565 holds no alpha, so the blank canvas is fully opaque.
                     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
-                    bitmap.eraseColor(Color.White.toArgb())
+                    bitmap.eraseColor(B0.X_2.E(B0.x_2.e))
                     holder.editor.source.setImageBitmap(bitmap)
                 }
             }

@@ -23,8 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.telvorix.alledor.R
 import com.telvorix.alledor.domain.logic.PromptUpdate
 import com.telvorix.alledor.domain.model.Lora
-import app.ui.compose.LoraHolder
-import com.telvorix.alledor.domain.logic.BusinessLogic
+import com.telvorix.alledor.domain.model.LoraHolder
 
 @Composable
 fun LoraRoute(

@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures one LoraItem call; the trailing int constructor argument is not stored.
@@ -37,7 +36,7 @@ public final class LoraComposeLambda implements Function2 {
         Composer p0 = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags are fixed at 1 because no flags were captured.
-        int type = RecomposeScopeImplKt.updateChangedFlags(1);
+        int type = i0.y_2.E(1);
         DatePickerParts.LoraItem(this.lora, this.selected, this.enabled, this.weight, this.title, this.onSelect, this.content, this.onDismiss, p0, type);
         return Unit.INSTANCE;
     }

@@ -2,29 +2,23 @@ package app.ui.compose;
 
 import java.util.List;
 import java.util.Map;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable wrapper that calls UploadsContent again with the arguments captured at construction.
  * The constructor's last argument is not stored, so it has no effect on recomposition.
  */
-public final class UploadsContentLambda implements Function2 {
-    public final androidx.paging.compose.LazyPagingItems session;
-    public final androidx.compose.foundation.lazy.grid.LazyGridState navigator;
+public final class UploadsContentLambda implements U9.n_2 {
+    public final P2.c_2 session;
+    public final H.L_2 navigator;
     public final List items;
     public final String title;
-    public final Function1 onSelect;
+    public final U9.k onSelect;
     public final Map params;
-    public final Function2 content;
-    public final Function0 onBack;
-    public final Function0 onConfirm;
+    public final U9.n_2 content;
+    public final U9.a_2 onBack;
+    public final U9.a_2 onConfirm;
 
-    public UploadsContentLambda(androidx.paging.compose.LazyPagingItems session, androidx.compose.foundation.lazy.grid.LazyGridState navigator, List items, String title, Function1 onSelect, Map params, Function2 content, Function0 onBack, Function0 onConfirm, int changed) {
+    public UploadsContentLambda(P2.c_2 session, H.L_2 navigator, List items, String title, U9.k onSelect, Map params, U9.n_2 content, U9.a_2 onBack, U9.a_2 onConfirm, int changed) {
         this.session = session;
         this.navigator = navigator;
         this.items = items;
@@ -38,11 +32,11 @@ public final class UploadsContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.INSTANCE;
-        Composer composer = (Composer) obj;
+        D9.v_2 unit = D9.v_2.a;
+        i0.m_2 composer = (i0.m_2) obj;
         ((Number) obj2).intValue();
         // The forced value 9 is passed every time, whatever the incoming change mask in obj2 is.
-        UploadScreens.UploadsContent(this.session, this.navigator, this.items, this.title, this.onSelect, this.params, this.content, this.onBack, this.onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(9));
+        UploadScreens.UploadsContent(this.session, this.navigator, this.items, this.title, this.onSelect, this.params, this.content, this.onBack, this.onConfirm, composer, i0.y_2.E(9));
         return unit;
     }
 }

@@ -6,18 +6,18 @@ import android.view.View
 import app.animation.IntroShowcaseTargets
 import app.ui.composables.C0_2
 import app.dispatch6.a2_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.glance.GlanceModifier
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.window.DialogProperties
-import androidx.compose.ui.Modifier
+import i0.m_2
+import i0.r_2
+import i0.y_2
+import q2.o_2
+import u0.s_2
+import v1.u_2
 
 /**
  * Holds up to three captured values plus a packed int; kind picks which composable they are passed
  * to and how they are cast.
  */
-class ContentLambda : (Composer, Int) -> Unit {
+class ContentLambda : (m_2, Int) -> Unit {
     val kind: Int
     val first: Any?
     val changed: Int
@@ -43,7 +43,7 @@ class ContentLambda : (Composer, Int) -> Unit {
     /**
      * Only kind 0 stores maxLines in changed; the last argument is ignored.
      */
-    constructor(text: String, modifier: GlanceModifier, style: TextStyleSpec, maxLines: Int, unused: Int) {
+    constructor(text: String, modifier: o_2, style: TextStyleSpec, maxLines: Int, unused: Int) {
         kind = 0
         first = text
         second = modifier
@@ -51,15 +51,15 @@ class ContentLambda : (Composer, Int) -> Unit {
         changed = maxLines
     }
 
-    override fun invoke(composer: Composer, flags: Int) {
+    override fun invoke(composer: m_2, flags: Int) {
         when (kind) {
             // The literal 7 is passed as is, not derived from changed.
-            0 -> androidx.glance.text.Text(first as String, second as GlanceModifier, third as TextStyleSpec, changed, composer, 7)
+            0 -> a4.a_2.e(first as String, second as o_2, third as TextStyleSpec, changed, composer, 7)
             1 -> {
                 // When the flags' masked bits equal 2 and the composer reports it can skip, the
                 // body is skipped entirely.
-                if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((flags and 0xb) == 2 && (composer as r_2).z()) {
+                    (composer as r_2).Q()
                 } else {
                     a2_2.i(
                         first as IntroShowcaseTargets,
@@ -70,9 +70,9 @@ class ContentLambda : (Composer, Int) -> Unit {
                 }
             }
             // Bit 1 is always set on changed before it is passed to y_2.E.
-            2 -> o0_2.a(first as s0_2, second as Modifier, third as (Composer, Int) -> Unit, composer, updateChangedFlags(changed or 1))
-            3 -> C0_2.b(first as View, second as r1.c_2, third as () -> Unit, composer, updateChangedFlags(changed or 1))
-            else -> androidx.compose.ui.window.Dialog(first as () -> Unit, second as DialogProperties, third as ComposableLambda, composer, updateChangedFlags(changed or 1))
+            2 -> o0_2.a(first as s0_2, second as s_2, third as (m_2, Int) -> Unit, composer, y_2.E(changed or 1))
+            3 -> C0_2.b(first as View, second as r1.c_2, third as () -> Unit, composer, y_2.E(changed or 1))
+            else -> z6.a_2.a(first as () -> Unit, second as u_2, third as q0.c_2, composer, y_2.E(changed or 1))
         }
     }
 }

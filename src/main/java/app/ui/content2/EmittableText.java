@@ -2,19 +2,19 @@ package app.ui.content2;
 
 import textutil.TextJoiner;
 
-import androidx.glance.Emittable;
-import androidx.glance.GlanceModifier;
-import androidx.glance.GlanceModifier;
+import emittables.Emittable;
+import emittables.EmptyModifier;
+import emittables.Modifier;
 
 public final class EmittableText implements Emittable {
    public String text = "";
-   public androidx.glance.text.TextStyle style;
+   public TextStyleSpec style;
    public int maxLines;
-   public GlanceModifier modifier;
+   public Modifier modifier;
 
    public EmittableText() {
       this.maxLines = Integer.MAX_VALUE;
-      this.modifier = GlanceModifier.Companion;
+      this.modifier = EmptyModifier.INSTANCE;
    }
 
    public Emittable copy() {
@@ -27,11 +27,11 @@ public final class EmittableText implements Emittable {
       return copy;
    }
 
-   public GlanceModifier getModifier() {
+   public Modifier getModifier() {
       return this.modifier;
    }
 
-   public void setModifier(GlanceModifier value) {
+   public void setModifier(Modifier value) {
       this.modifier = value;
    }
 

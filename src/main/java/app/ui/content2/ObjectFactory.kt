@@ -1,12 +1,12 @@
 package app.ui.content2
 
-import app.ui.content2.EmittableText
+import C2.a_2
 
 /**
  * Every call returns a new a_2 instance; nothing is shared between callers.
  */
-object ObjectFactory : () -> EmittableText {
-    override fun invoke(): EmittableText {
-        return EmittableText()
+object ObjectFactory : () -> a_2 {
+    override fun invoke(): a_2 {
+        return a_2()
     }
 }

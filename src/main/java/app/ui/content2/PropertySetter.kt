@@ -1,17 +1,17 @@
 package app.ui.content2
 
-import app.ui.content2.EmittableText
-import androidx.glance.GlanceModifier
+import C2.a_2
+import q2.o_2
 
-class PropertySetter(private val kind: Int) : (EmittableText, Any?) -> Unit {
-    override fun invoke(target: EmittableText, value: Any?) {
+class PropertySetter(private val kind: Int) : (a_2, Any?) -> Unit {
+    override fun invoke(target: a_2, value: Any?) {
         // Each cast throws ClassCastException when the value does not match the kind's property
         // type.
         when (kind) {
-            0 -> target.text = value as String
-            1 -> target.modifier = value as GlanceModifier
-            2 -> target.style = value as TextStyleSpec
-            else -> target.maxLines = (value as Number).toInt()
+            0 -> target.a = value as String
+            1 -> target.d = value as o_2
+            2 -> target.b = value as TextStyleSpec
+            else -> target.c = (value as Number).toInt()
         }
     }
 

@@ -1,14 +1,14 @@
 package app.ui.content2
 
-import app.ui.content2.FontWeight
-import app.ui.content2.TextAlignment
-import androidx.compose.ui.unit.TextUnit
+import C2.b_2
+import C2.c_2
+import r1.o_2
 
 class TextStyleSpec(
-    val color: androidx.glance.unit.ColorProvider,
-    val fontSize: TextUnit? = null,
-    val fontWeight: FontWeight? = null,
-    val textAlign: TextAlignment? = null
+    val color: D2.a_2,
+    val fontSize: o_2? = null,
+    val fontWeight: b_2? = null,
+    val textAlign: c_2? = null
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

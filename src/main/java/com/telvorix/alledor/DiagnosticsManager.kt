@@ -7,17 +7,17 @@ import androidx.lifecycle.lifecycleScope
 import com.telvorix.alledor.domain.use_case.DiagnosticsUseCase
 import kotlinx.coroutines.launch
 import qd.DiagnosticsCoroutine
-import app.viewmodel.DiagnosticsViewModel
-import app.viewmodel.AnalyticsTrackerImpl
-import app.viewmodel.AnalyticsTracker
-import kotlinx.coroutines.Dispatchers
+import td.DiagnosticsViewModel
+import td.EventLogger
+import td.EventTracker
+import xn.z0_2
 
 class DiagnosticsManager(
     private val diagnosticsViewModel: DiagnosticsViewModel,
-    eventLogger: AnalyticsTrackerImpl,
+    eventLogger: EventLogger,
 ) : LifecycleEventObserver {
 
-    private val eventLogger: AnalyticsTracker = eventLogger
+    private val eventLogger: EventTracker = eventLogger
 
     /**
      * One use case instance serves every diagnostics run of this manager.
@@ -27,7 +27,7 @@ class DiagnosticsManager(
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_CREATE) {
             // Diagnostics run in the owner's lifecycle scope and stop when it is destroyed.
-            owner.lifecycleScope.launch(Dispatchers.Default) {
+            owner.lifecycleScope.launch(z0_2.a) {
                 DiagnosticsCoroutine(
                     diagnosticsViewModel,
                     eventLogger,

@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import qd.ImageCache
 import qd.ImageCoroutine
 import qd.PhotoPickedCallback
-import app.viewmodel.AuthViewModel
-import app.viewmodel.PredictionViewModel
-import kotlinx.coroutines.Dispatchers
+import td.AuthViewModel
+import td.PredictionViewModel
+import xn.z0_2
 
 class ImageManager(
     private val predictionViewModel: PredictionViewModel,
@@ -40,7 +40,7 @@ class ImageManager(
 
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_CREATE) {
-            owner.lifecycleScope.launch(Dispatchers.Default) {
+            owner.lifecycleScope.launch(z0_2.a) {
                 // The coroutine gets the owner as well, so its own work can be tied to this
                 // lifecycle.
                 ImageCoroutine(

@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.viewmodel.AuthViewModel
-import app.viewmodel.AnalyticsTrackerImpl
-import app.viewmodel.AnalyticsTracker
+import td.AuthViewModel
+import td.EventLogger
+import td.EventTracker
 import td.PaywallViewModel
 
 /**
@@ -21,9 +21,9 @@ class PaywallManager(
     private val activity: Activity,
     private val paywallViewModel: PaywallViewModel,
     private val authViewModel: AuthViewModel,
-    eventLogger: AnalyticsTrackerImpl
+    eventLogger: EventLogger
 ) : LifecycleEventObserver {
-    private val eventLogger: AnalyticsTracker = eventLogger
+    private val eventLogger: EventTracker = eventLogger
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_CREATE) {

@@ -7,11 +7,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.core.RemoteConfigViewModel
-import app.viewmodel.AnalyticsTrackerImpl
-import app.viewmodel.NavigationViewModel
+import qd.RemoteConfigViewModel
+import td.EventLogger
+import td.NavigationViewModel
 import td.PreferencesViewModel
-import app.viewmodel.ProfileViewModel
+import td.ProfileViewModel
 
 class RatingPromptManager(
     private val context: Activity,
@@ -19,7 +19,7 @@ class RatingPromptManager(
     private val navigationViewModel: NavigationViewModel,
     private val preferencesViewModel: PreferencesViewModel,
     private val profileViewModel: ProfileViewModel,
-    private val analyticsViewModel: AnalyticsTrackerImpl
+    private val analyticsViewModel: EventLogger
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // This tests the current state, not the event. The state is CREATED both right after

@@ -1,12 +1,12 @@
 package com.telvorix.alledor.domain.use_case;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 import android.content.Context;
 
 import app.viewmodel.AnalyticsTracker;
 
-import io.socket.client.Socket;
+import relay.RelayChannel;
 
 /**
  * first and second change meaning with kind: channel and message callback for 0, Context and
@@ -30,7 +30,7 @@ public final class RelaySupplier implements Function0 {
         Object obj = this.first;
         switch (i) {
             case 0:
-                return MessageRelayUseCase$observeMessages$1.createMessageObserver((Socket) obj, (MessageCallback) this.second);
+                return MessageRelayUseCase$observeMessages$1.createMessageObserver((RelayChannel) obj, (MessageCallback) this.second);
             default:
                 return NotificationWorkerUseCase.createWorkManager((Context) obj, (AnalyticsTracker) this.second);
         }

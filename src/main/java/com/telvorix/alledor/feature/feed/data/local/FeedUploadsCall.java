@@ -1,14 +1,14 @@
 package com.telvorix.alledor.feature.feed.data.local;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import com.telvorix.alledor.feature.uploads.data.local.UploadsDao_Impl;
 
-import app.core.FlowContinuation;
-import androidx.sqlite.SQLiteConnection;
+import database.FlowContinuation;
+import database.UserStatsHelper;
 
 /**
- * Kinds 0 and 3 take a FlowContinuation, while 1, 2 and 4 and above take a SQLiteConnection.
+ * Kinds 0 and 3 take a FlowContinuation, while 1, 2 and 4 and above take a UserStatsHelper.
  */
 public final class FeedUploadsCall implements Function1 {
     // Selects the branch taken in invoke()
@@ -28,13 +28,13 @@ public final class FeedUploadsCall implements Function1 {
             case 0:
                 return FeedDao_Impl.runGetFeed(this.first, this.second, (FlowContinuation) obj);
             case 1:
-                return FeedDao_Impl.runPredictionCount(this.first, this.second, (SQLiteConnection) obj);
+                return FeedDao_Impl.runPredictionCount(this.first, this.second, (UserStatsHelper) obj);
             case 2:
-                return FeedDao_Impl.runLastUpdated(this.first, this.second, (SQLiteConnection) obj);
+                return FeedDao_Impl.runLastUpdated(this.first, this.second, (UserStatsHelper) obj);
             case 3:
                 return UploadsDao_Impl.runUploadsFlow(this.first, this.second, (FlowContinuation) obj);
             default:
-                return UploadsDao_Impl.runUploadsList(this.first, this.second, (SQLiteConnection) obj);
+                return UploadsDao_Impl.runUploadsList(this.first, this.second, (UserStatsHelper) obj);
         }
     }
 }

@@ -3,9 +3,9 @@ package com.telvorix.alledor.feature.follow_stats.data.local
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import com.telvorix.alledor.feature.follow_stats.data.local.entity.FollowStatsEntity
-import androidx.room.util.performSuspending
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.sqlite.SQLiteStatement as SqlStatement
+import database.DatabaseSupport
+import resources.StringResources
+import sqlite.SqlStatement
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST")
@@ -36,22 +36,22 @@ public class FollowStatsDao_Impl(
   /**
    * Runs as a write inside a transaction, per the false/true flags.
    */
-  public override suspend fun insertFollowStats(followStats: FollowStatsEntity): Unit = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertFollowStats(followStats: FollowStatsEntity): Unit = DatabaseSupport.performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfFollowStatsEntity.insert(_connection, followStats)
   }
 
   public override suspend fun getFollowStats(id: String): List<FollowStatsEntity> {
     val _sql: String = "SELECT * FROM followstatsentity WHERE followstatsentity.id = ?"
     // Read-only access with no transaction.
-    return performSuspending(__db, true, false) { _connection ->
+    return DatabaseSupport.performSuspending(__db, true, false) { _connection ->
       val _stmt: SqlStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, id)
-        val _columnIndexOfFollowers: Int = getColumnIndexOrThrow(_stmt, "followers")
-        val _columnIndexOfFollowing: Int = getColumnIndexOrThrow(_stmt, "following")
-        val _columnIndexOfIsFollowing: Int = getColumnIndexOrThrow(_stmt, "isFollowing")
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfFollowers: Int = StringResources.columnIndexOf("followers", _stmt)
+        val _columnIndexOfFollowing: Int = StringResources.columnIndexOf("following", _stmt)
+        val _columnIndexOfIsFollowing: Int = StringResources.columnIndexOf("isFollowing", _stmt)
+        val _columnIndexOfId: Int = StringResources.columnIndexOf("id", _stmt)
         val _result: MutableList<FollowStatsEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: FollowStatsEntity

@@ -2,12 +2,12 @@ package com.telvorix.alledor.feature.follow_stats.data.local
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
-import androidx.room.migration.Migration as SchemaMigration
-import androidx.room.util.dropFtsSyncTriggers
-
-import androidx.room.util.TableInfo
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.execSQL
+import migration.SchemaMigration
+import schema.SchemaUtils
+import schema.TableColumn
+import schema.TableSchema
+import sqlite.SqlConnection
+import ui.ScrollHelpers
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST")
@@ -20,48 +20,48 @@ public class FollowStatsDatabase_Impl : FollowStatsDatabase() {
     // Schema version 2; the identity hash must match the one written into room_master_table or
     // Room rejects the opened file.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2, "641390c804817ba8b0edc72312e40ada", "cf8227fd1b6ecc6aa68cfa0ba421d4c9") {
-      public override fun createAllTables(connection: SQLiteConnection) {
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `FollowStatsEntity` (`followers` INTEGER NOT NULL, `following` INTEGER NOT NULL, `isFollowing` INTEGER NOT NULL, `id` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+      public override fun createAllTables(connection: SqlConnection) {
+        ScrollHelpers.execSql(connection, "CREATE TABLE IF NOT EXISTS `FollowStatsEntity` (`followers` INTEGER NOT NULL, `following` INTEGER NOT NULL, `isFollowing` INTEGER NOT NULL, `id` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        ScrollHelpers.execSql(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 holds the identity hash Room compares on each open to detect a schema changed
         // without a version bump.
-        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '641390c804817ba8b0edc72312e40ada')")
+        ScrollHelpers.execSql(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '641390c804817ba8b0edc72312e40ada')")
       }
 
-      public override fun dropAllTables(connection: SQLiteConnection) {
-        connection.execSQL("DROP TABLE IF EXISTS `FollowStatsEntity`")
+      public override fun dropAllTables(connection: SqlConnection) {
+        ScrollHelpers.execSql(connection, "DROP TABLE IF EXISTS `FollowStatsEntity`")
       }
 
-      public override fun onCreate(connection: SQLiteConnection) {
+      public override fun onCreate(connection: SqlConnection) {
       }
 
-      public override fun onOpen(connection: SQLiteConnection) {
+      public override fun onOpen(connection: SqlConnection) {
         // The invalidation tracker must be set up on every open so observers learn of table
         // changes.
         internalInitInvalidationTracker(connection)
       }
 
-      public override fun onPreMigrate(connection: SQLiteConnection) {
+      public override fun onPreMigrate(connection: SqlConnection) {
         // Sync triggers are dropped before migrating so they do not fire against tables being
         // altered.
-        dropFtsSyncTriggers(connection)
+        SchemaUtils.dropSyncTriggers(connection)
       }
 
-      public override fun onPostMigrate(connection: SQLiteConnection) {
+      public override fun onPostMigrate(connection: SqlConnection) {
       }
 
-      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
-        val _columnsFollowStatsEntity: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsFollowStatsEntity.put("followers", TableInfo.Column("followers", "INTEGER", true, 0, null, 1))
-        _columnsFollowStatsEntity.put("following", TableInfo.Column("following", "INTEGER", true, 0, null, 1))
-        _columnsFollowStatsEntity.put("isFollowing", TableInfo.Column("isFollowing", "INTEGER", true, 0, null, 1))
+      public override fun onValidateSchema(connection: SqlConnection): RoomOpenDelegate.ValidationResult {
+        val _columnsFollowStatsEntity: MutableMap<String, TableColumn> = mutableMapOf()
+        _columnsFollowStatsEntity.put("followers", TableColumn(0, "followers", "INTEGER", null, true, 1))
+        _columnsFollowStatsEntity.put("following", TableColumn(0, "following", "INTEGER", null, true, 1))
+        _columnsFollowStatsEntity.put("isFollowing", TableColumn(0, "isFollowing", "INTEGER", null, true, 1))
         // Primary key position 1 for id; the other columns carry 0 because they are not part of
         // the key.
-        _columnsFollowStatsEntity.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
-        val _foreignKeysFollowStatsEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesFollowStatsEntity: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoFollowStatsEntity: TableInfo = TableInfo("FollowStatsEntity", _columnsFollowStatsEntity, _foreignKeysFollowStatsEntity, _indicesFollowStatsEntity)
-        val _existingFollowStatsEntity: TableInfo = TableInfo.read(connection, "FollowStatsEntity")
+        _columnsFollowStatsEntity.put("id", TableColumn(1, "id", "TEXT", null, true, 1))
+        val _foreignKeysFollowStatsEntity: MutableSet<TableSchema.ForeignKey> = mutableSetOf()
+        val _indicesFollowStatsEntity: MutableSet<TableSchema.Index> = mutableSetOf()
+        val _infoFollowStatsEntity: TableSchema = TableSchema("FollowStatsEntity", _columnsFollowStatsEntity, _foreignKeysFollowStatsEntity, _indicesFollowStatsEntity)
+        val _existingFollowStatsEntity: TableSchema = SchemaUtils.readTableSchema(connection, "FollowStatsEntity")
         // Any difference between the expected and on-disk schema fails validation with both shown,
         // rather than running against a mismatched table.
         if (!_infoFollowStatsEntity.equals(_existingFollowStatsEntity)) {
