@@ -161,13 +161,6 @@ class AccountSocialJobsTest {
 
     private val firestore get() = FirebaseFirestore.getInstance()
 
-    private fun doc(path: String): com.google.firebase.firestore.DocumentReference {
-        val parts = path.split('/')
-        var ref = firestore.collection(parts[0]).document(parts[1])
-        for (i in 2 until parts.size step 2) ref = ref.collection(parts[i]).document(parts[i + 1])
-        return ref
-    }
-
     private fun stored(path: String): Map<String, Any?>? = doc(path).get().result.data
 
     /** Another user the back end holds: a public profile under users/{id}/profile/public. */
@@ -223,20 +216,6 @@ class AccountSocialJobsTest {
         waitFor { compose.onAllNodesWithText("@" + other.userName).fetchSemanticsNodes().isNotEmpty() }
         // Their published images follow the profile header in the grid.
         waitFor(60_000) { scrolledToFeed(); shown(prompt) }
-    }
-
-    /** A finished, unflagged image of [owner] in Firestore, published or not. */
-    private fun seedPrediction(owner: String, prompt: String, published: Boolean): String {
-        val id = "p" + UUID.randomUUID().toString().take(8)
-        doc("users/$owner/predictions/$id").set(mapOf(
-            "id" to id, "status" to "succeeded", "published" to published,
-            "publicUrl" to "file:///data/none/$id.png",
-            "prompt" to mapOf("prompt" to prompt),
-            "nsfw_detection" to mapOf("drawings" to 0.0, "hentai" to 0.0, "neutral" to 1.0, "porn" to 0.0, "sexy" to 0.0),
-            "analysis" to mapOf("child" to false, "labels" to listOf("adult"), "scores" to listOf(0.9)),
-            "creationTime" to Timestamp.now(),
-        ))
-        return id
     }
 
     /** Terms accepted and an adult birthday, as a user has them before browsing the feeds. */

@@ -7,6 +7,10 @@ import androidx.lifecycle.lifecycleScope
 import app.core.MainActivityStartCollector
 import app.links.LinkGenerator
 import app.ui.compose.BaseViewModels
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FirebaseFirestore
+import java.util.UUID
 import org.robolectric.Shadows.shadowOf
 
 /** Waits for the condition, running what the stores post to the main looper in between. */
@@ -31,3 +35,25 @@ fun MainActivity.uiHandler(): BaseViewModels = BaseViewModels(
     onTermsDecline = MainActivityStartCollector(this),
     requestNotificationPermission = { it() },
 )
+
+/** The Firestore stand-in's document at [path] (collection/document/...). */
+fun doc(path: String): DocumentReference {
+    val parts = path.split('/')
+    var ref = FirebaseFirestore.getInstance().collection(parts[0]).document(parts[1])
+    for (i in 2 until parts.size step 2) ref = ref.collection(parts[i]).document(parts[i + 1])
+    return ref
+}
+
+/** A finished, unflagged image of [owner] in one of its prediction collections; its id. */
+fun seedPrediction(owner: String, prompt: String, collection: String = "predictions", published: Boolean = true): String {
+    val id = "p" + UUID.randomUUID().toString().take(8)
+    doc("users/$owner/$collection/$id").set(mapOf(
+        "id" to id, "status" to "succeeded", "published" to published,
+        "publicUrl" to "file:///data/none/$id.png",
+        "prompt" to mapOf("prompt" to prompt),
+        "nsfw_detection" to mapOf("drawings" to 0.0, "hentai" to 0.0, "neutral" to 1.0, "porn" to 0.0, "sexy" to 0.0),
+        "analysis" to mapOf("child" to false, "labels" to listOf("adult"), "scores" to listOf(0.9)),
+        "creationTime" to Timestamp.now(),
+    ))
+    return id
+}

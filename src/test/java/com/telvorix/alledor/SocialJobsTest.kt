@@ -14,7 +14,6 @@ import app.links.LinkGenerator
 import app.ui.compose.PublicFeedRoute
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.telvorix.alledor.domain.logic.PreferenceUpdate
 import com.telvorix.alledor.domain.model.UserProfile
@@ -38,13 +37,6 @@ class SocialJobsTest {
 
     private val registry get() = compose.activity.viewModelRegistry
     private val firestore get() = FirebaseFirestore.getInstance()
-
-    private fun doc(path: String): DocumentReference {
-        val parts = path.split('/')
-        var ref = firestore.collection(parts[0]).document(parts[1])
-        for (i in 2 until parts.size step 2) ref = ref.collection(parts[i]).document(parts[i + 1])
-        return ref
-    }
 
     private fun stored(path: String): Map<String, Any?>? = doc(path).get().result.data
 
@@ -77,19 +69,6 @@ class SocialJobsTest {
         val id = unique("other")
         doc("users/$id/profile/public").set(mapOf("id" to id, "userName" to "name_$id", "displayName" to "Other $id"))
         return UserProfile(id = id, userName = "name_$id", displayName = "Other $id")
-    }
-
-    /** A finished, unflagged image of [owner] in one of its prediction collections. */
-    private fun seedPrediction(owner: String, prompt: String, collection: String = "predictions", published: Boolean = true) {
-        val id = unique("p")
-        doc("users/$owner/$collection/$id").set(mapOf(
-            "id" to id, "status" to "succeeded", "published" to published,
-            "publicUrl" to "file:///data/none/$id.png",
-            "prompt" to mapOf("prompt" to prompt),
-            "nsfw_detection" to mapOf("drawings" to 0.0, "hentai" to 0.0, "neutral" to 1.0, "porn" to 0.0, "sexy" to 0.0),
-            "analysis" to mapOf("child" to false, "labels" to listOf("adult"), "scores" to listOf(0.9)),
-            "creationTime" to Timestamp.now(),
-        ))
     }
 
     private fun shown(description: String) =
