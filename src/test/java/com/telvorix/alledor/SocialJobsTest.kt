@@ -86,6 +86,8 @@ class SocialJobsTest {
 
     private fun tapText(text: String, substring: Boolean = false) {
         compose.until { shownText(text, substring) }
+        // The screen settles first (a route's entrance, a list still filling), so the tap is not lost.
+        compose.waitForIdle()
         compose.onNode(hasText(text, substring = substring), useUnmergedTree = true).performClick()
     }
 
