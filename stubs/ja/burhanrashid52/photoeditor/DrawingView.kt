@@ -11,6 +11,7 @@ import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
+import android.graphics.Typeface
 import android.view.MotionEvent
 import android.view.View
 import ja.burhanrashid52.photoeditor.shape.ArrowPointerLocation
@@ -56,6 +57,12 @@ internal class DrawingView(context: Context) : View(context) {
         return true
     }
 
+    fun addText(text: String, typeface: Typeface?, color: Int) {
+        strokes.add(Stroke(ShapeType.Brush, color, 0f, false, width / 2f, height / 2f).also { it.text = text; it.paint.typeface = typeface })
+        undone.clear()
+        invalidate()
+    }
+
     fun undo(): Boolean {
         if (strokes.isEmpty()) return false
         undone.add(strokes.removeAt(strokes.size - 1))
@@ -89,6 +96,7 @@ internal class DrawingView(context: Context) : View(context) {
         val path = Path().apply { moveTo(startX, startY) }
         var endX = startX
         var endY = startY
+        var text: String? = null
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             strokeWidth = size
@@ -105,6 +113,13 @@ internal class DrawingView(context: Context) : View(context) {
         }
 
         fun draw(canvas: Canvas) {
+            text?.let {
+                paint.style = Paint.Style.FILL
+                paint.textSize = 48f
+                paint.textAlign = Paint.Align.CENTER
+                canvas.drawText(it, startX, startY, paint)
+                return
+            }
             when (type) {
                 ShapeType.Brush -> canvas.drawPath(path, paint)
                 ShapeType.Line -> canvas.drawLine(startX, startY, endX, endY, paint)

@@ -1,5 +1,5 @@
 // Stand-in for the PhotoEditor library (com.burhanrashid52:photoeditor), which Maven Central does not serve:
-// drawing on a PhotoEditorView with brush, shapes and eraser, undo and redo, and
+// drawing on a PhotoEditorView with brush, shapes, text and eraser, undo and redo, and
 // saving what the view shows to a Bitmap.
 package ja.burhanrashid52.photoeditor
 
@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.RectF
+import android.graphics.Typeface
 import android.view.View
 import ja.burhanrashid52.photoeditor.shape.ShapeBuilder
 import kotlinx.coroutines.Dispatchers
@@ -39,6 +40,11 @@ class PhotoEditor private constructor(
     fun setBrushDrawingMode(brushDrawingMode: Boolean) {
         drawingView.drawing = brushDrawingMode
         drawingView.eraser = false
+    }
+
+    /** Writes [text] in the middle of the view, in the given typeface and colour; undo takes it off. */
+    fun addText(textTypeface: Typeface?, text: String, colorCodeTextView: Int) {
+        drawingView.addText(text, textTypeface, colorCodeTextView)
     }
 
     fun undo(): Boolean = drawingView.undo()

@@ -68,6 +68,7 @@ class AnimatedRouteContent(private val viewModel: PredictionHandler, val onActio
             is Diagnostics -> AboutScreen(viewModel)
             is PaywallRoute -> PaywallScreen(viewModel, onAction)
             is CropImage -> CropScreen(viewModel)
+            is DrawImage -> PhotoEditorScreen(viewModel as BaseViewModels)
         }
     }
 }

@@ -25,8 +25,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.core.ImageSelectionPreset
 import com.telvorix.alledor.domain.logic.ImageSelection
 import com.telvorix.alledor.domain.model.ImageEditorState
 import com.telvorix.alledor.domain.model.Prompt
@@ -156,11 +158,11 @@ fun ControlsRow(
                 .padding(start = 8.dp, top = 8.dp, end = 8.dp)
                 .align(controlsAlignment)
         ) {
-            CollapsiblePanel(
+            MenuItem(
                 2131231341,
                 "Controls",
-                expanded = controlsExpanded,
-                onExpandedChange = { controlsExpanded = it }
+                checked = controlsExpanded,
+                onStateChange = { controlsExpanded = it }
             ) {
                 showScope()
             }
@@ -267,7 +269,7 @@ fun ControlsColumn(
                 .background(MaterialTheme.colorScheme.surface.copy(alpha = 0.7f), CircleShape)
                 .padding(start = 8.dp, top = 8.dp, end = 8.dp)
         ) {
-            CollapsiblePanel(
+            MenuItem(
                 2131231341,
                 "Controls",
                 Modifier.padding(horizontal = 16.dp),
@@ -299,7 +301,7 @@ fun PhotoEditorContent(
     // Only the Default layout uses the portrait column. Every other layout value falls through to
     // the floating landscape row.
     when (photoEditorViewState.layout) {
-        ChipHolder.Default -> {
+        DefaultOnboardingLayout -> {
             ControlsColumn(
                 content = content,
                 firstControlsExpanding = firstControlsExpanding,
@@ -331,20 +333,20 @@ fun PhotoEditorContent(
 fun PhotoEditorScreen(viewModel: BaseViewModels) {
     val context = LocalContext.current
     val uiState = viewModel.stateHolder
-    val viewState = collectSelected(uiState) { it.photoEditorViewState }
+    val viewState = uiState.collectMappedWithLifecycle { it.photoEditorViewState }
     val showResult = remember { mutableStateOf(false) }
     val showOverlay = remember { mutableStateOf(false) }
-    val selection: ImageSelection = collectSelected(uiState) { it.imageSelection }
+    val selection: ImageSelection = uiState.collectMappedWithLifecycle { it.imageSelection }
     // This is read here, not inside the remember block, because MaterialTheme.colorScheme can only
     // be read from a composable context.
     val defaultBrushColor = MaterialTheme.colorScheme.secondary
     // The initial editor state is picked once, from the selection seen on first composition. Later
-    // selection changes do not reset it, because remember has no keys. With no image selected, the
+    // selection changes do not reset it, because remember has no keys. For a mask, the
     // editor starts in mask mode with a translucent black brush of size 125. Otherwise it starts
     // with the theme's secondary color and the defaults of ImageEditorState.
     val editorState = remember {
         when (selection.imageType) {
-            ImageSelectionType.None -> mutableStateOf(
+            ImageSelectionPreset -> mutableStateOf(
                 ImageEditorState(
                     brushColor = translucentColor,
                     size = 125f,
@@ -359,11 +361,11 @@ fun PhotoEditorScreen(viewModel: BaseViewModels) {
             )
         }
     }
-    val prompt: Prompt = collectSelected(uiState) { it.prompt }
+    val prompt: Prompt = uiState.collectMappedWithLifecycle { it.currentPrediction.prompt }
     // The aspect ratio is seeded from the prompt on first composition only. After that it is a
     // shared mutable holder that the loader, content and result views read and write.
     val aspectRatio = remember { mutableStateOf(prompt.aspectRatio) }
-    val resultBitmap = remember { mutableStateOf<Bitmap?>(null) }
+    val resultBitmap = remember { mutableStateOf<ImageBitmap?>(null) }
     val editorContext = LocalContext.current
     // The PhotoEditorView and its PhotoEditor are built once and kept across recompositions, so
     // drawings, text and the loaded source survive UI updates. Both the content and the toolbar
@@ -382,12 +384,12 @@ fun PhotoEditorScreen(viewModel: BaseViewModels) {
 
     // Reload the editor source whenever the prompt or the selected image changes
     LaunchedEffect(prompt, selection) {
-        loadEditorSource(selection, prompt, editorView, context, aspectRatio)
+        ImageSourceLoader(selection, prompt, editorView, context, aspectRatio).load()
     }
 
     // Push every change of the editor state into the photo editor
     LaunchedEffect(editorState.value) {
-        applyEditorState(editorView, editorState, showOverlay)
+        shapeSync(editorView, editorState, showOverlay)
     }
 
     val scope = rememberCoroutineScope()

@@ -8,10 +8,18 @@ import androidx.compose.runtime.MutableState
 import com.telvorix.alledor.domain.logic.ImageSelection
 import com.telvorix.alledor.domain.model.Prompt
 
-import imagesource.Blank
 import app.viewmodel.Drawing
-import imagesource.File
-import imagesource.URL
+import app.viewmodel.DefaultDrawing
+import app.viewmodel.UrlEvent
+import androidx.compose.ui.graphics.toArgb
+import coil3.ImageLoader
+import coil3.request.ImageRequest
+import coil3.request.allowHardware
+import coil3.request.allowRgb565
+import coil3.request.transformations
+import coil3.target.ImageViewTarget
+import coil3.transform.Transformation
+import androidx.compose.ui.graphics.Color
 
 class ImageSourceLoader(
     private val selection: ImageSelection,
@@ -27,54 +35,64 @@ class ImageSourceLoader(
         val imageSource = selection.imageSource
         if (imageSource is Drawing) {
             when (val baseImage = imageSource.baseImage) {
-                is File -> {
+                DefaultDrawing -> {
                     // An empty init_image skips loading and leaves the editor image as it was.
                     if (prompt.init_image.isNotEmpty()) {
-                        val source: ImageView = holder.editor.source
-                        val loaderBuilder = D3.n_2(context)
-                        (loaderBuilder.d as H3.j_2).a(X3.j_2.g, true)
-                        val imageLoader = loaderBuilder.d()
-                        val requestBuilder = X3.e_2(source.context)
-                        requestBuilder.c = prompt.init_image
-                        requestBuilder.d = b4.a_2(source)
+                        val source: ImageView = holder.editorView.source
+                        val loaderBuilder = ImageLoader.Builder(context)
+                        loaderBuilder.allowRgb565(true)
+                        val imageLoader = loaderBuilder.build()
+                        val requestBuilder = ImageRequest.Builder(source.context)
+                        requestBuilder.data(prompt.init_image)
+                        requestBuilder.target(ImageViewTarget(source))
                         // The strength is read once, when the request is built, so later changes
                         // do not affect this load.
-                        X3.i_2.a(
-                            requestBuilder,
-                            arrayOf<c4.a_2>(
+                        requestBuilder.transformations(
+                            arrayOf<Transformation>(
                                 StrengthTransformation(strength.value)
                             ).toList()
                         )
                         // Both image kinds set the same option to false on the request before it
                         // is sent.
-                        requestBuilder.b().a(X3.j_2.f, false)
-                        imageLoader.a(requestBuilder.a())
+                        requestBuilder.allowHardware(false)
+                        imageLoader.enqueue(requestBuilder.build())
                     }
                 }
 
-                is URL -> {
-                    val source: ImageView = holder.editor.source
-                    val loaderBuilder = D3.n_2(context)
-                    (loaderBuilder.d as H3.j_2).a(X3.j_2.g, true)
-                    val imageLoader = loaderBuilder.d()
-                    val requestBuilder = X3.e_2(source.context)
-                    requestBuilder.c = baseImage.url
-                    requestBuilder.d = b4.a_2(source)
-                    requestBuilder.b().a(X3.j_2.f, false)
-                    imageLoader.a(requestBuilder.a())
+                is UrlEvent -> {
+                    val source: ImageView = holder.editorView.source
+                    val loaderBuilder = ImageLoader.Builder(context)
+                    loaderBuilder.allowRgb565(true)
+                    val imageLoader = loaderBuilder.build()
+                    val requestBuilder = ImageRequest.Builder(source.context)
+                    requestBuilder.data(baseImage.url)
+                    requestBuilder.target(ImageViewTarget(source))
+                    requestBuilder.allowHardware(false)
+                    imageLoader.enqueue(requestBuilder.build())
                 }
 
-                is Blank -> {
+                else -> {
                     // Width and height are truncated to Int; a zero or negative value makes
                     // createBitmap throw.
                     val width = prompt.width.toInt()
                     val height = prompt.height.toInt()
                     // RGB_565 holds no alpha, so the blank canvas is fully opaque.
                     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
-                    bitmap.eraseColor(B0.X_2.E(B0.x_2.e))
-                    holder.editor.source.setImageBitmap(bitmap)
+                    bitmap.eraseColor(Color.White.toArgb())
+                    holder.editorView.source.setImageBitmap(bitmap)
                 }
             }
         }
+    }
+}
+
+/** Cuts the middle of the loaded image to [aspectRatio] (width over height), the editor's shape. */
+class StrengthTransformation(private val aspectRatio: Float) : Transformation() {
+    override val cacheKey: String = "StrengthTransformation-$aspectRatio"
+
+    override suspend fun transform(input: Bitmap, size: coil3.size.Size): Bitmap {
+        val width = minOf(input.width, (input.height * aspectRatio).toInt()).coerceAtLeast(1)
+        val height = minOf(input.height, (input.width / aspectRatio).toInt()).coerceAtLeast(1)
+        return Bitmap.createBitmap(input, (input.width - width) / 2, (input.height - height) / 2, width, height)
     }
 }

@@ -6,4 +6,4 @@ import ja.burhanrashid52.photoeditor.PhotoEditorView
 /**
  * Keeps the editor view and the PhotoEditor bound to it together.
  */
-data class PhotoEditorData(val photoEditorView: PhotoEditorView, val photoEditor: PhotoEditor)
+data class PhotoEditorData(@JvmField val editorView: PhotoEditorView, @JvmField val editor: PhotoEditor)

@@ -8,7 +8,7 @@ import ja.burhanrashid52.photoeditor.SaveSettings
 class SaveEditedImageJob(
     val editorHolder: PhotoEditorData,
     val bitmapState: MutableState<ImageBitmap?>,
-    val aspectRatioState: MutableState<Float?>
+    val aspectRatioState: MutableState<Float>
 ) {
     /**
      * Settings keep the editor's views and save without transparency.
@@ -21,7 +21,7 @@ class SaveEditedImageJob(
         val editor = editorHolder.editor
 
         // When saveEditorBitmap returns null, both states keep their previous values.
-        saveEditorBitmap(editor, settings)?.let { saved ->
+        saveBitmap(editor, settings)?.let { saved ->
             val wrapped = saved.asImageBitmap()
             bitmapState.value = wrapped
             // The ratio is width over height, so a 1080x1920 result gives 0.5625.

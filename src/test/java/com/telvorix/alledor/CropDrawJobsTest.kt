@@ -3,6 +3,7 @@ package com.telvorix.alledor
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -13,8 +14,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import app.ui.compose.AddPredictionEvent
 import app.ui.compose.CropImage
+import app.ui.compose.DrawImage
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -85,5 +89,27 @@ class CropDrawJobsTest {
         assertEquals(40 to 50, stored.width to stored.height)
         // Turned a quarter clockwise, the red half is on top and the blue half below.
         assertEquals("red" to "blue", colour(stored.getRGB(stored.width / 2, 2)) to colour(stored.getRGB(stored.width / 2, stored.height - 3)))
+    }
+
+    @Test
+    fun j22ADrawingMadeWithTheBrushIsSavedAsTheInitImage() {
+        val uid = start()
+        compose.onAllNodesWithText("Draw").onFirst().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        compose.until { registry.searchViewModel.stateFlow.value == DrawImage.INSTANCE }
+        compose.until { compose.onAllNodesWithContentDescription("Canvas").fetchSemanticsNodes().isNotEmpty() }
+
+        // A stroke across the top, taken back with Undo, then one across the middle.
+        val canvas = compose.onNodeWithContentDescription("Canvas")
+        canvas.performTouchInput { swipe(Offset(width * 0.1f, height * 0.2f), Offset(width * 0.9f, height * 0.2f)) }
+        compose.onNodeWithContentDescription("Undo").performClick()
+        canvas.performTouchInput { swipe(Offset(width * 0.1f, centerY), Offset(width * 0.9f, centerY)) }
+        compose.onNodeWithContentDescription("Save").performClick()
+
+        // Back on the prompt, the drawing is uploaded as the init image: a white picture crossed in the middle.
+        compose.until { registry.searchViewModel.stateFlow.value == AddPredictionEvent.INSTANCE }
+        compose.until { prompt.init_image.contains("users/$uid/initImages/") }
+        val stored = ImageIO.read(File(Uri.parse(prompt.init_image).path!!))
+        val white = { x: Int, y: Int -> (stored.getRGB(x, y) and 0xFFFFFF).let { (it shr 16 and 0xFF) + (it shr 8 and 0xFF) + (it and 0xFF) > 700 } }
+        assertEquals(listOf(true, false, true), listOf(white(stored.width / 2, stored.height / 5), white(stored.width / 2, stored.height / 2), white(2, 2)))
     }
 }
