@@ -12,21 +12,27 @@ import androidx.compose.ui.test.performClick
 import app.core.settingsDataStore
 import app.links.LinkGenerator
 import app.ui.compose.PublicFeedRoute
+import app.ui.compose.ShowFollowersAction
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
+import com.telvorix.alledor.domain.logic.FollowRequest
 import com.telvorix.alledor.domain.logic.PreferenceUpdate
 import com.telvorix.alledor.domain.model.UserProfile
+import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats
 import datastore.userPrefsDataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -164,5 +170,33 @@ class SocialJobsTest {
         val link = LinkGenerator(compose.activity).getShareUrl(me)
         compose.until { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == link }
         compose.until { registry.sessionViewModel.messageFlow.replayCache.any { it.message == compose.activity.getString(R.string.copied_to_clipboard) } }
+    }
+
+    /**
+     * Native graphics: the legacy mode measures text at about a pixel a character, which squeezes
+     * the profile header so that the menu button lies over Follow's centre.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun j38_followingBackAFollowerFromTheirProfileListsThem() {
+        val me = newUser()
+        val other = otherUser()
+        doc("users/${other.id}/following/$me").set(mapOf("creationTime" to Timestamp.now()))
+        val myName = unique("me")
+        doc("users/$me/profile/public").set(mapOf("userName" to myName), SetOptions.merge())
+        // Following oneself is refused: nothing is stored (the follow below is handled after it).
+        compose.activity.uiHandler().onFollowRequest(FollowRequest.Follow(registry.promptViewModel.profileState.value, FollowStats()))
+        openOwnProfile()
+        // The followers count opens the list of followers; a row opens that follower's profile.
+        tapText("followers")
+        tapText(other.displayName)
+        tapText("Follow")
+        compose.until { stored("users/$me/following/${other.id}") != null }
+        // Follow turns into Following, and their followers count holds the new follower.
+        compose.until { !shownText("Follow") && compose.onAllNodes(hasText("followers") and hasText("1")).fetchSemanticsNodes().isNotEmpty() }
+        assertNull(stored("users/$me/following/$me"))
+        // Their followers count opens their list of followers, which now holds the user.
+        tapText("followers")
+        compose.until { registry.tutorialViewModel.formFlow.value.currentRoute == ShowFollowersAction.SHOW_FOLLOWERS && shownText("@$myName") }
     }
 }
