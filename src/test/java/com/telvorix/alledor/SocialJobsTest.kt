@@ -2,6 +2,9 @@ package com.telvorix.alledor
 
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -195,6 +198,11 @@ class SocialJobsTest {
         // Follow turns into Following, and their followers count holds the new follower.
         compose.until { !shownText("Follow") && compose.onAllNodes(hasText("followers") and hasText("1")).fetchSemanticsNodes().isNotEmpty() }
         assertNull(stored("users/$me/following/$me"))
+        // Following unfollows: the follow is removed and Follow shows again.
+        compose.onNode(hasText(compose.activity.getString(R.string.following)) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
+        compose.until { stored("users/$me/following/${other.id}") == null && shownText("Follow") }
+        tapText("Follow")
+        compose.until { stored("users/$me/following/${other.id}") != null && !shownText("Follow") }
         // Their followers count opens their list of followers, which now holds the user.
         tapText("followers")
         compose.until { registry.tutorialViewModel.formFlow.value.currentRoute == ShowFollowersAction.SHOW_FOLLOWERS && shownText("@$myName") }
