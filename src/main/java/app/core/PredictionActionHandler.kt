@@ -17,6 +17,7 @@ import app.viewmodel.PremiumPredictionCreateEvent
 import app.viewmodel.PredictionEmitter
 import app.viewmodel.SelectionEmitter
 import app.viewmodel.AIEdit
+import app.viewmodel.IncrementPredictionsJob
 import app.core.PredictionScreenObserver
 import app.core.PredictionAppAction
 import app.core.PredictionUpdates
@@ -284,6 +285,8 @@ class PredictionActionHandler(val owner: PredictionScreenObserver) : FlowCollect
                 val puc2: PredictionUseCase = predictionUseCase.first()
                 puc2.savePredictionToDatabase(created, action.userProfile)
                 model.preferencesViewModel.addPreferenceUpdate(PreferenceUpdate.LastPredictionId(created.id))
+                // One more prediction in the profile's stats: a badge tier reached opens its celebration.
+                IncrementPredictionsJob(model.profileViewModel).run()
             }
 
             is PredictionAction.ViewByFeedId -> {

@@ -1,6 +1,8 @@
 package app.core
 
 import androidx.lifecycle.LifecycleOwner
+import app.ui.compose.BadgeCelebrateRoute
+import com.telvorix.alledor.domain.model.Badge
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -30,6 +32,17 @@ internal class PredictionListenerCoroutine(
                 // list of listing updates to the current listing.
                 launch { observer.predictionViewModel.listUpdatesFlow.filterNotNull().collect(PredictionCollector(observer, 1)) }
                 launch { observer.predictionViewModel.refreshEventsFlow.filterNotNull().collect(PredictionCollector(observer, 2)) }
+                // A created prediction's profile comes before profileState holds it: a badge tier
+                // that it reaches, and the old profile had not, is celebrated.
+                launch {
+                    observer.profileViewModel.navigationFlow.collect { profile ->
+                        val badges = observer.uiStateViewModel.formFlow.value.badges
+                        val badge = badges.getBadge(profile)
+                        if (badge != Badge() && badge != badges.getBadge(observer.profileViewModel.profileState.value)) {
+                            observer.navigationViewModel.navigate(BadgeCelebrateRoute.INSTANCE)
+                        }
+                    }
+                }
                 // A running prediction of the signed-in user is observed until it changes; a new
                 // user or prediction id cancels the previous observation.
                 combine(

@@ -12,6 +12,7 @@ import app.viewmodel.BillingState
 import app.viewmodel.FirebaseViewModel
 import app.viewmodel.NavigationViewModel
 import app.viewmodel.PredictionViewModel
+import app.viewmodel.ProfileViewModel
 import app.viewmodel.Select
 import app.widget.WidgetUpdater
 import app.widget.updateWidget
@@ -43,6 +44,7 @@ class PredictionScreenObserver(
     internal val preferencesViewModel: UserPreferencesViewModel,
     internal val uiStateViewModel: AlleDorViewModel,
     internal val navigationViewModel: NavigationViewModel,
+    internal val profileViewModel: ProfileViewModel,
     internal val eventLogger: AnalyticsTrackerImpl,
     internal val ephemeralDataViewModel: AttributesViewModel,
     internal val appActionViewModel: AppActionViewModel,

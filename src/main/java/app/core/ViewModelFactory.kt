@@ -383,6 +383,7 @@ class ViewModelFactory(private val activity: MainActivity, val index: Int) : Fun
                     uiStateViewModel = activity1.viewModelRegistry.tutorialViewModel,
                     preferencesViewModel = activity1.viewModelRegistry.detailViewModel,
                     navigationViewModel = activity1.viewModelRegistry.searchViewModel,
+                    profileViewModel = activity1.viewModelRegistry.promptViewModel,
                     eventLogger = activity1.viewModelRegistry.billingViewModel,
                     ephemeralDataViewModel = activity1.viewModelRegistry.shareViewModel,
                     appActionViewModel = activity1.viewModelRegistry.userViewModel,

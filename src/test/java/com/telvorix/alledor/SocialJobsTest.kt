@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -12,8 +13,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import app.core.settingsDataStore
 import app.links.LinkGenerator
+import app.ui.compose.BadgeCelebrateRoute
+import app.ui.compose.LandingPage
+import app.ui.compose.LoadingPredictionRoute
 import app.ui.compose.PublicFeedRoute
 import app.ui.compose.ShowFollowersAction
 import com.google.firebase.Timestamp
@@ -23,6 +28,7 @@ import com.google.firebase.firestore.SetOptions
 import com.telvorix.alledor.domain.logic.FollowRequest
 import com.telvorix.alledor.domain.logic.PreferenceUpdate
 import com.telvorix.alledor.domain.model.UserProfile
+import com.telvorix.alledor.domain.model.UserStats
 import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats
 import datastore.userPrefsDataStore
 import kotlinx.coroutines.flow.first
@@ -206,5 +212,27 @@ class SocialJobsTest {
         // Their followers count opens their list of followers, which now holds the user.
         tapText("followers")
         compose.until { registry.tutorialViewModel.formFlow.value.currentRoute == ShowFollowersAction.SHOW_FOLLOWERS && shownText("@$myName") }
+    }
+
+    /**
+     * The tenth image earns the first badge: its celebration shows the tier, and Continue goes back
+     * to the image.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun j44_theTenthImageIsCelebratedWithItsBadge() {
+        val me = newUser()
+        repeat(9) { seedPrediction(me, unique("an old image ")) }
+        // The profile holds the nine, as the cache holds them after the back end's stats were read.
+        val profiles = registry.promptViewModel
+        profiles.setProfile(profiles.profileState.value.copy(userStats = UserStats(predictions = 9)))
+        val ui = { registry.tutorialViewModel.formFlow.value }
+        compose.until { shownText("Create") }
+        compose.onNode(hasSetTextAction() and hasText("Prompt")).performTextInput("a harbour at dawn")
+        compose.until { ui().createButtonState.enabled && ui().createButtonState.connected }
+        compose.onNodeWithText("Create").performClick()
+        compose.until { ui().currentRoute == BadgeCelebrateRoute.INSTANCE && shownText("Apprentice") }
+        tapText("Continue")
+        compose.until { ui().currentRoute == LandingPage.route5 || ui().currentRoute == LoadingPredictionRoute.INSTANCE }
     }
 }
