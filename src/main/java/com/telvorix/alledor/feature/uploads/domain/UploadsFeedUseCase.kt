@@ -4,6 +4,7 @@ import app.viewmodel.AnalyticsTracker
 import android.content.Context
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.paging.ExperimentalPagingApi
+import androidx.paging.InvalidatingPagingSourceFactory
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -55,13 +56,15 @@ class UploadsFeedUseCase(
         lifecycleScope: LifecycleCoroutineScope,
         tag: String? = null
     ): Flow<PagingData<ImageUploadEntity>> {
+        val sources = InvalidatingPagingSourceFactory { database.dao.getUploads(userId, tag) }
         // A new mediator per call, so its cursor starts empty for every feed request.
         val mediator = UploadsRemoteMediator(
             UploadsApiImpl(firebaseDatasource),
             database,
             userId,
             FIRESTORE_LIMIT,
-            eventLogger
+            eventLogger,
+            sources::invalidate
         )
 
         val config = pagingConfig()
@@ -69,7 +72,7 @@ class UploadsFeedUseCase(
         return Pager(
             config = config,
             remoteMediator = mediator,
-            pagingSourceFactory = { database.dao.getUploads(userId, tag) }
+            pagingSourceFactory = sources
         ).flow.cachedIn(lifecycleScope).flowOn(AppCoroutineDefaults.dispatcher)
     }
 

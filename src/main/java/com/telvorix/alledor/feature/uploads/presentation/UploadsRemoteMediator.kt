@@ -17,7 +17,8 @@ import kotlinx.coroutines.withContext
 @OptIn(ExperimentalPagingApi::class)
 class UploadsRemoteMediator(private val api: UploadsApiImpl, private val database: UploadsDatabase,
                             private val userId: String, private val limit: Int,
-                            private val eventLogger: AnalyticsTracker
+                            private val eventLogger: AnalyticsTracker,
+                            private val onStored: () -> Unit = {}
                ): RemoteMediator<Int, ImageUploadEntity>() {
 
     /**
@@ -62,6 +63,8 @@ class UploadsRemoteMediator(private val api: UploadsApiImpl, private val databas
                 UpdateFeedTimeEntity(userId, "uploads", System.currentTimeMillis())
             )
             dao.insertAll(firebaseUploads)
+            // Room can miss a write made while a paging source runs its first load.
+            onStored()
         }
         // Set even for an empty batch, so a null next ends pagination.
         lastTimestamp = uploadData.next
