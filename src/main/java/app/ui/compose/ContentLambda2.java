@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Composable slot bodies over one handler; variant picks the body. 13 is the own-profile action
- * (edit profile), 15 and 20 the prompt panel (the advanced and basic sides of ToggleContent),
- * 16 the feed selector laid over the personal profile, 18 and 19 the personal feed's header and
- * footer.
+ * (the earned badge and edit profile), 15 and 20 the prompt panel (the advanced and basic sides
+ * of ToggleContent), 16 the feed selector laid over the personal profile, 18 and 19 the personal
+ * feed's header and footer.
  */
 public final class ContentLambda2 implements Function2 {
     public final BusinessLogic handler;
@@ -32,6 +32,7 @@ public final class ContentLambda2 implements Function2 {
         }
         switch (this.variant) {
             case 13:
+                PersonalFeedSlotsKt.OwnBadge(this.handler, composerImpl, 0);
                 PersonalFeedSlotsKt.EditProfileAction(this.handler, composerImpl, 0);
                 break;
             // The tree holds one prompt panel, so the advanced (15) and basic (20) sides show it

@@ -20,7 +20,9 @@ import app.ui.compose.BadgeCelebrateRoute
 import app.ui.compose.LandingPage
 import app.ui.compose.LoadingPredictionRoute
 import app.ui.compose.PublicFeedRoute
+import app.ui.compose.ShowBadgesDestination
 import app.ui.compose.ShowFollowersAction
+import app.ui.compose.ShowFollowingAction
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -212,6 +214,10 @@ class SocialJobsTest {
         // Their followers count opens their list of followers, which now holds the user.
         tapText("followers")
         compose.until { registry.tutorialViewModel.formFlow.value.currentRoute == ShowFollowersAction.SHOW_FOLLOWERS && shownText("@$myName") }
+        // The user's row opens their own profile, whose following count lists the one followed.
+        tapText("@$myName")
+        tapText("following")
+        compose.until { registry.tutorialViewModel.formFlow.value.currentRoute == ShowFollowingAction.SHOW_FOLLOWING && shownText(other.displayName) }
     }
 
     /**
@@ -234,5 +240,16 @@ class SocialJobsTest {
         compose.until { ui().currentRoute == BadgeCelebrateRoute.INSTANCE && shownText("Apprentice") }
         tapText("Continue")
         compose.until { ui().currentRoute == LandingPage.route5 || ui().currentRoute == LoadingPredictionRoute.INSTANCE }
+    }
+
+    /** The badge earned shows on the own profile, and a tap on it opens the badges list. */
+    @Test
+    fun j44_theEarnedBadgeOpensTheBadgesList() {
+        newUser()
+        val profiles = registry.promptViewModel
+        profiles.setProfile(profiles.profileState.value.copy(userStats = UserStats(predictions = 10)))
+        openOwnProfile()
+        tapText("Apprentice")
+        compose.until { registry.tutorialViewModel.formFlow.value.currentRoute == ShowBadgesDestination.showBadges && shownText("Apprentice ✓") }
     }
 }
