@@ -60,13 +60,13 @@ class ProfileManager2(
         }.distinctUntilChanged()
 
     /**
-     * Waits until the stats saver is available, then sends the stats of the given user.
+     * Waits until the stats saver is available, then has statsSender (the image picker) ask for the
+     * given user's avatar.
      */
     private suspend fun reportUserStats(
         user: User,
     ) {
-        // Only waits for the saver to exist; its value is dropped and the stats are sent through
-        // statsSender.
+        // Only waits for the saver to exist; its value is dropped.
         profileStatsFlow.first()
         statsSender(
             Avatar(
@@ -159,11 +159,9 @@ class ProfileManager2(
      * Observes the navigation flow of the profile view model.
      */
     private suspend fun observeCachedProfile() {
-        // Each non-null navigation value triggers a stats report and a full sync including the
-        // cloud read.
+        // Each non-null navigation value triggers a full sync including the cloud read.
         profileViewModel.navigationFlow.collect {
             if (it != null) {
-                reportUserStats(User(id = it.id, claims = mapOf("premium" to it.premium.toString())))
                 syncUserProfile(User(id = it.id, claims = mapOf("premium" to it.premium.toString())), true)
             }
         }
@@ -173,12 +171,20 @@ class ProfileManager2(
         authViewModel.userAsSignedInUdcFlow
             .collect { user ->
                 if (user is User) {
-                    reportUserStats(user)
                     // Auth updates sync from cache only; the cloud read runs only on the
                     // navigation path.
                     syncUserProfile(user, false)
                 }
             }
+    }
+
+    /**
+     * An avatar asked for (selectAvatar) opens the image picker for the signed-in user's avatar.
+     */
+    private suspend fun observeAvatarRequests() {
+        profileViewModel.avatarUpdates.collect {
+            reportUserStats(authViewModel.userAsSignedInUdcFlow.first())
+        }
     }
 
     private suspend fun observeDeviceState() {
@@ -219,6 +225,7 @@ class ProfileManager2(
      */
     private fun LifecycleOwner.observeState() {
         lifecycleScope.launch { observeAuthState() }
+        lifecycleScope.launch { observeAvatarRequests() }
         lifecycleScope.launch {  observeDeviceState() }
         lifecycleScope.launch {  observeFirebaseState() }
         lifecycleScope.launch {  observeServiceState() }

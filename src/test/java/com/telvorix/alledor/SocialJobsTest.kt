@@ -1,16 +1,21 @@
 package com.telvorix.alledor
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -44,6 +49,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -181,6 +188,31 @@ class SocialJobsTest {
         val link = LinkGenerator(compose.activity).getShareUrl(me)
         compose.until { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == link }
         compose.until { registry.sessionViewModel.messageFlow.replayCache.any { it.message == compose.activity.getString(R.string.copied_to_clipboard) } }
+    }
+
+    /** The avatar tapped on the profile editor opens the picker; the photo picked, cropped, becomes the avatar. */
+    @Test
+    fun theAvatarPickedOnTheProfileEditorIsStored() {
+        val me = newUser()
+        val photo = File(compose.activity.cacheDir, "avatar.png").apply { writeBytes(ImageSourcesJobsTest.png(ImageSourcesJobsTest.picture(40, 40))) }
+        openOwnProfile()
+        compose.onAllNodesWithText(compose.activity.getString(R.string.edit_profile)).onFirst().performClick()
+        // The avatar: the editor's control of 120dp square.
+        val avatar = hasClickAction() and SemanticsMatcher("120dp square") { it.size.width == it.size.height && it.size.width == 240 }
+        compose.until { compose.onAllNodes(avatar).fetchSemanticsNodes().isNotEmpty() }
+        // Nothing asked for a picture before: the picker is the avatar's.
+        val shadow = shadowOf(compose.activity)
+        fun requests() = generateSequence { shadow.nextStartedActivityForResult?.intent }
+        assertEquals(listOf<String>(), requests().map { it.action }.filter { it == Intent.ACTION_GET_CONTENT }.toList())
+        compose.onNode(avatar).performClick()
+        var picker: Intent? = null
+        compose.until { picker = picker ?: requests().firstOrNull { it.action == Intent.ACTION_GET_CONTENT }; picker != null }
+        shadow.receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val crop = compose.activity.getString(R.string.crop_image)
+        compose.until { compose.onAllNodesWithContentDescription(crop).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(crop).performClick()
+        compose.until { stored("users/$me/profile/public")?.get("photoUrl").toString().contains("avatar") }
+        compose.until { registry.promptViewModel.profileState.value.photoUrl == stored("users/$me/profile/public")?.get("photoUrl") }
     }
 
     /**
