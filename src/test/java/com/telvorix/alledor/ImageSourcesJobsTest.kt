@@ -226,7 +226,10 @@ class ImageSourcesJobsTest {
         val picker = Robolectric.buildActivity(UnsplashImagePickerActivity::class.java, request).setup().get()
         compose.until { compose.onAllNodesWithContentDescription("Red autumn leaves wallpaper").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Search Unsplash\u2026").performTextReplacement("sea")
-        compose.until { compose.onAllNodesWithContentDescription("Red autumn leaves wallpaper").fetchSemanticsNodes().isEmpty() }
+        compose.until {
+            compose.onAllNodesWithContentDescription("Red autumn leaves wallpaper").fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithContentDescription("Blue sea under a clear sky").fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithContentDescription("Blue sea under a clear sky").performClick()
 
         val result = shadowOf(picker)
