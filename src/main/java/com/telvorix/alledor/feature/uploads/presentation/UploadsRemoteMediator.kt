@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class UploadsRemoteMediator(private val api: UploadsApiImpl, private val database: UploadsDatabase,
                             private val userId: String, private val limit: Int,
                             private val eventLogger: AnalyticsTracker,
-                            private val onStored: () -> Unit = {}
+                            private val onStored: () -> Unit
                ): RemoteMediator<Int, ImageUploadEntity>() {
 
     /**
