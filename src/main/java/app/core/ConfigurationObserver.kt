@@ -3,11 +3,12 @@ package app.core
 import android.content.Context
 import app.alledor.core.ModelHolder2
 import app.viewmodel.StateMapCollector
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class ConfigurationObserver(val owner: ModelHolder2) {
+class ConfigurationObserver(val owner: ModelHolder2) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    suspend fun observe() {
+    override suspend fun invoke(scope: CoroutineScope) {
         (owner.configState as MutableStateFlow<Any?>).run {
             // Seeds the state with the current configuration before collecting so the collector
             // starts from a value.

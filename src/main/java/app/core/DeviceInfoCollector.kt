@@ -7,11 +7,13 @@ import app.alledor.core.ModelHolder2
 import app.viewmodel.DeviceViewModel
 import app.viewmodel.StateValue
 import com.telvorix.alledor.domain.model.DeviceInfo
+import com.telvorix.alledor.domain.model.Landscape
+import com.telvorix.alledor.domain.model.Portrait
 import kotlinx.coroutines.flow.FlowCollector
 
 class DeviceInfoCollector(
-    private val kind: Int,
     private val host: ModelHolder2,
+    private val kind: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Kind selects the meaning of the emitted value: 0 expects a ConfigHolder, and any other
@@ -19,7 +21,7 @@ class DeviceInfoCollector(
         when (kind) {
             0 -> {
                 val screenConfig = (value as ConfigHolder).configuration
-                val displayMetrics = (host.context as Context).resources.displayMetrics
+                val displayMetrics = (host.activity as Context).resources.displayMetrics
                 val screenWidth = displayMetrics.widthPixels
                 val screenHeight = displayMetrics.heightPixels
                 // The width in dp is the pixel width divided by density, truncated. For example,
@@ -40,18 +42,18 @@ class DeviceInfoCollector(
                     when {
                         // The buckets are checked from largest to smallest, so each size falls
                         // into the highest bucket it reaches. Undefined sizes end up as SmallSize.
-                        screenLayoutSize >= Configuration.SCREENLAYOUT_SIZE_XLARGE -> XLargeSize
-                        screenLayoutSize >= Configuration.SCREENLAYOUT_SIZE_LARGE -> LargeSize
-                        screenLayoutSize >= Configuration.SCREENLAYOUT_SIZE_NORMAL -> NormalSize
-                        else -> SmallSize
+                        screenLayoutSize >= Configuration.SCREENLAYOUT_SIZE_XLARGE -> XLargeSize.instance
+                        screenLayoutSize >= Configuration.SCREENLAYOUT_SIZE_LARGE -> LargeSize.instance
+                        screenLayoutSize >= Configuration.SCREENLAYOUT_SIZE_NORMAL -> NormalSize.instance
+                        else -> SmallSize.instance
                     }
                 val deviceInfo =
                     DeviceInfo(
-                        screenWidth = screenHeight,
-                        screenHeight = screenWidth,
+                        height = screenHeight,
+                        width = screenWidth,
                         screenSize = size,
-                        screenType = screenType,
-                        screenOrientation =
+                        windowWidthSizeClass = screenType,
+                        orientation =
                             when (screenConfig.orientation) {
                                 // Every orientation other than landscape, including undefined, is
                                 // treated as portrait.

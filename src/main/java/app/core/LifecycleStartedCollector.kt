@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.alledor.core.ModelHolder2
+import kotlinx.coroutines.CoroutineScope
 
 class LifecycleStartedCollector(
     private val lifecycleOwner: LifecycleOwner,
@@ -17,7 +18,7 @@ class LifecycleStartedCollector(
         lifecycleOwner.lifecycle.repeatOnLifecycle(
             Lifecycle.State.STARTED
         ) {
-            UiStateCollector(uiState)()
+            (LoadScreensAction(uiState, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

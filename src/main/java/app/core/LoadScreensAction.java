@@ -1,19 +1,21 @@
 package app.core;
 
-import D9.Unit;
-import J9.Continuation;
-import K9.CoroutineSingletons;
-import L9.SuspendLambda;
-import U9.Function2;
 import app.alledor.core.ModelHolder2;
-import qb.CoroutineScope;
-import qb.E_2;
-import s7.u0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Starts three child coroutines for the owner and returns without waiting for any of them.
+ * Starts the child coroutines for the owner and returns without waiting for any of them.
  */
-public final class LoadScreensAction extends SuspendLambda implements Function2 {
+public final class LoadScreensAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ModelHolder2 owner;
 
@@ -33,7 +35,7 @@ public final class LoadScreensAction extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         LoadScreensAction action = (LoadScreensAction) create(scope, (Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Body does not suspend; Unit is returned regardless.
         action.invokeSuspend(unit);
         return unit;
@@ -43,14 +45,14 @@ public final class LoadScreensAction extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineScope scope = (CoroutineScope) this.scope;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u0_2.S(result);
-        // Three child coroutines are started in the same scope
+        ResultKt.throwOnFailure(result);
+        // Two child coroutines are started in the same scope; the third, CollectFlowContinuation
+        // (DeviceViewModel's flag), stays out: the flow it collects stands nowhere.
         ModelHolder2 owner;
         // The launch order sets the start order only; the children then run concurrently, and a
         // failure follows the scope's rules.
-        E_2.A(scope, null, null, new ConfigurationObserver(owner = this.owner, null), 3);
-        E_2.A(scope, null, null, new WithContextContinuation(owner, null), 3);
-        E_2.A(scope, null, null, new CollectFlowContinuation(owner, null), 3);
-        return Unit.a;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigurationObserver(owner = this.owner));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WithContextContinuation(owner));
+        return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,8 @@ suspend fun StoreSyncCoroutine(
     store: ModelHolder2,
     lifecycleOwner: LifecycleOwner,
 ) {
-    (store.serviceManager as ServiceManagerViewModel).runService(
+    (store.adManagerViewModel as AdManagerViewModel).collectManager(
         DeviceManagerTag.DEVICE_MANAGER,
-        LifecycleStartedCollector(store, lifecycleOwner),
+        LifecycleStartedCollector(lifecycleOwner, store)::run,
     )
 }

@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
+import app.alledor.core.ModelHolder2
 import app.auth.GoogleSignInHandler
 import app.core.ActivityNavigator
 import app.core.AppDependencies
@@ -72,6 +73,8 @@ class MainActivity : ComponentActivity() {
             lifecycle.addObserver(PromptRepository(authViewModel, accountViewModel, generatorViewModel, promptViewModel, notificationViewModel, homeViewModel, shareViewModel, deviceViewModel, adManagerViewModel, billingViewModel))
             // The paywalls of the placements are loaded from Selnodex, for the paywall screen.
             lifecycle.addObserver(PaywallObserver(galleryViewModel, homeViewModel, notificationViewModel, adManagerViewModel, deviceViewModel, billingViewModel, historyViewModel))
+            // The device info (orientation, window size) and the allowed companion apps installed, for the layouts and the prompt rules.
+            lifecycle.addObserver(ModelHolder2(this@MainActivity, deviceViewModel, adManagerViewModel))
         }
         // Neither has the uploads library's manager: it pages the uploads that onShowUploads asks for.
         lifecycle.addObserver(UploadsFeedManager(this, viewModelRegistry))

@@ -1,5 +1,6 @@
 package com.telvorix.alledor
 
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -9,6 +10,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import android.content.pm.PackageInfo
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui.compose.AddPredictionEvent
 import app.ui.compose.LandingPage
@@ -33,6 +36,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,13 +89,19 @@ class CreateImageJobsTest {
         assertEquals("a lighthouse at dusk", finished.prompt.prompt)
     }
 
-    @Test
-    fun aPromptWithABlockedWordShowsItsErrorAndIsNotSent() {
+    /** On the Create screen, types a prompt that ends with the blocked word; its policy error shows. */
+    private fun typeABlockedWord(): SemanticsNodeInteraction {
         acceptTheTerms()
         compose.until { shown("Create") }
         val prompt = compose.onNode(hasSetTextAction() and hasText("Prompt"))
         prompt.performTextInput("a castle full of gore")
         compose.until { shown("Prompt violates Play Store policy") }
+        return prompt
+    }
+
+    @Test
+    fun aPromptWithABlockedWordShowsItsErrorAndIsNotSent() {
+        val prompt = typeABlockedWord()
         compose.onNodeWithText("Create").performClick()
         // The tap only explains why in a dialog.
         compose.onNodeWithText(compose.activity.getString(android.R.string.ok)).performClick()
@@ -99,6 +109,21 @@ class CreateImageJobsTest {
         // Mended, the prompt is valid again and is sent.
         prompt.performTextClearance()
         prompt.performTextInput("a castle in spring")
+        compose.until { !shown("Prompt violates Play Store policy") && ui.createButtonState.enabled && ui.createButtonState.connected }
+        compose.onNodeWithText("Create").performClick()
+        compose.until { ui.currentRoute == LoadingPredictionRoute.INSTANCE }
+    }
+
+    @Test
+    fun aBlockedWordIsAllowedOnceACompanionAppIsInstalled() {
+        val prompt = typeABlockedWord()
+        // The user leaves, installs one of the allowed companion apps and comes back.
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        shadowOf(compose.activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.telvorix.aicanvas" })
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        compose.until { registry.deviceViewModel.allowedPackages.value == listOf("com.telvorix.aicanvas") }
+        // The prompt, checked again, is spared the rule and is sent.
+        prompt.performTextInput(" at night")
         compose.until { !shown("Prompt violates Play Store policy") && ui.createButtonState.enabled && ui.createButtonState.connected }
         compose.onNodeWithText("Create").performClick()
         compose.until { ui.currentRoute == LoadingPredictionRoute.INSTANCE }
