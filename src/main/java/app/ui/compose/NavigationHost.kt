@@ -291,7 +291,12 @@ data class BaseViewModels (
             onboardingUseCase().onNextOnboardingSlide(
                 onboardingViewModel,
                 eventLogger,
-                acceptTerms = { updatePreferences(PreferenceUpdate.AcceptTerms) },
+                // The route rules show the onboarding only while the terms are open: its own
+                // route keeps the later slides on screen until the end of onboarding leaves it.
+                acceptTerms = {
+                    navigate(OnboardingRoute.Instance)
+                    updatePreferences(PreferenceUpdate.AcceptTerms)
+                },
                 requestNotificationPermission = { onAnswer ->
                     context.notificationPermissionRequester.requestNotificationPermission { status ->
                         onAnswer(if (status == NotificationPermissionStatus.GRANTED) PermissionAccepted else PermissionBlocked)

@@ -57,7 +57,7 @@ class CreateImageJobsTest {
     private fun acceptTheTerms() {
         val next = compose.activity.getString(R.string.next)
         compose.until { shown(next) || shown("Create") }
-        if (shown(next)) compose.onNodeWithText(next).performClick()
+        if (shown(next)) compose.pastTheOnboarding()
     }
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()

@@ -50,7 +50,7 @@ class CropDrawJobsTest {
         val activity = compose.activity
         val terms = activity.getString(R.string.agreement_title)
         compose.until { shown(terms) || registry.detailViewModel.userPreferencesState.value.acceptedTerms }
-        if (shown(terms)) compose.onNodeWithText(activity.getString(R.string.next)).performClick()
+        if (shown(terms)) compose.pastTheOnboarding()
         compose.until { shown("Gallery") }
         return compose.signedInUser()
     }

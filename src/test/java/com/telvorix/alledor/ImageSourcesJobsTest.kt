@@ -95,9 +95,7 @@ class ImageSourcesJobsTest {
         val activity = compose.activity
         val terms = activity.getString(R.string.agreement_title)
         compose.until { compose.onAllNodesWithText(terms).fetchSemanticsNodes().isNotEmpty() || registry.detailViewModel.userPreferencesState.value.acceptedTerms }
-        if (compose.onAllNodesWithText(terms).fetchSemanticsNodes().isNotEmpty()) {
-            compose.onNodeWithText(activity.getString(R.string.next)).performClick()
-        }
+        if (compose.onAllNodesWithText(terms).fetchSemanticsNodes().isNotEmpty()) compose.pastTheOnboarding()
         compose.until { compose.onAllNodesWithText("Gallery").fetchSemanticsNodes().isNotEmpty() }
         return compose.signedInUser()
     }

@@ -3,10 +3,19 @@ package com.telvorix.alledor
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.lifecycleScope
+import app.core.AppActionKey
+import app.core.InitialNavigationManager
 import app.core.MainActivityStartCollector
+import app.core.NavigationManager
 import app.links.LinkGenerator
+import app.ui.compose.AddPredictionEvent
 import app.ui.compose.BaseViewModels
+import app.ui.compose.OnboardingRoute
+import app.ui.compose.PaywallRoute
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
@@ -22,6 +31,24 @@ fun AndroidComposeTestRule<*, MainActivity>.signedInUser(): String {
     val auth = activity.viewModelRegistry.homeViewModel
     until(60_000) { auth.authStatusState.value.user.id.isNotEmpty() }
     return auth.authStatusState.value.user.id
+}
+
+/** Next on the terms slide, once the start's navigation and app actions run: a route sent before is dropped, or replaced by the saved one. */
+fun AndroidComposeTestRule<*, MainActivity>.nextOnTheTerms() {
+    val managers = activity.viewModelRegistry.adManagerViewModel.managersFlow
+    until { managers.value.containsAll(listOf(NavigationManager.instance, AppActionKey.key, InitialNavigationManager.instance)) }
+    onNodeWithText(activity.getString(R.string.next)).performClick()
+}
+
+/** A new user goes through the onboarding: Next accepts the terms, Skip on the next slide ends it, Close shuts its paywall over the prompt. */
+fun AndroidComposeTestRule<*, MainActivity>.pastTheOnboarding() {
+    val ui = { activity.viewModelRegistry.tutorialViewModel.formFlow.value }
+    nextOnTheTerms()
+    until { ui().currentRoute == OnboardingRoute.Instance && ui().onboardingViewState.onboardingData.currentSlide == 1 }
+    onNodeWithText(activity.getString(R.string.skip)).performClick()
+    until { ui().currentRoute == PaywallRoute.INSTANCE && onAllNodesWithText("Close").fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithText("Close").performClick()
+    until { ui().currentRoute == AddPredictionEvent.INSTANCE }
 }
 
 /** The UI's handler, built as MainActivity builds the one it hands to every screen (permission asked as granted). */

@@ -1,5 +1,7 @@
 package com.telvorix.alledor
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -8,6 +10,8 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import app.core.NavigationManager
 import app.ui.compose.AddPredictionEvent
+import app.ui.compose.OnboardingRoute
+import app.ui.compose.PaywallRoute
 import app.ui.compose.PersonalProfileRoute
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -25,19 +29,38 @@ class MainActivityTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun aNewUserSeesTheTermsAndNextAcceptsThem() {
+    fun aNewUserGoesThroughTheOnboardingSlidesToThePromptWithItsPaywallAndTheAnswersStored() {
         val activity = compose.activity
+        val registry = activity.viewModelRegistry
+        val ui = { registry.tutorialViewModel.formFlow.value }
+        val shown = { text: String -> compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        val next = activity.getString(R.string.next)
         // A first run has no accepted terms: the route rules open the onboarding on its terms page.
-        val title = activity.getString(R.string.agreement_title)
-        compose.waitUntil(60_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        compose.until { shown(activity.getString(R.string.agreement_title)) }
+        val uid = compose.signedInUser()
 
-        compose.onNodeWithText(activity.getString(R.string.next)).performClick()
+        // Leaving the terms page accepts them; each Next shows the following slide, the notifications one last.
+        compose.nextOnTheTerms()
+        compose.until { registry.detailViewModel.userPreferencesState.value.acceptedTerms }
+        for (slide in 1..5) {
+            compose.until { ui().currentRoute == OnboardingRoute.Instance && ui().onboardingViewState.onboardingData.currentSlide == slide }
+            if (slide < 5) compose.onNodeWithText(next).performClick()
+        }
+        compose.until { shown(activity.getString(R.string.notification_settings)) }
+        compose.onNodeWithText(next).performClick()
 
-        // Leaving the terms page accepts them, through the onboarding rules and the preferences store.
-        val preferences = activity.viewModelRegistry.detailViewModel.userPreferencesState
-        // The stores answer from worker threads and post back to the main looper, which runs here.
-        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); preferences.value.acceptedTerms }
-        assertTrue(preferences.value.acceptedTerms)
+        // That Next asks for the notification permission, and the walkthrough goes on once the user refuses it.
+        compose.until { shadowOf(activity).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.POST_NOTIFICATIONS) == true }
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+
+        // Its end leads to the prompt with the onboarding paywall over it; closed, the user is still unpaid.
+        compose.until { ui().currentRoute == PaywallRoute.INSTANCE && shown("premium_weekly") }
+        compose.onNodeWithText("Close").performClick()
+        compose.until { ui().currentRoute == AddPredictionEvent.INSTANCE && shown("Gallery") }
+        assertTrue(!registry.homeViewModel.authStatusState.value.user.isPremium)
+        // The answers are stored under the user's profile.
+        compose.until { doc("users/$uid/profile/onboarding_answers").get().result.data?.get("answered") == false }
     }
 
     @Test

@@ -70,7 +70,7 @@ class SocialJobsTest {
     private fun newUser(): String {
         val title = compose.activity.getString(R.string.agreement_title)
         compose.until { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(compose.activity.getString(R.string.next)).performClick()
+        compose.pastTheOnboarding()
         val preferences = registry.detailViewModel.userPreferencesState
         compose.until { preferences.value.acceptedTerms }
         val id = compose.signedInUser()
