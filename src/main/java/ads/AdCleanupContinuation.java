@@ -17,6 +17,6 @@ public final class AdCleanupContinuation extends ContinuationImpl {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         // Resume marker so initializeAds continues from the saved label.
-        return AdConsentObserver.initializeAds(this.owner, this);
+        return this.owner.initializeAds(this);
     }
 }
