@@ -1,6 +1,5 @@
 package ads;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AdDismissContinuation extends ContinuationImpl {
@@ -17,9 +16,8 @@ public final class AdDismissContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        // The return value of observeConsentState is dropped and this frame always reports
-        // suspended, so the caller waits for a later resume.
-        AdConsentObserver.observeConsentState(this.owner, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The return value of observeConsentState is passed back as is, so the caller
+        // waits for a later resume only when that call reports suspended.
+        return AdConsentObserver.observeConsentState(this.owner, null, this);
     }
 }
