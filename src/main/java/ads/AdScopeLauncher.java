@@ -8,7 +8,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 public final class AdScopeLauncher extends SuspendLambda implements Function2 {
+    private static final Set<Object> STARTED_SCOPES = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<Object, Boolean>()));
     public Object scopeValue;
     public final qb.C_2 scope;
     public final AdConsentObserver adController;
@@ -41,7 +46,7 @@ public final class AdScopeLauncher extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         s7.u0_2.S($result);
         // Start the ad observers once the state allows it
-        if (stateValue.enabled) {
+        if (stateValue.enabled && STARTED_SCOPES.add(this.scope)) {
             AdConsentObserver adConsentObserver = this.adController;
             ObserveFlowJob observeFlowJob = new ObserveFlowJob(adConsentObserver, null);
             qb.C_2 coroutineScope = this.scope;
@@ -50,7 +55,7 @@ public final class AdScopeLauncher extends SuspendLambda implements Function2 {
             qb.E_2.A(coroutineScope, null, null, observeFlowJob, 3);
             qb.E_2.A(coroutineScope, null, null, new ObserveStateJob(adConsentObserver, null), 3);
             // The lifecycle job gets the owner so ad handling can follow lifecycle events. This
-            // block runs again on every enabled emission and starts a new set of jobs each time.
+            // block starts the set of jobs only once per scope, on the first enabled emission.
             qb.E_2.A(coroutineScope, null, null, new LifecycleAdJob(adConsentObserver, this.lifecycleOwner, null), 3);
         }
         return Unit.INSTANCE;
