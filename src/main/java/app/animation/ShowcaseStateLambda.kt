@@ -22,7 +22,7 @@ import v8.w_2
 /**
  * state holds either composable content or an offset, depending on kind.
  */
-class ShowcaseStateLambda(val state: b0_2, val kind: Int) : (Any?, Any?) -> Unit {
+class ShowcaseStateLambda(val state: b0_2<Any?>, val kind: Int) : (Any?, Any?) -> Unit {
     override fun invoke(first: Any?, second: Any?) {
         when (kind) {
             0 -> {
