@@ -293,7 +293,7 @@ class MultiTypeAdapter : WebMessageListenerBoundaryInterface, EventHandler, Stre
             // balancing order.
             while (target.isNotEmpty()) {
                 val prevBins = RopeNodeAlias.depthBins
-                var insertionPoint = Arrays.binarySearch(prevBins, combined.depth)
+                var insertionPoint = Arrays.binarySearch(prevBins, combined.size())
                 if (insertionPoint < 0) {
                     insertionPoint = -insertionPoint - 1 - 1
                 }
