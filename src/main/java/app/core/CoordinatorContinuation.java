@@ -1,6 +1,5 @@
 package app.core;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -23,8 +22,7 @@ public final class CoordinatorContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.stateBits |= Integer.MIN_VALUE;
-        ImageManager.observePredictions(owner, this);
-        // Reports suspended no matter what observePredictions returns.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Returns whatever observePredictions returns, suspended marker or final value.
+        return ImageManager.observePredictions(owner, this);
     }
 }
