@@ -1,11 +1,10 @@
 package app.core;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation that re-enters collectPredictionUpdates. It always reports suspension, so its
- * caller waits for a later resume.
+ * Continuation that re-enters collectPredictionUpdates. It passes on whatever the call returns,
+ * so its caller waits only when the call suspends.
  */
 public final class ForwardContinuationR9 extends ContinuationImpl {
     public Object result;
@@ -20,9 +19,8 @@ public final class ForwardContinuationR9 extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= 0x80000000;
-        // The return value is ignored here. The result arrives when this continuation is resumed.
-        PredictionScreenObserver.collectPredictionUpdates(
+        // The return value is passed on: either the result or the suspension marker.
+        return PredictionScreenObserver.collectPredictionUpdates(
                 this.owner, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }
