@@ -1,11 +1,10 @@
 package app.core;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation that re-enters observeAppState. It always reports suspension, so its caller waits
- * for a later resume.
+ * Continuation that re-enters observeAppState. It returns that call's result, so its caller waits
+ * for a later resume only when the call suspends.
  */
 public final class ForwardContinuationRa extends ContinuationImpl {
     public Object result;
@@ -20,9 +19,8 @@ public final class ForwardContinuationRa extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= 0x80000000;
-        // The return value is ignored. Completion comes through resuming this continuation.
-        PreferencesObserver.observeAppState(
+        // The return value is passed on; if it suspends, completion comes through resuming this continuation.
+        return PreferencesObserver.observeAppState(
                 this.owner, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }
