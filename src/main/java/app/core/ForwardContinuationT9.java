@@ -1,11 +1,10 @@
 package app.core;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation that re-enters collectPreferenceUpdates. It always reports suspension, so its
- * caller waits for a later resume.
+ * Continuation that re-enters collectPreferenceUpdates. It returns what that call returns, so its
+ * caller waits only when the call suspends.
  */
 public final class ForwardContinuationT9 extends ContinuationImpl {
     public Object result;
@@ -20,9 +19,8 @@ public final class ForwardContinuationT9 extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= 0x80000000;
-        // The return value is ignored. The result comes when this continuation is resumed.
-        PredictionScreenObserver.collectPreferenceUpdates(
+        // The return value is either the result or the suspension marker.
+        return PredictionScreenObserver.collectPreferenceUpdates(
                 this.owner, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }
