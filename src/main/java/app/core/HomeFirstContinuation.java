@@ -1,6 +1,5 @@
 package app.core;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -20,9 +19,8 @@ public final class HomeFirstContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // The result is discarded; COROUTINE_SUSPENDED is always returned, so completion is
-        // reported only through this continuation.
-        HomeViewModel.collectFirst(this.owner, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The result is returned as is; COROUTINE_SUSPENDED is returned only when the call
+        // suspends again, and completion is then reported through this continuation.
+        return HomeViewModel.collectFirst(this.owner, this);
     }
 }
