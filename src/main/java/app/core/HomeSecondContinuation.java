@@ -1,6 +1,5 @@
 package app.core;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -20,9 +19,8 @@ public final class HomeSecondContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // The result is discarded and COROUTINE_SUSPENDED always returned; completion arrives only
-        // through this continuation.
-        HomeViewModel.collectSecond(this.owner, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The result is returned as is: COROUTINE_SUSPENDED when suspended, otherwise the completed
+        // value.
+        return HomeViewModel.collectSecond(this.owner, null, this);
     }
 }
