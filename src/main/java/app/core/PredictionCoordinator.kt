@@ -224,8 +224,10 @@ class PredictionCoordinator(
     private suspend fun sendImageToCallbackUrl(action: SendImageToCallbackUrl) {
         val job = AIEditJob(imageUrl = action.prediction.publicUrl, callbackUrl = action.callbackUrl, prompt = action.prediction.prompt)
         val json = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(AIEditJob::class.java).toJson(job)
-        val request = Request.Builder().url(action.callbackUrl).post(json.toRequestBody("application/json".toMediaType())).build()
-        runCatching { withContext(Dispatchers.IO) { OkHttpClientFactory.createHttpClient(activity).newCall(request).execute().close() } }
+        runCatching {
+            val request = Request.Builder().url(action.callbackUrl).post(json.toRequestBody("application/json".toMediaType())).build()
+            withContext(Dispatchers.IO) { OkHttpClientFactory.createHttpClient(activity).newCall(request).execute().close() }
+        }
             .onFailure { billingViewModel.reportError(it, "SendImageToCallbackUrl") }
     }
 
