@@ -123,9 +123,9 @@ internal suspend fun MainScreenObserver.buildLoraSelections(
     config: RemoteConfig,
 ): List<LoraHolder> {
     // Group 1 is the lora name and group 2 its weight; a match whose weight text is not a number
-    // makes toFloat throw.
+    // is skipped, so that lora falls back to its default weight.
     val arr = Regex("<LoRA:([^:]+):([^>]+)>", RegexOption.IGNORE_CASE).findAll(prediction.prompt.prompt, 0)
-        .map { match -> LoraMatch(match.groupValues[1], match.groupValues[2].toFloat()) }
+        .mapNotNull { match -> match.groupValues[2].toFloatOrNull()?.let { LoraMatch(match.groupValues[1], it) } }
         .toList()
     var currentSelections = 0
 
@@ -156,9 +156,9 @@ internal suspend fun MainScreenObserver.buildLoraSelections(
         )
         .map {
             // Runs after sorting, so the count reflects every selected lora, not just those ahead
-            // of this one. Selected loras are disabled too once the limit is reached, and the
+            // of this one. Unselected loras are disabled once the limit is reached, and the
             // rules text overrides the compatibility message.
-            if (currentSelections >= config.maxLoras && it.enabled) {
+            if (currentSelections >= config.maxLoras && it.enabled && !it.selected) {
                 it.copy(enabled = false, disabledMessage = "Too many loras selected.")
             } else {
                 it

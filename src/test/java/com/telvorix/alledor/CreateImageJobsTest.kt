@@ -115,6 +115,19 @@ class CreateImageJobsTest {
     }
 
     @Test
+    fun aLoraTagWhoseWeightIsAWordLeavesThePromptWorking() {
+        acceptTheTerms()
+        compose.until { shown("Create") }
+        val prompt = compose.onNode(hasSetTextAction() and hasText("Prompt"))
+        prompt.performTextInput("a fox <LoRA:detail:strong>")
+        prompt.performTextInput(" at dawn")
+        // The screen's states still follow the prompt, and Create still sends it.
+        compose.until { ui.addPredictionState.currentPrediction.prompt.prompt == "a fox <LoRA:detail:strong> at dawn" && ui.createButtonState.enabled && ui.createButtonState.connected }
+        compose.onNodeWithText("Create").performClick()
+        compose.until { ui.currentRoute == LoadingPredictionRoute.INSTANCE }
+    }
+
+    @Test
     fun aBlockedWordIsAllowedOnceACompanionAppIsInstalled() {
         val prompt = typeABlockedWord()
         // The user leaves, installs one of the allowed companion apps and comes back.
