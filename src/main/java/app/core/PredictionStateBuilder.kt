@@ -73,7 +73,7 @@ class PredictionStateBuilder(private val viewModel: MainScreenObserver) {
                         val stepRegex = modelData.metadata.constraints.step_range
                         StepsSliderState(
                             stepRange = stepRegex,
-                            steps = prediction.prompt.num_inference_steps.toInt(),
+                            steps = prediction.prompt.num_inference_steps.toIntOrNull() ?: 1,
                             stepsSuggestion = promptSuggestions.stepsSuggestion
                         )
                     },

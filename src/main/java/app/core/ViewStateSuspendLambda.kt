@@ -175,7 +175,7 @@ internal class ViewStateSuspendLambda(
                     else -> CFGSuggestion()
                 }
 
-                val steps = prompt.num_inference_steps.toFloat()
+                val steps = prompt.num_inference_steps.toFloatOrNull() ?: 1f
                 val stepsSuggestion = when {
                     // The same rule applies to steps. For example, 15 or 60 steps show nothing,
                     // while 14 or 61 show a warning.
