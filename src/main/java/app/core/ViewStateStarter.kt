@@ -25,7 +25,7 @@ class ViewStateStarter(
             .map { state -> viewState.value.reduce(state) }
             .stateIn(
                 scope = scope,
-                started = SharingStarted.b,
+                started = SharingStarted.Lazily,
                 initialValue = UiState(),
             )
         // Rendering runs only while the owner is at least CREATED and restarts each time it
