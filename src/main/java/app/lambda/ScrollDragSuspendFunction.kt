@@ -14,16 +14,16 @@ suspend fun PointerScope.scrollLazyFlowDrag(
     // A null result means the pointer was lifted or the gesture was taken before slop, so no drag
     // callbacks run.
     val drag = awaitHorizontalTouchSlop(down.id, down.type, SlopRecorder(overSlop, 0)) ?: return
-    horizontalDragThreshold
+    onDragStart.invoke(drag)
     // The distance past the slop is delivered first so the drag does not jump when tracking
     // begins.
     onDrag.invoke(drag, overSlop.element)
     // Kind 0 forwards each horizontal change to onDrag and consumes it.
     val completed = horizontalDrag(drag.id, ActionDispatcher(onDrag, 0))
-    // Both outcomes only read the shared threshold value.
+    // Both outcomes report the end of the drag.
     if (completed) {
-        horizontalDragThreshold
+        onDragEnd.invoke(drag)
     } else {
-        horizontalDragThreshold
+        onDragEnd.invoke(drag)
     }
 }
