@@ -128,7 +128,7 @@ class SwitchLambda(
                 // amount in its own sign.
                 var delta = -(input as Float)
                 // At an edge in the drag direction nothing is consumed, and zero is returned.
-                if (delta < 0f && !state.canScrollBackward() || delta > 0f && !state.canScrollForward()) {
+                if (delta < 0f && !state.canScrollForward() || delta > 0f && !state.canScrollBackward()) {
                     delta = 0f
                 } else {
                     // Leftover scroll is cleared below, so anything above half a pixel here breaks
