@@ -30,7 +30,7 @@ public final class FlattenedListProvider implements Function0 {
                 ArrayList arrayList = new ArrayList();
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    CollectionsKt.addAll((List) ((Function0) list.get(i)).invoke(), arrayList);
+                    CollectionsKt.addAll(arrayList, (List) ((Function0) list.get(i)).invoke());
                 }
                 // The source is replaced with an empty list, so a second call returns an empty
                 // result.
@@ -41,7 +41,7 @@ public final class FlattenedListProvider implements Function0 {
                 ArrayList arrayList2 = new ArrayList();
                 int size2 = list2.size();
                 for (int i2 = 0; i2 < size2; i2++) {
-                    CollectionsKt.addAll((List) ((Function0) list2.get(i2)).invoke(), arrayList2);
+                    CollectionsKt.addAll(arrayList2, (List) ((Function0) list2.get(i2)).invoke());
                 }
                 this.builder.finished = EmptyList.INSTANCE;
                 return arrayList2;
