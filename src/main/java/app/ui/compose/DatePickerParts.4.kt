@@ -169,7 +169,7 @@ fun ProfileScreen(viewModel: PredictionHandler) {
             TextButton(
                 modifier = modifier,
                 enabled = !newAccount.value,
-                onClick = { viewModel.onAuthAction(LogIn(LoginInfo(emailState.value, passwordState.value))) }
+                onClick = { if (isInputValid.value) viewModel.onAuthAction(LogIn(LoginInfo(emailState.value, passwordState.value))) }
             ) {
                 Text(text = userNamePlaceHolder)
             }
