@@ -157,7 +157,7 @@ fun AboutScreen(handler: PredictionHandler) {
 
 @Composable
 private fun WeightValueLabel(weight: Float, onClick: () -> Unit) {
-    val onLabelClick = remember { { onClick() } }
+    val onLabelClick = remember(onClick) { { onClick() } }
     Column(modifier = Modifier.clickable(onClick = onLabelClick)) {
         Text(
             text = formatFloat(weight, 1),
@@ -183,7 +183,7 @@ fun LoraItem(
 ) {
     Box {
         var showDetails by remember { mutableStateOf(false) }
-        val weightState = remember { mutableFloatStateOf(weight) }
+        val weightState = remember(weight) { mutableFloatStateOf(weight) }
         val chipModifier = Modifier
             .height(32.dp)
             .clickable { if (enabled) showDetails = !showDetails else onClick() }
