@@ -15,7 +15,6 @@ import widgets.DialogLambdas
 import widgets.SelectionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 
@@ -41,7 +40,7 @@ class EditorScreenLambda(
         f1: Any?,
         f2: Any?,
         f3: Any?,
-        f4: Function,
+        f4: Function<*>,
         flags: Int,
         kind: Int,
     ) : this(f0, f1, f2, f3, f4, kind)
@@ -114,7 +113,7 @@ class EditorScreenLambda(
             }
             3 -> {
                 val imageEditorViewModel = f0 as PredictionItem
-                val showBrushSized = f1 as MutableIntState
+                val showBrushSized = f1 as androidx.compose.runtime.State<*>
                 val currentPainterBitmap = f2 as androidx.compose.runtime.MutableState
                 val thumbnailState = f3 as ScreenModel
                 val isProcessingRefresh = f4 as androidx.compose.runtime.MutableState
@@ -126,7 +125,7 @@ class EditorScreenLambda(
                 val composer = p1 as Composer as Composer
                 // When the composer says the body may be skipped, Q is called instead so the
                 // previous output is reused.
-                if (composer.shouldExecute(flags, skippable)) {
+                if (composer.shouldExecute(skippable, flags)) {
                     val showBrush = showBrushSized.value as Boolean
                     val prediction: Prediction = imageEditorViewModel.entry.prediction
                     // K returns the slot's stored value; the sentinel i0.l.a means nothing is
@@ -163,7 +162,7 @@ class EditorScreenLambda(
                 val skippable = (changed and 3) != 2
                 val flags = changed and 1
                 val composer = p1 as Composer as Composer
-                if (composer.shouldExecute(flags, skippable)) {
+                if (composer.shouldExecute(skippable, flags)) {
                     val strength = currentLoraStrength.floatValue
                     // The dismiss handler is rebuilt when onDimissRequest changes, so it never
                     // calls a stale callback.
@@ -231,7 +230,7 @@ class EditorScreenLambda(
                 val skippable = (changed and 3) != 2
                 val flags = changed and 1
                 val composer = p1 as Composer as Composer
-                if (composer.shouldExecute(flags, skippable)) {
+                if (composer.shouldExecute(skippable, flags)) {
                     val brushSizeValue = (currentPainterBitmap.value as ImageEditorState).getBrushColor_0d7_KjU()
                     val editorView = brushSize.editorView
                     // Here h is used instead of f for the change check; the drawing callback is
@@ -280,7 +279,7 @@ class EditorScreenLambda(
                 val skippable = (changed and 3) != 2
                 val flags = changed and 1
                 val composer = p1 as Composer as Composer
-                if (composer.shouldExecute(flags, skippable)) {
+                if (composer.shouldExecute(skippable, flags)) {
                     val stateChanged = composer.changed(searchState)
                     var trySearch = composer.rememberedValue()
                     // The search callback is rebuilt when searchState changes so it writes to the
@@ -312,7 +311,7 @@ class EditorScreenLambda(
                 val skippable = (changed and 3) != 2
                 val flags = changed and 1
                 val composer = p1 as Composer as Composer
-                if (composer.shouldExecute(flags, skippable)) {
+                if (composer.shouldExecute(skippable, flags)) {
                     EditorBars.SearchSheetSettings(
                         userProfile,
                         rememberComposableLambda(1497312054, ComposableLambdas(badges, userProfile, onBadgeClick, 16), composer),
