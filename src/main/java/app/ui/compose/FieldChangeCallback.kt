@@ -28,7 +28,10 @@ class FieldChangeCallback(
             1 -> {
                 val month = value as Int
                 val date = state.value as Calendar
+                val dayOfMonth = date.get(Calendar.DAY_OF_MONTH)
+                date.set(Calendar.DAY_OF_MONTH, 1)
                 date.set(Calendar.MONTH, month)
+                date.set(Calendar.DAY_OF_MONTH, minOf(dayOfMonth, date.getActualMaximum(Calendar.DAY_OF_MONTH)))
                 callback(date.timeInMillis)
             }
             // Receives a zero-based index, so index 0 becomes day 1.
