@@ -101,7 +101,7 @@ public final class  ImageEditorLambda implements Function2 {
 
                 // Runs the body only when the changed bits call for it, or when this is not a
                 // skippable recomposition; otherwise the group is skipped whole.
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ImageEditorState value = (ImageEditorState) ((androidx.compose.runtime.MutableState) arg7).getValue();
                     Object updater = composerImpl.rememberedValue();
 

@@ -37,7 +37,7 @@ public final class TagChipContent implements Function2 {
                 int changed = (Integer) changedArg;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Bit 0 forces execution, bits 0-1 equal to 2 mean the inputs are unchanged
-                if (!composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     // The final mask 65534 sets every optional-parameter bit except bit 0, so only
@@ -51,7 +51,7 @@ public final class TagChipContent implements Function2 {
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                 // Same skip rule as variant 0: bits 0-1 equal to 2 with no forced run means
                 // nothing changed, so the group is skipped.
-                if (!composerImpl2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (!composerImpl2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     composerImpl2.skipToGroupEnd();
                 } else {
                     // Each branch opens a replace group with its own key, so switching between
