@@ -220,8 +220,8 @@ fun PredictionImageFrame(
     onClick: () -> Unit,
     enabled: Boolean
 ) {
-    // The passed onClick is not used; the image gets its own remembered handler.
-    val clickHandler: () -> Unit = remember { {} }
+    // The image forwards its clicks to the passed onClick.
+    val clickHandler: () -> Unit = onClick
     // The aspect ratio is applied with enabled as its second argument, so enabled also controls
     // how that ratio is matched against incoming constraints.
     Column(modifier = modifier.aspectRatio(aspectRatio, enabled)) {
@@ -290,11 +290,10 @@ fun PredictionImage(
                     }
                 }
             }
-            // Tapping opens publicUrl even when only the status is shown, so the tap runs for an
-            // empty or invalid URL too.
+            // Tapping opens publicUrl only when it is a valid URL; otherwise the tap does nothing.
             Text(
                 text = text,
-                modifier = Modifier.clickable { uriHandler.openUri(publicUrl) },
+                modifier = Modifier.clickable { if (isValidUrl(publicUrl)) uriHandler.openUri(publicUrl) },
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
@@ -430,9 +429,9 @@ fun PredictionDetail(
             Text(text = "Download")
         }
 
-        // The edit menu shows only while isLoading is true and the report button is not shown, so
+        // The edit menu shows only once isLoading is false and the report button is not shown, so
         // it never appears next to Send.
-        if (isLoading && !showReportButton) {
+        if (!isLoading && !showReportButton) {
             AiEditMenu(onEditPrediction, aiEditMenuItems)
         }
         if (showReportButton) {
