@@ -188,10 +188,9 @@ fun ProfileCompactContent(
     extraContent: @Composable () -> Unit,
 ) {
     val scrollState = rememberScrollState()
-    // Keyed on maxValue, so this reruns whenever the scrollable height changes, for example when a
-    // slot's content grows after loading. Each rerun jumps back to the top, so a user scrolled
-    // down is reset on every content size change.
-    LaunchedEffect(scrollState.maxValue) {
+    // Runs once when first composed, so the layout starts at the top. Later content size changes
+    // keep the user's scroll position.
+    LaunchedEffect(Unit) {
         scrollState.scrollTo(0)
     }
     Column(
