@@ -23,7 +23,7 @@ internal fun initImageUpdater(
     }
 }
 
-// Stores the picked url and, when applied, clears the prompt's example image
+// Stores the picked url and, when applied, sets it as the prompt's example image
 internal fun exampleImageUpdater(
     viewModel: BusinessLogic,
     urlState: MutableState<String>,
@@ -34,9 +34,9 @@ internal fun exampleImageUpdater(
     pickerVisibleState.value = false
     applyState.value = apply
     if (url.isNotEmpty() && applyState.value) {
-        // The picked url is never sent to the prompt; applying a non-empty pick always sets the
-        // example image to empty.
-        viewModel.updatePrompt(PromptUpdate.ExampleImage(""))
+        // An empty url or a pick made without apply only updates local state and leaves the prompt
+        // untouched.
+        viewModel.updatePrompt(PromptUpdate.ExampleImage(url))
     }
 }
 
