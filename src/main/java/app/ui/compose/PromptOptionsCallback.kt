@@ -19,10 +19,11 @@ private class PromptOptionsCallback(
         when (kind) {
             0 -> {
                 val floatValue = value as Float
-                // For kind 0, dialogOpen must hold a Boolean. While it is open, the value only
-                // closes it and is not applied.
+                // For kind 0, dialogOpen must hold a Boolean. While it is open, the value is
+                // applied and closes it.
                 if (dialogOpen.value as Boolean) {
                     dialogOpen.value = false
+                    viewModel.updatePrompt(PromptUpdate.GuidanceScale(formatFloat(floatValue, 1)))
                 } else {
                     viewModel.updatePrompt(
                         PromptUpdate.GuidanceScale(formatFloat(floatValue, 1))
