@@ -75,9 +75,9 @@ fun SizePreview(
         }
         // Preview height is capped at the maximum size; invalid ratios fall back to a square
         val previewHeight = minOf(PromptSize.maxSize.toFloat(), size.height.toFloat()) / 512 * 50
-        // A zero height gives infinity or NaN; this guard turns NaN or a non-positive result into
-        // a square, while a positive infinity still gets through.
-        val ratio = (size.width.toFloat() / size.height).takeIf { !it.isNaN() && it > 0f } ?: 1f
+        // A zero height gives infinity or NaN; this guard turns NaN, infinity or a non-positive
+        // result into a square.
+        val ratio = (size.width.toFloat() / size.height).takeIf { it.isFinite() && it > 0f } ?: 1f
         Box(
             modifier = Modifier
                 .height(previewHeight.dp)
