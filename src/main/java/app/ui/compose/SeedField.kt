@@ -49,9 +49,9 @@ fun SeedField(seed: String, onSeedChange: (String) -> Unit, highlight: Boolean) 
             } else {
                 Modifier.border(4.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(8.dp))
             }
-            // The remembered text is seeded from seed only on first composition; later changes to
-            // seed are not reflected while this stays in composition.
-            val text = remember { mutableStateOf(seed) }
+            // The remembered text is seeded from seed and seeded again whenever seed changes
+            // while this stays in composition.
+            val text = remember(seed) { mutableStateOf(seed) }
             // Each edit updates local state first, then reports to onSeedChange, so the field
             // shows typed text even if the caller rejects it.
             TextField(
