@@ -26,9 +26,13 @@ public final class StateActionLambda implements Function0 {
                 // True when the entered size is empty or outside the allowed range.
                 i0.b1_2 state = mutableState;
                 // Empty text is checked first so parseInt never sees ""; any other non-numeric
-                // text still throws NumberFormatException. Bounds are inclusive: a value equal to
+                // text is reported as invalid. Bounds are inclusive: a value equal to
                 // min or max size is valid and returns false.
-                return Boolean.valueOf(((String) state.getValue()).length() == 0 || Integer.parseInt((String) state.getValue()) > PromptSize.Companion.getMaxSize() || Integer.parseInt((String) state.getValue()) < PromptSize.Companion.getMinSize());
+                try {
+                    return Boolean.valueOf(((String) state.getValue()).length() == 0 || Integer.parseInt((String) state.getValue()) > PromptSize.Companion.getMaxSize() || Integer.parseInt((String) state.getValue()) < PromptSize.Companion.getMinSize());
+                } catch (NumberFormatException e) {
+                    return Boolean.TRUE;
+                }
             }
             case 2:
                 mutableState.setValue("");
