@@ -2,8 +2,6 @@ package app.widget;
 
 import android.content.Context;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -26,8 +24,7 @@ public final class RefreshContinuation extends ContinuationImpl {
     this.result = obj;
     // Flag the resume so the update call continues from its saved state.
     this.labelBits |= Integer.MIN_VALUE;
-    this.repository.update(null, this);
-    // Always reports suspension to the caller, whatever the update call returned.
-    return CoroutineSingletons.COROUTINE_SUSPENDED;
+    // Reports to the caller whatever the update call returned.
+    return this.repository.update(null, this);
   }
 }
