@@ -16,11 +16,11 @@ data class AdRemoteData(
     val shouldPreRequestAd: Boolean = true
 ) {
     /**
-     * Serializes with a plain Moshi instance, without the Kotlin reflection factory that fromJson
-     * adds, so both sides do not use the same adapter setup.
+     * Serializes with a Moshi instance that adds the same Kotlin reflection factory as fromJson,
+     * so both sides use the same adapter setup.
      */
     fun toJson(): String {
-        val moshi = Moshi.Builder().build()
+        val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
         val jsonAdapter = moshi.adapter(AdRemoteData::class.java)
         return jsonAdapter.toJson(this)
     }
