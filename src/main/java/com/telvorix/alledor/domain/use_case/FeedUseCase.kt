@@ -42,6 +42,7 @@ import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats
 
 import java.util.Calendar
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -442,10 +443,11 @@ class FeedUseCase(
         val feedQuery = feedInitData.feedQuery
         val feedCacheKey = feedQuery.cacheKey
         // Feeds are reused by cache key. Each stored flow stays bound to the lifecycle scope of
-        // the caller that first created it, and later callers share that same flow.
+        // the caller that first created it, and later callers share that same flow until that
+        // scope ends and the entry is dropped.
         return if (cache.containsKey(feedCacheKey)) {
             // The key was just checked, so the non-null assertion holds as long as entries are
-            // never removed.
+            // not removed in between.
             cache[feedCacheKey]!!
         } else {
             val feed = createFeed(
@@ -455,10 +457,15 @@ class FeedUseCase(
             )
             // Search feeds (non-empty filter) are never stored, so every search call builds a new
             // Pager and remote mediator.
-            if (feedQuery.filter.isEmpty()) cache.put(
-                feedCacheKey,
-                feed
-            )
+            if (feedQuery.filter.isEmpty()) {
+                cache.put(
+                    feedCacheKey,
+                    feed
+                )
+                lifecycleCoroutineScope.coroutineContext[Job]?.invokeOnCompletion {
+                    if (cache[feedCacheKey] === feed) cache.remove(feedCacheKey)
+                }
+            }
             feed
         }
     }
