@@ -832,7 +832,7 @@ data class FirebaseDatasource(
                 keywords.getOrDefault(emptyList()),
                 negativePrompts.getOrDefault(emptyList()),
                 negativeEmbeddings.getOrDefault(emptyList()),
-                styleGroup.map { groups -> groups.sortedBy { it.toString() } }.getOrDefault(emptyList()),
+                styleGroup.map { groups -> groups.sortedWith(StyleOrderComparator()) }.getOrDefault(emptyList()),
                 loras.getOrDefault(emptyList())
             )
         )
