@@ -22,8 +22,11 @@ internal suspend fun ProducerScope<Result<Prediction>>.observePredictionFlow(
             MetadataChanges.EXCLUDE
         ) { snapshot, error ->
             try {
-                // A null snapshot (error case) or a document that does not map is dropped
-                // silently; the error argument is never sent downstream.
+                // A document that does not map is dropped silently; a listener error is
+                // sent downstream as a failure result.
+                if (error != null) {
+                    trySend(Result.failure(error))
+                }
                 if (snapshot != null) {
                     val prediction = snapshot.toObject(FirebasePredictionListing::class.java)
                     if (prediction != null) {
