@@ -1,6 +1,7 @@
 package com.telvorix.alledor.domain.use_case
 
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
@@ -29,7 +30,8 @@ class NullSafeTypeAdapterFactory : TypeAdapterFactory {
             override fun read(`in`: JsonReader): T? {
                 var result: T? = null
                 try {
-                    result = delegate.read(`in`)
+                    val tree = gson.getAdapter(JsonElement::class.java).read(`in`)
+                    result = delegate.fromJsonTree(tree)
                 } catch (e: Exception) {
                     // Any read failure is returned as null.
                 }
