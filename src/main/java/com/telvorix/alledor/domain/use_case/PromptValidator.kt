@@ -42,9 +42,8 @@ class PromptValidator(
                 installedPackages
             )
         ) {
-            // Only the last 50 characters are scanned, so blocked words earlier in a long prompt
-            // are not caught here.
-            if (wordScanner.containsBlockedWords(input.prompt.takeLast(50), blockedWords)) {
+            // The whole prompt is scanned for blocked words.
+            if (wordScanner.containsBlockedWords(input.prompt, blockedWords)) {
                 messages["prompt"] = "Prompt violates Play Store policy"
             }
         }

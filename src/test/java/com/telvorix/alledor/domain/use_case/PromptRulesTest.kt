@@ -42,8 +42,8 @@ class PromptRulesTest {
 
         assertTrue(validate(Prompt(prompt = "a dog")).valid)
         assertEquals("Prompt violates Play Store policy", validate(Prompt(prompt = "a cat")).errors["prompt"])
-        // Only the prompt's last 50 characters are scanned.
-        assertTrue(validate(Prompt(prompt = "cat " + "x".repeat(60))).valid)
+        // The whole prompt is scanned, however long.
+        assertEquals("Prompt violates Play Store policy", validate(Prompt(prompt = "cat " + "x".repeat(60))).errors["prompt"])
         assertEquals("Init image uploading", validate(Prompt(init_image = "content://local")).errors["init_image"])
         assertEquals("Could not load init image", validate(Prompt(init_image = "BAD_IMAGE_URL")).errors["init_image"])
         assertEquals("Seed cannot be empty", validate(Prompt(seed = " ")).errors["seed"])
