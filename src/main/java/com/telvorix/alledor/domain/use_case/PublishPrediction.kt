@@ -2,6 +2,8 @@ package com.telvorix.alledor.domain.use_case
 
 import com.telvorix.alledor.domain.model.Prediction
 import com.telvorix.alledor.feature.feed.presentation.FeedQuery.FeedGroup
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * Publishes a prediction on the server and copies its cached listing into the published feed.
@@ -17,9 +19,12 @@ class PublishPrediction(
             "userId" to userId,
             "predictionId" to prediction.id,
         )
-        predictionUseCase.functions.getHttpsCallable(
-            "handlePredictionAction"
-        ).call(data)
+        val accepted = suspendCoroutine<Boolean> { cont ->
+            predictionUseCase.functions.getHttpsCallable(
+                "handlePredictionAction"
+            ).call(data).addOnCompleteListener { cont.resume(it.isSuccessful) }
+        }
+        if (!accepted) return
         val pred = predictionUseCase.database.dao.getPredictionListing(
             prediction.id,
             userId,
