@@ -1,6 +1,8 @@
 package com.telvorix.alledor.domain.use_case
 
 import com.telvorix.alledor.domain.model.Prediction
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import com.telvorix.alledor.feature.feed.presentation.FeedQuery.FeedGroup
 
 /**
@@ -18,9 +20,12 @@ class RevokePrediction(
             "userId" to userId,
             "predictionId" to prediction.id,
         )
-        predictionUseCase.functions.getHttpsCallable(
-            "handlePredictionAction"
-        ).call(data)
+        val accepted = suspendCoroutine<Boolean> { cont ->
+            predictionUseCase.functions.getHttpsCallable(
+                "handlePredictionAction"
+            ).call(data).addOnCompleteListener { cont.resume(it.isSuccessful) }
+        }
+        if (!accepted) return
         predictionUseCase.database.dao.getPredictionListing(
             prediction.id,
             userId,
