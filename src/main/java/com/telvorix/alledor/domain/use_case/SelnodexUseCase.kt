@@ -73,7 +73,8 @@ class SelnodexUseCase(
     }
 
     suspend fun getProfile(): Result<SelnodexProfile> {
-        return awaitSelnodexResult { Selnodex.getProfile(it) }
+        // A profile error is thrown to the caller rather than returned as a failed Result.
+        return awaitSelnodexResult { Selnodex.getProfile(it) }.onFailure { throw it }
     }
 
     suspend fun updateUserId(userId: String): Result<Unit> {
@@ -153,11 +154,11 @@ class SelnodexUseCase(
                     } else {
                         // A successful task with a null id is treated as a failure rather than
                         // passed on as a value.
-                        continuation.resumeWithException(RuntimeException("Firebase instance id is null"))                }
+                        continuation.resumeIfActive(Result.failure(RuntimeException("Firebase instance id is null")))                }
                 } else {
                     // Falls back to a generic error when the task reports failure without an
                     // exception.
-                    continuation.resumeWithException(task1.exception ?: RuntimeException("Unknown error"))
+                    continuation.resumeIfActive(Result.failure(task1.exception ?: RuntimeException("Unknown error")))
                 }
             }
         }
@@ -201,14 +202,13 @@ class SelnodexUseCase(
     private suspend fun <T> awaitSelnodexResult(
         block: (((SelnodexResult<T>) -> Unit) -> Unit),
     ): Result<T> {
-        // Failures are delivered by throwing into the continuation, not as Result.failure, so
-        // callers awaiting these helpers see an exception for Selnodex errors and only ever get a
-        // successful Result back.
+        // Failures are delivered as Result.failure, so callers awaiting these helpers get a
+        // failed Result for Selnodex errors instead of an exception.
         return suspendCancellableCoroutine { cont ->
             block { result ->
                 when (result) {
                     is SelnodexResult.Success -> cont.resumeIfActive(Result.success(result.value))
-                    is SelnodexResult.Error -> cont.resumeWithException(result.error)
+                    is SelnodexResult.Error -> cont.resumeIfActive(Result.failure(result.error))
                 }
             }
         }
