@@ -24,7 +24,7 @@ class SuggestionUseCase(
             if (newSuggestions.isNotEmpty()) {
                 cacheDatabase.dao.insertSuggestions(
                     SuggestionListEntity(
-                        suggestions = SuggestionsSave(newSuggestions),
+                        suggestionsSave = SuggestionsSave(newSuggestions),
                         lastUpdated = System.currentTimeMillis()
                     )
                 )
