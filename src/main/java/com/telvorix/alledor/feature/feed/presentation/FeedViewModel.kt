@@ -37,8 +37,7 @@ class FeedViewModel(application: Application) : AndroidViewModel(application) {
     val feedRequest = _feedRequest.asStateFlow()
 
     // Only real requests; the None and Last placeholders are skipped.
-    private val _lastFeedRequest =
-        _feedRequest.filter { it != FeedRequest.None && it != FeedRequest.Last }
+    private val _lastFeedRequest = MutableStateFlow<FeedRequest>(FeedRequest.None)
 
     private val _feedData = MutableStateFlow<FeedInitData?>(null)
     val feedData = _feedData.asStateFlow()
@@ -53,6 +52,9 @@ class FeedViewModel(application: Application) : AndroidViewModel(application) {
 
     fun requestFeed(feedRequest: FeedRequest) {
         _feedRequest.value = feedRequest
+        if (feedRequest != FeedRequest.None && feedRequest != FeedRequest.Last) {
+            _lastFeedRequest.value = feedRequest
+        }
     }
 
     /**
@@ -60,7 +62,7 @@ class FeedViewModel(application: Application) : AndroidViewModel(application) {
      * placeholders were ever requested, this waits indefinitely.
      */
     suspend fun requestLastFeed() {
-        requestFeed(_lastFeedRequest.first())
+        requestFeed(_lastFeedRequest.filter { it != FeedRequest.None }.first())
     }
 
     internal val database: FeedDatabase by lazy { FeedDatabaseImpl(application) }
