@@ -8,8 +8,7 @@ import com.telvorix.alledor.feature.follow_stats.data.remote.dto.FollowStatsDto
 import com.telvorix.alledor.feature.follow_stats.domain.model.FollowStats
 import com.telvorix.alledor.feature.follow_stats.domain.repository.FollowStatsRepository
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import resource.DataState
@@ -75,13 +74,13 @@ class FollowStatsRepositoryImpl(
                 userIdToFollow,
                 followerId,
                 false
-            ).filter { it.data != null }.first().data!!
+            ).firstOrNull { it.data != null }?.data ?: return@withContext
             // update following
             val yourStats = getFollowStats(
                 followerId,
                 followerId,
                 false
-            ).filter{ it.data != null }.first().data!!
+            ).firstOrNull { it.data != null }?.data ?: return@withContext
             // Both local rows are written before the server call, so observers of the dao see the
             // new counts immediately. The arguments are positional (followers, following, flag,
             // user id), and swapping the two counts compiles silently.
@@ -113,13 +112,13 @@ class FollowStatsRepositoryImpl(
                 userIdToUnfollow,
                 followerId,
                 false
-            ).filter { it.data != null }.first().data!!
+            ).firstOrNull { it.data != null }?.data ?: return@withContext
             // update following
             val yourStats = getFollowStats(
                 followerId,
                 followerId,
                 false
-            ).filter{ it.data != null }.first().data!!
+            ).firstOrNull { it.data != null }?.data ?: return@withContext
             // Mirror of followUser: both cached counts are decremented locally before the server
             // call, with the same flag and positional-argument rules.
             dao.insertFollowStats(
