@@ -6,15 +6,15 @@ import com.telvorix.alledor.feature.follow_stats.domain.repository.FollowStatsRe
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Use case that passes follow actions and follow-stats lookups straight to the repository. It adds
- * no validation, so null ids reach the repository unchanged.
+ * Use case that passes follow actions and follow-stats lookups straight to the repository. A follow
+ * or unfollow call with a null id is skipped and does not reach the repository.
  */
 class GetFollowStatsInfo(
     private val repository: FollowStatsRepository
 ) {
 
     suspend fun followUser(userId: String?, followerId: String?, followStats: FollowStats?) {
-        repository.followUser(userId, followerId, followStats)
+        repository.followUser(userId ?: return, followerId ?: return)
     }
 
     /**
@@ -32,6 +32,6 @@ class GetFollowStatsInfo(
     }
 
     suspend fun unfollowUser(userId: String?, followerId: String?, followStats: FollowStats?) {
-        repository.unfollowUser(userId, followerId, followStats)
+        repository.unfollowUser(userId ?: return, followerId ?: return)
     }
 }
