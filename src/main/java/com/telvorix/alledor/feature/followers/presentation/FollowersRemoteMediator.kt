@@ -10,6 +10,7 @@ import com.telvorix.alledor.feature.followers.data.local.FollowersDatabase
 import com.telvorix.alledor.feature.followers.data.local.UpdateFollowersTimeEntity
 import com.telvorix.alledor.feature.followers.data.local.entity.FollowerEntity
 import com.telvorix.alledor.feature.followers.data.remote.dto.FollowersDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.withContext
 
@@ -64,8 +65,13 @@ class FollowersRemoteMediator(
         }
 
         val pageSize = 100
-        val followersDto = withContext(IO) {
-            api(userId, loadKey, pageSize)
+        val followersDto = try {
+            withContext(IO) {
+                api(userId, loadKey, pageSize)
+            }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            return MediatorResult.Error(e)
         }
 
         // A page shorter than 100 means the source is exhausted, so an empty response also ends
