@@ -15,7 +15,7 @@ data class KeywordEntity(
 ) {
     fun toKeyword(): KeywordGroup =
         KeywordGroup(
-            name = group,
+            groupName = group,
             keywords = a_2.a(keywords)
         )
 }

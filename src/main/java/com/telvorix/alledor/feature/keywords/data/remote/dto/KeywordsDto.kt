@@ -12,7 +12,7 @@ data class KeywordsDto(
 ) {
     fun toKeywordEntity(): KeywordEntity {
         return KeywordEntity(
-            keywordList = keywords,
+            keywords = keywords,
             group = group
         )
     }
