@@ -18,7 +18,7 @@ class KeywordsRepositoryImpl(
     private val api: KeywordsApi
 ) : KeywordsRepository {
 
-    private val dao: KeywordDao = database.getDao()
+    private val dao: KeywordDao = database.dao
 
     /**
      * Emits twice: cached rows first for a fast display, then rows refreshed from the API.
