@@ -23,7 +23,7 @@ class KeywordsViewModel(app: Application) : AndroidViewModel(app), UserFlowAware
 
     private val getKeywords = GetKeywords(
         repository = KeywordsRepositoryImpl(
-            db = KeywordDatabaseImpl(app),
+            database = KeywordDatabaseImpl(app),
             api = KeywordsApiImpl()
         )
     )
