@@ -40,7 +40,7 @@ class LikesRemoteMediator(
         val likesResponse = api.getLikes(predictionId)
 
         likesResponse.onSuccess { likesDto ->
-            if (likesDto.likes.isNotEmpty()) {
+            run {
                 withContext(AppCoroutineDefaults.dispatcher) {
                     database.withTransaction {
                         // replace the cached likes of this prediction
