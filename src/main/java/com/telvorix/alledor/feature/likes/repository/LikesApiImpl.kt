@@ -29,7 +29,7 @@ class LikesApiImpl(
             functions.getHttpsCallable("getLikes")
                 .call(data)
                 .addOnSuccessListener { cont.resumeIfActive(Result.success(it)) }
-                .addOnFailureListener { cont.resumeWith(Result.failure(it)) }
+                .addOnFailureListener { cont.resumeIfActive(Result.failure(it)) }
         }
         return when {
             // The fallback only guards the type system, since isFailure means exceptionOrNull is
