@@ -45,9 +45,9 @@ class SearchRemoteMediator(
 
                     val searchResultsEntities = searchResults.mapIndexed { index, listing ->
                         SearchResultEntity(
-                            id = index,
+                            position = index,
                             query = query,
-                            searchResult = listing
+                            predictionListing = listing
                         )
                     }
 
