@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.core.ViewModelRegistry as AppViewModelProvider
 import app.core.AdManagerViewModel as ServiceManagerViewModel
@@ -23,6 +24,7 @@ class UploadsFeedManager(private val context: Context, private val viewModelProv
     LifecycleEventObserver {
 
     private val uploadsViewModel: UploadsViewModel = viewModelProvider.uploadsViewModel
+    private var tagsJob: Job? = null
     private val serviceManagerViewModel: ServiceManagerViewModel = viewModelProvider.adManagerViewModel
     private val uploadsFeedUseCaseFlow = viewModelProvider.historyViewModel.datasource(viewModelProvider.billingViewModel).map { datasource ->
         UploadsFeedUseCase(
@@ -42,7 +44,8 @@ class UploadsFeedManager(private val context: Context, private val viewModelProv
         uploadsViewModel.setUploads(uploadsViewModel.selectedTag.flatMapLatest {
             ufuc.getUploadsFeed(request.userProfile.id, lifecycleOwner.lifecycleScope, it)
         })
-        lifecycleOwner.lifecycleScope.launch {
+        tagsJob?.cancel()
+        tagsJob = lifecycleOwner.lifecycleScope.launch {
             ufuc.getTags(request.userProfile.id).collect {
                 uploadsViewModel.setTags(it)
             }
