@@ -59,8 +59,8 @@ suspend fun CropBitmapJob(
 
 	// When a rotation is set, rotate around the center of the crop rect.
 	if (alpha != 0.0f) {
-		val centerX = cropRect.center.x
-		val centerY = cropRect.center.y
+		val centerX = cropRect.width / 2f
+		val centerY = cropRect.height / 2f
 		// Translate, rotate, translate back makes the rotation pivot on the crop rect's center
 		// rather than the canvas origin.
 		canvas.translate(centerX, centerY)
@@ -70,9 +70,8 @@ suspend fun CropBitmapJob(
 
 	// Draw the path, then the image with the spec's paint.
 	canvas.drawPath(path, painter.pathPaint)
-	// The image drawn is the same bitmap the canvas targets, so it is drawn onto itself after the
-	// fill and path.
-	canvas.drawImage(canvasBitmap, Offset.Zero, fillPaint)
+	// The image drawn is the cropped region, so it is drawn over the fill and path.
+	canvas.drawImage(result.asImageBitmap(), Offset.Zero, fillPaint)
 	canvas.o()
 
 	// Emit the rendered result to the collector.
