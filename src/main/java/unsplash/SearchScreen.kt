@@ -40,6 +40,7 @@ import com.telvorix.alledor.unsplash.UnsplashPhoto
 import app.core.AppCoroutineDefaults
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 val unsplashApi by lazy { UnsplashApiFactory.api }
@@ -61,6 +62,7 @@ fun SearchScreen(onImageSelected: (UnsplashPhoto) -> Unit, onClose: () -> Unit) 
         endReached.value = false
         page.intValue = 1
         photos.value = emptyList()
+        snapshotFlow { loading.value }.first { !it }
         fetchPhotos(loading, query, page, photos, endReached, isRefresh = true)
     }
 
