@@ -26,7 +26,7 @@ class ImageSourceLoader(
     private val prompt: Prompt,
     private val holder: PhotoEditorData,
     private val context: Context,
-    private val strength: MutableState<Float>,
+    private val aspectRatio: MutableState<Float>,
 ) {
     /**
      * Does nothing unless the image source is a Drawing.
@@ -45,11 +45,11 @@ class ImageSourceLoader(
                         val requestBuilder = ImageRequest.Builder(source.context)
                         requestBuilder.data(prompt.init_image)
                         requestBuilder.target(ImageViewTarget(source))
-                        // The strength is read once, when the request is built, so later changes
+                        // The aspect ratio is read once, when the request is built, so later changes
                         // do not affect this load.
                         requestBuilder.transformations(
                             arrayOf<Transformation>(
-                                StrengthTransformation(strength.value)
+                                AspectRatioTransformation(aspectRatio.value)
                             ).toList()
                         )
                         // Both image kinds set the same option to false on the request before it
@@ -87,8 +87,8 @@ class ImageSourceLoader(
 }
 
 /** Cuts the middle of the loaded image to [aspectRatio] (width over height), the editor's shape. */
-class StrengthTransformation(private val aspectRatio: Float) : Transformation() {
-    override val cacheKey: String = "StrengthTransformation-$aspectRatio"
+class AspectRatioTransformation(private val aspectRatio: Float) : Transformation() {
+    override val cacheKey: String = "AspectRatioTransformation-$aspectRatio"
 
     override suspend fun transform(input: Bitmap, size: coil3.size.Size): Bitmap {
         val width = minOf(input.width, (input.height * aspectRatio).toInt()).coerceAtLeast(1)
