@@ -117,7 +117,7 @@ interface FeedDao {
     fun setLastUpdate(updateFeedTimeEntity: UpdateFeedTimeEntity)
 
     /**
-     * Clears only this feed and group. key is not used by the query.
+     * Clears this feed and group from key on; its caller passes Int.MIN_VALUE, which clears them all.
      */
     @Query("delete from prediction_listings where feed = :feed AND feedGroup = :feedGroup AND key >= :key")
     fun deleteAll(key: Int, feed: String, feedGroup: String)
