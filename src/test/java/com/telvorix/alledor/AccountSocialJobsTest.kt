@@ -75,7 +75,7 @@ class AccountSocialJobsTest {
     }
 
     @Test
-    fun j2_logInWithEmailSignsInOrShowsTheFieldErrors() {
+    fun logInWithEmailSignsInOrShowsTheFieldErrors() {
         signedInAnonymously()
         val h = compose.activity.uiHandler()
         readyForFeeds(h)
@@ -97,7 +97,7 @@ class AccountSocialJobsTest {
     }
 
     @Test
-    fun j3_signUpConvertsTheAnonymousAccountAndKeepsItsId() {
+    fun signUpConvertsTheAnonymousAccountAndKeepsItsId() {
         val anonymousId = signedInAnonymously()
         val email = uniqueEmail()
         // The screen passes the profile of the login view state, which carries the user's id.
@@ -110,7 +110,7 @@ class AccountSocialJobsTest {
     }
 
     @Test
-    fun j5_forgotPasswordTellsTheUserTheEmailIsSent() {
+    fun forgotPasswordTellsTheUserTheEmailIsSent() {
         signedInAnonymously()
         val email = uniqueEmail()
         emailAccount(email, "Secret1!x")
@@ -121,7 +121,7 @@ class AccountSocialJobsTest {
     }
 
     @Test
-    fun j6_signOutEndsTheEmailSession() {
+    fun signOutEndsTheEmailSession() {
         signedInAnonymously()
         val email = uniqueEmail()
         val uid = emailAccount(email, "Secret1!x")
@@ -134,7 +134,7 @@ class AccountSocialJobsTest {
     }
 
     @Test
-    fun j47_darkModeSwitchIsStoredInThePreferences() {
+    fun darkModeSwitchIsStoredInThePreferences() {
         signedInAnonymously()
         val preferences = registry.detailViewModel.userPreferencesState
         val wanted = !preferences.value.darkMode
@@ -148,7 +148,7 @@ class AccountSocialJobsTest {
     }
 
     @Test
-    fun j52_thePaywallOpensButAnUnpaidUserStaysLocked() {
+    fun thePaywallOpensButAnUnpaidUserStaysLocked() {
         signedInAnonymously()
         compose.activity.uiHandler().onAppAction(AppActionProfile(PaywallPlacementLocation.Settings))
         waitFor { registry.createViewModel.settingsState.value.userTriggered }
@@ -178,7 +178,7 @@ class AccountSocialJobsTest {
     }
 
     @Test
-    fun j40_likingAnImageStoresTheLike() {
+    fun likingAnImageStoresTheLike() {
         val me = ownProfile()
         val other = otherUser()
         val prediction = Prediction(id = "p" + UUID.randomUUID().toString().take(8))
@@ -188,7 +188,7 @@ class AccountSocialJobsTest {
     }
 
     @Test
-    fun j46_editingTheProfileOnItsScreenSavesTheNewNames() {
+    fun editingTheProfileOnItsScreenSavesTheNewNames() {
         val me = ownProfile()
         val h = compose.activity.uiHandler()
         readyForFeeds(h)
@@ -204,7 +204,7 @@ class AccountSocialJobsTest {
     }
 
     @Test
-    fun j37_anotherUsersProfileShowsTheirNameAndImages() {
+    fun anotherUsersProfileShowsTheirNameAndImages() {
         ownProfile()
         val other = otherUser()
         val prompt = "their castle " + UUID.randomUUID().toString().take(6)
@@ -238,7 +238,7 @@ class AccountSocialJobsTest {
         compose.onAllNodesWithContentDescription(description, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun j41_searchFindsTheUsersImageByAPromptWord() {
+    fun searchFindsTheUsersImageByAPromptWord() {
         val me = ownProfile()
         val word = "zebra" + UUID.randomUUID().toString().take(6).filter { it.isLetter() }
         val prompt = "a striped $word at dawn"
@@ -254,7 +254,7 @@ class AccountSocialJobsTest {
     }
 
     @Test
-    fun j35_thePublicFeedShowsImagesOfFollowedUsers() {
+    fun thePublicFeedShowsImagesOfFollowedUsers() {
         val me = ownProfile()
         val other = otherUser()
         doc("users/${me.id}/following/${other.id}").set(mapOf("creationTime" to Timestamp.now()))

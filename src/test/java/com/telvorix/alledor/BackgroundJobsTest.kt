@@ -135,7 +135,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun j56ThePushTokenIsRegisteredForTheSignedInUser() {
+    fun thePushTokenIsRegisteredForTheSignedInUser() {
         val uid = compose.signedInUser()
         val token = FirebaseMessaging.getInstance().token.result
         val fcm = FirebaseFirestore.getInstance().document("users/$uid/profile/fcm")
@@ -143,7 +143,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun j57TheStartQueuesTheReminderThatComesIfTheAppIsNotOpenedAgain() {
+    fun theStartQueuesTheReminderThatComesIfTheAppIsNotOpenedAgain() {
         shadowOf(compose.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         daysPass { notified(compose.activity.getString(R.string.notification_message)) }
     }
@@ -163,7 +163,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun j58APredictionStillRunningWhenTheScreenIsLeftIsNotifiedOnceComplete() {
+    fun aPredictionStillRunningWhenTheScreenIsLeftIsNotifiedOnceComplete() {
         compose.signedInUser()
         shadowOf(compose.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val (uid, running) = leaveWhileRunning()
@@ -185,7 +185,7 @@ class BackgroundJobsTest {
     /** Native graphics: the back end's JPEG is decoded for real, as the widget loads it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j60TheHomeScreenWidgetShowsTheImageOfTheLatestFinishedPrediction() {
+    fun theHomeScreenWidgetShowsTheImageOfTheLatestFinishedPrediction() {
         compose.signedInUser()
         // The user places the widget on the home screen, which asks its receiver for it.
         val widgets = shadowOf(AppWidgetManager.getInstance(compose.activity))
@@ -210,7 +210,7 @@ class BackgroundJobsTest {
 
     @Test
     @Config(shadows = [ShadowAppUpdateManagerFactory::class])
-    fun j62TheStartOffersTheUpdateThatTheRemoteRulesAskForAndInstallsItOnceDownloaded() {
+    fun theStartOffersTheUpdateThatTheRemoteRulesAskForAndInstallsItOnceDownloaded() {
         compose.signedInUser()
         compose.until { registry.adManagerViewModel.managersFlow.value.contains(RemoteConfigManager.INSTANCE) }
         registry.notificationViewModel.configState.update { it.copy(appUpdateRules = AppUpdateRules(checkForUpdates = true)) }
@@ -227,7 +227,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun j64WhenMemoryRunsLowTheAppRestartsToTheSavedRoute() {
+    fun whenMemoryRunsLowTheAppRestartsToTheSavedRoute() {
         compose.signedInUser()
         compose.until { registry.adManagerViewModel.managersFlow.value.contains(MemoryManager.instance) }
         registry.searchViewModel.navigate(LandingPage.route5)
@@ -250,7 +250,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun j26SendReturnsTheFinishedImageToTheCallerThatAskedForIt() {
+    fun sendReturnsTheFinishedImageToTheCallerThatAskedForIt() {
         compose.signedInUser()
         MockWebServer().use { caller ->
             caller.enqueue(MockResponse())
@@ -290,7 +290,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun j25AnAiEditOpensTheInstalledEditorWithTheImageAndALoginToken() {
+    fun anAiEditOpensTheInstalledEditorWithTheImageAndALoginToken() {
         val uid = compose.signedInUser()
         val editor = ComponentName(AIEditAction.Upscale.packageName, "${AIEditAction.Upscale.packageName}.EditorActivity")
         val packages = shadowOf(compose.activity.packageManager)
@@ -309,7 +309,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun j25WithoutTheEditorItsHandOffIsStoredAndItsStorePageOpens() {
+    fun withoutTheEditorItsHandOffIsStoredAndItsStorePageOpens() {
         val uid = compose.signedInUser()
         upscale(uid, finished("aaaabbbbccccddddeeeeffff0000b025"))
         // The app offers to install the editor.
@@ -343,7 +343,7 @@ class BackgroundJobsTest {
         FirebaseCrashlytics.getInstance().recordedExceptions.any { it.message == "[AdLoad_$adId] No fill." }
 
     @Test
-    fun j53ANonPremiumUsersAdsFindNoFillAndTheAppCarriesOnWithoutThem() {
+    fun aNonPremiumUsersAdsFindNoFillAndTheAppCarriesOnWithoutThem() {
         compose.signedInUser()
         // Consent is asked and the ads are started at the start.
         compose.until { registry.adManagerViewModel.managersFlow.value.contains(AdManagerKey.key) }
@@ -358,7 +358,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun j54TheHouseAdShowsTheSelfPromotionWhoseTapOpensItsLink() {
+    fun theHouseAdShowsTheSelfPromotionWhoseTapOpensItsLink() {
         compose.signedInUser()
         acceptTerms()
         compose.until { registry.adManagerViewModel.managersFlow.value.contains(AdManagerKey.key) }

@@ -59,7 +59,7 @@ class CropDrawJobsTest {
     private fun colour(rgb: Int) = if ((rgb shr 16 and 0xFF) > (rgb and 0xFF)) "red" else "blue"
 
     @Test
-    fun j23APickedInitImageIsCroppedAndRotatedToThePromptsShapeAndComesBackToThePrompt() {
+    fun aPickedInitImageIsCroppedAndRotatedToThePromptsShapeAndComesBackToThePrompt() {
         val uid = start()
         // A wide photo: left half red, right half blue.
         val picture = BufferedImage(80, 40, BufferedImage.TYPE_INT_RGB)
@@ -92,7 +92,7 @@ class CropDrawJobsTest {
     }
 
     @Test
-    fun j22ADrawingMadeWithTheBrushIsSavedAsTheInitImage() {
+    fun aDrawingMadeWithTheBrushIsSavedAsTheInitImage() {
         val uid = start()
         compose.onAllNodesWithText("Draw").onFirst().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         compose.until { registry.searchViewModel.stateFlow.value == DrawImage.INSTANCE }

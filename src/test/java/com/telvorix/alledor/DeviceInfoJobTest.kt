@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The device info that DeviceViewModel holds (issue 25) picks the layout of the screens. */
+/** The device info that DeviceViewModel holds picks the layout of the screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class DeviceInfoJobTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The frame above the screens (issue 14): its menu and its home icon lead a user about the app. */
+/** The frame above the screens: its menu and its home icon lead a user about the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class FrameJobTest {

@@ -70,7 +70,7 @@ class ImageJobsTest {
     private val prompt get() = registry.accountViewModel.predictionFlow.value.prompt
 
     @Test
-    fun j14PickingAStyleAppliesItToThePromptAndLockedOnesAskForThePaywall() {
+    fun pickingAStyleAppliesItToThePromptAndLockedOnesAskForThePaywall() {
         compose.signedInUser()
         val ui = compose.activity.uiHandler()
         val style = StyleTemplate(
@@ -94,7 +94,7 @@ class ImageJobsTest {
     }
 
     @Test
-    fun j15PickingAModelPutsItInThePromptAndItsPipeline() {
+    fun pickingAModelPutsItInThePromptAndItsPipeline() {
         compose.signedInUser()
         val ui = compose.activity.uiHandler()
         val model = ModelData(Model(model_id = "xl-1", name = "Realistic XL", model = "realistic-xl", pipeline = Model.PipelineXLText2Img))
@@ -105,7 +105,7 @@ class ImageJobsTest {
     }
 
     @Test
-    fun j16AdvancedOptionsSetStepsCfgSeedAndNegativePrompt() {
+    fun advancedOptionsSetStepsCfgSeedAndNegativePrompt() {
         compose.signedInUser()
         val ui = compose.activity.uiHandler()
         ui.updatePrompt(listOf(
@@ -122,7 +122,7 @@ class ImageJobsTest {
     }
 
     @Test
-    fun j19LorasGoIntoThePromptWithTheirWeights() {
+    fun lorasGoIntoThePromptWithTheirWeights() {
         compose.signedInUser()
         val ui = compose.activity.uiHandler()
         val detail = Lora(name = "detail", default_weight = 1.2f)
@@ -137,7 +137,7 @@ class ImageJobsTest {
     }
 
     @Test
-    fun j31RevokeHideShowAndDeleteReachTheStoredPrediction() {
+    fun revokeHideShowAndDeleteReachTheStoredPrediction() {
         val uid = compose.signedInUser()
         val prediction = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00001111", "a lighthouse at dusk")
         predictionDoc(uid, prediction.id).update("published", true)
@@ -153,7 +153,7 @@ class ImageJobsTest {
     }
 
     @Test
-    fun j31BulkHideActsOnEverySelectedPrediction() {
+    fun bulkHideActsOnEverySelectedPrediction() {
         val uid = compose.signedInUser()
         val first = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00008888", "a snail on a leaf")
         val second = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00009999", "a moth at a lamp")
@@ -166,7 +166,7 @@ class ImageJobsTest {
     }
 
     @Test
-    fun j31PublishingAsAGuestAsksToSignUpFirst() {
+    fun publishingAsAGuestAsksToSignUpFirst() {
         val uid = compose.signedInUser()
         val prediction = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00002222", "a quiet harbour")
         act(PredictionAction.Publish(uid, prediction))
@@ -176,7 +176,7 @@ class ImageJobsTest {
     }
 
     @Test
-    fun j32RatingAPredictionStoresTheStars() {
+    fun ratingAPredictionStoresTheStars() {
         val uid = compose.signedInUser()
         val prediction = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00003333", "an owl in snow")
         act(PredictionAction.RatePrediction(uid, prediction, 4))
@@ -184,7 +184,7 @@ class ImageJobsTest {
     }
 
     @Test
-    fun j28EditingAPredictionReloadsItsPromptIntoTheEditor() {
+    fun editingAPredictionReloadsItsPromptIntoTheEditor() {
         val uid = compose.signedInUser()
         registry.detailViewModel.addPreferenceUpdate(PreferenceUpdate.AcceptTerms)
         val prediction = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00004444", "a copper teapot on a windowsill")
@@ -198,7 +198,7 @@ class ImageJobsTest {
     }
 
     @Test
-    fun j28RemixCopiesAPredictionAsComplete() {
+    fun remixCopiesAPredictionAsComplete() {
         val uid = compose.signedInUser()
         val prediction = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00005555", "a paper boat")
         val profile = registry.promptViewModel.profileState.value.copy(id = uid)
@@ -210,7 +210,7 @@ class ImageJobsTest {
     }
 
     @Test
-    fun j27ViewingAPredictionOpensItsDialog() {
+    fun viewingAPredictionOpensItsDialog() {
         val uid = compose.signedInUser()
         val prediction = seedPrediction(uid, "aaaabbbbccccddddeeeeffff00006666", "a glass whale in the sky")
         val listing = PredictionListing(prediction = prediction)

@@ -111,7 +111,7 @@ class ImageSourcesJobsTest {
     }
 
     @Test
-    fun j20APhotoFromTheGalleryIsUploadedAndTheNextPredictionCarriesIt() {
+    fun aPhotoFromTheGalleryIsUploadedAndTheNextPredictionCarriesIt() {
         val uid = start()
         val photo = File(compose.activity.cacheDir, "photo.png").apply { writeBytes(png(picture(80, 60))) }
         compose.onAllNodesWithText("Gallery").onFirst().tap()
@@ -143,7 +143,7 @@ class ImageSourcesJobsTest {
     }
 
     @Test
-    fun j20AnImageUrlFromTheDialogBecomesTheInitImageAndAnInvalidOneIsRefused() {
+    fun anImageUrlFromTheDialogBecomesTheInitImageAndAnInvalidOneIsRefused() {
         start()
         compose.onAllNodesWithText("URL").onFirst().tap()
         pasteUrl("not a link")
@@ -155,7 +155,7 @@ class ImageSourcesJobsTest {
     }
 
     @Test
-    fun j20OneOfTheUsersOwnImagesIsPickedOnTheSelectImageScreen() {
+    fun oneOfTheUsersOwnImagesIsPickedOnTheSelectImageScreen() {
         val uid = start()
         // The user made an image before: it is stored with its prompt and counted in the profile.
         val predictions = FirebaseFirestore.getInstance().collection("users").document(uid).collection("predictions")
@@ -178,7 +178,7 @@ class ImageSourcesJobsTest {
     }
 
     @Test
-    fun j20ADrawingOpensTheEditorAndTheDrawnMaskIsUploaded() {
+    fun aDrawingOpensTheEditorAndTheDrawnMaskIsUploaded() {
         val uid = start()
         compose.onNodeWithText(compose.activity.getString(R.string.select_image)).tap()
         compose.until { registry.searchViewModel.stateFlow.value == DrawImage.INSTANCE }
@@ -190,7 +190,7 @@ class ImageSourcesJobsTest {
     }
 
     @Test
-    fun j13j17ACannyGuideComesBackFromTheRelayAsItsEdgeMapAndItsStrengthIsSet() {
+    fun aCannyGuideComesBackFromTheRelayAsItsEdgeMapAndItsStrengthIsSet() {
         start()
         compose.onNodeWithText(compose.activity.getString(R.string.canny_process_edge)).tap()
         compose.onAllNodesWithText("URL").onLast().tap()
@@ -212,7 +212,7 @@ class ImageSourcesJobsTest {
     }
 
     @Test
-    fun j21AnUnsplashPhotoFoundByASearchBecomesTheInitImage() {
+    fun anUnsplashPhotoFoundByASearchBecomesTheInitImage() {
         start()
         compose.onAllNodesWithText("Unsplash").onFirst().tap()
         val shadow = shadowOf(compose.activity)
@@ -238,7 +238,7 @@ class ImageSourcesJobsTest {
     }
 
     @Test
-    fun j18AStyleReferenceImageIsAddedWithItsWeight() {
+    fun aStyleReferenceImageIsAddedWithItsWeight() {
         start()
         compose.onAllNodesWithText(compose.activity.getString(R.string.ip_adapter_style)).onLast().tap()
         compose.onAllNodesWithText("URL").onLast().tap()

@@ -95,7 +95,7 @@ class RouteScreensJobsTest {
     }
 
     @Test
-    fun j7_deleteAccountFromManageAccountRemovesTheAccountAndStartsAFreshSession() {
+    fun deleteAccountFromManageAccountRemovesTheAccountAndStartsAFreshSession() {
         open(SettingsDestination.settings)
         val uid = compose.signedInUser()
         firestore.collection("users").document(uid).collection("predictions").document("p1").set(mapOf("id" to "p1"))
@@ -108,7 +108,7 @@ class RouteScreensJobsTest {
     }
 
     @Test
-    fun j8_changeEmailRefusesAMalformedAddressAndStoresAGoodOne() {
+    fun changeEmailRefusesAMalformedAddressAndStoresAGoodOne() {
         open(SettingsDestination.settings)
         val uid = compose.signedInUser()
         tap(text(R.string.user_profile))
@@ -127,7 +127,7 @@ class RouteScreensJobsTest {
     }
 
     @Test
-    fun j47_theNsfwFilterScreenStoresTheThresholdsTheUserSets() {
+    fun theNsfwFilterScreenStoresTheThresholdsTheUserSets() {
         open(SettingsDestination.settings)
         val preferences = registry.detailViewModel.userPreferencesState
         // The filter row shows once NSFW content is allowed.
@@ -144,7 +144,7 @@ class RouteScreensJobsTest {
     }
 
     @Test
-    fun j63_theDiagnosticsScreenListsTheChecks() {
+    fun theDiagnosticsScreenListsTheChecks() {
         open(Diagnostics.INSTANCE)
         for (id in listOf(R.string.diagnostics_check_1, R.string.diagnostics_check_2, R.string.diagnostics_check_3, R.string.diagnostics_check_4, R.string.diagnostics_check_5)) {
             compose.until { shown(text(id)) }
@@ -152,7 +152,7 @@ class RouteScreensJobsTest {
     }
 
     @Test
-    fun j55_theRatingPromptOpensTheStorePage() {
+    fun theRatingPromptOpensTheStorePage() {
         open(RatingPrompt.INSTANCE)
         tap("Rate")
         var opened: Intent? = null
@@ -162,7 +162,7 @@ class RouteScreensJobsTest {
     }
 
     @Test
-    fun j44_aBadgeOpensTheListOfBadgeTiers() {
+    fun aBadgeOpensTheListOfBadgeTiers() {
         val h = pastTheTerms()
         // What a badge beside a profile calls when it is tapped.
         h.onShowBadges(Badge())
@@ -172,7 +172,7 @@ class RouteScreensJobsTest {
     }
 
     @Test
-    fun j42_theReportSheetSendsTheReasonsPicked() {
+    fun theReportSheetSendsTheReasonsPicked() {
         val h = pastTheTerms()
         val prediction = Prediction(id = "p" + UUID.randomUUID().toString().take(8), status = PredictionState.COMPLETE)
         // What the image menu's Report confirmation calls.
@@ -192,7 +192,7 @@ class RouteScreensJobsTest {
     }
 
     @Test
-    fun j24_theChatSendsTheMessageAndTheAssistantsAnswerSetsThePrompt() {
+    fun theChatSendsTheMessageAndTheAssistantsAnswerSetsThePrompt() {
         open(ChatRoute.INSTANCE)
         val uid = compose.signedInUser()
         val send = text(R.string.send)
@@ -221,7 +221,7 @@ class RouteScreensJobsTest {
     }
 
     @Test
-    fun j52_theSettingsPremiumRowOpensThePaywallAndAnUnpaidUserStaysUnpaid() {
+    fun theSettingsPremiumRowOpensThePaywallAndAnUnpaidUserStaysUnpaid() {
         open(SettingsDestination.settings)
         tap(text(R.string.upgrade_to_premium))
         compose.until { registry.tutorialViewModel.formFlow.value.currentRoute == PaywallRoute.INSTANCE }

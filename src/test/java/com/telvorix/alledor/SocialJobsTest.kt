@@ -116,7 +116,7 @@ class SocialJobsTest {
     }
 
     @Test
-    fun j36_ownProfileShowsTheImagesOfTheTabPicked() {
+    fun ownProfileShowsTheImagesOfTheTabPicked() {
         val me = newUser()
         val open = unique("harbour ")
         val hidden = unique("attic ")
@@ -132,7 +132,7 @@ class SocialJobsTest {
     }
 
     @Test
-    fun j43_blockingAUserTakesTheirImagesOutOfTheHomeFeed() {
+    fun blockingAUserTakesTheirImagesOutOfTheHomeFeed() {
         val me = newUser()
         val other = otherUser()
         doc("users/$me/following/${other.id}").set(mapOf("creationTime" to Timestamp.now()))
@@ -154,7 +154,7 @@ class SocialJobsTest {
     }
 
     @Test
-    fun j34_uploadsShowByTagAndTheSelectedOnesAreDeleted() {
+    fun uploadsShowByTagAndTheSelectedOnesAreDeleted() {
         val me = newUser()
         val cat = unique("cat")
         val dog = unique("dog")
@@ -180,7 +180,7 @@ class SocialJobsTest {
     }
 
     @Test
-    fun j45_theShareButtonCopiesTheProfileLink() {
+    fun theShareButtonCopiesTheProfileLink() {
         val me = newUser()
         openOwnProfile()
         tapText(compose.activity.getString(R.string.share))
@@ -221,7 +221,7 @@ class SocialJobsTest {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j38_followingBackAFollowerFromTheirProfileListsThem() {
+    fun followingBackAFollowerFromTheirProfileListsThem() {
         val me = newUser()
         val other = otherUser()
         doc("users/${other.id}/following/$me").set(mapOf("creationTime" to Timestamp.now()))
@@ -258,7 +258,7 @@ class SocialJobsTest {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j44_theTenthImageIsCelebratedWithItsBadge() {
+    fun theTenthImageIsCelebratedWithItsBadge() {
         val me = newUser()
         repeat(9) { seedPrediction(me, unique("an old image ")) }
         // The profile holds the nine, as the cache holds them after the back end's stats were read.
@@ -276,7 +276,7 @@ class SocialJobsTest {
 
     /** The badge earned shows on the own profile, and a tap on it opens the badges list. */
     @Test
-    fun j44_theEarnedBadgeOpensTheBadgesList() {
+    fun theEarnedBadgeOpensTheBadgesList() {
         newUser()
         val profiles = registry.promptViewModel
         profiles.setProfile(profiles.profileState.value.copy(userStats = UserStats(predictions = 10)))

@@ -78,7 +78,7 @@ class SystemJobsTest {
 
 
     @Test
-    fun j29DownloadSavesTheImageToTheGalleryAndOffersToOpenIt() = withImageServer { url ->
+    fun downloadSavesTheImageToTheGalleryAndOffersToOpenIt() = withImageServer { url ->
         compose.signedInUser()
         val prediction = prediction("aaaabbbbccccddddeeeeffff0000a029", url)
         val saved = grantStorage(PredictionAction.Download(prediction))
@@ -93,7 +93,7 @@ class SystemJobsTest {
     }
 
     @Test
-    fun j30ShareSendsTheImageAndShareLinkCopiesTheLink() {
+    fun shareSendsTheImageAndShareLinkCopiesTheLink() {
         val uid = compose.signedInUser()
         withImageServer { url ->
             val prediction = prediction("aaaabbbbccccddddeeeeffff0000a030", url)
@@ -111,7 +111,7 @@ class SystemJobsTest {
     }
 
     @Test
-    fun j42ReportingSendsTheReportAndRemovingItWithdrawsIt() {
+    fun reportingSendsTheReportAndRemovingItWithdrawsIt() {
         val uid = compose.signedInUser()
         val prediction = prediction("aaaabbbbccccddddeeeeffff0000a042")
         // The report sheet sends the reasons picked with the listing.
@@ -127,7 +127,7 @@ class SystemJobsTest {
     }
 
     @Test
-    fun j61RemoteConfigIsAppliedAndRemoteStylesLoad() {
+    fun remoteConfigIsAppliedAndRemoteStylesLoad() {
         compose.signedInUser()
         // The fetched config is applied and the managers that wait on it may run.
         compose.until { registry.adManagerViewModel.managersFlow.value.contains(RemoteConfigManager.INSTANCE) }
@@ -140,7 +140,7 @@ class SystemJobsTest {
     }
 
     @Test
-    fun j49AcceptingTheNotificationPromptAsksForThePermissionAndStopsAsking() {
+    fun acceptingTheNotificationPromptAsksForThePermissionAndStopsAsking() {
         compose.signedInUser()
         compose.activity.uiHandler().acceptNotifications()
         compose.until { !registry.detailViewModel.userPreferencesState.value.askForNotifications }
@@ -150,7 +150,7 @@ class SystemJobsTest {
     }
 
     @Test
-    fun j57TheReminderWorkerPostsTheLocalNotification() {
+    fun theReminderWorkerPostsTheLocalNotification() {
         compose.signedInUser()
         shadowOf(compose.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // Enqueued as NotificationWorkerUseCase.scheduleNotification does.
@@ -162,7 +162,7 @@ class SystemJobsTest {
     }
 
     @Test
-    fun j55RatingOpensTheStoreAndTheLandingPagePromptIsRecorded() {
+    fun ratingOpensTheStoreAndTheLandingPagePromptIsRecorded() {
         compose.signedInUser()
         // On the landing page the rating prompt is due on a first run (the rule's default route).
         registry.searchViewModel.navigate(app.ui.compose.LandingPage.route5)
@@ -174,7 +174,7 @@ class SystemJobsTest {
     }
 
     @Test
-    fun j63TheDnsCheckRunsAndMarksDiagnostics() {
+    fun theDnsCheckRunsAndMarksDiagnostics() {
         compose.until { registry.styleViewModel.diagnosticsState.value.resolvesDns }
         assertTrue(registry.adManagerViewModel.managersFlow.value.contains(DiagnosticsManagerTag.DIAGNOSTICS_MANAGER))
     }
