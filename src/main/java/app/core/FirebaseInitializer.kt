@@ -55,7 +55,7 @@ class FirebaseInitializer(private val app: LinkGenerator) {
             val settings = builder.build()
 
             // Settings are applied in this try, before Firestore is returned; a failure here is
-            // reported to l7.b_2 and the rest still runs.
+            // reported to Crashlytics and the rest still runs.
             Firebase.firestore.apply {
                 firestoreSettings = settings
             }

@@ -49,7 +49,7 @@ public final class PeerCertificatesLambda implements Function0 {
                     }
                     list = (List) block.invoke();
                 } catch (SSLPeerUnverifiedException e) {
-                    // An unverified peer produces the empty list from E9.x_2.a rather than
+                    // An unverified peer produces the empty list rather than
                     // propagating the exception.
                     list = CollectionsKt.emptyList();
                 }
