@@ -107,7 +107,7 @@ public final class UserProfileContent implements Function2 {
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                        DatePickerParts_5Kt.UserProfileHeader(null, this.profile, composerImpl, 0, 1);
+                        ProfileRouteKt.UserProfileHeader(null, this.profile, composerImpl, 0, 1);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -149,7 +149,7 @@ public final class UserProfileContent implements Function2 {
                     int forceFlag = flags & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                        DatePickerParts_5Kt.UserProfileHeader(null, this.profile, composerImpl, 0, 1);
+                        ProfileRouteKt.UserProfileHeader(null, this.profile, composerImpl, 0, 1);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
