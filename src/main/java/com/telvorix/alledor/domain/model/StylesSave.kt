@@ -10,3 +10,8 @@ data class StylesSave(
         it.toStyleTemplate()
     }
 }
+
+/**
+ * Maps each template in order; an empty list gives an empty list.
+ */
+fun List<StyleTemplate>.toStyleTemplateDtos() = map { it.toStyleTemplateDto() }
