@@ -19,12 +19,7 @@ class PublishPrediction(
             "userId" to userId,
             "predictionId" to prediction.id,
         )
-        val accepted = suspendCoroutine<Boolean> { cont ->
-            predictionUseCase.functions.getHttpsCallable(
-                "handlePredictionAction"
-            ).call(data).addOnCompleteListener { cont.resume(it.isSuccessful) }
-        }
-        if (!accepted) return
+        if (!predictionUseCase.callPredictionAction(data)) return
         val pred = predictionUseCase.database.dao.getPredictionListing(
             prediction.id,
             userId,
@@ -55,4 +50,9 @@ class PublishPrediction(
             )
         }
     }
+}
+
+/** Sends [data] to the server's handlePredictionAction; true once the call has succeeded. */
+internal suspend fun PredictionUseCase.callPredictionAction(data: Any): Boolean = suspendCoroutine { cont ->
+    functions.getHttpsCallable("handlePredictionAction").call(data).addOnCompleteListener { cont.resume(it.isSuccessful) }
 }

@@ -1,8 +1,6 @@
 package com.telvorix.alledor.domain.use_case
 
 import com.telvorix.alledor.domain.model.Prediction
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import com.telvorix.alledor.feature.feed.presentation.FeedQuery.FeedGroup
 
 /**
@@ -20,12 +18,7 @@ class RevokePrediction(
             "userId" to userId,
             "predictionId" to prediction.id,
         )
-        val accepted = suspendCoroutine<Boolean> { cont ->
-            predictionUseCase.functions.getHttpsCallable(
-                "handlePredictionAction"
-            ).call(data).addOnCompleteListener { cont.resume(it.isSuccessful) }
-        }
-        if (!accepted) return
+        if (!predictionUseCase.callPredictionAction(data)) return
         predictionUseCase.database.dao.getPredictionListing(
             prediction.id,
             userId,
