@@ -24,7 +24,6 @@ class AdManagerViewModel : ViewModel() {
             is NoneManager,
             is FirebaseManagerTag,
             is PreferencesManager,
-            is AdManagerKey,
             is ChatKey,
             is InputValidationManager -> NoneManager.instance
 
@@ -36,6 +35,8 @@ class AdManagerViewModel : ViewModel() {
             is MonaiUpdateManager,
             is InitialNavigationManager -> AuthKey.key
 
+            // The ads read their served setup once, when they start.
+            is AdManagerKey,
             is PredictionStatusManager,
             is NavigationManager,
             is PermissionsManagerKey,

@@ -193,11 +193,13 @@ class AccountSocialJobsTest {
         val h = compose.activity.uiHandler()
         readyForFeeds(h)
         h.navigate(app.ui.compose.EditProfile.route2)
-        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= 2 }
+        // The prompt screen has text fields too: the editor is there once its Done shows.
+        val done = compose.activity.getString(R.string.done)
+        waitFor { compose.onAllNodesWithText(done).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= 2 }
         val name = "n" + UUID.randomUUID().toString().take(8).filter { it.isLetterOrDigit() }
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(name)
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("Shown")
-        compose.onNodeWithText(compose.activity.getString(R.string.done)).performClick()
+        compose.onNodeWithText(done).performClick()
         waitFor { registry.promptViewModel.profileState.value.userName.endsWith(name) }
         waitFor { (stored("users/${me.id}/profile/public")?.get("userName") as? String)?.endsWith(name) == true }
         assertTrue(registry.promptViewModel.profileState.value.displayName.endsWith("Shown"))
