@@ -52,9 +52,9 @@ public final class CollectLaunchLambda extends SuspendLambda implements Function
 
             // Both collectors start without being awaited; repeated enabled states add another
             // pair each time.
-            qb.E_2.A(launchScope, null, null, new CollectCoroutine(viewModel, null), 3);
+            qb.E_2.A(launchScope, null, null, new CollectCoroutine(viewModel), 3);
 
-            qb.E_2.A(launchScope, null, null, new FlowCollectCoroutine5(viewModel, null), 3);
+            qb.E_2.A(launchScope, null, null, new FlowCollectCoroutine5(viewModel), 3);
         }
         return Unit.INSTANCE;
     }

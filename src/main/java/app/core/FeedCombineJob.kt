@@ -17,7 +17,7 @@ private suspend fun FeedLifecycleObserver.feedCombineJob() {
         .map { it.bookmarkedIds }
         .distinctUntilChanged()
     val blockedIdsState = blockedUsersViewModel.blockedUsersState
-    val userFollowStats = followViewModel.getUserFollowStats()
+    val userFollowStats = followStatsViewModel.userFollowStats
     // Seven sources are split into a group of four and a group of three, since the typed combine
     // overloads take at most five flows.
     val feedFilterState = combine(

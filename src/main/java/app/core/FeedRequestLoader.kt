@@ -10,6 +10,6 @@ class FeedRequestLoader(private val owner: FeedLifecycleObserver) {
             owner.feedManager.getFeedRequest(),
             MappedFlow(owner.feedSettings.state, 4),
             ::Pair
-        ).collect(ForwardingCollector(FeedUpdateCollector(owner, 1), 7))
+        ).collect(ForwardingCollector(FeedUpdateCollector(owner), 7))
     }
 }

@@ -3,7 +3,7 @@ package app.core
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.core.FlowTransform
 
-class FlowCollectJob(
+class FlowCollectJob2(
     private val observer: PredictionObserver
 ) {
     suspend fun run() {
