@@ -2,7 +2,7 @@ package app.core
 
 import androidx.lifecycle.LifecycleOwner
 
-class LifecycleLaunchJob(
+class LifecycleLaunchJob2(
     private val coordinator: AuthCoordinator,
     private val owner: LifecycleOwner,
 ) {

@@ -12,9 +12,9 @@ import tb.i_2;
  * For each emitted service, collects its message flow through two mappers into a relay collector.
  */
 public final class MessageRelayEmitter implements FlowCollector {
-    public final AppLifecycleObserver owner;
+    public final ArtworkViewModel owner;
 
-    public MessageRelayEmitter(AppLifecycleObserver owner) {
+    public MessageRelayEmitter(ArtworkViewModel owner) {
         this.owner = owner;
     }
 

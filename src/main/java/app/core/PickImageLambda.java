@@ -17,8 +17,8 @@ public final class PickImageLambda extends SuspendLambda implements Function2 {
     public final ImagePickerHost host;
 
     public PickImageLambda(ImagePickerHost imagePickerHost, Continuation continuation2) {
-        this.host = imagePickerHost;
         super(2, continuation2);
+        this.host = imagePickerHost;
     }
 
     @Override
