@@ -386,6 +386,7 @@ class MultiTypeAdapter : WebMessageListenerBoundaryInterface, EventHandler, Stre
             // The view is also made fully transparent, so it is invisible even if the offset
             // leaves part of it on screen.
             child.setAlpha(0F)
+            behavior.listener?.onDismiss(child)
             return true
         }
         return false

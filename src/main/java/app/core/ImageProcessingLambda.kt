@@ -22,7 +22,7 @@ internal class ImageProcessingLambda(
     suspend operator fun invoke() {
         viewModel.messageRelayViewModel.messageRelayFlow
             .filter { it.type == request.payload.type }
-            .mapNotNull { ControlnetResult.fromMessageRelay(it) }
+            .mapNotNull { ControlnetResult.fromMessageRelay(it).takeIf { result -> result.id == controlnet.id } }
             .map { it.copy(controlnet = controlnet.copy(processed_image_url = it.controlnet.processed_image_url)) }
             .onEach(ControlnetUpdateJob(viewModel, controlnet)::update)
             .catch { }

@@ -24,7 +24,7 @@ class StateCollectJob(
     override fun invokeSuspend(result: Any): Any {
         // The scope saved in create is read before the label switch, since the collector launches
         // work in it.
-        val scope = value as CoroutineScope
+        val scope = value as CoroutineScope?
         val coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {

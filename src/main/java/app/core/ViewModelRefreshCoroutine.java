@@ -46,8 +46,8 @@ public final class ViewModelRefreshCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         PredictionStateHolder observer = this.result;
         // The two collectors run as separate coroutines, so neither waits for the other to finish.
-        qb.E_2.A(coroutineScope, null, null, new FlowCombiner2(observer, null), 3);
-        qb.E_2.A(coroutineScope, null, null, new CombineStatesCollector(observer, null), 3);
+        qb.E_2.A(coroutineScope, null, null, new FlowCombiner2(observer), 3);
+        qb.E_2.A(coroutineScope, null, null, new CombineStatesCollector(observer), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import android.app.Application
+import android.content.Context
 import androidx.datastore.preferences.preferencesDataStore
 import androidx.lifecycle.AndroidViewModel
 import com.telvorix.alledor.domain.logic.PreferenceUpdate
@@ -52,6 +53,6 @@ class UserPreferencesViewModel(application: Application) : AndroidViewModel(appl
          * One DataStore per process; preferencesDataStore must be a single top-level or companion
          * delegate per file name.
          */
-        val userPrefsDataStore = preferencesDataStore(name = "user_prefs")
+        val Context.userPrefsDataStore by preferencesDataStore(name = "user_prefs")
     }
 }

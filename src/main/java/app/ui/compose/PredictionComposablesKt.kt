@@ -140,7 +140,7 @@ fun PredictionLayout(
     promptContent: @Composable () -> Unit,
     predictionContent: @Composable () -> Unit,
 ) {
-    // Only the AiEditScreen layout uses the scrolling compact arrangement, and only it receives
+    // Only the portrait layout uses the scrolling compact arrangement, and only it receives
     // the upgrade callback; every other layout value goes to the two-pane expanded view.
     if (state.layout == DefaultOnboardingLayout) {
         CompactPredictionLayout(

@@ -31,7 +31,7 @@ private class PromptOptionsCallback(
                 }
             }
             1 -> {
-                value as PromptSize
+                viewModel.updatePrompt(PromptUpdate.Size(value as PromptSize))
                 dialogOpen.value = false
                 viewModel.updateAdvancedOptionsViewState(
                     AdvancedOptionsUpdate.SizeView(showView = false)

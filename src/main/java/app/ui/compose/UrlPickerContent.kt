@@ -11,7 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.sharp.AddLink
-import androidx.compose.material.icons.sharp.Done
+import androidx.compose.material.icons.sharp.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -69,7 +69,7 @@ fun UrlPickerContent(
                 ) {
                     // This button reports null, so the caller sees the same result as dismissing
                     // the dialog.
-                    Icon(Icons.Sharp.Done, contentDescription = null)
+                    Icon(Icons.Sharp.Close, contentDescription = null)
                 }
                 // Sends the current text as typed, which may be empty or blank.
                 TextButton(

@@ -33,6 +33,8 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.telvorix.alledor.domain.logic.ImageSelection
 import com.telvorix.alledor.domain.logic.PreferenceUpdate
 import com.telvorix.alledor.domain.logic.PredictionAction
+import com.telvorix.alledor.domain.logic.PredictionUpdate
+import com.telvorix.alledor.domain.logic.PromptUpdate
 import com.telvorix.alledor.unsplash.UnsplashImagePickerActivity
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -209,6 +211,12 @@ class ImageSourcesJobsTest {
         compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).onLast().performScrollTo()
             .performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
         compose.until { Math.abs(prompt.controlnet.first { it.preprocessor == "canny" }.scale - 0.5f) < 0.01f }
+
+        // Two guides of the same picture sent at once: each takes the answer to its own request only.
+        registry.accountViewModel.publishList(listOf("depth", "openpose").map { PredictionUpdate.PromptUpdate(PromptUpdate.Controlnet(it, image.url)) })
+        compose.until { prompt.controlnet.size == 3 && prompt.controlnet.all { it.processed_image_url.isNotEmpty() } }
+        compose.waitForIdle()
+        prompt.controlnet.filter { it.preprocessor != "canny" }.forEach { assertTrue(it.processed_image_url.endsWith("/${it.id}.png")) }
     }
 
     @Test

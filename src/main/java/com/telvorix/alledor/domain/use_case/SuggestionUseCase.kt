@@ -8,15 +8,15 @@ class SuggestionUseCase(
     private val cacheDatabase: CacheDatabase
 ) {
     /**
-     * Both branches read suggestionData; the cache's timestamp only decides whether a non-empty
-     * fetch is written back.
+     * A fresh cache is served as stored; an expired one is fetched from suggestionData, and a
+     * non-empty fetch is written back.
      */
     fun getSuggestions(): List<Suggestion> {
         val lastUpdated = (cacheDatabase.dao.getSuggestions()
             ?: SuggestionListEntity()).lastUpdated
         val expired = CacheDatabase.isCacheExpired(lastUpdated)
         return if (expired.not()) {
-            suggestionData.suggestions
+            (cacheDatabase.dao.getSuggestions() ?: SuggestionListEntity()).toSuggestionList()
         } else {
             val newSuggestions = suggestionData.suggestions
             // An empty result is not stored, so lastUpdated stays old and later calls keep
