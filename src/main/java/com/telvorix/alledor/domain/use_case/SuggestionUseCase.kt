@@ -12,11 +12,11 @@ class SuggestionUseCase(
      * non-empty fetch is written back.
      */
     fun getSuggestions(): List<Suggestion> {
-        val lastUpdated = (cacheDatabase.dao.getSuggestions()
-            ?: SuggestionListEntity()).lastUpdated
+        val cached = cacheDatabase.dao.getSuggestions() ?: SuggestionListEntity()
+        val lastUpdated = cached.lastUpdated
         val expired = CacheDatabase.isCacheExpired(lastUpdated)
         return if (expired.not()) {
-            (cacheDatabase.dao.getSuggestions() ?: SuggestionListEntity()).toSuggestionList()
+            cached.toSuggestionList()
         } else {
             val newSuggestions = suggestionData.suggestions
             // An empty result is not stored, so lastUpdated stays old and later calls keep
