@@ -34,9 +34,9 @@ class FeedLifecycleObserver(
     internal val selectedProfileViewModel: SelectProfileViewModel,
     internal val authViewModel: AuthViewModel,
     internal val profileViewModel: ProfileViewModel,
-    private val preferencesViewModel: UserPreferencesViewModel,
-    private val blockedUsersViewModel: BlockedUsersViewModel,
-    private val followStatsViewModel: FollowStatsViewModel,
+    internal val preferencesViewModel: UserPreferencesViewModel,
+    internal val blockedUsersViewModel: BlockedUsersViewModel,
+    internal val followStatsViewModel: FollowStatsViewModel,
     private val eventLogger: AnalyticsTracker,
     firebaseViewModel: FirebaseViewModel
 ) : LifecycleEventObserver {

@@ -20,13 +20,13 @@ class PredictionPollingCollector(
                 // The observer starts only for a running prediction, so a finished cached one is
                 // never polled.
                 if (listing.prediction.isRunning) {
-                    owner.observePrediction(userId, predictionId)
+                    owner.observePrediction2(userId, predictionId)
                 }
             }
             .onFailure {
                 // Without a cached listing nothing is published, so the observer must supply the
                 // state.
-                owner.observePrediction(userId, predictionId)
+                owner.observePrediction2(userId, predictionId)
             }
     }
 }

@@ -25,10 +25,10 @@ class PreferencesObserver(
     private val context: Context?,
     private val preferencesViewModel: UserPreferencesViewModel,
     private val navigationViewModel: NavigationViewModel,
-    private val appActionViewModel: AppActionViewModel,
+    internal val appActionViewModel: AppActionViewModel,
     private val serviceManagerViewModel: AdManagerViewModel,
     private val preferenceStore: DataStore<Preferences>,
-    private val eventLogger: AnalyticsTrackerImpl,
+    internal val eventLogger: AnalyticsTrackerImpl,
 ) : LifecycleEventObserver {
     private val preferencesUseCase = PreferencesUseCase()
 

@@ -16,12 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SignInFailedToast extends SuspendLambda implements Function2 {
     public final GoogleSignInHandler activity;
 
-    /**
-     * The field is assigned before super runs, so create can copy it.
-     */
     public SignInFailedToast(GoogleSignInHandler googleSignInHandler, Continuation continuation2) {
-        this.activity = googleSignInHandler;
         super(2, continuation2);
+        this.activity = googleSignInHandler;
     }
 
     @Override

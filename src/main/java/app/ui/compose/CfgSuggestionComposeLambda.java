@@ -29,7 +29,7 @@ public final class CfgSuggestionComposeLambda implements Function2 {
         Composer p0 = (Composer) obj;
         ((Integer) obj2).getClass();
         int type = i0.y_2.E(1);
-        CfgSuggestionKt.CfgFidelitySlider(this.suggestion, this.value, this.range, this.onSelect, p0, type);
+        CfgSuggestionKtKt.cfgFidelitySlider(this.suggestion, this.value, this.range, this.onSelect, p0, type);
         return Unit.INSTANCE;
     }
 }

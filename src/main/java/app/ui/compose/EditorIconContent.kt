@@ -9,7 +9,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -25,7 +24,7 @@ class EditorIconContent(
     private val isSelected: Boolean,
     private val caseId: Int,
     marker: Byte,
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
 
     /**
      * This constructor always selects case 3, and the changed value is dropped.
@@ -33,7 +32,7 @@ class EditorIconContent(
     constructor(isSelected: Boolean, changed: Int) : this(isSelected, 3, 0)
 
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         when (caseId) {
             0 -> Row(verticalAlignment = Alignment.CenterVertically) {
                 val text = if (isSelected) {

@@ -142,7 +142,7 @@ class ListItemWrapper(val kind: Int, val first: Any?, val second: Any?) : Functi
                 val handlerChanged = composerImpl.f(handler)
                 var onClick = composerImpl.K()
                 if (handlerChanged || onClick === i0.l.a) {
-                    onClick = ListItemLambda(handler, 10)
+                    onClick = ViewActionHandler(handler, 10)
                     composerImpl.i0(onClick)
                 }
                 ProfileRoute.ProfileListItem(onClick as Function1<Any?, Any?>, profile, composerImpl, 0)

@@ -9,7 +9,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * Second stage of an upload: receives the download URL task.
  */
-private class UploadImageUrlListener(
+internal class UploadImageUrlListener(
     private val continuation: CancellableContinuation<Any?>
 ) : OnCompleteListener<Uri> {
     override fun onComplete(urlResult: Task<Uri>) {

@@ -50,7 +50,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
             config = pagingConfig,
             pagingSourceFactory = { database.dao.getSearchResults(query) },
             remoteMediator = SearchRemoteMediator(
-                searchApi = SearchApiImpl(),
+                api = SearchApiImpl(),
                 database = database,
                 query = query
             )
